@@ -1,0 +1,63 @@
+package app.atom.horizontalscroll;
+
+import androidx.compose.ui.Modifier;
+
+import cn.Function1;
+import cn.Function4;
+
+import dn.Intrinsics;
+import dn.Lambda;
+
+import h1.Composer;
+import h1.u1_2;
+
+import java.util.List;
+
+import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.entity.block.HorizontalScrollBlockViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.view.composable.block.HorizontalScrollKt$InnerHorizontalScroll$1$2$1$invoke$$inlined$itemsIndexed$default$1;
+import li.yapp.sdk.features.atom.presentation.view.composable.block.HorizontalScrollKt$InnerHorizontalScroll$1$2$1$invoke$$inlined$itemsIndexed$default$2;
+import li.yapp.sdk.features.atom.presentation.view.composable.block.HorizontalScrollKt$InnerHorizontalScroll$1$2$1$invoke$$inlined$itemsIndexed$default$3;
+
+import om.Unit;
+
+import x0.e0_2;
+
+/**
+ * Fills the lazy row with one entry per item.
+ */
+public final class HorizontalScrollRowContent extends Lambda implements Function1 {
+    public final HorizontalScrollBlockViewBlueprint.Content content;
+    public final HorizontalScrollBlockViewBlueprint blueprint;
+    public final Function4<ViewBlueprint, Modifier, Composer, Integer, Unit> itemContent;
+    public final u1_2<Boolean> flagState;
+
+    @SuppressWarnings("unchecked")
+    public HorizontalScrollRowContent(HorizontalScrollBlockViewBlueprint.Content content, HorizontalScrollBlockViewBlueprint blueprint,
+            Function4<? super ViewBlueprint, ? super Modifier, ? super Composer, ? super Integer, Unit> itemContent,
+            u1_2<Boolean> flagState) {
+        this.content = content;
+        this.blueprint = blueprint;
+        this.itemContent = (Function4<ViewBlueprint, Modifier, Composer, Integer, Unit>) itemContent;
+        this.flagState = flagState;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        e0_2 rowScope = (e0_2) o;
+        Intrinsics.checkNotNullParameter(rowScope, "$this$LazyRow");
+        List<HorizontalScrollBlockViewBlueprint.Item> items = this.content.getItems();
+        HorizontalScrollItemKey key = HorizontalScrollItemKey.INSTANCE;
+        // The key is always present, so the null branch never runs; each key is the item's index.
+        rowScope.a(items.size(),
+                key != null
+                ? new HorizontalScrollKt$InnerHorizontalScroll$1$2$1$invoke$$inlined$itemsIndexed$default$1(key, items)
+                : null,
+                new HorizontalScrollKt$InnerHorizontalScroll$1$2$1$invoke$$inlined$itemsIndexed$default$2(items),
+                o1.b_2.c(-1091073711,
+                new HorizontalScrollKt$InnerHorizontalScroll$1$2$1$invoke$$inlined$itemsIndexed$default$3(items, this.content,
+                this.blueprint, this.itemContent, this.flagState), true));
+        return Unit.INSTANCE;
+    }
+}

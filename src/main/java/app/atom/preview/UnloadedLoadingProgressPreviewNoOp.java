@@ -1,0 +1,22 @@
+package app.atom.preview;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared do-nothing callback for the unloaded loading-progress preview; one instance is reused
+ * everywhere.
+ */
+public final class UnloadedLoadingProgressPreviewNoOp extends Lambda implements Function0 {
+    public static final UnloadedLoadingProgressPreviewNoOp INSTANCE = new UnloadedLoadingProgressPreviewNoOp();
+
+    public UnloadedLoadingProgressPreviewNoOp() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

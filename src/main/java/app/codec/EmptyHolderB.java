@@ -1,0 +1,7 @@
+package app.codec;
+
+/**
+ * Class with no members.
+ */
+public final class EmptyHolderB {
+}

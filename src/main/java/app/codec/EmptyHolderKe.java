@@ -1,0 +1,7 @@
+package app.codec;
+
+/**
+ * Declares no members; only the type itself is usable.
+ */
+public final class EmptyHolderKe {
+}

@@ -1,0 +1,17 @@
+package app.codec;
+
+/**
+ * Declares equals and hashCode overrides only and holds no state.
+ */
+public final class OpaqueHolderL3 {
+
+    @Override
+    public final boolean equals(Object o) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

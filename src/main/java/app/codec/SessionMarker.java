@@ -1,0 +1,7 @@
+package app.codec;
+
+/**
+ * Holds no fields or methods.
+ */
+public final class SessionMarker {
+}

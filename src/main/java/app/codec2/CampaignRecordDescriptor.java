@@ -1,0 +1,37 @@
+package app.codec2;
+
+import android.support.v4.media.b_2;
+import com.salesforce.marketingcloud.analytics.o_2;
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
+import java.io.IOException;
+import registry.EncoderRegistry;
+
+/**
+ * Stateless encoder; INSTANCE is created first because static initializers run in textual order.
+ */
+public final class CampaignRecordDescriptor implements ObjectEncoder {
+    public static final CampaignRecordDescriptor INSTANCE = new CampaignRecordDescriptor();
+
+    static {
+        // Runs once, at class initialization. Nine nesting levels carry numbers 1 to 9, innermost
+        // first; each added level needs the next number.
+        EncoderRegistry.register(b_2.g(BarcodeEvent.class, o_2.b(
+                b_2.g(BarcodeEvent.class, o_2.b(
+                b_2.g(BarcodeEvent.class, o_2.b(
+                b_2.g(BarcodeEvent.class, o_2.b(
+                b_2.g(BarcodeEvent.class, o_2.b(
+                b_2.g(BarcodeEvent.class, o_2.b(
+                b_2.g(BarcodeEvent.class, o_2.b(
+                b_2.g(BarcodeEvent.class, o_2.b(
+                b_2.g(BarcodeEvent.class, new ProtobufTagAnnotation(1)), 2)), 3)), 4)), 5)), 6)), 7)),
+                8)), 9)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        ValueKeyB valueKeyB = (ValueKeyB) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        throw new NullPointerException();
+    }
+}

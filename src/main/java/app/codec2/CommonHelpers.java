@@ -1,0 +1,604 @@
+package app.codec2;
+
+import android.graphics.Matrix;
+import android.view.View;
+import android.view.ViewParent;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+public class CommonHelpers implements com.google.gson.internal.ObjectConstructor, components.ComponentCreator, flags.FlagSupplier {
+    public static HelperState state;
+    public static registry.RegistryEntry entry;
+    public static final CommonHelpers INSTANCE = new CommonHelpers();
+    public static final CommonHelpers ALTERNATE = new CommonHelpers();
+
+    /**
+     * Writes the whole string in the default text charset, replacing any existing file content.
+     */
+    public static void writeText(File file, String str) throws IOException {
+        Charset charset = charsets.TextCharsets.defaultCharset;
+        checks.NullChecks.checkParameter(str, "text");
+        checks.NullChecks.checkParameter(charset, "charset");
+        byte[] bytes = str.getBytes(charset);
+        checks.NullChecks.checkExpression(bytes, "getBytes(...)");
+        FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try {
+            fileOutputStream.write(bytes);
+            core.UnitValue unit = core.UnitValue.INSTANCE;
+        } catch (Throwable e) {
+            try {
+                throw e;
+            } finally {
+                closing.CloseHelper.closeFinally(fileOutputStream, e);
+            }
+        }
+        closing.CloseHelper.closeFinally(fileOutputStream, null);
+    }
+
+    /**
+     * Maps true to 1, false to 0 and null to -1; byteToBoolean reverses this.
+     */
+    public static byte booleanToByte(Boolean value) {
+        if (value != null) {
+            return value.booleanValue() ? (byte) 1 : (byte) 0;
+        }
+        return (byte) -1;
+    }
+
+    @Override // flags.FlagSupplier
+    public Object buildDefault() {
+        List definitions = flags.FlagDefinitions.ALL;
+        return com.google.android.gms.internal.measurement.jb_2.e.c().f();
+    }
+
+    @Override // com.google.gson.internal.ObjectConstructor
+    public Object construct() {
+        return new com.google.gson.internal.m_2<>();
+    }
+
+    @Override // components.ComponentCreator
+    public Object createAdapter(components.ComponentLookup lookup) {
+        return new componentimpl.DefaultComponent();
+    }
+
+    /**
+     * Decodes a zigzag-encoded value: 0 to 0, 1 to -1, 2 to 1, 3 to -2.
+     */
+    public static long unZigZagLong(long value) {
+        return (-(value & 1)) ^ (value >>> 1);
+    }
+
+    /**
+     * Converts an entity tree recursively; a null entity yields the E constant, and an unknown
+     * kind throws.
+     */
+    public static com.google.android.gms.internal.measurement.p_2 convertEntity(com.google.android.gms.internal.measurement.r4_2 entity) {
+        if (entity == null) {
+            return com.google.android.gms.internal.measurement.p_2.E;
+        }
+        // The kind value is taken as 1-based, so the cases below shift it down by one.
+        switch (entity.A() - 1) {
+            case 1:
+                return entity.z() ? new com.google.android.gms.internal.measurement.t_2(entity.u()) : com.google.android.gms.internal.measurement.p_2.L;
+            case 2:
+                return entity.y() ? new com.google.android.gms.internal.measurement.i_2(entity.r()) : new com.google.android.gms.internal.measurement.i_2(null);
+            case 3:
+                if (entity.x()) {
+                    return new com.google.android.gms.internal.measurement.g_2(entity.w());
+                }
+                return new com.google.android.gms.internal.measurement.g_2(null);
+            case 4:
+                List<com.google.android.gms.internal.measurement.r4_2> children = entity.v();
+                ArrayList arrayList = new ArrayList();
+                for (com.google.android.gms.internal.measurement.r4_2 child : children) {
+                    arrayList.add(convertEntity(child));
+                }
+                return new com.google.android.gms.internal.measurement.q_2(entity.t(), arrayList);
+            default:
+                throw new IllegalArgumentException("Unknown type found. Cannot convert entity");
+        }
+    }
+
+    /**
+     * Formats only "%s" placeholders; args are replaced in place by their string forms, so the
+     * caller's array is modified.
+     */
+    public static String lenientFormat(String template, Object... args) {
+        String text;
+        int length = args.length;
+        int argIndex = 0;
+        while (true) {
+            if (argIndex < length) {
+                Object arg = args[argIndex];
+                if (arg != null) {
+                    try {
+                        text = arg.toString();
+                    } catch (Exception e) {
+                        String description = arg.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(arg));
+                        Logger logger = Logger.getLogger("com.google.common.base.Strings");
+                        Level level = Level.WARNING;
+                        StringBuilder message = new StringBuilder("Exception during lenientFormat for ");
+                        message.append(description);
+                        logger.logp(level, "com.google.common.base.Strings", "lenientToString", message.toString(), (Throwable) e);
+                        text = androidx.activity.o_2.e("<", description, " threw ").append(e.getClass().getName()).append(">").toString();
+                    }
+                } else {
+                    text = "null";
+                }
+                args[argIndex] = text;
+                argIndex++;
+            } else {
+                // Reserves about 16 extra chars per argument to limit buffer growth.
+                StringBuilder builder = new StringBuilder(template.length() + (args.length * 16));
+                int start = 0;
+                int placeholderIndex = 0;
+                int argCount;
+                while (true) {
+                    argCount = args.length;
+                    if (placeholderIndex >= argCount) {
+                        break;
+                    }
+                    int indexOf = template.indexOf("%s", start);
+                    if (indexOf == -1) {
+                        break;
+                    }
+                    builder.append((CharSequence) template, start, indexOf);
+                    builder.append(args[placeholderIndex]);
+                    start = indexOf + 2;
+                    placeholderIndex++;
+                }
+                builder.append((CharSequence) template, start, template.length());
+                // Arguments left over after placeholders run out are appended in square brackets,
+                // for example "a %s" with 1, 2 gives "a 1 [2]".
+                if (placeholderIndex < argCount) {
+                    builder.append(" [");
+                    builder.append(args[placeholderIndex]);
+                    for (int rest = placeholderIndex + 1; rest < args.length; rest++) {
+                        builder.append(", ");
+                        builder.append(args[rest]);
+                    }
+                    builder.append(']');
+                }
+                return builder.toString();
+            }
+        }
+    }
+
+    public static int unZigZagInt32(int value) {
+        return (-(value & 1)) ^ (value >>> 1);
+    }
+
+    /**
+     * Numbers of every supported type become a double-based value; any type not listed throws
+     * IllegalArgumentException.
+     */
+    public static com.google.android.gms.internal.measurement.p_2 toProtoValue(Object value) {
+        if (value == null) {
+            return com.google.android.gms.internal.measurement.p_2.F;
+        }
+        if (value instanceof String) {
+            return new com.google.android.gms.internal.measurement.t_2((String) value);
+        }
+        if (value instanceof Double) {
+            return new com.google.android.gms.internal.measurement.i_2((Double) value);
+        }
+        if (value instanceof Long) {
+            return new com.google.android.gms.internal.measurement.i_2(((Long) value).doubleValue());
+        }
+        if (value instanceof Integer) {
+            return new com.google.android.gms.internal.measurement.i_2(((Integer) value).doubleValue());
+        }
+        if (value instanceof Boolean) {
+            return new com.google.android.gms.internal.measurement.g_2((Boolean) value);
+        }
+        if (value instanceof Map) {
+            com.google.android.gms.internal.measurement.m_2 protoMap = new com.google.android.gms.internal.measurement.m_2();
+            Map map = (Map) value;
+            for (Object key : map.keySet()) {
+                com.google.android.gms.internal.measurement.p_2 protoValue = toProtoValue(map.get(key));
+                // Null map keys are dropped, but their values are still converted first.
+                if (key != null) {
+                    protoMap.t(key instanceof String ? (String) key : key.toString(), protoValue);
+                }
+            }
+            return protoMap;
+        }
+        if (value instanceof List) {
+            com.google.android.gms.internal.measurement.f_2 protoList = new com.google.android.gms.internal.measurement.f_2();
+            for (Object item : (List) value) {
+                com.google.android.gms.internal.measurement.p_2 protoValue2 = toProtoValue(item);
+                protoList.F(protoList.z(), protoValue2);
+            }
+            return protoList;
+        }
+        throw new IllegalArgumentException("Invalid value type");
+    }
+
+    /**
+     * Only 0 and 1 map to a Boolean; every other byte, including -1, gives null.
+     */
+    public static Boolean byteToBoolean(byte value) {
+        if (value == 0) {
+            return Boolean.FALSE;
+        }
+        if (value != 1) {
+            return null;
+        }
+        return Boolean.TRUE;
+    }
+
+    public static long unZigZagLongValue(long value) {
+        return (-(value & 1)) ^ (value >>> 1);
+    }
+
+    public static int unZigZagInt(int value) {
+        return (-(value & 1)) ^ (value >>> 1);
+    }
+
+    /**
+     * Puts the first float's bits in the high 32 bits and the second's in the low 32; the mask
+     * stops sign extension from overwriting the high half.
+     */
+    public static final long packFloats(float first, float second) {
+        long high = Float.floatToIntBits(first);
+        long packed = (Float.floatToIntBits(second) & 4294967295L) | (high << 32);
+        int unspecified = scaling.ScaleFactors.UNSPECIFIED;
+        return packed;
+    }
+
+    /**
+     * Keys outside 1..5 throw a NullPointerException.
+     */
+    public static String keyName(int key) {
+        if (key == 1) {
+            return "isLoggedIn";
+        }
+        if (key == 2) {
+            return "userId";
+        }
+        if (key == 3) {
+            return "loginMethod";
+        }
+        if (key == 4) {
+            return "logoutMethod";
+        }
+        if (key == 5) {
+            return "push_notification";
+        }
+        throw null;
+    }
+
+    public static final void renderItem(items.ItemScope scope, Object holder, int index, Object key, composition.ComposeContext composer, int changed) {
+        int dirty;
+        composition.ComposeContextImpl restartable = composer.beginRestartable(1439843069);
+        // Each argument gets a 3-bit slot in changed; when its slot is 0, the bits here record
+        // whether it changed (upper bit) or not (lower bit).
+        if ((changed & 14) == 0) {
+            dirty = changed | (restartable.changed(scope) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 112) == 0) {
+            dirty |= restartable.changed(holder) ? 32 : 16;
+        }
+        if ((changed & 896) == 0) {
+            dirty |= restartable.changed(index) ? 256 : 128;
+        }
+        if ((changed & 7168) == 0) {
+            dirty |= restartable.changed(key) ? 2048 : 1024;
+        }
+        // Skips the body only when every slot reports unchanged and the composer allows skipping.
+        if ((dirty & 5851) != 1170 || !restartable.isSkipping()) {
+            composition.ComposeTracing.Marker marker = composition.ComposeTracing.MARKER;
+            ((saveable.StateProvider) holder).provide(key, lambdas.ComposableLambdas.create(restartable, 980966366, new items.ItemContent(scope, index, key, dirty)), restartable, 568);
+        } else {
+            restartable.skipToEnd();
+        }
+        composition.RestartScope restartScope = restartable.endRestartable();
+        if (restartScope != null) {
+            // Stores a block that reruns this call with the same arguments when the scope
+            // restarts.
+            restartScope.block = new items.ItemRestart(scope, holder, index, key, changed);
+        }
+    }
+
+    /**
+     * Once the counter reaches Long.MAX_VALUE it stays there; otherwise retries the
+     * compare-and-set until the add lands.
+     */
+    public static void addCapped(AtomicLong atomicLong, long amount) {
+        while (true) {
+            long current = atomicLong.get();
+            if (current != Long.MAX_VALUE && !atomicLong.compareAndSet(current, saturatedAdd(current, amount))) {
+                // another thread changed the value; retry
+            } else {
+                return;
+            }
+        }
+    }
+
+    /**
+     * A negative sum is taken as overflow and clamped to Long.MAX_VALUE, so callers must pass
+     * non-negative values.
+     */
+    public static long saturatedAdd(long first, long second) {
+        long sum = first + second;
+        return sum < 0 ? Long.MAX_VALUE : sum;
+    }
+
+    public static final Object[] newArray(int capacity) {
+        if (!(capacity >= 0)) {
+            throw new IllegalArgumentException("capacity must be non-negative.".toString());
+        }
+        return new Object[capacity];
+    }
+
+    public static final float computeOffset(density.DensityScope scope, int first, int second, int third, int fourth, int value, int sixth) {
+        checks.NullChecks.checkParameter(scope, "<this>");
+        return (float) value - 0;
+    }
+
+    public static final void deliverElement(functions.UnaryFunction handler, Object element, callcontext.CallContext callContext) {
+        channels.UndeliveredElementError error = invokeHandlerSafely(handler, element, null);
+        if (error != null) {
+            handlers.ExceptionHandlers.handle(callContext, error);
+        }
+    }
+
+    /**
+     * Returns the first error, with later ones attached to it, so several handler failures are
+     * reported once.
+     */
+    public static final channels.UndeliveredElementError invokeHandlerSafely(functions.UnaryFunction handler, Object element, channels.UndeliveredElementError previous) {
+        try {
+            handler.invoke(element);
+        } catch (Throwable error) {
+            if (previous != null && previous.getCause() != error) {
+                androidx.lifecycle.p1_2.e(previous, error);
+                return previous;
+            }
+            return new channels.UndeliveredElementError(androidx.databinding.f_2.d("Exception in undelivered element handler for ", element), error);
+        }
+        return previous;
+    }
+
+    /**
+     * An error from close is attached to the given error when one exists; without one, it
+     * propagates unchanged.
+     */
+    public static final void closeWithSuppression(AutoCloseable autoCloseable, Throwable error) {
+        try {
+            if (autoCloseable != null) {
+                if (error == null) {
+                    autoCloseable.close();
+                    return;
+                }
+                try {
+                    autoCloseable.close();
+                } catch (Throwable suppressed) {
+                    androidx.lifecycle.p1_2.e(error, suppressed);
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Type 1 gives CutCorner; every other value, including negatives, gives RoundedCorner.
+     */
+    public static androidx.datastore.preferences.protobuf.k1_2 newMessageForType(int type) {
+        if (type == 0) {
+            return new shape.RoundedCorner();
+        }
+        if (type != 1) {
+            return new shape.RoundedCorner();
+        }
+        return new shape.CutCorner();
+    }
+
+    public static String joinToString(List list, String separator) {
+        checks.NullChecks.checkParameter(list, "<this>");
+        StringBuilder builder = new StringBuilder();
+        builder.append((CharSequence) "");
+        int size = list.size();
+        int count = 0;
+        for (int index = 0; index < size; index++) {
+            Object item = list.get(index);
+            count++;
+            if (count > 1) {
+                builder.append((CharSequence) separator);
+            }
+            // Null is appended through the CharSequence path, which adds the text "null".
+            if (item != null ? item instanceof CharSequence : true) {
+                builder.append((CharSequence) item);
+            } else if (item instanceof Character) {
+                builder.append(((Character) item).charValue());
+            } else {
+                builder.append((CharSequence) String.valueOf(item));
+            }
+        }
+        builder.append((CharSequence) "");
+        String result = builder.toString();
+        checks.NullChecks.checkExpression(result, "fastJoinTo(StringBuilder\u2026form)\n        .toString()");
+        return result;
+    }
+
+    public static final int getSlotCount(composition.ComposeContext composer) {
+        composition.ComposeTracing.Marker marker = composition.ComposeTracing.MARKER;
+        return composer.compoundKey();
+    }
+
+    public static final void throwInvalidApplier() {
+        throw new IllegalStateException("Invalid applier".toString());
+    }
+
+    public static final composition.StateHolder rememberLiveDataState(androidx.lifecycle.n0_2 liveData, composition.ComposeContext composer) {
+        checks.NullChecks.checkParameter(liveData, "<this>");
+        composer.beginGroup(-2027206144);
+        composition.ComposeTracing.Marker marker = composition.ComposeTracing.MARKER;
+        Object value = liveData.getValue();
+        composer.beginGroup(411178300);
+        androidx.lifecycle.f0_2 owner = (androidx.lifecycle.f0_2) composer.read(androidx.compose.ui.platform.q0_2.d_4);
+        composer.beginGroup(-492369756);
+        Object remembered = composer.rememberedValue();
+        // The initial value is remembered only once per composition slot; later recompositions
+        // reuse the same holder.
+        if (remembered == composition.ComposeContext.Sentinels.EMPTY) {
+            if (liveData.isInitialized()) {
+                value = liveData.getValue();
+            }
+            remembered = androidx.activity.p_2.I(value);
+            composer.storeRememberedValue(remembered);
+        }
+        composer.endGroup();
+        composition.StateHolder stateHolder = (composition.StateHolder) remembered;
+        composition.Effects.disposableEffect(liveData, owner, new livedata.ObserverEffect(liveData, owner, stateHolder), composer);
+        composer.endGroup();
+        composer.endGroup();
+        return stateHolder;
+    }
+
+    /**
+     * Subtracts delivered items from the outstanding demand; unbounded demand (Long.MAX_VALUE) is
+     * left as is.
+     */
+    public static void decrementProduced(AtomicLong requested, long produced) {
+        long current;
+        long remaining;
+        do {
+            current = requested.get();
+            if (current == Long.MAX_VALUE) {
+                return;
+            }
+            remaining = current - produced;
+            // Producing more than was requested is reported and the demand is clamped to zero
+            // instead of going negative.
+            if (remaining < 0) {
+                plugins.ErrorHooks.onError(new IllegalStateException(strings.Concat.concat("More produced than requested: ", remaining)));
+                remaining = 0;
+            }
+        } while (!requested.compareAndSet(current, remaining));
+    }
+
+    public static void requireNonNull(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+    }
+
+    /**
+     * Clears the half-open range [from, to); an empty or inverted range does nothing.
+     */
+    public static final void fillNulls(int from, int to, Object[] array) {
+        checks.NullChecks.checkParameter(array, "<this>");
+        while (from < to) {
+            array[from] = null;
+            from++;
+        }
+    }
+
+    /**
+     * Rewrites a 3x3 Android matrix into a 16-slot column-major 4x4 layout, so values needs at
+     * least 16 entries.
+     */
+    public static final void setFromMatrix(Matrix matrix, float[] values) {
+        checks.NullChecks.checkParameter(values, "$this$setFrom");
+        checks.NullChecks.checkParameter(matrix, "matrix");
+        matrix.getValues(values);
+        float scaleX = values[0];
+        float skewX = values[1];
+        float transX = values[2];
+        float skewY = values[3];
+        float scaleY = values[4];
+        float transY = values[5];
+        float persp0 = values[6];
+        float persp1 = values[7];
+        float persp2 = values[8];
+        values[0] = scaleX;
+        values[1] = skewY;
+        values[2] = 0.0f;
+        values[3] = persp0;
+        values[4] = skewX;
+        values[5] = scaleY;
+        values[6] = 0.0f;
+        values[7] = persp1;
+        values[8] = 0.0f;
+        values[9] = 0.0f;
+        values[10] = 1.0f;
+        values[11] = 0.0f;
+        values[12] = transX;
+        values[13] = transY;
+        values[14] = 0.0f;
+        values[15] = persp2;
+    }
+
+    /**
+     * Sums the elevations of every ancestor view and refreshes the drawable only when that sum
+     * changes.
+     */
+    public static void updateAncestorOffsets(View view, shape.ShapedDrawable drawable) {
+        elevation.ElevationOverlay overlay = drawable.state.overlay;
+        if (overlay != null && overlay.enabled) {
+            ViewParent parent = view.getParent();
+            float total = 0.0f;
+            while (parent instanceof View) {
+                View ancestor = (View) parent;
+                WeakHashMap<View, viewcompat.ViewAnimator> animators = viewcompat.ViewCompatHelper.animators;
+                total += viewcompat.ViewCompatHelper.ElevationAccess.getElevation(ancestor);
+                parent = parent.getParent();
+            }
+            shape.ShapedDrawable.State drawableState = drawable.state;
+            if (drawableState.parentElevation != total) {
+                drawableState.parentElevation = total;
+                drawable.refreshShape();
+            }
+        }
+    }
+
+    /**
+     * Rethrows only errors the VM cannot recover from; any other throwable returns normally.
+     */
+    public static void rethrowFatal(Throwable error) {
+        if (error instanceof VirtualMachineError) {
+            throw ((VirtualMachineError) error);
+        }
+        if (error instanceof ThreadDeath) {
+            throw ((ThreadDeath) error);
+        }
+        if (error instanceof LinkageError) {
+            throw ((LinkageError) error);
+        }
+    }
+
+    public static final long multiplySizes(long packedSize, long packedScale) {
+        return androidx.datastore.preferences.protobuf.k1_2.d(geometry.Sizes.width(packedSize) * scaling.ScaleFactors.scaleX(packedScale), geometry.Sizes.height(packedSize) * scaling.ScaleFactors.scaleY(packedScale));
+    }
+
+    public static void requirePositive(int value, String name) {
+        if (value <= 0) {
+            throw new IllegalArgumentException(name + " > 0 required but it was " + value);
+        }
+    }
+
+    public static Class boxedType(Class type) {
+        // Maps primitive class tokens to their wrapper classes; any other class is returned
+        // unchanged.
+        return type == Integer.TYPE ? Integer.class : type == Float.TYPE ? Float.class : type == Byte.TYPE ? Byte.class : type == Double.TYPE ? Double.class : type == Long.TYPE ? Long.class : type == Character.TYPE ? Character.class : type == Boolean.TYPE ? Boolean.class : type == Short.TYPE ? Short.class : type == Void.TYPE ? Void.class : type;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,29 @@
+package app.codec2;
+
+import encoding.ProtoEncoder;
+import registry.ProtoRegistry;
+
+import java.io.IOException;
+
+/**
+ * Encoder instance registered with ProtoRegistry; INSTANCE is the shared singleton.
+ */
+public final class CountInfoEncoder implements ProtoEncoder {
+    public static final CountInfoEncoder INSTANCE = new CountInfoEncoder();
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        throw null;
+    }
+
+    public CountInfoEncoder() {
+    }
+
+    static {
+        // Runs once at class load and registers one nested value built from ProtobufTag tags 1
+        // through 3.
+        ProtoRegistry.register(android.support.v4.media.b_2.g(ProtobufTag.class,
+                com.salesforce.marketingcloud.analytics.o_2.b(android.support.v4.media.b_2.g(ProtobufTag.class,
+                com.salesforce.marketingcloud.analytics.o_2.b(android.support.v4.media.b_2.g(ProtobufTag.class, new ProtobufTagAnnotation(1)), 2)), 3)));
+    }
+}

@@ -1,0 +1,7 @@
+package app.codec2;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+public final class EmptyMarkerE {
+}

@@ -1,0 +1,16 @@
+package app.codec2;
+
+/**
+ * Both equals and hashCode always throw, so instances must never be compared.
+ */
+public final class EqualityStub9 {
+    @Override
+    public final boolean equals(Object object) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

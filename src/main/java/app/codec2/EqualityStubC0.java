@@ -1,0 +1,17 @@
+package app.codec2;
+
+/**
+ * Both equals and hashCode always throw, so instances must never be compared.
+ */
+public final class EqualityStubC0 {
+    @Override
+    public final boolean equals(Object object) {
+        throw null;
+    }
+
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

@@ -1,0 +1,3 @@
+package app.codec2;
+
+public final class EventPayloadB7 {}

@@ -1,0 +1,6 @@
+package app.codec2;
+
+/**
+ * Declares no members here.
+ */
+public final class MemoryInfo {}

@@ -1,0 +1,31 @@
+package app.codec2;
+
+import encoding.ProtoEncoder;
+import registry.ProtoRegistry;
+
+import java.io.IOException;
+
+/**
+ * Encoder instance registered with ProtoRegistry; INSTANCE is the shared singleton.
+ */
+public final class PipelineInfoEncoder implements ProtoEncoder {
+    public static final PipelineInfoEncoder INSTANCE = new PipelineInfoEncoder();
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        throw null;
+    }
+
+    public PipelineInfoEncoder() {
+    }
+
+    static {
+        // Runs once at class load and registers one nested value built from ProtobufTag tags 1
+        // through 5. Each level wraps the previous one.
+        ProtoRegistry.register(android.support.v4.media.b_2.g(ProtobufTag.class,
+                com.salesforce.marketingcloud.analytics.o_2.b(android.support.v4.media.b_2.g(ProtobufTag.class,
+                com.salesforce.marketingcloud.analytics.o_2.b(android.support.v4.media.b_2.g(ProtobufTag.class,
+                com.salesforce.marketingcloud.analytics.o_2.b(android.support.v4.media.b_2.g(ProtobufTag.class,
+                com.salesforce.marketingcloud.analytics.o_2.b(android.support.v4.media.b_2.g(ProtobufTag.class, new ProtobufTagAnnotation(1)), 2)), 3)), 4)), 5)));
+    }
+}

@@ -1,0 +1,31 @@
+package app.codec2;
+
+import app.encoders.EncodingSink;
+import app.encoders.TypeEncoder;
+import app.util.FieldDescriptors;
+
+import java.io.IOException;
+
+/**
+ * Encoder for ErrorTypeProto. The static block builds tag descriptors 1 to 5, in order. Encoding
+ * always throws.
+ */
+public final class ProtoEncoderFive implements TypeEncoder {
+    public static final ProtoEncoderFive INSTANCE = new ProtoEncoderFive();
+
+    static {
+        FieldDescriptors.build(android.support.v4.media.b_2.g(BarcodeEvent.class,
+                com.salesforce.marketingcloud.analytics.o_2.b(android.support.v4.media.b_2.g(BarcodeEvent.class,
+                com.salesforce.marketingcloud.analytics.o_2.b(android.support.v4.media.b_2.g(BarcodeEvent.class,
+                com.salesforce.marketingcloud.analytics.o_2.b(android.support.v4.media.b_2.g(BarcodeEvent.class,
+                com.salesforce.marketingcloud.analytics.o_2.b(android.support.v4.media.b_2.g(BarcodeEvent.class, new ProtobufTagAnnotation(1)), 2)), 3)),
+                4)), 5)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        ErrorTypeProto errorTypeProto = (ErrorTypeProto) obj;
+        EncodingSink sink = (EncodingSink) obj2;
+        throw null;
+    }
+}

@@ -1,0 +1,32 @@
+package app.codec2;
+
+import app.encoders.EncodingSink;
+import app.encoders.TypeEncoder;
+import app.util.FieldDescriptors;
+
+import java.io.IOException;
+
+/**
+ * Encoder for HistogramProto. The static block nests builders to give tag descriptors 1 to 6, in
+ * order. Encoding always throws.
+ */
+public final class ProtoEncoderFour implements TypeEncoder {
+    public static final ProtoEncoderFour INSTANCE = new ProtoEncoderFour();
+
+    static {
+        FieldDescriptors.build(android.support.v4.media.b_2.g(BarcodeEvent.class,
+                com.salesforce.marketingcloud.analytics.o_2.b(android.support.v4.media.b_2.g(BarcodeEvent.class,
+                com.salesforce.marketingcloud.analytics.o_2.b(android.support.v4.media.b_2.g(BarcodeEvent.class,
+                com.salesforce.marketingcloud.analytics.o_2.b(android.support.v4.media.b_2.g(BarcodeEvent.class,
+                com.salesforce.marketingcloud.analytics.o_2.b(android.support.v4.media.b_2.g(BarcodeEvent.class,
+                com.salesforce.marketingcloud.analytics.o_2.b(android.support.v4.media.b_2.g(BarcodeEvent.class, new ProtobufTagAnnotation(1)), 2)), 3)),
+                4)), 5)), 6)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        HistogramProto histogramProto = (HistogramProto) obj;
+        EncodingSink sink = (EncodingSink) obj2;
+        throw null;
+    }
+}

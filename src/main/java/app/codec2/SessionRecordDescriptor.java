@@ -1,0 +1,34 @@
+package app.codec2;
+
+import android.support.v4.media.b_2;
+import com.salesforce.marketingcloud.analytics.o_2;
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
+import java.io.IOException;
+import registry.EncoderRegistry;
+
+/**
+ * Stateless encoder; INSTANCE is created first because static initializers run in textual order.
+ */
+public final class SessionRecordDescriptor implements ObjectEncoder {
+    public static final SessionRecordDescriptor INSTANCE = new SessionRecordDescriptor();
+
+    static {
+        // Runs once, at class initialization. Numbers 1 to 7 are applied from the innermost call
+        // outward, one per nesting level.
+        EncoderRegistry.register(b_2.g(BarcodeEvent.class, o_2.b(
+                b_2.g(BarcodeEvent.class, o_2.b(
+                b_2.g(BarcodeEvent.class, o_2.b(
+                b_2.g(BarcodeEvent.class, o_2.b(
+                b_2.g(BarcodeEvent.class, o_2.b(
+                b_2.g(BarcodeEvent.class, o_2.b(
+                b_2.g(BarcodeEvent.class, new ProtobufTagAnnotation(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        SessionRecord sessionRecord = (SessionRecord) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        throw new NullPointerException();
+    }
+}

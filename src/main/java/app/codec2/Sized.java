@@ -1,0 +1,8 @@
+package app.codec2;
+
+/**
+ * Exposes a size through a single getter.
+ */
+public interface Sized {
+    int getSize();
+}

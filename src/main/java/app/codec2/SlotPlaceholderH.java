@@ -1,0 +1,7 @@
+package app.codec2;
+
+/**
+ * Declares no members; equality is Object's identity-based default.
+ */
+public final class SlotPlaceholderH {
+}

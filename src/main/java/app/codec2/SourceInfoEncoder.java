@@ -1,0 +1,26 @@
+package app.codec2;
+
+import encoding.ProtoEncoder;
+import registry.ProtoRegistry;
+
+import java.io.IOException;
+
+/**
+ * Encoder instance registered with ProtoRegistry; INSTANCE is the shared singleton.
+ */
+public final class SourceInfoEncoder implements ProtoEncoder {
+    public static final SourceInfoEncoder INSTANCE = new SourceInfoEncoder();
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        throw null;
+    }
+
+    public SourceInfoEncoder() {
+    }
+
+    static {
+        // Registers a single ProtobufTag with tag 1; nothing is nested.
+        ProtoRegistry.register(android.support.v4.media.b_2.g(ProtobufTag.class, new ProtobufTagAnnotation(1)));
+    }
+}

@@ -1,0 +1,32 @@
+package app.codec2;
+
+import android.support.v4.media.b_2;
+import com.salesforce.marketingcloud.analytics.o_2;
+import common.FieldDescriptors;
+import encoding.EncoderContext;
+import encoding.ValueEncoder;
+import java.io.IOException;
+
+/** Encodes {@link StoreRecord} instances. */
+public final class StoreEncoder implements ValueEncoder {
+
+  /**
+   * Shared stateless instance, reusable by all callers.
+   */
+  public static final StoreEncoder INSTANCE = new StoreEncoder();
+
+  static {
+    // Builds descriptors for field tags 1 and 2, with tag 1 innermost.
+    FieldDescriptors.build(b_2.g(FieldTag.class,
+        o_2.b(b_2.g(FieldTag.class, new FieldTagImpl(1)), 2)));
+  }
+
+  /**
+   * A value that is not a StoreRecord fails with ClassCastException.
+   */
+  @Override public final void encode(Object value, Object context) throws IOException {
+    StoreRecord subject = (StoreRecord) value;
+    EncoderContext target = (EncoderContext) context;
+    throw null;
+  }
+}

@@ -1,0 +1,28 @@
+package app.codec2;
+
+import android.support.v4.media.b_2;
+import com.salesforce.marketingcloud.analytics.o_2;
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
+import java.io.IOException;
+import registry.EncoderRegistry;
+
+/**
+ * Stateless encoder; INSTANCE is the shared object.
+ */
+public final class TagRecordDescriptor implements ObjectEncoder {
+    public static final TagRecordDescriptor INSTANCE = new TagRecordDescriptor();
+
+    static {
+        // Runs once, at class initialization. Number 1 is innermost, then 2.
+        EncoderRegistry.register(b_2.g(BarcodeEvent.class, o_2.b(
+                b_2.g(BarcodeEvent.class, new ProtobufTagAnnotation(1)), 2)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        TagRecord tagRecord = (TagRecord) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        throw new NullPointerException();
+    }
+}

@@ -1,0 +1,30 @@
+package app.codec2;
+
+import android.support.v4.media.b_2;
+import com.salesforce.marketingcloud.analytics.o_2;
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
+import java.io.IOException;
+import registry.EncoderRegistry;
+
+/**
+ * Stateless encoder; INSTANCE is the shared object.
+ */
+public final class UserRecordDescriptor implements ObjectEncoder {
+    public static final UserRecordDescriptor INSTANCE = new UserRecordDescriptor();
+
+    static {
+        // Runs once, at class initialization. Numbers 1 to 3 are applied from the innermost call
+        // outward.
+        EncoderRegistry.register(b_2.g(BarcodeEvent.class, o_2.b(
+                b_2.g(BarcodeEvent.class, o_2.b(
+                b_2.g(BarcodeEvent.class, new ProtobufTagAnnotation(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        EmptyMarkerB2 emptyMarkerB2 = (EmptyMarkerB2) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        throw new NullPointerException();
+    }
+}

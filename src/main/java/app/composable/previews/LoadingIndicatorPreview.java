@@ -1,0 +1,33 @@
+package app.composable.previews;
+
+import androidx.compose.runtime.Composer;
+import app.codec.ug_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import li.yapp.sdk.core.presentation.view.composable.LoadingIndicatorKt;
+
+/**
+ * Re-invocation lambda for the LoadingIndicatorKt Preview that keeps the change flags it was
+ * created with.
+ */
+public final class LoadingIndicatorPreview extends Lambda implements Function2 {
+    public final int changed;
+
+    public LoadingIndicatorPreview(int changed) {
+        super(2);
+        this.changed = changed;
+    }
+
+    /**
+     * The incoming change argument is ignored; the captured flags with bit 0 set reach the callee.
+     */
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        // bit 0 of the change flags forces recomposition
+        LoadingIndicatorKt._access$Preview(composer, ug_2.D(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.composable.previews;
+
+import androidx.compose.runtime.Composer;
+import app.codec.ug_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import li.yapp.sdk.core.presentation.view.composable.BasicTextButtonKt;
+
+/**
+ * Re-invocation lambda for TextSmallTextButton that keeps the change flags it was created with.
+ */
+public final class SmallTextButtonPreview extends Lambda implements Function2 {
+    public final int changed;
+
+    public SmallTextButtonPreview(int changed) {
+        super(2);
+        this.changed = changed;
+    }
+
+    /**
+     * The incoming change argument is ignored; the captured flags with bit 0 set are passed on.
+     */
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        // bit 0 of the change flags forces recomposition
+        BasicTextButtonKt._access$TextSmallTextButton(composer, ug_2.D(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

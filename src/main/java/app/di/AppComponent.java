@@ -1,0 +1,2102 @@
+package app.di;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Resources;
+import android.webkit.CookieManager;
+
+import com.google.gson.Gson;
+
+import js.y_2;
+
+import li.yapp.YappliApplication;
+import li.yapp.sdk.BaseApplication;
+import li.yapp.sdk.BaseApplication_MembersInjector;
+import li.yapp.sdk.analytics.FirebaseAnalyticsProxy;
+import li.yapp.sdk.analytics.YappliDataHubProxy;
+import li.yapp.sdk.analytics.YappliDataHubProxy_Worker_AssistedFactory;
+import li.yapp.sdk.config.YLDefaultManager;
+import li.yapp.sdk.core.data.AppLaunchInfoRepository;
+import li.yapp.sdk.core.data.ApplicationDesignSettingsRepository;
+import li.yapp.sdk.core.data.DeeplinkAllowListRepository;
+import li.yapp.sdk.core.data.LocationRepository;
+import li.yapp.sdk.core.data.NavigationSettingsRepository;
+import li.yapp.sdk.core.data.PermissionRepository;
+import li.yapp.sdk.core.data.ReviewRepository;
+import li.yapp.sdk.core.data.TabBarSettingsRepository;
+import li.yapp.sdk.core.data.WebFormAutoCompleteRepository;
+import li.yapp.sdk.core.data.api.ReviewRemoteDataSource;
+import li.yapp.sdk.core.data.datastore.PermissionDataStoreDataSource;
+import li.yapp.sdk.core.data.datastore.ReviewDataStoreDataSource;
+import li.yapp.sdk.core.data.datastore.WebFormAutoCompleteDataStoreDataSource;
+import li.yapp.sdk.core.data.datastore.WebFormAutoCompleteSerializer;
+import li.yapp.sdk.core.data.db.RoomDatabaseConfiguration;
+import li.yapp.sdk.core.data.db.di.RoomModule;
+import li.yapp.sdk.core.data.db.di.RoomModule_ProvideBarcodeReaderHistoryDaoFactory;
+import li.yapp.sdk.core.data.db.di.RoomModule_ProvideValviLiaSearchHistoryDaoFactory;
+import li.yapp.sdk.core.data.db.di.RoomModule_ProvideNewsSearchHistoryDaoFactory;
+import li.yapp.sdk.core.data.db.di.RoomModule_ProvideSearchBarHistoryDaoFactory;
+import li.yapp.sdk.core.data.db.di.RoomModule_ProvideYappliAnalyticsDataDaoFactory;
+import li.yapp.sdk.core.domain.usecase.AllowDeeplinkUseCase;
+import li.yapp.sdk.core.domain.usecase.BillingUseCase;
+import li.yapp.sdk.core.domain.usecase.FirebaseCloudMessagingUseCase;
+import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase;
+import li.yapp.sdk.core.domain.usecase.ReviewUseCase;
+import li.yapp.sdk.core.presentation.ActivationManager;
+import li.yapp.sdk.core.presentation.BillingManager;
+import li.yapp.sdk.core.presentation.ReviewDialogManager;
+import li.yapp.sdk.core.presentation.Router;
+import li.yapp.sdk.core.presentation.util.AnywhereActivityResultLauncher;
+import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool;
+import li.yapp.sdk.core.receiver.YLGeoFenceBroadcastReceiver;
+import li.yapp.sdk.core.receiver.YLGeoFenceBroadcastReceiver_MembersInjector;
+import li.yapp.sdk.core.rx.request.RequestCacheObservable;
+import li.yapp.sdk.core.support.BillingClientMapper;
+import li.yapp.sdk.core.support.BillingClientSecurity;
+import li.yapp.sdk.core.util.SKUUtil;
+import li.yapp.sdk.di.ApplicationModule;
+import li.yapp.sdk.di.ApplicationModule_AccountManagerFactory;
+import li.yapp.sdk.di.ApplicationModule_CustomApplicationFactory;
+import li.yapp.sdk.di.ApplicationModule_ProvideCoilImageLoaderFactory;
+import li.yapp.sdk.di.ApplicationModule_ProvideCookieManagerFactory;
+import li.yapp.sdk.di.ApplicationModule_ProvideDateTimeFactory;
+import li.yapp.sdk.di.ApplicationModule_ProvideFusedLocationProviderClientFactory;
+import li.yapp.sdk.di.ApplicationModule_ProvideGsonFactory;
+import li.yapp.sdk.di.ApplicationModule_ProvideResourcesFactory;
+import li.yapp.sdk.di.ApplicationModule_ProvideRoomFactory;
+import li.yapp.sdk.di.ApplicationModule_ProvideSettingsClientFactory;
+import li.yapp.sdk.di.ApplicationModule_ProvideYLAnalyticsServiceFactory;
+import li.yapp.sdk.di.ApplicationModule_ProvideYLDefaultManagerFactory;
+import li.yapp.sdk.di.CoroutineModule;
+import li.yapp.sdk.di.CoroutineModule_ProvideApplicationCoroutineScopeFactory;
+import li.yapp.sdk.di.CoroutineModule_ProvidesDefaultDispatcherFactory;
+import li.yapp.sdk.di.CoroutineModule_ProvidesIoDispatcherFactory;
+import li.yapp.sdk.di.CoroutineModule_ProvidesMainDispatcherFactory;
+import li.yapp.sdk.di.OkHttpClientModule;
+import li.yapp.sdk.di.OkHttpClientModule_ProvideOkHttpClientFactory;
+import li.yapp.sdk.di.RuntimeConfigModule;
+import li.yapp.sdk.di.RuntimeConfigModule_ProvideRuntimeCheckerFactory;
+import li.yapp.sdk.di.network.NetworkModule;
+import li.yapp.sdk.di.network.NetworkModule_ServiceFactory;
+import li.yapp.sdk.features.atom.data.AtomDataRemoteDataSource;
+import li.yapp.sdk.features.atom.data.AtomLayoutRemoteDataSource;
+import li.yapp.sdk.features.atom.data.AtomPageRepository;
+import li.yapp.sdk.features.atom.data.AtomPropertyRemoteDataSource;
+import li.yapp.sdk.features.atom.data.api.mapper.ActionMapper;
+import li.yapp.sdk.features.atom.data.api.mapper.BackgroundAppearanceMapper;
+import li.yapp.sdk.features.atom.data.api.mapper.BlockAppearanceMapper;
+import li.yapp.sdk.features.atom.data.api.mapper.BorderAppearanceMapper;
+import li.yapp.sdk.features.atom.data.api.mapper.ButtonAppearanceMapper;
+import li.yapp.sdk.features.atom.data.api.mapper.DisclosureIndicatorAppearanceMapper;
+import li.yapp.sdk.features.atom.data.api.mapper.GroupAppearanceMapper;
+import li.yapp.sdk.features.atom.data.api.mapper.ImageAppearanceMapper;
+import li.yapp.sdk.features.atom.data.api.mapper.ItemAppearanceMapper;
+import li.yapp.sdk.features.atom.data.api.mapper.LayoutAppearanceMapper;
+import li.yapp.sdk.features.atom.data.api.mapper.LayoutMapper;
+import li.yapp.sdk.features.atom.data.api.mapper.PageAppearanceMapper;
+import li.yapp.sdk.features.atom.data.api.mapper.SpaceAppearanceMapper;
+import li.yapp.sdk.features.atom.data.api.mapper.block.BlockMapper;
+import li.yapp.sdk.features.atom.data.api.mapper.block.ButtonBlockMapper;
+import li.yapp.sdk.features.atom.data.api.mapper.block.CarouselBlockMapper;
+import li.yapp.sdk.features.atom.data.api.mapper.block.GridBlockMapper;
+import li.yapp.sdk.features.atom.data.api.mapper.block.HorizontalScrollBlockMapper;
+import li.yapp.sdk.features.atom.data.api.mapper.block.PointCardBlockMapper;
+import li.yapp.sdk.features.atom.data.api.mapper.block.TitleBlockMapper;
+import li.yapp.sdk.features.atom.data.api.mapper.block.TitleButtonBlockMapper;
+import li.yapp.sdk.features.atom.data.api.mapper.block.VideoBlockMapper;
+import li.yapp.sdk.features.atom.data.api.mapper.item.ItemMapper;
+import li.yapp.sdk.features.atom.domain.entity.block.ButtonBlock;
+import li.yapp.sdk.features.atom.domain.entity.block.CarouselBlock;
+import li.yapp.sdk.features.atom.domain.entity.block.GridBlock;
+import li.yapp.sdk.features.atom.domain.entity.block.HorizontalScrollBlock;
+import li.yapp.sdk.features.atom.domain.entity.block.PointCardBlock;
+import li.yapp.sdk.features.atom.domain.entity.block.TitleBlock;
+import li.yapp.sdk.features.atom.domain.entity.block.TitleButtonBlock;
+import li.yapp.sdk.features.atom.domain.entity.block.UnknownBlock;
+import li.yapp.sdk.features.atom.domain.entity.block.VideoBlock;
+import li.yapp.sdk.features.atom.domain.entity.group.VerticalGroup;
+import li.yapp.sdk.features.atom.domain.entity.group.WrapGroup;
+import li.yapp.sdk.features.atom.domain.entity.item.CardAItem;
+import li.yapp.sdk.features.atom.domain.entity.item.CardBItem;
+import li.yapp.sdk.features.atom.domain.entity.item.CardCItem;
+import li.yapp.sdk.features.atom.domain.entity.item.HorizontalAItem;
+import li.yapp.sdk.features.atom.domain.entity.item.HorizontalBItem;
+import li.yapp.sdk.features.atom.domain.entity.item.HorizontalCItem;
+import li.yapp.sdk.features.atom.domain.entity.item.ImageAItem;
+import li.yapp.sdk.features.atom.domain.entity.item.TextAItem;
+import li.yapp.sdk.features.atom.domain.entity.item.UnknownItem;
+import li.yapp.sdk.features.atom.domain.entity.item.VerticalAItem;
+import li.yapp.sdk.features.atom.domain.entity.item.VerticalBItem;
+import li.yapp.sdk.features.atom.domain.entity.item.VerticalCItem;
+import li.yapp.sdk.features.atom.domain.entity.item.VerticalDItem;
+import li.yapp.sdk.features.atom.domain.entity.item.VerticalEItem;
+import li.yapp.sdk.features.atom.domain.entity.item.VideoAItem;
+import li.yapp.sdk.features.atom.domain.entity.page.BasicPage;
+import li.yapp.sdk.features.atom.domain.entity.space.MainSpace;
+import li.yapp.sdk.features.atom.domain.usecase.FetchPageUseCase;
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.UnknownBlockMapper;
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.group.VerticalGroupMapper;
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.group.WrapGroupMapper;
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item.CardAItemMapper;
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item.CardBItemMapper;
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item.CardCItemMapper;
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item.HorizontalAItemMapper;
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item.HorizontalBItemMapper;
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item.HorizontalCItemMapper;
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item.ImageAItemMapper;
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item.TextAItemMapper;
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item.UnknownItemMapper;
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item.VerticalAItemMapper;
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item.VerticalBItemMapper;
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item.VerticalCItemMapper;
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item.VerticalDItemMapper;
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item.VerticalEItemMapper;
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item.VideoAItemMapper;
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.page.BasicPageBlueprintMapper;
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.space.MainSpaceMapper;
+import li.yapp.sdk.features.auth.AuthenticationManager;
+import li.yapp.sdk.features.auth.data.YLAuthRemoteDataSource;
+import li.yapp.sdk.features.auth.data.YLAuthRepository;
+import li.yapp.sdk.features.auth.data.api.mapper.AuthJSONMapper;
+import li.yapp.sdk.features.barcode.data.YLBarcodeReaderHistoryLocalDataSource;
+import li.yapp.sdk.features.barcode.data.YLBarcodeReaderHistoryRepository;
+import li.yapp.sdk.features.barcode.domain.usecase.YLBarcodeReaderHistoryUseCase;
+import li.yapp.sdk.features.catalog.data.CatalogRemoteDataSource;
+import li.yapp.sdk.features.catalog.data.CatalogRepository;
+import li.yapp.sdk.features.catalog.data.api.CatalogMapper;
+import li.yapp.sdk.features.catalog.domain.usecase.CatalogUseCase;
+import li.yapp.sdk.features.coupon.domain.YLCouponManager;
+import li.yapp.sdk.features.ebook.data.repository.BookImageReaderRepository;
+import li.yapp.sdk.features.ebook.data.repository.BookPdfJsReaderRepository;
+import li.yapp.sdk.features.ebook.data.repository.BookPdfReaderRepository;
+import li.yapp.sdk.features.ebook.data.repository.BookReaderRepository;
+import li.yapp.sdk.features.ebook.data.repository.YLBookRepository;
+import li.yapp.sdk.features.ebook.domain.usecase.BookReaderUseCase;
+import li.yapp.sdk.features.ebook.domain.usecase.PdfJsReaderUseCase;
+import li.yapp.sdk.features.ebook.domain.usecase.YLBookUseCase;
+import li.yapp.sdk.features.valvilia.data.ValviLiaFreeWordSearchLocalDataSource;
+import li.yapp.sdk.features.valvilia.data.YLValviLiaFreeWordSearchRepository;
+import li.yapp.sdk.features.valvilia.data.YLValviLiaRemoteDataSource;
+import li.yapp.sdk.features.valvilia.data.YLValviLiaRepository;
+import li.yapp.sdk.features.valvilia.data.YLValviLiaSearchRepository;
+import li.yapp.sdk.features.valvilia.data.api.mapper.ChildQueryParamsMapper;
+import li.yapp.sdk.features.valvilia.data.api.mapper.SearchItemMapper;
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.AppearanceMapper;
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.ContainerAppearanceMapper;
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.DetailViewAppearanceMapper;
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.EditTextAppearanceMapper;
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.FreeWordSearchViewAppearanceMapper;
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.IconImageAppearanceMapper;
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.ListBorderAppearanceMapper;
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.ListViewAppearanceMapper;
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.PriceTextBoxAppearanceMapper;
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.RadioButtonAppearanceMapper;
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.SearchViewAppearanceMapper;
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.TextAppearanceMapper;
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.ThumbnailImageAppearanceMapper;
+import li.yapp.sdk.features.valvilia.data.db.ValviLiaSearchHistoryDao;
+import li.yapp.sdk.features.valvilia.domain.usecase.GetValviLiaAppearanceUseCase;
+import li.yapp.sdk.features.valvilia.domain.usecase.YLValviLiaDetailUseCase;
+import li.yapp.sdk.features.valvilia.domain.usecase.YLValviLiaListUseCase;
+import li.yapp.sdk.features.favorite.data.YLFavoriteRemoteDataSource;
+import li.yapp.sdk.features.favorite.data.YLFavoriteRepository;
+import li.yapp.sdk.features.favorite.domain.usecase.FavoriteUseCase;
+import li.yapp.sdk.features.form2.data.api.mapper.AddressParamsMapper;
+import li.yapp.sdk.features.form2.data.api.mapper.BottomSheetParamsMapper;
+import li.yapp.sdk.features.form2.data.api.mapper.BottomSheetShopParamsMapper;
+import li.yapp.sdk.features.form2.data.api.mapper.DateParamsMapper;
+import li.yapp.sdk.features.form2.data.api.mapper.FromLayoutInfoMapper;
+import li.yapp.sdk.features.form2.data.api.mapper.ImageParamsMapper;
+import li.yapp.sdk.features.form2.data.api.mapper.InputTextParamsMapper;
+import li.yapp.sdk.features.form2.data.api.mapper.NameParamsMapper;
+import li.yapp.sdk.features.form2.data.api.mapper.TextParamsMapper;
+import li.yapp.sdk.features.form2.presentation.viewmodel.validator.InputDateComponentValidator;
+import li.yapp.sdk.features.form2.presentation.viewmodel.validator.InputSelectComponentValidator;
+import li.yapp.sdk.features.form2.presentation.viewmodel.validator.InputTextComponentValidator;
+import li.yapp.sdk.features.freelayout.data.SearchBarHistoryLocalDataSource;
+import li.yapp.sdk.features.freelayout.data.SearchBarHistoryRepository;
+import li.yapp.sdk.features.freelayout.data.db.SearchBarHistoryDao;
+import li.yapp.sdk.features.introduction.data.WelcomeSettingsRepository;
+import li.yapp.sdk.features.introduction.domain.usecase.WelcomeUseCase;
+import li.yapp.sdk.features.music.data.YLMusicLocalDataSource;
+import li.yapp.sdk.features.music.data.YLMusicRemoteDataSource;
+import li.yapp.sdk.features.music.data.YLMusicRepository;
+import li.yapp.sdk.features.news.data.YLPrSearchHistoryLocalDataSource;
+import li.yapp.sdk.features.news.data.YLPrSearchHistoryRepository;
+import li.yapp.sdk.features.news.data.YLPrSearchRepository;
+import li.yapp.sdk.features.news.data.db.NewsSearchHistoryDao;
+import li.yapp.sdk.features.news.domain.usecase.YLPrSearchUseCase;
+import li.yapp.sdk.features.notification.YLNotifier;
+import li.yapp.sdk.features.notification.data.YLNotificationLocalDataSource;
+import li.yapp.sdk.features.notification.data.YLNotificationRemoteDataSource;
+import li.yapp.sdk.features.notification.data.YLNotificationRepository;
+import li.yapp.sdk.features.notification.domain.usecase.YLNotificationUseCase;
+import li.yapp.sdk.features.photo.data.YLPhotoRemoteDataSource;
+import li.yapp.sdk.features.photo.data.YLPhotoRepository;
+import li.yapp.sdk.features.photo.domain.usecase.YLPhotoUseCase;
+import li.yapp.sdk.features.point2.di.Point2Module;
+import li.yapp.sdk.features.scrollmenu.data.ScrollMenuRemoteDataSource;
+import li.yapp.sdk.features.scrollmenu.data.api.mapper.ScrollMenuDataMapper;
+import li.yapp.sdk.features.shop.data.CheckinRemoteDataSource;
+import li.yapp.sdk.features.shop.data.CheckinRepository;
+import li.yapp.sdk.features.shop.data.api.mapper.CheckinMapper;
+import li.yapp.sdk.features.shop.domain.usecase.CheckinUseCase;
+import li.yapp.sdk.misc.YLBoomerangAppSettings;
+import li.yapp.sdk.model.YLAdIDManager;
+import li.yapp.sdk.model.api.YLAnalyticsService;
+import li.yapp.sdk.model.api.YLService;
+import li.yapp.sdk.model.database.BarcodeReaderHistoryDao;
+import li.yapp.sdk.model.database.YappliAnalyticsDataDao;
+import li.yapp.sdk.support.NewRelicSupport;
+import li.yapp.sdk.support.YLFirebase;
+
+import lo.a0_2;
+import lo.e0_2;
+
+import of.o0;
+import of.p0_2;
+import of.w_2;
+import of.x_2;
+
+/**
+ * Root dependency graph. Every binding is held as a provider field, and SwitchingProvider builds
+ * each one by its integer id. Fields wired through android.support.v4.media.a_2.b(this, n) and
+ * fields wired through new SwitchingProvider<>(this, n) share one id space, 0 to 165. Each id must
+ * stay tied to the case of the same number in SwitchingProvider.get(). If an id is renumbered on
+ * one side only, that field silently builds a different type.
+ */
+public final class AppComponent extends AppComponentBase {
+    /**
+     * Holds this same instance. The builder methods pass it on, so subcomponents always reach this
+     * graph and never a copy.
+     */
+    public final AppComponent componentSelf;
+
+    public final CoroutineModule coroutineModule;
+
+    public final ApplicationModule applicationModule;
+
+    public final xj.a_2 appContextModule;
+
+    public final NetworkModule networkModule;
+
+    public final OkHttpClientModule okHttpClientModule;
+
+    public final RoomModule roomModule;
+
+    public final RuntimeConfigModule runtimeConfigModule;
+
+    public final Point2Module point2Module;
+
+    public gm.a_2<e0_2> applicationCoroutineScope;
+
+    public SwitchingProvider serviceProvider;
+
+    public gm.a_2<a0_2> defaultDispatcherProvider;
+
+    public gm.a_2<TabBarSettingsRepository> tabBarSettingsRepositoryProvider;
+
+    public gm.a_2<AppLaunchInfoRepository> appLaunchInfoRepositoryProvider;
+
+    public gm.a_2<YLAdIDManager> ylAdIdManagerProvider;
+
+    public ak.a_2 activationManagerLazy;
+
+    public gm.a_2<y_2> okHttpClientProvider;
+
+    public gm.a_2<RoomDatabaseConfiguration> roomDatabaseConfigurationProvider;
+
+    public gm.a_2<YappliAnalyticsDataDao> yappliAnalyticsDataDaoProvider;
+
+    public gm.a_2<YLAnalyticsService> ylAnalyticsServiceProvider;
+
+    public gm.a_2<YappliDataHubProxy_Worker_AssistedFactory> workerFactoryProvider;
+
+    public gm.a_2<YLNotificationRemoteDataSource> ylNotificationRemoteDataSourceProvider;
+
+    public gm.a_2<a0_2> ioDispatcherProvider;
+
+    public gm.a_2<YLNotificationLocalDataSource> ylNotificationLocalDataSourceProvider;
+
+    public gm.a_2<YLNotificationRepository> ylNotificationRepositoryProvider;
+
+    public gm.a_2<YLNotificationUseCase> ylNotificationUseCaseProvider;
+
+    public gm.a_2<YLFirebase> ylFirebaseProvider;
+
+    public gm.a_2<FirebaseCloudMessagingUseCase> firebaseCloudMessagingUseCaseProvider;
+
+    public gm.a_2<YLNotifier> notifierProvider;
+
+    public gm.a_2<ApplicationDesignSettingsRepository> applicationDesignSettingsRepositoryProvider;
+
+    public gm.a_2<GetApplicationDesignSettingsUseCase> applicationDesignSettingsUseCaseProvider;
+
+    public gm.a_2<ReviewDataStoreDataSource> reviewDataStoreDataSourceProvider;
+
+    public gm.a_2<YappliDataHubProxy> yappliDataHubProxyProvider;
+
+    public gm.a_2<ReviewDialogManager> reviewDialogManagerProvider;
+
+    public gm.a_2<x8.f_2> imageLoaderProvider;
+
+    public gm.a_2<ValviLiaSearchHistoryDao> valviLiaSearchHistoryDaoProvider;
+
+    public gm.a_2<ValviLiaFreeWordSearchLocalDataSource> valviLiaFreeWordSearchLocalDataSourceProvider;
+
+    public gm.a_2<YLValviLiaFreeWordSearchRepository> valviLiaFreeWordSearchRepositoryProvider;
+
+    public gm.a_2<NewsSearchHistoryDao> newsSearchHistoryDaoProvider;
+
+    public gm.a_2<YLPrSearchHistoryLocalDataSource> ylPrSearchHistoryLocalDataSourceProvider;
+
+    public gm.a_2<YLPrSearchHistoryRepository> ylPrSearchHistoryRepositoryProvider;
+
+    public gm.a_2<BarcodeReaderHistoryDao> barcodeReaderHistoryDaoProvider;
+
+    public gm.a_2<YLBarcodeReaderHistoryLocalDataSource> ylBarcodeReaderHistoryLocalDataSourceProvider;
+
+    public gm.a_2<YLBarcodeReaderHistoryRepository> ylBarcodeReaderHistoryRepositoryProvider;
+
+    public gm.a_2<SearchBarHistoryDao> searchBarHistoryDaoProvider;
+
+    public gm.a_2<SearchBarHistoryLocalDataSource> searchBarHistoryLocalDataSourceProvider;
+
+    public gm.a_2<SearchBarHistoryRepository> searchBarHistoryRepositoryProvider;
+
+    public gm.a_2<WebFormAutoCompleteSerializer> webFormAutoCompleteSerializerProvider;
+
+    public gm.a_2<WebFormAutoCompleteDataStoreDataSource> webFormAutoCompleteDataStoreDataSourceProvider;
+
+    public gm.a_2<YLBoomerangAppSettings> boomerangAppSettingsProvider;
+
+    public gm.a_2<AnywhereActivityResultLauncher> anywhereActivityResultLauncherProvider;
+
+    public gm.a_2<NewRelicSupport> newRelicSupportProvider;
+
+    public gm.a_2<YLFavoriteRemoteDataSource> ylFavoriteRemoteDataSourceProvider;
+
+    public gm.a_2<YLFavoriteRepository> ylFavoriteRepositoryProvider;
+
+    public gm.a_2<FirebaseAnalyticsProxy> firebaseAnalyticsProxyProvider;
+
+    public gm.a_2<Router> routerProvider;
+
+    public gm.a_2<BillingClientSecurity> billingClientSecurityProvider;
+
+    public gm.a_2<DeeplinkAllowListRepository> deeplinkAllowListRepositoryProvider;
+
+    public gm.a_2<AllowDeeplinkUseCase> allowDeeplinkUseCaseProvider;
+
+    public gm.a_2<PermissionDataStoreDataSource> permissionDataStoreDataSourceProvider;
+
+    public gm.a_2<WelcomeSettingsRepository> welcomeSettingsRepositoryProvider;
+
+    public gm.a_2<WelcomeUseCase> welcomeUseCaseProvider;
+
+    public gm.a_2<YLAuthRemoteDataSource> ylAuthRemoteDataSourceProvider;
+
+    public gm.a_2<AuthJSONMapper> authJSONMapperProvider;
+
+    public gm.a_2<YLAuthRepository> ylAuthRepositoryProvider;
+
+    public gm.a_2<AtomLayoutRemoteDataSource> atomLayoutRemoteDataSourceProvider;
+
+    public gm.a_2<AtomPropertyRemoteDataSource> atomPropertyRemoteDataSourceProvider;
+
+    public gm.a_2<AtomDataRemoteDataSource> atomDataRemoteDataSourceProvider;
+
+    public gm.a_2<ItemMapper> itemMapperProvider;
+
+    public gm.a_2<GridBlockMapper> gridBlockMapperProvider;
+
+    public gm.a_2<HorizontalScrollBlockMapper> horizontalScrollBlockMapperProvider;
+
+    public gm.a_2<CarouselBlockMapper> carouselBlockMapperProvider;
+
+    public gm.a_2<TitleBlockMapper> titleBlockMapperProvider;
+
+    public gm.a_2<TitleButtonBlockMapper> titleButtonBlockMapperProvider;
+
+    public gm.a_2<ButtonBlockMapper> buttonBlockMapperProvider;
+
+    public gm.a_2<PointCardBlockMapper> pointCardBlockMapperProvider;
+
+    public gm.a_2<VideoBlockMapper> videoBlockMapperProvider;
+
+    public gm.a_2<BlockMapper> blockMapperProvider;
+
+    public gm.a_2<LayoutMapper> layoutMapperProvider;
+
+    public gm.a_2<AtomPageRepository> atomPageRepositoryProvider;
+
+    public gm.a_2<FetchPageUseCase> fetchPageUseCaseProvider;
+
+    public ak.a_2 basicPageBlueprintMapperProvider;
+
+    public gm.a_2<MainSpaceMapper> mainSpaceMapperProvider;
+
+    public gm.a_2<WrapGroupMapper> wrapGroupMapperProvider;
+
+    public gm.a_2<VerticalGroupMapper> verticalGroupMapperProvider;
+
+    public gm.a_2<UnknownBlockMapper> unknownBlockMapperProvider;
+
+    public gm.a_2<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.TitleBlockMapper> viewModelTitleBlockMapperProvider;
+
+    public gm.a_2<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.TitleButtonBlockMapper> viewModelTitleButtonBlockMapperProvider;
+
+    public gm.a_2<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.ButtonBlockMapper> viewModelButtonBlockMapperProvider;
+
+    public gm.a_2<UnknownItemMapper> unknownItemMapperProvider;
+
+    public gm.a_2<HorizontalAItemMapper> horizontalAItemMapperProvider;
+
+    public gm.a_2<HorizontalBItemMapper> horizontalBItemMapperProvider;
+
+    public gm.a_2<HorizontalCItemMapper> horizontalCItemMapperProvider;
+
+    public gm.a_2<VerticalAItemMapper> verticalAItemMapperProvider;
+
+    public gm.a_2<VerticalBItemMapper> verticalBItemMapperProvider;
+
+    public gm.a_2<VerticalCItemMapper> verticalCItemMapperProvider;
+
+    public gm.a_2<VerticalDItemMapper> verticalDItemMapperProvider;
+
+    public gm.a_2<VerticalEItemMapper> verticalEItemMapperProvider;
+
+    public gm.a_2<ImageAItemMapper> imageAItemMapperProvider;
+
+    public gm.a_2<TextAItemMapper> textAItemMapperProvider;
+
+    public gm.a_2<VideoAItemMapper> videoAItemMapperProvider;
+
+    public gm.a_2<CardAItemMapper> cardAItemMapperProvider;
+
+    public gm.a_2<CardBItemMapper> cardBItemMapperProvider;
+
+    public gm.a_2<CardCItemMapper> cardCItemMapperProvider;
+
+    public gm.a_2<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.GridBlockMapper> viewModelGridBlockMapperProvider;
+
+    public gm.a_2<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.HorizontalScrollBlockMapper> viewModelHorizontalScrollBlockMapperProvider;
+
+    public gm.a_2<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.CarouselBlockMapper> viewModelCarouselBlockMapperProvider;
+
+    public gm.a_2<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.PointCardBlockMapper> viewModelPointCardBlockMapperProvider;
+
+    public gm.a_2<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.VideoBlockMapper> viewModelVideoBlockMapperProvider;
+
+    public gm.a_2<LocationRepository> locationRepositoryProvider;
+
+    public gm.a_2<ExoPlayerInstancePool> exoPlayerInstancePoolProvider;
+
+    public gm.a_2<CatalogRemoteDataSource> catalogRemoteDataSourceProvider;
+
+    public gm.a_2<CatalogMapper> catalogMapperProvider;
+
+    public gm.a_2<CatalogRepository> catalogRepositoryProvider;
+
+    public gm.a_2<CatalogUseCase> catalogUseCaseProvider;
+
+    public gm.a_2<TextAppearanceMapper> textAppearanceMapperProvider;
+
+    public gm.a_2<YLValviLiaRemoteDataSource> ylValviLiaRemoteDataSourceProvider;
+
+    public gm.a_2<ContainerAppearanceMapper> containerAppearanceMapperProvider;
+
+    public gm.a_2<IconImageAppearanceMapper> iconImageAppearanceMapperProvider;
+
+    public gm.a_2<EditTextAppearanceMapper> editTextAppearanceMapperProvider;
+
+    public gm.a_2<ThumbnailImageAppearanceMapper> thumbnailImageAppearanceMapperProvider;
+
+    public gm.a_2<ListViewAppearanceMapper> listViewAppearanceMapperProvider;
+
+    public gm.a_2<DetailViewAppearanceMapper> detailViewAppearanceMapperProvider;
+
+    public gm.a_2<PriceTextBoxAppearanceMapper> priceTextBoxAppearanceMapperProvider;
+
+    public gm.a_2<RadioButtonAppearanceMapper> radioButtonAppearanceMapperProvider;
+
+    public gm.a_2<SearchViewAppearanceMapper> searchViewAppearanceMapperProvider;
+
+    public gm.a_2<ListBorderAppearanceMapper> listBorderAppearanceMapperProvider;
+
+    public gm.a_2<FreeWordSearchViewAppearanceMapper> freeWordSearchViewAppearanceMapperProvider;
+
+    public gm.a_2<AppearanceMapper> appearanceMapperProvider;
+
+    public gm.a_2<YLValviLiaRepository> ylValviLiaRepositoryProvider;
+
+    public gm.a_2<YLValviLiaDetailUseCase> ylValviLiaDetailUseCaseProvider;
+
+    public gm.a_2<FavoriteUseCase> favoriteUseCaseProvider;
+
+    public gm.a_2<GetValviLiaAppearanceUseCase> getValviLiaAppearanceUseCaseProvider;
+
+    public gm.a_2<YLValviLiaListUseCase> ylValviLiaListUseCaseProvider;
+
+    public gm.a_2<YLPhotoRemoteDataSource> ylPhotoRemoteDataSourceProvider;
+
+    public gm.a_2<YLPhotoRepository> ylPhotoRepositoryProvider;
+
+    public gm.a_2<YLPhotoUseCase> ylPhotoUseCaseProvider;
+
+    public gm.a_2<CheckinRemoteDataSource> checkinRemoteDataSourceProvider;
+
+    public gm.a_2<CheckinMapper> checkinMapperProvider;
+
+    public gm.a_2<CheckinRepository> checkinRepositoryProvider;
+
+    public gm.a_2<CheckinUseCase> checkinUseCaseProvider;
+
+    public gm.a_2<SKUUtil> skuUtilProvider;
+
+    public gm.a_2<BookReaderRepository> bookReaderRepositoryProvider;
+
+    public gm.a_2<BookPdfReaderRepository> bookPdfReaderRepositoryProvider;
+
+    public gm.a_2<BookImageReaderRepository> bookImageReaderRepositoryProvider;
+
+    public gm.a_2<BookReaderUseCase> bookReaderUseCaseProvider;
+
+    public gm.a_2<InputTextComponentValidator> inputTextComponentValidatorProvider;
+
+    public gm.a_2<InputSelectComponentValidator> inputSelectComponentValidatorProvider;
+
+    public gm.a_2<InputDateComponentValidator> inputDateComponentValidatorProvider;
+
+    public gm.a_2<TextParamsMapper> textParamsMapperProvider;
+
+    public gm.a_2<ImageParamsMapper> imageParamsMapperProvider;
+
+    public gm.a_2<InputTextParamsMapper> inputTextParamsMapperProvider;
+
+    public gm.a_2<BottomSheetParamsMapper> bottomSheetParamsMapperProvider;
+
+    public gm.a_2<BottomSheetShopParamsMapper> bottomSheetShopParamsMapperProvider;
+
+    public gm.a_2<DateParamsMapper> dateParamsMapperProvider;
+
+    public gm.a_2<AddressParamsMapper> addressParamsMapperProvider;
+
+    public gm.a_2<NameParamsMapper> nameParamsMapperProvider;
+
+    public gm.a_2<FromLayoutInfoMapper> fromLayoutInfoMapperProvider;
+
+    public gm.a_2<BookPdfJsReaderRepository> bookPdfJsReaderRepositoryProvider;
+
+    public gm.a_2<PdfJsReaderUseCase> pdfJsReaderUseCaseProvider;
+
+    public gm.a_2<ScrollMenuRemoteDataSource> scrollMenuRemoteDataSourceProvider;
+
+    public gm.a_2<ScrollMenuDataMapper> scrollMenuDataMapperProvider;
+
+    public gm.a_2<YLBarcodeReaderHistoryUseCase> ylBarcodeReaderHistoryUseCaseProvider;
+
+    public gm.a_2<YLBookRepository> ylBookRepositoryProvider;
+
+    public gm.a_2<YLBookUseCase> ylBookUseCaseProvider;
+
+    public gm.a_2<YLCouponManager> ylCouponManagerProvider;
+
+    public gm.a_2<SearchItemMapper> searchItemMapperProvider;
+
+    public gm.a_2<ChildQueryParamsMapper> childQueryParamsMapperProvider;
+
+    public gm.a_2<YLValviLiaSearchRepository> ylValviLiaSearchRepositoryProvider;
+
+    public gm.a_2<NavigationSettingsRepository> navigationSettingsRepositoryProvider;
+
+    public gm.a_2<YLMusicRemoteDataSource> musicRemoteDataSourceProvider;
+
+    public gm.a_2<YLMusicLocalDataSource> ylMusicLocalDataSourceProvider;
+
+    public gm.a_2<YLMusicRepository> ylMusicRepositoryProvider;
+
+    public gm.a_2<YLPrSearchRepository> ylPrSearchRepositoryProvider;
+
+    public gm.a_2<YLPrSearchUseCase> prSearchUseCaseProvider;
+
+    /**
+     * The constructor only stores providers and never calls get() on any of them. A provider reads
+     * the sibling fields of the component when it is first resolved, not now. So assignment order
+     * matters only for the two delegates filled in place below. Every field must still be set
+     * before the component is handed out, or a later get() hits a null field.
+     */
+    public AppComponent(xj.a_2 appContextModuleParam,
+            ApplicationModule applicationModuleParam, CoroutineModule coroutineModuleParam,
+            NetworkModule networkModuleParam, OkHttpClientModule okHttpClientModuleParam,
+            Point2Module point2ModuleParam, RoomModule roomModuleParam,
+            RuntimeConfigModule runtimeConfigModuleParam) {
+        this.componentSelf = this;
+        this.coroutineModule = coroutineModuleParam;
+        this.applicationModule = applicationModuleParam;
+        this.appContextModule = appContextModuleParam;
+        this.networkModule = networkModuleParam;
+        this.okHttpClientModule = okHttpClientModuleParam;
+        this.roomModule = roomModuleParam;
+        this.runtimeConfigModule = runtimeConfigModuleParam;
+        this.point2Module = point2ModuleParam;
+        // Id 0. The coroutine scope comes from coroutineModule, which is why coroutineModule is
+        // stored just above.
+        this.applicationCoroutineScope = android.support.v4.media.a_2.b(this, 0);
+        // Id 4 is wrapped without the helper used for the other ids. get() on this field runs
+        // NetworkModule_ServiceFactory.service each time it is called. Callers cast the result to
+        // YLService because the field is not typed.
+        this.serviceProvider = new SwitchingProvider<>(this, 4);
+        this.defaultDispatcherProvider = android.support.v4.media.a_2.b(this, 5);
+        this.tabBarSettingsRepositoryProvider = android.support.v4.media.a_2.b(this, 3);
+        this.appLaunchInfoRepositoryProvider = android.support.v4.media.a_2.b(this, 6);
+        this.ylAdIdManagerProvider = android.support.v4.media.a_2.b(this, 8);
+        // Empty delegate, created before the OkHttp provider (id 7), because case 7 reads
+        // activationManagerLazy when it is resolved. ActivationManager (id 2) in turn takes the
+        // OkHttp client only through ak.b_2.a, so neither side needs the other finished at
+        // construction time.
+        this.activationManagerLazy = new ak.a_2<>();
+        this.okHttpClientProvider = android.support.v4.media.a_2.b(this, 7);
+        // The OkHttp client needs the activation manager, so its provider is bound afterwards, exactly once.
+        ak.a_2 activationManagerDelegate = this.activationManagerLazy;
+        gm.a_2 activationManagerSource = android.support.v4.media.a_2.b(this, 2);
+        // Binding is allowed once. A second assignment to the same delegate throws
+        // IllegalStateException, so this block must not be repeated or moved into a path that runs
+        // twice.
+        if (activationManagerDelegate.a != null) {
+            throw new IllegalStateException();
+        }
+        activationManagerDelegate.a = activationManagerSource;
+        // The Room configuration (id 10) is assigned before the four DAO providers (ids 9, 29, 32,
+        // 35), which read it when resolved.
+        this.roomDatabaseConfigurationProvider = android.support.v4.media.a_2.b(this, 10);
+        this.yappliAnalyticsDataDaoProvider = android.support.v4.media.a_2.b(this, 9);
+        this.ylAnalyticsServiceProvider = android.support.v4.media.a_2.b(this, 11);
+        // The worker factory is wrapped by ak.d_2.a instead of the helper used elsewhere.
+        // injectYappliApplication puts this exact field into the worker factory map.
+        this.workerFactoryProvider = ak.d_2.a(new SwitchingProvider<>(this, 1));
+        this.ylNotificationRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 15);
+        this.ioDispatcherProvider = android.support.v4.media.a_2.b(this, 17);
+        this.ylNotificationLocalDataSourceProvider = android.support.v4.media.a_2.b(this, 16);
+        this.ylNotificationRepositoryProvider = android.support.v4.media.a_2.b(this, 14);
+        this.ylNotificationUseCaseProvider = android.support.v4.media.a_2.b(this, 13);
+        this.ylFirebaseProvider = android.support.v4.media.a_2.b(this, 19);
+        this.firebaseCloudMessagingUseCaseProvider = android.support.v4.media.a_2.b(this, 18);
+        this.notifierProvider = android.support.v4.media.a_2.b(this, 12);
+        this.applicationDesignSettingsRepositoryProvider = android.support.v4.media.a_2.b(this, 20);
+        this.applicationDesignSettingsUseCaseProvider = android.support.v4.media.a_2.b(this, 21);
+        this.reviewDataStoreDataSourceProvider = android.support.v4.media.a_2.b(this, 23);
+        this.yappliDataHubProxyProvider = android.support.v4.media.a_2.b(this, 24);
+        this.reviewDialogManagerProvider = android.support.v4.media.a_2.b(this, 22);
+        this.imageLoaderProvider = android.support.v4.media.a_2.b(this, 25);
+        this.valviLiaSearchHistoryDaoProvider = android.support.v4.media.a_2.b(this, 29);
+        this.valviLiaFreeWordSearchLocalDataSourceProvider = android.support.v4.media.a_2.b(this, 28);
+        this.valviLiaFreeWordSearchRepositoryProvider = android.support.v4.media.a_2.b(this, 27);
+        this.newsSearchHistoryDaoProvider = android.support.v4.media.a_2.b(this, 32);
+        this.ylPrSearchHistoryLocalDataSourceProvider = android.support.v4.media.a_2.b(this, 31);
+        this.ylPrSearchHistoryRepositoryProvider = android.support.v4.media.a_2.b(this, 30);
+        this.barcodeReaderHistoryDaoProvider = android.support.v4.media.a_2.b(this, 35);
+        this.ylBarcodeReaderHistoryLocalDataSourceProvider = android.support.v4.media.a_2.b(this, 34);
+        this.ylBarcodeReaderHistoryRepositoryProvider = android.support.v4.media.a_2.b(this, 33);
+        this.searchBarHistoryDaoProvider = android.support.v4.media.a_2.b(this, 38);
+        this.searchBarHistoryLocalDataSourceProvider = android.support.v4.media.a_2.b(this, 37);
+        this.searchBarHistoryRepositoryProvider = android.support.v4.media.a_2.b(this, 36);
+        this.webFormAutoCompleteSerializerProvider = android.support.v4.media.a_2.b(this, 40);
+        this.webFormAutoCompleteDataStoreDataSourceProvider = android.support.v4.media.a_2.b(this, 39);
+        this.boomerangAppSettingsProvider = android.support.v4.media.a_2.b(this, 26);
+        this.anywhereActivityResultLauncherProvider = android.support.v4.media.a_2.b(this, 41);
+        this.newRelicSupportProvider = android.support.v4.media.a_2.b(this, 42);
+        this.ylFavoriteRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 44);
+        this.ylFavoriteRepositoryProvider = android.support.v4.media.a_2.b(this, 43);
+        this.firebaseAnalyticsProxyProvider = android.support.v4.media.a_2.b(this, 45);
+        this.routerProvider = android.support.v4.media.a_2.b(this, 46);
+        this.billingClientSecurityProvider = android.support.v4.media.a_2.b(this, 47);
+        this.deeplinkAllowListRepositoryProvider = android.support.v4.media.a_2.b(this, 49);
+        this.allowDeeplinkUseCaseProvider = android.support.v4.media.a_2.b(this, 48);
+        this.permissionDataStoreDataSourceProvider = android.support.v4.media.a_2.b(this, 51);
+        this.welcomeSettingsRepositoryProvider = android.support.v4.media.a_2.b(this, 52);
+        this.welcomeUseCaseProvider = android.support.v4.media.a_2.b(this, 50);
+        this.ylAuthRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 54);
+        this.authJSONMapperProvider = android.support.v4.media.a_2.b(this, 55);
+        this.ylAuthRepositoryProvider = android.support.v4.media.a_2.b(this, 53);
+        this.atomLayoutRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 58);
+        this.atomPropertyRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 59);
+        this.atomDataRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 64);
+        this.itemMapperProvider = android.support.v4.media.a_2.b(this, 63);
+        this.gridBlockMapperProvider = android.support.v4.media.a_2.b(this, 62);
+        this.horizontalScrollBlockMapperProvider = android.support.v4.media.a_2.b(this, 65);
+        this.carouselBlockMapperProvider = android.support.v4.media.a_2.b(this, 66);
+        this.titleBlockMapperProvider = android.support.v4.media.a_2.b(this, 67);
+        this.titleButtonBlockMapperProvider = android.support.v4.media.a_2.b(this, 68);
+        this.buttonBlockMapperProvider = android.support.v4.media.a_2.b(this, 69);
+        this.pointCardBlockMapperProvider = android.support.v4.media.a_2.b(this, 70);
+        this.videoBlockMapperProvider = android.support.v4.media.a_2.b(this, 71);
+        this.blockMapperProvider = android.support.v4.media.a_2.b(this, 61);
+        this.layoutMapperProvider = android.support.v4.media.a_2.b(this, 60);
+        this.atomPageRepositoryProvider = android.support.v4.media.a_2.b(this, 57);
+        this.fetchPageUseCaseProvider = android.support.v4.media.a_2.b(this, 56);
+        // Second empty delegate. pageBlueprintMap() puts this field itself into the map that case
+        // 72 hands to BasicPageBlueprintMapper. The field must therefore exist as an object before
+        // the real provider for id 72 is bound below.
+        this.basicPageBlueprintMapperProvider = new ak.a_2<>();
+        this.mainSpaceMapperProvider = android.support.v4.media.a_2.b(this, 73);
+        this.wrapGroupMapperProvider = android.support.v4.media.a_2.b(this, 74);
+        this.verticalGroupMapperProvider = android.support.v4.media.a_2.b(this, 75);
+        this.unknownBlockMapperProvider = android.support.v4.media.a_2.b(this, 76);
+        this.viewModelTitleBlockMapperProvider = android.support.v4.media.a_2.b(this, 77);
+        this.viewModelTitleButtonBlockMapperProvider = android.support.v4.media.a_2.b(this, 78);
+        this.viewModelButtonBlockMapperProvider = android.support.v4.media.a_2.b(this, 79);
+        this.unknownItemMapperProvider = android.support.v4.media.a_2.b(this, 81);
+        this.horizontalAItemMapperProvider = android.support.v4.media.a_2.b(this, 82);
+        this.horizontalBItemMapperProvider = android.support.v4.media.a_2.b(this, 83);
+        this.horizontalCItemMapperProvider = android.support.v4.media.a_2.b(this, 84);
+        this.verticalAItemMapperProvider = android.support.v4.media.a_2.b(this, 85);
+        this.verticalBItemMapperProvider = android.support.v4.media.a_2.b(this, 86);
+        this.verticalCItemMapperProvider = android.support.v4.media.a_2.b(this, 87);
+        this.verticalDItemMapperProvider = android.support.v4.media.a_2.b(this, 88);
+        this.verticalEItemMapperProvider = android.support.v4.media.a_2.b(this, 89);
+        this.imageAItemMapperProvider = android.support.v4.media.a_2.b(this, 90);
+        this.textAItemMapperProvider = android.support.v4.media.a_2.b(this, 91);
+        this.videoAItemMapperProvider = android.support.v4.media.a_2.b(this, 92);
+        this.cardAItemMapperProvider = android.support.v4.media.a_2.b(this, 93);
+        this.cardBItemMapperProvider = android.support.v4.media.a_2.b(this, 94);
+        this.cardCItemMapperProvider = android.support.v4.media.a_2.b(this, 95);
+        this.viewModelGridBlockMapperProvider = android.support.v4.media.a_2.b(this, 80);
+        this.viewModelHorizontalScrollBlockMapperProvider = android.support.v4.media.a_2.b(this, 96);
+        this.viewModelCarouselBlockMapperProvider = android.support.v4.media.a_2.b(this, 97);
+        this.viewModelPointCardBlockMapperProvider = android.support.v4.media.a_2.b(this, 98);
+        this.viewModelVideoBlockMapperProvider = android.support.v4.media.a_2.b(this, 99);
+        // The page mapper needs the blueprint map that contains itself, so it is bound last, exactly once.
+        ak.a_2 basicPageBlueprintMapperDelegate = this.basicPageBlueprintMapperProvider;
+        gm.a_2 basicPageBlueprintMapperSource = android.support.v4.media.a_2.b(this, 72);
+        // Same one-time rule as the activation delegate: a second bind throws
+        // IllegalStateException.
+        if (basicPageBlueprintMapperDelegate.a != null) {
+            throw new IllegalStateException();
+        }
+        basicPageBlueprintMapperDelegate.a = basicPageBlueprintMapperSource;
+        // Ids from 100 up are resolved in the first switch of SwitchingProvider.get(). Because of
+        // the hundreds test, 165 is the highest id that can be added there before another branch
+        // is needed.
+        this.locationRepositoryProvider = android.support.v4.media.a_2.b(this, 100);
+        this.exoPlayerInstancePoolProvider = android.support.v4.media.a_2.b(this, 101);
+        this.catalogRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 104);
+        this.catalogMapperProvider = android.support.v4.media.a_2.b(this, 105);
+        this.catalogRepositoryProvider = android.support.v4.media.a_2.b(this, 103);
+        this.catalogUseCaseProvider = android.support.v4.media.a_2.b(this, 102);
+        this.textAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 106);
+        this.ylValviLiaRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 109);
+        this.containerAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 112);
+        this.iconImageAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 113);
+        this.editTextAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 114);
+        this.thumbnailImageAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 115);
+        this.listViewAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 111);
+        this.detailViewAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 116);
+        this.priceTextBoxAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 118);
+        this.radioButtonAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 119);
+        this.searchViewAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 117);
+        this.listBorderAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 121);
+        this.freeWordSearchViewAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 120);
+        this.appearanceMapperProvider = android.support.v4.media.a_2.b(this, 110);
+        this.ylValviLiaRepositoryProvider = android.support.v4.media.a_2.b(this, 108);
+        this.ylValviLiaDetailUseCaseProvider = android.support.v4.media.a_2.b(this, 107);
+        this.favoriteUseCaseProvider = android.support.v4.media.a_2.b(this, 122);
+        this.getValviLiaAppearanceUseCaseProvider = android.support.v4.media.a_2.b(this, 123);
+        this.ylValviLiaListUseCaseProvider = android.support.v4.media.a_2.b(this, 124);
+        this.ylPhotoRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 127);
+        this.ylPhotoRepositoryProvider = android.support.v4.media.a_2.b(this, 126);
+        this.ylPhotoUseCaseProvider = android.support.v4.media.a_2.b(this, 125);
+        this.checkinRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 130);
+        this.checkinMapperProvider = android.support.v4.media.a_2.b(this, 131);
+        this.checkinRepositoryProvider = android.support.v4.media.a_2.b(this, 129);
+        this.checkinUseCaseProvider = android.support.v4.media.a_2.b(this, 128);
+        this.skuUtilProvider = android.support.v4.media.a_2.b(this, 132);
+        this.bookReaderRepositoryProvider = android.support.v4.media.a_2.b(this, 134);
+        this.bookPdfReaderRepositoryProvider = android.support.v4.media.a_2.b(this, 135);
+        this.bookImageReaderRepositoryProvider = android.support.v4.media.a_2.b(this, 136);
+        this.bookReaderUseCaseProvider = android.support.v4.media.a_2.b(this, 133);
+        this.inputTextComponentValidatorProvider = android.support.v4.media.a_2.b(this, 137);
+        this.inputSelectComponentValidatorProvider = android.support.v4.media.a_2.b(this, 138);
+        this.inputDateComponentValidatorProvider = android.support.v4.media.a_2.b(this, 139);
+        this.textParamsMapperProvider = android.support.v4.media.a_2.b(this, 141);
+        this.imageParamsMapperProvider = android.support.v4.media.a_2.b(this, 142);
+        this.inputTextParamsMapperProvider = android.support.v4.media.a_2.b(this, 143);
+        this.bottomSheetParamsMapperProvider = android.support.v4.media.a_2.b(this, 144);
+        this.bottomSheetShopParamsMapperProvider = android.support.v4.media.a_2.b(this, 145);
+        this.dateParamsMapperProvider = android.support.v4.media.a_2.b(this, 146);
+        this.addressParamsMapperProvider = android.support.v4.media.a_2.b(this, 147);
+        this.nameParamsMapperProvider = android.support.v4.media.a_2.b(this, 148);
+        this.fromLayoutInfoMapperProvider = android.support.v4.media.a_2.b(this, 140);
+        this.bookPdfJsReaderRepositoryProvider = android.support.v4.media.a_2.b(this, 150);
+        this.pdfJsReaderUseCaseProvider = android.support.v4.media.a_2.b(this, 149);
+        this.scrollMenuRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 151);
+        this.scrollMenuDataMapperProvider = android.support.v4.media.a_2.b(this, 152);
+        this.ylBarcodeReaderHistoryUseCaseProvider = android.support.v4.media.a_2.b(this, 153);
+        this.ylBookRepositoryProvider = android.support.v4.media.a_2.b(this, 155);
+        this.ylBookUseCaseProvider = android.support.v4.media.a_2.b(this, 154);
+        this.ylCouponManagerProvider = android.support.v4.media.a_2.b(this, 156);
+        this.searchItemMapperProvider = android.support.v4.media.a_2.b(this, 158);
+        this.childQueryParamsMapperProvider = android.support.v4.media.a_2.b(this, 159);
+        this.ylValviLiaSearchRepositoryProvider = android.support.v4.media.a_2.b(this, 157);
+        this.navigationSettingsRepositoryProvider = android.support.v4.media.a_2.b(this, 160);
+        this.musicRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 162);
+        this.ylMusicLocalDataSourceProvider = android.support.v4.media.a_2.b(this, 163);
+        this.ylMusicRepositoryProvider = android.support.v4.media.a_2.b(this, 161);
+        this.ylPrSearchRepositoryProvider = android.support.v4.media.a_2.b(this, 165);
+        this.prSearchUseCaseProvider = android.support.v4.media.a_2.b(this, 164);
+    }
+
+    /**
+     * Builds a whole new appearance mapper tree on each call, with nothing cached. Each nested
+     * mapper gets its own BackgroundAppearanceMapper, BorderAppearanceMapper and
+     * TextAppearanceMapper instances. Here TextAppearanceMapper is the atom one, not the valvilia
+     * one imported at the top. Cases 60 and 62 to 71 call this, so each of those mappers holds a
+     * separate tree.
+     */
+    public static LayoutAppearanceMapper layoutAppearanceMapper(AppComponent appComponent) {
+        // getClass() is called only for its side effect: it throws NullPointerException at once
+        // when appComponent is null.
+        appComponent.getClass();
+        return new LayoutAppearanceMapper(new SpaceAppearanceMapper(new BackgroundAppearanceMapper()), new PageAppearanceMapper(), new GroupAppearanceMapper(new BackgroundAppearanceMapper(), new BorderAppearanceMapper()), new BlockAppearanceMapper(new BackgroundAppearanceMapper(), new BorderAppearanceMapper(), new li.yapp.sdk.features.atom.data.api.mapper.TextAppearanceMapper(), new ButtonAppearanceMapper(new BackgroundAppearanceMapper(), new BorderAppearanceMapper(), new li.yapp.sdk.features.atom.data.api.mapper.TextAppearanceMapper()), new ImageAppearanceMapper()), new ItemAppearanceMapper(new BackgroundAppearanceMapper(), new BorderAppearanceMapper(), new ImageAppearanceMapper(), new li.yapp.sdk.features.atom.data.api.mapper.TextAppearanceMapper(), new DisclosureIndicatorAppearanceMapper()));
+    }
+
+    /**
+     * Maps each page, space, group and block class to the provider of its view model mapper. The
+     * map holds providers, not mappers, so no mapper is built until a lookup resolves one. A class
+     * left out here has no mapper in the map.
+     */
+    public static o0 pageBlueprintMap(AppComponent appComponent) {
+        appComponent.getClass();
+        // The expected size, 13, equals the number of entries added below. When an entry is added
+        // or removed, update this number to match.
+        w_2.a_2 builderWithExpectedSize = w_2.a(13);
+        // This entry is the delegate bound to id 72, and id 72 builds BasicPageBlueprintMapper
+        // from this very map. The mapper can therefore look itself up for nested pages. The lookup
+        // only works after the constructor has bound the delegate.
+        builderWithExpectedSize.b(BasicPage.class, appComponent.basicPageBlueprintMapperProvider);
+        builderWithExpectedSize.b(MainSpace.class, appComponent.mainSpaceMapperProvider);
+        builderWithExpectedSize.b(WrapGroup.class, appComponent.wrapGroupMapperProvider);
+        builderWithExpectedSize.b(VerticalGroup.class, appComponent.verticalGroupMapperProvider);
+        builderWithExpectedSize.b(UnknownBlock.class, appComponent.unknownBlockMapperProvider);
+        builderWithExpectedSize.b(TitleBlock.class, appComponent.viewModelTitleBlockMapperProvider);
+        builderWithExpectedSize.b(TitleButtonBlock.class, appComponent.viewModelTitleButtonBlockMapperProvider);
+        builderWithExpectedSize.b(ButtonBlock.class, appComponent.viewModelButtonBlockMapperProvider);
+        builderWithExpectedSize.b(GridBlock.class, appComponent.viewModelGridBlockMapperProvider);
+        builderWithExpectedSize.b(HorizontalScrollBlock.class, appComponent.viewModelHorizontalScrollBlockMapperProvider);
+        builderWithExpectedSize.b(CarouselBlock.class, appComponent.viewModelCarouselBlockMapperProvider);
+        builderWithExpectedSize.b(PointCardBlock.class, appComponent.viewModelPointCardBlockMapperProvider);
+        builderWithExpectedSize.b(VideoBlock.class, appComponent.viewModelVideoBlockMapperProvider);
+        return builderWithExpectedSize.a();
+    }
+
+    /**
+     * Same pattern for item classes. Cases 80, 96 and 97 each call this and receive a freshly
+     * built map over the same providers.
+     */
+    public static o0 itemBlueprintMap(AppComponent appComponent) {
+        appComponent.getClass();
+        // The expected size, 15, equals the 15 entries that follow.
+        w_2.a_2 builderWithExpectedSize = w_2.a(15);
+        builderWithExpectedSize.b(UnknownItem.class, appComponent.unknownItemMapperProvider);
+        builderWithExpectedSize.b(HorizontalAItem.class, appComponent.horizontalAItemMapperProvider);
+        builderWithExpectedSize.b(HorizontalBItem.class, appComponent.horizontalBItemMapperProvider);
+        builderWithExpectedSize.b(HorizontalCItem.class, appComponent.horizontalCItemMapperProvider);
+        builderWithExpectedSize.b(VerticalAItem.class, appComponent.verticalAItemMapperProvider);
+        builderWithExpectedSize.b(VerticalBItem.class, appComponent.verticalBItemMapperProvider);
+        builderWithExpectedSize.b(VerticalCItem.class, appComponent.verticalCItemMapperProvider);
+        builderWithExpectedSize.b(VerticalDItem.class, appComponent.verticalDItemMapperProvider);
+        builderWithExpectedSize.b(VerticalEItem.class, appComponent.verticalEItemMapperProvider);
+        builderWithExpectedSize.b(ImageAItem.class, appComponent.imageAItemMapperProvider);
+        builderWithExpectedSize.b(TextAItem.class, appComponent.textAItemMapperProvider);
+        builderWithExpectedSize.b(VideoAItem.class, appComponent.videoAItemMapperProvider);
+        builderWithExpectedSize.b(CardAItem.class, appComponent.cardAItemMapperProvider);
+        builderWithExpectedSize.b(CardBItem.class, appComponent.cardBItemMapperProvider);
+        builderWithExpectedSize.b(CardCItem.class, appComponent.cardCItemMapperProvider);
+        return builderWithExpectedSize.a();
+    }
+
+    /**
+     * Not cached: every caller (cases 2, 16, 42, 45, 50, 132) asks the module again for its own
+     * result.
+     */
+    public static YLDefaultManager createDefaultManager(AppComponent appComponent) {
+        Context context = appComponent.appContextModule.a;
+        androidx.activity.p_2.j(context);
+        return ApplicationModule_ProvideYLDefaultManagerFactory.provideYLDefaultManager(appComponent.applicationModule, context);
+    }
+
+    /**
+     * The application context is read twice, once for the repository and once for the account
+     * manager. Both reads come from the same module field.
+     */
+    public static WebFormAutoCompleteRepository createWebFormAutoCompleteRepository(AppComponent appComponent) {
+        appComponent.getClass();
+        Context context = appComponent.appContextModule.a;
+        androidx.activity.p_2.j(context);
+        WebFormAutoCompleteDataStoreDataSource webFormAutoCompleteDataStoreDataSource = appComponent.webFormAutoCompleteDataStoreDataSourceProvider.get();
+        Context context2 = appComponent.appContextModule.a;
+        androidx.activity.p_2.j(context2);
+        return new WebFormAutoCompleteRepository(context, webFormAutoCompleteDataStoreDataSource, ApplicationModule_AccountManagerFactory.accountManager(appComponent.applicationModule, context2));
+    }
+
+    public static ReviewUseCase createReviewUseCase(AppComponent appComponent) {
+        appComponent.getClass();
+        // ReviewRepository and ReviewRemoteDataSource are built new on each call. Only the data
+        // store source, the dispatcher and the data hub proxy come from shared providers.
+        return new ReviewUseCase(new ReviewRepository(appComponent.reviewDataStoreDataSourceProvider.get(), new ReviewRemoteDataSource((YLService)appComponent.serviceProvider.get())), appComponent.defaultDispatcherProvider.get(), ApplicationModule_ProvideDateTimeFactory.provideDateTime(appComponent.applicationModule), appComponent.yappliDataHubProxyProvider.get());
+    }
+
+    /**
+     * Gets the Application from the context module through x4.c_2.a, then passes it to the module
+     * factory that returns the BaseApplication.
+     */
+    public static BaseApplication createCustomApplication(AppComponent appComponent) {
+        Application application = x4.c_2.a(appComponent.appContextModule);
+        return ApplicationModule_CustomApplicationFactory.customApplication(appComponent.applicationModule, application);
+    }
+
+    public static Resources createResources(AppComponent appComponent) {
+        Context context = appComponent.appContextModule.a;
+        androidx.activity.p_2.j(context);
+        return ApplicationModule_ProvideResourcesFactory.provideResources(appComponent.applicationModule, context);
+    }
+
+    @Override
+    public final ViewModelComponentBuilder viewModelComponentBuilder() {
+        return new ViewModelComponentBuilder(this.componentSelf);
+    }
+
+    @Override
+    public final ActivationManager activationCodeManager() {
+        // The delegate is untyped, so the cast is needed. Calling this before the constructor
+        // binds id 2 would leave the delegate with nothing to resolve.
+        return (ActivationManager) this.activationManagerLazy.get();
+    }
+
+    @Override
+    public final AllowDeeplinkUseCase allowDeeplinkUseCase() {
+        return this.allowDeeplinkUseCaseProvider.get();
+    }
+
+    @Override
+    public final AnywhereActivityResultLauncher anywhereActivityResultLauncher() {
+        return this.anywhereActivityResultLauncherProvider.get();
+    }
+
+    /**
+     * A new AuthenticationManager is built on each call and is not held in any provider field.
+     */
+    @Override
+    public final AuthenticationManager authenticationManager() {
+        Context context = this.appContextModule.a;
+        androidx.activity.p_2.j(context);
+        return new AuthenticationManager(context);
+    }
+
+    @Override
+    public final p0_2 emptySet() {
+        // Reading the static field makes sure the set class is initialized first.
+        int setClassState = x_2.f;
+        return p0_2.m;
+    }
+
+    @Override
+    public final BillingManager billingManager() {
+        // A new BillingManager is built on each call. Case 2 also calls this method, so
+        // ActivationManager receives its own BillingManager.
+        Context context = this.appContextModule.a;
+        androidx.activity.p_2.j(context);
+        // appLaunchInfoRepositoryProvider.get() is called twice: once for BillingUseCase and once
+        // for BillingManager. The main dispatcher comes straight from the module on each call,
+        // with no provider field behind it.
+        return new BillingManager(new BillingUseCase(new BillingClientMapper(context, this.billingClientSecurityProvider.get()), this.appLaunchInfoRepositoryProvider.get()), this.appLaunchInfoRepositoryProvider.get(), this.defaultDispatcherProvider.get(), CoroutineModule_ProvidesMainDispatcherFactory.providesMainDispatcher(this.coroutineModule));
+    }
+
+    @Override
+    public final void injectYappliApplication(YappliApplication baseApplication) {
+        // The coroutine scope is injected first, and the remaining members follow the same order
+        // as the injector methods.
+        BaseApplication_MembersInjector.injectApplicationCoroutineScope(baseApplication, this.applicationCoroutineScope.get());
+        gm.a_2<YappliDataHubProxy_Worker_AssistedFactory> provider = this.workerFactoryProvider;
+        // The key is the binary name of the nested worker class, with '$' before the inner name.
+        // It must match that class name exactly or no factory is found for the worker.
+        of.h_2.a("li.yapp.sdk.analytics.YappliDataHubProxy$Worker", provider);
+        // Builds a one-entry map: the count 1 is the number of key/value pairs, and the array
+        // holds them flattened as key, value.
+        o0 workerFactories = o0.g(1, new Object[] { "li.yapp.sdk.analytics.YappliDataHubProxy$Worker", provider });
+        BaseApplication_MembersInjector.injectWorkerFactory(baseApplication, new x4.a_2(workerFactories));
+        BaseApplication_MembersInjector.injectNotifier(baseApplication, this.notifierProvider.get());
+        BaseApplication_MembersInjector.injectApplicationDesignSettingsRepository(baseApplication, this.applicationDesignSettingsRepositoryProvider.get());
+        BaseApplication_MembersInjector.injectApplicationDesignSettingsUseCase(baseApplication, this.applicationDesignSettingsUseCaseProvider.get());
+        BaseApplication_MembersInjector.injectFirebaseCloudMessagingUseCase(baseApplication, this.firebaseCloudMessagingUseCaseProvider.get());
+        BaseApplication_MembersInjector.injectReviewDialogManager(baseApplication, this.reviewDialogManagerProvider.get());
+        BaseApplication_MembersInjector.injectImageLoader(baseApplication, this.imageLoaderProvider.get());
+        BaseApplication_MembersInjector.injectBoomerangAppSettings(baseApplication, this.boomerangAppSettingsProvider.get());
+        BaseApplication_MembersInjector.injectAnywhereActivityResultLauncher(baseApplication, this.anywhereActivityResultLauncherProvider.get());
+        BaseApplication_MembersInjector.injectNewRelicSupport(baseApplication, this.newRelicSupportProvider.get());
+    }
+
+    @Override
+    public final CookieManager cookieManager() {
+        // The module is asked on each call. Case 70 calls the same factory directly.
+        return ApplicationModule_ProvideCookieManagerFactory.provideCookieManager(this.applicationModule);
+    }
+
+    @Override
+    public final ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder(this.componentSelf);
+    }
+
+    @Override
+    public final YLValviLiaFreeWordSearchRepository valviLiaFreeWordSearchRepository() {
+        return this.valviLiaFreeWordSearchRepositoryProvider.get();
+    }
+
+    @Override
+    public final YLFavoriteRepository favoriteRepository() {
+        return this.ylFavoriteRepositoryProvider.get();
+    }
+
+    @Override
+    public final FirebaseAnalyticsProxy firebaseAnalyticsProxy() {
+        return this.firebaseAnalyticsProxyProvider.get();
+    }
+
+    @Override
+    public final GetApplicationDesignSettingsUseCase getApplicationDesignSettingsUseCase() {
+        return this.applicationDesignSettingsUseCaseProvider.get();
+    }
+
+    @Override
+    public final Gson gson() {
+        // Gson is not cached here. Cases 24, 44, 46 and 70 each call the factory themselves.
+        return ApplicationModule_ProvideGsonFactory.provideGson(this.applicationModule);
+    }
+
+    @Override
+    public final void injectYLGeoFenceBroadcastReceiver(YLGeoFenceBroadcastReceiver yLGeoFenceBroadcastReceiver) {
+        YLGeoFenceBroadcastReceiver_MembersInjector.injectApplicationCoroutineScope(yLGeoFenceBroadcastReceiver, this.applicationCoroutineScope.get());
+        YLGeoFenceBroadcastReceiver_MembersInjector.injectNotifier(yLGeoFenceBroadcastReceiver, this.notifierProvider.get());
+    }
+
+    @Override
+    public final YLNotifier notifier() {
+        return this.notifierProvider.get();
+    }
+
+    @Override
+    public final y_2 okHttpClient() {
+        return this.okHttpClientProvider.get();
+    }
+
+    @Override
+    public final RequestCacheObservable requestCacheObservable() {
+        // A new RequestCacheObservable is built on each call over the OkHttp client.
+        return new RequestCacheObservable(this.okHttpClientProvider.get());
+    }
+
+    @Override
+    public final Router router() {
+        return this.routerProvider.get();
+    }
+
+    @Override
+    public final YLService service() {
+        // serviceProvider is a raw SwitchingProvider, so the result must be cast.
+        return (YLService) this.serviceProvider.get();
+    }
+
+    @Override
+    public final YappliDataHubProxy yappliDataHubProxy() {
+        return this.yappliDataHubProxyProvider.get();
+    }
+
+    @Override
+    public final YLAdIDManager ylAdIdManager() {
+        return this.ylAdIdManagerProvider.get();
+    }
+
+    // Ids 0-99 are built in the second switch, ids 100-165 in the first.
+    public static final class SwitchingProvider<T> implements gm.a_2<T> {
+        public final AppComponent component;
+
+        public final int id;
+
+        public SwitchingProvider(AppComponent appComponent, int i) {
+            this.component = appComponent;
+            this.id = i;
+        }
+
+        @Override
+        public final T get() {
+            int id = this.id;
+            // Splits the ids into blocks of 100, so that neither switch grows past one block. For
+            // example, 137 / 100 = 1 selects the first switch, and 42 / 100 = 0 selects the
+            // second. A negative id such as -5 also gives 0 and ends in the second switch's
+            // default.
+            int hundreds = id / 100;
+            AppComponent component = this.component;
+            if (hundreds != 0) {
+                if (hundreds != 1) {
+                    // Any id of 200 or more has no switch and fails here.
+                    throw new AssertionError(id);
+                }
+                Object instance;
+                switch (id) {
+                    case 100: {
+                        // The Companion is read before construction. Cases 23, 24, 27, 51, 54 and
+                        // 163 read other Companions the same way, and the value is never used
+                        // after the read.
+                        Object companion = LocationRepository.Companion;
+                        Context context = component.appContextModule.a;
+                        androidx.activity.p_2.j(context);
+                        ApplicationModule module = component.applicationModule;
+                        // The location client and the settings client are each taken from the
+                        // module with their own read of the application context.
+                        kd.a_2 locationClient = ApplicationModule_ProvideFusedLocationProviderClientFactory.provideFusedLocationProviderClient(module, context);
+                        Context settingsContext = component.appContextModule.a;
+                        androidx.activity.p_2.j(settingsContext);
+                        kd.m_2 settingsClient = ApplicationModule_ProvideSettingsClientFactory.provideSettingsClient(module, settingsContext);
+                        instance = new LocationRepository(locationClient, settingsClient);
+                        break;
+                    }
+                    case 101: {
+                        Context context = component.appContextModule.a;
+                        androidx.activity.p_2.j(context);
+                        instance = new ExoPlayerInstancePool(context);
+                        break;
+                    }
+                    case 102: {
+                        CatalogRepository repository = component.catalogRepositoryProvider.get();
+                        instance = new CatalogUseCase(repository);
+                        break;
+                    }
+                    case 103: {
+                        CatalogRemoteDataSource source = component.catalogRemoteDataSourceProvider.get();
+                        CatalogMapper mapper = component.catalogMapperProvider.get();
+                        instance = new CatalogRepository(source, mapper);
+                        break;
+                    }
+                    case 104: {
+                        YLService service = (YLService) component.serviceProvider.get();
+                        instance = new CatalogRemoteDataSource(service);
+                        break;
+                    }
+                    case 105:
+                        instance = new CatalogMapper();
+                        break;
+                    case 106:
+                        instance = new TextAppearanceMapper();
+                        break;
+                    case 107: {
+                        YLValviLiaRepository repository = component.ylValviLiaRepositoryProvider.get();
+                        instance = new YLValviLiaDetailUseCase(repository);
+                        break;
+                    }
+                    case 108: {
+                        YLValviLiaRemoteDataSource source = component.ylValviLiaRemoteDataSourceProvider.get();
+                        AppearanceMapper mapper = component.appearanceMapperProvider.get();
+                        instance = new YLValviLiaRepository(source, mapper);
+                        break;
+                    }
+                    case 109: {
+                        YLService service = (YLService) component.serviceProvider.get();
+                        instance = new YLValviLiaRemoteDataSource(service);
+                        break;
+                    }
+                    case 110: {
+                        ListViewAppearanceMapper listViewMapper = component.listViewAppearanceMapperProvider.get();
+                        DetailViewAppearanceMapper detailViewMapper = component.detailViewAppearanceMapperProvider.get();
+                        SearchViewAppearanceMapper searchViewMapper = component.searchViewAppearanceMapperProvider.get();
+                        FreeWordSearchViewAppearanceMapper freeWordViewMapper = component.freeWordSearchViewAppearanceMapperProvider.get();
+                        instance = new AppearanceMapper(listViewMapper, detailViewMapper, searchViewMapper, freeWordViewMapper);
+                        break;
+                    }
+                    case 111: {
+                        ContainerAppearanceMapper container = component.containerAppearanceMapperProvider.get();
+                        IconImageAppearanceMapper icon = component.iconImageAppearanceMapperProvider.get();
+                        TextAppearanceMapper text = component.textAppearanceMapperProvider.get();
+                        EditTextAppearanceMapper editText = component.editTextAppearanceMapperProvider.get();
+                        ThumbnailImageAppearanceMapper thumbnail = component.thumbnailImageAppearanceMapperProvider.get();
+                        instance = new ListViewAppearanceMapper(container, icon, text, editText, thumbnail);
+                        break;
+                    }
+                    case 112:
+                        instance = new ContainerAppearanceMapper();
+                        break;
+                    case 113:
+                        instance = new IconImageAppearanceMapper();
+                        break;
+                    case 114: {
+                        TextAppearanceMapper text = component.textAppearanceMapperProvider.get();
+                        instance = new EditTextAppearanceMapper(text);
+                        break;
+                    }
+                    case 115:
+                        instance = new ThumbnailImageAppearanceMapper();
+                        break;
+                    case 116:
+                        instance = new DetailViewAppearanceMapper();
+                        break;
+                    case 117: {
+                        ContainerAppearanceMapper container = component.containerAppearanceMapperProvider.get();
+                        IconImageAppearanceMapper icon = component.iconImageAppearanceMapperProvider.get();
+                        PriceTextBoxAppearanceMapper priceTextBox = component.priceTextBoxAppearanceMapperProvider.get();
+                        RadioButtonAppearanceMapper radioButton = component.radioButtonAppearanceMapperProvider.get();
+                        TextAppearanceMapper text = component.textAppearanceMapperProvider.get();
+                        instance = new SearchViewAppearanceMapper(container, icon, priceTextBox, radioButton, text);
+                        break;
+                    }
+                    case 118: {
+                        ContainerAppearanceMapper container = component.containerAppearanceMapperProvider.get();
+                        TextAppearanceMapper text = component.textAppearanceMapperProvider.get();
+                        instance = new PriceTextBoxAppearanceMapper(container, text);
+                        break;
+                    }
+                    case 119:
+                        instance = new RadioButtonAppearanceMapper();
+                        break;
+                    case 120: {
+                        ContainerAppearanceMapper container = component.containerAppearanceMapperProvider.get();
+                        IconImageAppearanceMapper icon = component.iconImageAppearanceMapperProvider.get();
+                        ListBorderAppearanceMapper listBorder = component.listBorderAppearanceMapperProvider.get();
+                        TextAppearanceMapper text = component.textAppearanceMapperProvider.get();
+                        EditTextAppearanceMapper editText = component.editTextAppearanceMapperProvider.get();
+                        instance = new FreeWordSearchViewAppearanceMapper(container, icon, listBorder, text, editText);
+                        break;
+                    }
+                    case 121:
+                        instance = new ListBorderAppearanceMapper();
+                        break;
+                    case 122: {
+                        YLFavoriteRepository repository = component.ylFavoriteRepositoryProvider.get();
+                        instance = new FavoriteUseCase(repository);
+                        break;
+                    }
+                    case 123: {
+                        YLValviLiaRepository repository = component.ylValviLiaRepositoryProvider.get();
+                        instance = new GetValviLiaAppearanceUseCase(repository);
+                        break;
+                    }
+                    case 124: {
+                        YLValviLiaRepository repository = component.ylValviLiaRepositoryProvider.get();
+                        instance = new YLValviLiaListUseCase(repository);
+                        break;
+                    }
+                    case 125: {
+                        YLPhotoRepository repository = component.ylPhotoRepositoryProvider.get();
+                        instance = new YLPhotoUseCase(repository);
+                        break;
+                    }
+                    case 126: {
+                        YLPhotoRemoteDataSource source = component.ylPhotoRemoteDataSourceProvider.get();
+                        instance = new YLPhotoRepository(source);
+                        break;
+                    }
+                    case 127: {
+                        YLService service = (YLService) component.serviceProvider.get();
+                        instance = new YLPhotoRemoteDataSource(service);
+                        break;
+                    }
+                    case 128: {
+                        CheckinRepository repository = component.checkinRepositoryProvider.get();
+                        instance = new CheckinUseCase(repository);
+                        break;
+                    }
+                    case 129: {
+                        CheckinRemoteDataSource source = component.checkinRemoteDataSourceProvider.get();
+                        CheckinMapper mapper = component.checkinMapperProvider.get();
+                        instance = new CheckinRepository(source, mapper);
+                        break;
+                    }
+                    case 130: {
+                        YLService service = (YLService) component.serviceProvider.get();
+                        instance = new CheckinRemoteDataSource(service);
+                        break;
+                    }
+                    case 131:
+                        instance = new CheckinMapper();
+                        break;
+                    case 132: {
+                        // createDefaultManager is called again for this instance. Nothing here
+                        // shares a result with other callers.
+                        YLDefaultManager defaultManager = AppComponent.createDefaultManager(component);
+                        instance = new SKUUtil(defaultManager);
+                        break;
+                    }
+                    case 133: {
+                        Context context = component.appContextModule.a;
+                        androidx.activity.p_2.j(context);
+                        BookReaderRepository repository = component.bookReaderRepositoryProvider.get();
+                        BookPdfReaderRepository pdfRepository = component.bookPdfReaderRepositoryProvider.get();
+                        BookImageReaderRepository imageRepository = component.bookImageReaderRepositoryProvider.get();
+                        instance = new BookReaderUseCase(context, repository, pdfRepository, imageRepository);
+                        break;
+                    }
+                    case 134: {
+                        YLService service = (YLService) component.serviceProvider.get();
+                        instance = new BookReaderRepository(service);
+                        break;
+                    }
+                    case 135: {
+                        y_2 okHttpClient = component.okHttpClientProvider.get();
+                        Context context = component.appContextModule.a;
+                        androidx.activity.p_2.j(context);
+                        instance = new BookPdfReaderRepository(okHttpClient, context);
+                        break;
+                    }
+                    case 136: {
+                        Context context = component.appContextModule.a;
+                        androidx.activity.p_2.j(context);
+                        instance = new BookImageReaderRepository(context);
+                        break;
+                    }
+                    case 137: {
+                        Application application = x4.c_2.a(component.appContextModule);
+                        instance = new InputTextComponentValidator(application);
+                        break;
+                    }
+                    case 138: {
+                        Application application = x4.c_2.a(component.appContextModule);
+                        instance = new InputSelectComponentValidator(application);
+                        break;
+                    }
+                    case 139: {
+                        Application application = x4.c_2.a(component.appContextModule);
+                        instance = new InputDateComponentValidator(application);
+                        break;
+                    }
+                    case 140: {
+                        Application application = x4.c_2.a(component.appContextModule);
+                        TextParamsMapper text = component.textParamsMapperProvider.get();
+                        ImageParamsMapper image = component.imageParamsMapperProvider.get();
+                        InputTextParamsMapper inputText = component.inputTextParamsMapperProvider.get();
+                        BottomSheetParamsMapper bottomSheet = component.bottomSheetParamsMapperProvider.get();
+                        BottomSheetShopParamsMapper bottomSheetShop = component.bottomSheetShopParamsMapperProvider.get();
+                        DateParamsMapper date = component.dateParamsMapperProvider.get();
+                        AddressParamsMapper address = component.addressParamsMapperProvider.get();
+                        NameParamsMapper name = component.nameParamsMapperProvider.get();
+                        // The argument order must match the FromLayoutInfoMapper constructor.
+                        // Several of these mappers share types, so a swap could still compile.
+                        instance = new FromLayoutInfoMapper(application, text, image, inputText, bottomSheet, bottomSheetShop,
+                                date, address, name);
+                        break;
+                    }
+                    case 141: {
+                        Application application = x4.c_2.a(component.appContextModule);
+                        instance = new TextParamsMapper(application);
+                        break;
+                    }
+                    case 142: {
+                        Application application = x4.c_2.a(component.appContextModule);
+                        instance = new ImageParamsMapper(application);
+                        break;
+                    }
+                    case 143: {
+                        Application application = x4.c_2.a(component.appContextModule);
+                        instance = new InputTextParamsMapper(application);
+                        break;
+                    }
+                    case 144: {
+                        Application application = x4.c_2.a(component.appContextModule);
+                        instance = new BottomSheetParamsMapper(application);
+                        break;
+                    }
+                    case 145: {
+                        Application application = x4.c_2.a(component.appContextModule);
+                        // This reuses the bottom sheet provider (id 144) rather than building a
+                        // second mapper inline, so both mappers see whatever that provider
+                        // returns.
+                        BottomSheetParamsMapper bottomSheet = component.bottomSheetParamsMapperProvider.get();
+                        instance = new BottomSheetShopParamsMapper(application, bottomSheet);
+                        break;
+                    }
+                    case 146: {
+                        Application application = x4.c_2.a(component.appContextModule);
+                        instance = new DateParamsMapper(application);
+                        break;
+                    }
+                    case 147: {
+                        Application application = x4.c_2.a(component.appContextModule);
+                        InputTextParamsMapper inputText = component.inputTextParamsMapperProvider.get();
+                        BottomSheetParamsMapper bottomSheet = component.bottomSheetParamsMapperProvider.get();
+                        instance = new AddressParamsMapper(application, inputText, bottomSheet);
+                        break;
+                    }
+                    case 148: {
+                        Application application = x4.c_2.a(component.appContextModule);
+                        InputTextParamsMapper inputText = component.inputTextParamsMapperProvider.get();
+                        instance = new NameParamsMapper(application, inputText);
+                        break;
+                    }
+                    case 149: {
+                        BookPdfJsReaderRepository repository = component.bookPdfJsReaderRepositoryProvider.get();
+                        instance = new PdfJsReaderUseCase(repository);
+                        break;
+                    }
+                    case 150: {
+                        YLService service = (YLService) component.serviceProvider.get();
+                        instance = new BookPdfJsReaderRepository(service);
+                        break;
+                    }
+                    case 151: {
+                        YLService service = (YLService) component.serviceProvider.get();
+                        instance = new ScrollMenuRemoteDataSource(service);
+                        break;
+                    }
+                    case 152: {
+                        Context context = component.appContextModule.a;
+                        androidx.activity.p_2.j(context);
+                        instance = new ScrollMenuDataMapper(context);
+                        break;
+                    }
+                    case 153: {
+                        YLBarcodeReaderHistoryRepository repository = component.ylBarcodeReaderHistoryRepositoryProvider.get();
+                        instance = new YLBarcodeReaderHistoryUseCase(repository);
+                        break;
+                    }
+                    case 154: {
+                        YLBookRepository repository = component.ylBookRepositoryProvider.get();
+                        instance = new YLBookUseCase(repository);
+                        break;
+                    }
+                    case 155: {
+                        YLService service = (YLService) component.serviceProvider.get();
+                        instance = new YLBookRepository(service);
+                        break;
+                    }
+                    case 156: {
+                        Context context = component.appContextModule.a;
+                        androidx.activity.p_2.j(context);
+                        instance = new YLCouponManager(context);
+                        break;
+                    }
+                    case 157: {
+                        YLService service = (YLService) component.serviceProvider.get();
+                        SearchItemMapper searchItemMapper = component.searchItemMapperProvider.get();
+                        ChildQueryParamsMapper childQueryParamsMapper = component.childQueryParamsMapperProvider.get();
+                        instance = new YLValviLiaSearchRepository(service, searchItemMapper, childQueryParamsMapper);
+                        break;
+                    }
+                    case 158: {
+                        // createResources is called again for this mapper. Resources are not held
+                        // in a provider field.
+                        Resources resources = AppComponent.createResources(component);
+                        ContainerAppearanceMapper container = component.containerAppearanceMapperProvider.get();
+                        IconImageAppearanceMapper icon = component.iconImageAppearanceMapperProvider.get();
+                        PriceTextBoxAppearanceMapper priceTextBox = component.priceTextBoxAppearanceMapperProvider.get();
+                        ListBorderAppearanceMapper listBorder = component.listBorderAppearanceMapperProvider.get();
+                        RadioButtonAppearanceMapper radioButton = component.radioButtonAppearanceMapperProvider.get();
+                        TextAppearanceMapper text = component.textAppearanceMapperProvider.get();
+                        instance = new SearchItemMapper(resources, container, icon, priceTextBox, listBorder, radioButton, text);
+                        break;
+                    }
+                    case 159:
+                        instance = new ChildQueryParamsMapper();
+                        break;
+                    case 160: {
+                        TabBarSettingsRepository repository = component.tabBarSettingsRepositoryProvider.get();
+                        e0_2 coroutineScope = component.applicationCoroutineScope.get();
+                        instance = new NavigationSettingsRepository(repository, coroutineScope);
+                        break;
+                    }
+                    case 161: {
+                        YLMusicRemoteDataSource remoteSource = component.musicRemoteDataSourceProvider.get();
+                        YLMusicLocalDataSource localSource = component.ylMusicLocalDataSourceProvider.get();
+                        instance = new YLMusicRepository(remoteSource, localSource);
+                        break;
+                    }
+                    case 162: {
+                        YLService service = (YLService) component.serviceProvider.get();
+                        instance = new YLMusicRemoteDataSource(service);
+                        break;
+                    }
+                    case 163: {
+                        Object companion = YLMusicLocalDataSource.Companion;
+                        Context context = component.appContextModule.a;
+                        androidx.activity.p_2.j(context);
+                        a0_2 ioDispatcher = component.ioDispatcherProvider.get();
+                        instance = new YLMusicLocalDataSource(context, ioDispatcher);
+                        break;
+                    }
+                    case 164: {
+                        // The application is resolved again through createCustomApplication on
+                        // each build.
+                        BaseApplication application = AppComponent.createCustomApplication(component);
+                        YLPrSearchRepository repository = component.ylPrSearchRepositoryProvider.get();
+                        YLPrSearchHistoryRepository historyRepository = component.ylPrSearchHistoryRepositoryProvider.get();
+                        instance = new YLPrSearchUseCase(application, repository, historyRepository);
+                        break;
+                    }
+                    case 165: {
+                        YLService service = (YLService) component.serviceProvider.get();
+                        instance = new YLPrSearchRepository(service);
+                        break;
+                    }
+                    default:
+                        throw new AssertionError(id);
+                }
+                // Unchecked cast. If a caller's T does not match the type built for this id, the
+                // ClassCastException appears where the caller uses the value, not here.
+                return (T) instance;
+            }
+            Object instance;
+            switch (id) {
+                case 0:
+                    instance = CoroutineModule_ProvideApplicationCoroutineScopeFactory.provideApplicationCoroutineScope(component.coroutineModule);
+                    break;
+                case 1:
+                    // Passes this provider itself, not the component, to the worker factory.
+                    instance = new YappliDataHubProxyWorkerFactory(this);
+                    break;
+                case 2: {
+                    Object companion = ActivationManager.Companion;
+                    Application application = x4.c_2.a(component.appContextModule);
+                    TabBarSettingsRepository tabBarSettingsRepository = component.tabBarSettingsRepositoryProvider.get();
+                    AppLaunchInfoRepository appLaunchInfoRepository = component.appLaunchInfoRepositoryProvider.get();
+                    YLDefaultManager defaultManager = AppComponent.createDefaultManager(component);
+                    // The OkHttp client is passed lazily through ak.b_2.a, because building the
+                    // client (id 7) reads the activation delegate. An eager get() here would ask
+                    // for the client while the ActivationManager it needs is itself being built.
+                    qj.a_2 okHttpClientLazy = ak.b_2.a(component.okHttpClientProvider);
+                    // billingManager() builds a new instance, so this ActivationManager gets its
+                    // own BillingManager.
+                    BillingManager billingManager = component.billingManager();
+                    instance = new ActivationManager(application, tabBarSettingsRepository, appLaunchInfoRepository, defaultManager,
+                            okHttpClientLazy, billingManager);
+                    break;
+                }
+                case 3: {
+                    // The service is also passed lazily. The provider is only resolved when the
+                    // repository first uses it.
+                    qj.a_2 serviceLazy = ak.b_2.a(component.serviceProvider);
+                    e0_2 coroutineScope = component.applicationCoroutineScope.get();
+                    a0_2 defaultDispatcher = component.defaultDispatcherProvider.get();
+                    instance = new TabBarSettingsRepository(serviceLazy, coroutineScope, defaultDispatcher);
+                    break;
+                }
+                case 4:
+                    instance = NetworkModule_ServiceFactory.service(component.networkModule, x4.c_2.a(component.appContextModule));
+                    break;
+                case 5:
+                    instance = CoroutineModule_ProvidesDefaultDispatcherFactory.providesDefaultDispatcher(component.coroutineModule);
+                    break;
+                case 6: {
+                    TabBarSettingsRepository repository = component.tabBarSettingsRepositoryProvider.get();
+                    instance = new AppLaunchInfoRepository(repository);
+                    break;
+                }
+                case 7: {
+                    OkHttpClientModule module = component.okHttpClientModule;
+                    Context context = component.appContextModule.a;
+                    androidx.activity.p_2.j(context);
+                    instance = OkHttpClientModule_ProvideOkHttpClientFactory.provideOkHttpClient(module, context,
+                            component.ylAdIdManagerProvider.get(), (ActivationManager) component.activationManagerLazy.get());
+                    break;
+                }
+                case 8:
+                    instance = new YLAdIDManager();
+                    break;
+                case 9:
+                    instance = RoomModule_ProvideYappliAnalyticsDataDaoFactory.provideYappliAnalyticsDataDao(component.roomModule,
+                            component.roomDatabaseConfigurationProvider.get());
+                    break;
+                case 10: {
+                    ApplicationModule module = component.applicationModule;
+                    Context context = component.appContextModule.a;
+                    androidx.activity.p_2.j(context);
+                    instance = ApplicationModule_ProvideRoomFactory.provideRoom(module, context);
+                    break;
+                }
+                case 11:
+                    instance = ApplicationModule_ProvideYLAnalyticsServiceFactory.provideYLAnalyticsService(component.applicationModule,
+                            x4.c_2.a(component.appContextModule));
+                    break;
+                case 12: {
+                    YLNotificationUseCase notificationUseCase = component.ylNotificationUseCaseProvider.get();
+                    FirebaseCloudMessagingUseCase firebaseCloudMessagingUseCase = component.firebaseCloudMessagingUseCaseProvider.get();
+                    Context context = component.appContextModule.a;
+                    androidx.activity.p_2.j(context);
+                    instance = new YLNotifier(notificationUseCase, firebaseCloudMessagingUseCase, context);
+                    break;
+                }
+                case 13: {
+                    YLNotificationRepository repository = component.ylNotificationRepositoryProvider.get();
+                    instance = new YLNotificationUseCase(repository);
+                    break;
+                }
+                case 14: {
+                    YLNotificationRemoteDataSource remoteSource = component.ylNotificationRemoteDataSourceProvider.get();
+                    YLNotificationLocalDataSource localSource = component.ylNotificationLocalDataSourceProvider.get();
+                    Application application = x4.c_2.a(component.appContextModule);
+                    instance = new YLNotificationRepository(remoteSource, localSource, application);
+                    break;
+                }
+                case 15: {
+                    YLService service = (YLService) component.serviceProvider.get();
+                    instance = new YLNotificationRemoteDataSource(service);
+                    break;
+                }
+                case 16: {
+                    Application application = x4.c_2.a(component.appContextModule);
+                    YLDefaultManager defaultManager = AppComponent.createDefaultManager(component);
+                    a0_2 ioDispatcher = component.ioDispatcherProvider.get();
+                    instance = new YLNotificationLocalDataSource(application, defaultManager, ioDispatcher);
+                    break;
+                }
+                case 17:
+                    instance = CoroutineModule_ProvidesIoDispatcherFactory.providesIoDispatcher(component.coroutineModule);
+                    break;
+                case 18: {
+                    Context context = component.appContextModule.a;
+                    androidx.activity.p_2.j(context);
+                    FirebaseCloudMessagingUseCase.RuntimeChecker runtimeChecker = RuntimeConfigModule_ProvideRuntimeCheckerFactory.provideRuntimeChecker(component.runtimeConfigModule,
+                            context);
+                    YLService service = (YLService) component.serviceProvider.get();
+                    YLFirebase firebase = component.ylFirebaseProvider.get();
+                    // The same delegate as in case 7, so this use case receives the same
+                    // ActivationManager the delegate resolves.
+                    ActivationManager activationManager = (ActivationManager) component.activationManagerLazy.get();
+                    instance = new FirebaseCloudMessagingUseCase(runtimeChecker, service, firebase, activationManager);
+                    break;
+                }
+                case 19:
+                    instance = new YLFirebase();
+                    break;
+                case 20: {
+                    TabBarSettingsRepository repository = component.tabBarSettingsRepositoryProvider.get();
+                    e0_2 coroutineScope = component.applicationCoroutineScope.get();
+                    instance = new ApplicationDesignSettingsRepository(repository, coroutineScope);
+                    break;
+                }
+                case 21: {
+                    ApplicationDesignSettingsRepository repository = component.applicationDesignSettingsRepositoryProvider.get();
+                    instance = new GetApplicationDesignSettingsUseCase(repository);
+                    break;
+                }
+                case 22: {
+                    // A new ReviewUseCase is built through createReviewUseCase.
+                    ReviewUseCase reviewUseCase = AppComponent.createReviewUseCase(component);
+                    instance = new ReviewDialogManager(reviewUseCase);
+                    break;
+                }
+                case 23: {
+                    Object companion = ReviewDataStoreDataSource.Companion;
+                    Context context = component.appContextModule.a;
+                    androidx.activity.p_2.j(context);
+                    instance = new ReviewDataStoreDataSource(context);
+                    break;
+                }
+                case 24: {
+                    Object companion = YappliDataHubProxy.Companion;
+                    Context context = component.appContextModule.a;
+                    androidx.activity.p_2.j(context);
+                    Gson gson = ApplicationModule_ProvideGsonFactory.provideGson(component.applicationModule);
+                    YappliAnalyticsDataDao dao = component.yappliAnalyticsDataDaoProvider.get();
+                    instance = new YappliDataHubProxy(context, gson, dao);
+                    break;
+                }
+                case 25: {
+                    ApplicationModule module = component.applicationModule;
+                    Context context = component.appContextModule.a;
+                    androidx.activity.p_2.j(context);
+                    instance = ApplicationModule_ProvideCoilImageLoaderFactory.provideCoilImageLoader(module, context,
+                            component.okHttpClientProvider.get());
+                    break;
+                }
+                case 26: {
+                    YLValviLiaFreeWordSearchRepository valviLiaRepository = component.valviLiaFreeWordSearchRepositoryProvider.get();
+                    YLPrSearchHistoryRepository prSearchHistoryRepository = component.ylPrSearchHistoryRepositoryProvider.get();
+                    YLBarcodeReaderHistoryRepository barcodeRepository = component.ylBarcodeReaderHistoryRepositoryProvider.get();
+                    SearchBarHistoryRepository searchBarRepository = component.searchBarHistoryRepositoryProvider.get();
+                    // The web form repository is built new here through
+                    // createWebFormAutoCompleteRepository, not taken from a provider field.
+                    WebFormAutoCompleteRepository webFormRepository = AppComponent.createWebFormAutoCompleteRepository(component);
+                    instance = new YLBoomerangAppSettings(valviLiaRepository, prSearchHistoryRepository, barcodeRepository,
+                            searchBarRepository, webFormRepository);
+                    break;
+                }
+                case 27: {
+                    Object companion = YLValviLiaFreeWordSearchRepository.Companion;
+                    ValviLiaFreeWordSearchLocalDataSource source = component.valviLiaFreeWordSearchLocalDataSourceProvider.get();
+                    instance = new YLValviLiaFreeWordSearchRepository(source);
+                    break;
+                }
+                case 28: {
+                    ValviLiaSearchHistoryDao dao = component.valviLiaSearchHistoryDaoProvider.get();
+                    instance = new ValviLiaFreeWordSearchLocalDataSource(dao);
+                    break;
+                }
+                case 29:
+                    instance = RoomModule_ProvideValviLiaSearchHistoryDaoFactory.provideValviLiaSearchHistoryDao(component.roomModule,
+                            component.roomDatabaseConfigurationProvider.get());
+                    break;
+                case 30: {
+                    YLPrSearchHistoryLocalDataSource source = component.ylPrSearchHistoryLocalDataSourceProvider.get();
+                    instance = new YLPrSearchHistoryRepository(source);
+                    break;
+                }
+                case 31: {
+                    NewsSearchHistoryDao dao = component.newsSearchHistoryDaoProvider.get();
+                    instance = new YLPrSearchHistoryLocalDataSource(dao);
+                    break;
+                }
+                case 32:
+                    instance = RoomModule_ProvideNewsSearchHistoryDaoFactory.provideNewsSearchHistoryDao(component.roomModule,
+                            component.roomDatabaseConfigurationProvider.get());
+                    break;
+                case 33: {
+                    YLBarcodeReaderHistoryLocalDataSource source = component.ylBarcodeReaderHistoryLocalDataSourceProvider.get();
+                    instance = new YLBarcodeReaderHistoryRepository(source);
+                    break;
+                }
+                case 34: {
+                    BarcodeReaderHistoryDao dao = component.barcodeReaderHistoryDaoProvider.get();
+                    instance = new YLBarcodeReaderHistoryLocalDataSource(dao);
+                    break;
+                }
+                case 35:
+                    instance = RoomModule_ProvideBarcodeReaderHistoryDaoFactory.provideBarcodeReaderHistoryDao(component.roomModule,
+                            component.roomDatabaseConfigurationProvider.get());
+                    break;
+                case 36: {
+                    SearchBarHistoryLocalDataSource source = component.searchBarHistoryLocalDataSourceProvider.get();
+                    instance = new SearchBarHistoryRepository(source);
+                    break;
+                }
+                case 37: {
+                    SearchBarHistoryDao dao = component.searchBarHistoryDaoProvider.get();
+                    instance = new SearchBarHistoryLocalDataSource(dao);
+                    break;
+                }
+                case 38:
+                    instance = RoomModule_ProvideSearchBarHistoryDaoFactory.provideSearchBarHistoryDao(component.roomModule,
+                            component.roomDatabaseConfigurationProvider.get());
+                    break;
+                case 39: {
+                    Context context = component.appContextModule.a;
+                    androidx.activity.p_2.j(context);
+                    WebFormAutoCompleteSerializer serializer = component.webFormAutoCompleteSerializerProvider.get();
+                    instance = new WebFormAutoCompleteDataStoreDataSource(context, serializer);
+                    break;
+                }
+                case 40: {
+                    Context context = component.appContextModule.a;
+                    androidx.activity.p_2.j(context);
+                    instance = new WebFormAutoCompleteSerializer(context);
+                    break;
+                }
+                case 41:
+                    instance = new AnywhereActivityResultLauncher();
+                    break;
+                case 42: {
+                    YLDefaultManager defaultManager = AppComponent.createDefaultManager(component);
+                    instance = new NewRelicSupport(defaultManager);
+                    break;
+                }
+                case 43: {
+                    YLFavoriteRemoteDataSource source = component.ylFavoriteRemoteDataSourceProvider.get();
+                    instance = new YLFavoriteRepository(source);
+                    break;
+                }
+                case 44: {
+                    YLService service = (YLService) component.serviceProvider.get();
+                    Gson gson = ApplicationModule_ProvideGsonFactory.provideGson(component.applicationModule);
+                    instance = new YLFavoriteRemoteDataSource(service, gson);
+                    break;
+                }
+                case 45: {
+                    Resources resources = AppComponent.createResources(component);
+                    YLDefaultManager defaultManager = AppComponent.createDefaultManager(component);
+                    instance = new FirebaseAnalyticsProxy(resources, defaultManager);
+                    break;
+                }
+                case 46: {
+                    Gson gson = ApplicationModule_ProvideGsonFactory.provideGson(component.applicationModule);
+                    instance = new Router(gson);
+                    break;
+                }
+                case 47:
+                    instance = new BillingClientSecurity();
+                    break;
+                case 48: {
+                    DeeplinkAllowListRepository repository = component.deeplinkAllowListRepositoryProvider.get();
+                    instance = new AllowDeeplinkUseCase(repository);
+                    break;
+                }
+                case 49: {
+                    TabBarSettingsRepository repository = component.tabBarSettingsRepositoryProvider.get();
+                    e0_2 coroutineScope = component.applicationCoroutineScope.get();
+                    instance = new DeeplinkAllowListRepository(repository, coroutineScope);
+                    break;
+                }
+                case 50: {
+                    BaseApplication application = AppComponent.createCustomApplication(component);
+                    YLDefaultManager defaultManager = AppComponent.createDefaultManager(component);
+                    PermissionDataStoreDataSource source = component.permissionDataStoreDataSourceProvider.get();
+                    // A new PermissionRepository is built for each WelcomeUseCase, over the shared
+                    // data store source.
+                    PermissionRepository permissionRepository = new PermissionRepository(source);
+                    WelcomeSettingsRepository welcomeSettingsRepository = component.welcomeSettingsRepositoryProvider.get();
+                    instance = new WelcomeUseCase(application, defaultManager, permissionRepository, welcomeSettingsRepository);
+                    break;
+                }
+                case 51: {
+                    Object companion = PermissionDataStoreDataSource.Companion;
+                    Context context = component.appContextModule.a;
+                    androidx.activity.p_2.j(context);
+                    instance = new PermissionDataStoreDataSource(context);
+                    break;
+                }
+                case 52: {
+                    TabBarSettingsRepository repository = component.tabBarSettingsRepositoryProvider.get();
+                    instance = new WelcomeSettingsRepository(repository);
+                    break;
+                }
+                case 53: {
+                    YLAuthRemoteDataSource source = component.ylAuthRemoteDataSourceProvider.get();
+                    AuthJSONMapper mapper = component.authJSONMapperProvider.get();
+                    YLService service = (YLService) component.serviceProvider.get();
+                    instance = new YLAuthRepository(source, mapper, service);
+                    break;
+                }
+                case 54: {
+                    Object companion = YLAuthRemoteDataSource.Companion;
+                    YLService service = (YLService) component.serviceProvider.get();
+                    instance = new YLAuthRemoteDataSource(service);
+                    break;
+                }
+                case 55: {
+                    Context context = component.appContextModule.a;
+                    androidx.activity.p_2.j(context);
+                    instance = new AuthJSONMapper(context);
+                    break;
+                }
+                case 56: {
+                    AtomPageRepository repository = component.atomPageRepositoryProvider.get();
+                    instance = new FetchPageUseCase(repository);
+                    break;
+                }
+                case 57: {
+                    AtomLayoutRemoteDataSource layoutSource = component.atomLayoutRemoteDataSourceProvider.get();
+                    AtomPropertyRemoteDataSource propertySource = component.atomPropertyRemoteDataSourceProvider.get();
+                    LayoutMapper layoutMapper = component.layoutMapperProvider.get();
+                    instance = new AtomPageRepository(layoutSource, propertySource, layoutMapper);
+                    break;
+                }
+                case 58: {
+                    YLService service = (YLService) component.serviceProvider.get();
+                    instance = new AtomLayoutRemoteDataSource(service);
+                    break;
+                }
+                case 59: {
+                    YLService service = (YLService) component.serviceProvider.get();
+                    instance = new AtomPropertyRemoteDataSource(service);
+                    break;
+                }
+                case 60: {
+                    // Each mapper case gets its own layout appearance tree from
+                    // layoutAppearanceMapper().
+                    LayoutAppearanceMapper appearanceMapper = AppComponent.layoutAppearanceMapper(component);
+                    BlockMapper blockMapper = component.blockMapperProvider.get();
+                    instance = new LayoutMapper(appearanceMapper, blockMapper);
+                    break;
+                }
+                case 61: {
+                    GridBlockMapper grid = component.gridBlockMapperProvider.get();
+                    HorizontalScrollBlockMapper horizontalScroll = component.horizontalScrollBlockMapperProvider.get();
+                    CarouselBlockMapper carousel = component.carouselBlockMapperProvider.get();
+                    TitleBlockMapper title = component.titleBlockMapperProvider.get();
+                    TitleButtonBlockMapper titleButton = component.titleButtonBlockMapperProvider.get();
+                    ButtonBlockMapper button = component.buttonBlockMapperProvider.get();
+                    PointCardBlockMapper pointCard = component.pointCardBlockMapperProvider.get();
+                    VideoBlockMapper video = component.videoBlockMapperProvider.get();
+                    instance = new BlockMapper(grid, horizontalScroll, carousel, title, titleButton, button, pointCard, video);
+                    break;
+                }
+                case 62: {
+                    LayoutAppearanceMapper appearanceMapper = AppComponent.layoutAppearanceMapper(component);
+                    ItemMapper itemMapper = component.itemMapperProvider.get();
+                    instance = new GridBlockMapper(appearanceMapper, itemMapper);
+                    break;
+                }
+                case 63: {
+                    LayoutAppearanceMapper appearanceMapper = AppComponent.layoutAppearanceMapper(component);
+                    // A new ActionMapper is built per mapper. Cases 63, 68, 69 and 70 each make
+                    // their own.
+                    ActionMapper actionMapper = new ActionMapper();
+                    AtomDataRemoteDataSource source = component.atomDataRemoteDataSourceProvider.get();
+                    instance = new ItemMapper(appearanceMapper, actionMapper, source);
+                    break;
+                }
+                case 64: {
+                    YLService service = (YLService) component.serviceProvider.get();
+                    instance = new AtomDataRemoteDataSource(service);
+                    break;
+                }
+                case 65: {
+                    LayoutAppearanceMapper appearanceMapper = AppComponent.layoutAppearanceMapper(component);
+                    ItemMapper itemMapper = component.itemMapperProvider.get();
+                    instance = new HorizontalScrollBlockMapper(appearanceMapper, itemMapper);
+                    break;
+                }
+                case 66: {
+                    LayoutAppearanceMapper appearanceMapper = AppComponent.layoutAppearanceMapper(component);
+                    ItemMapper itemMapper = component.itemMapperProvider.get();
+                    instance = new CarouselBlockMapper(appearanceMapper, itemMapper);
+                    break;
+                }
+                case 67: {
+                    LayoutAppearanceMapper appearanceMapper = AppComponent.layoutAppearanceMapper(component);
+                    instance = new TitleBlockMapper(appearanceMapper);
+                    break;
+                }
+                case 68: {
+                    LayoutAppearanceMapper appearanceMapper = AppComponent.layoutAppearanceMapper(component);
+                    ActionMapper actionMapper = new ActionMapper();
+                    instance = new TitleButtonBlockMapper(appearanceMapper, actionMapper);
+                    break;
+                }
+                case 69: {
+                    LayoutAppearanceMapper appearanceMapper = AppComponent.layoutAppearanceMapper(component);
+                    ActionMapper actionMapper = new ActionMapper();
+                    instance = new ButtonBlockMapper(appearanceMapper, actionMapper);
+                    break;
+                }
+                case 70: {
+                    Gson gson = ApplicationModule_ProvideGsonFactory.provideGson(component.applicationModule);
+                    CookieManager cookieManager = ApplicationModule_ProvideCookieManagerFactory.provideCookieManager(component.applicationModule);
+                    LayoutAppearanceMapper appearanceMapper = AppComponent.layoutAppearanceMapper(component);
+                    ActionMapper actionMapper = new ActionMapper();
+                    AtomDataRemoteDataSource source = component.atomDataRemoteDataSourceProvider.get();
+                    instance = new PointCardBlockMapper(gson, cookieManager, appearanceMapper, actionMapper, source);
+                    break;
+                }
+                case 71: {
+                    LayoutAppearanceMapper appearanceMapper = AppComponent.layoutAppearanceMapper(component);
+                    instance = new VideoBlockMapper(appearanceMapper);
+                    break;
+                }
+                case 72: {
+                    // This map contains the delegate for id 72, so BasicPageBlueprintMapper
+                    // receives a map that points back to its own provider.
+                    o0 blueprintMap = AppComponent.pageBlueprintMap(component);
+                    instance = new BasicPageBlueprintMapper(blueprintMap);
+                    break;
+                }
+                case 73: {
+                    o0 blueprintMap = AppComponent.pageBlueprintMap(component);
+                    instance = new MainSpaceMapper(blueprintMap);
+                    break;
+                }
+                case 74: {
+                    o0 blueprintMap = AppComponent.pageBlueprintMap(component);
+                    instance = new WrapGroupMapper(blueprintMap);
+                    break;
+                }
+                case 75: {
+                    o0 blueprintMap = AppComponent.pageBlueprintMap(component);
+                    instance = new VerticalGroupMapper(blueprintMap);
+                    break;
+                }
+                case 76: {
+                    Resources resources = AppComponent.createResources(component);
+                    instance = new UnknownBlockMapper(resources);
+                    break;
+                }
+                case 77:
+                    instance = new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.TitleBlockMapper();
+                    break;
+                case 78:
+                    instance = new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.TitleButtonBlockMapper();
+                    break;
+                case 79:
+                    instance = new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.ButtonBlockMapper();
+                    break;
+                case 80: {
+                    // Block mappers that hold items receive the item map (15 entries), not the
+                    // page map.
+                    o0 blueprintMap = AppComponent.itemBlueprintMap(component);
+                    Resources resources = AppComponent.createResources(component);
+                    instance = new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.GridBlockMapper(blueprintMap,
+                            resources);
+                    break;
+                }
+                case 81: {
+                    Resources resources = AppComponent.createResources(component);
+                    instance = new UnknownItemMapper(resources);
+                    break;
+                }
+                case 82:
+                    instance = new HorizontalAItemMapper();
+                    break;
+                case 83:
+                    instance = new HorizontalBItemMapper();
+                    break;
+                case 84:
+                    instance = new HorizontalCItemMapper();
+                    break;
+                case 85:
+                    instance = new VerticalAItemMapper();
+                    break;
+                case 86:
+                    instance = new VerticalBItemMapper();
+                    break;
+                case 87:
+                    instance = new VerticalCItemMapper();
+                    break;
+                case 88:
+                    instance = new VerticalDItemMapper();
+                    break;
+                case 89:
+                    instance = new VerticalEItemMapper();
+                    break;
+                case 90:
+                    instance = new ImageAItemMapper();
+                    break;
+                case 91:
+                    instance = new TextAItemMapper();
+                    break;
+                case 92:
+                    instance = new VideoAItemMapper();
+                    break;
+                case 93:
+                    instance = new CardAItemMapper();
+                    break;
+                case 94:
+                    instance = new CardBItemMapper();
+                    break;
+                case 95:
+                    instance = new CardCItemMapper();
+                    break;
+                case 96: {
+                    o0 blueprintMap = AppComponent.itemBlueprintMap(component);
+                    Resources resources = AppComponent.createResources(component);
+                    instance = new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.HorizontalScrollBlockMapper(blueprintMap,
+                            resources);
+                    break;
+                }
+                case 97: {
+                    o0 blueprintMap = AppComponent.itemBlueprintMap(component);
+                    Resources resources = AppComponent.createResources(component);
+                    instance = new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.CarouselBlockMapper(blueprintMap,
+                            resources);
+                    break;
+                }
+                case 98: {
+                    Resources resources = AppComponent.createResources(component);
+                    instance = new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.PointCardBlockMapper(resources);
+                    break;
+                }
+                case 99:
+                    instance = new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.VideoBlockMapper();
+                    break;
+                default:
+                    throw new AssertionError(id);
+            }
+            // Same unchecked cast as in the first switch. An id that maps to the wrong type fails
+            // only where the value is used.
+            return (T) instance;
+        }
+    }
+}

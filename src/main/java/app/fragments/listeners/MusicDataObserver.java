@@ -1,0 +1,55 @@
+package app.fragments.listeners;
+
+import androidx.appcompat.widget.c1_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+import androidx.lifecycle.Observer;
+
+import dn.k_2;
+
+import li.yapp.sdk.R;
+import li.yapp.sdk.features.music.domain.model.YLMusicCell;
+import li.yapp.sdk.features.music.domain.model.YLMusicData;
+import li.yapp.sdk.features.music.presentation.view.YLMusicChildFragment;
+import li.yapp.sdk.features.music.presentation.view.YLMusicFragment;
+import li.yapp.sdk.features.music.presentation.viewmodel.YLMusicViewModel;
+
+public final class MusicDataObserver implements Observer {
+
+    public final YLMusicFragment fragment;
+
+    public MusicDataObserver(YLMusicFragment yLMusicFragment) {
+        this.fragment = yLMusicFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        YLMusicData yLMusicData = (YLMusicData) obj;
+        YLMusicFragment.Companion companion = YLMusicFragment.Companion;
+        YLMusicFragment yLMusicFragment = this.fragment;
+        k_2.f(yLMusicFragment, "this$0");
+        if (yLMusicData != null) {
+            // The child opens in Player or List state depending on the view model; the same check
+            // later decides whether player tracking is sent.
+            YLMusicChildFragment.State state = yLMusicFragment.getViewModel().shouldTransitionPlayer() ? YLMusicChildFragment.State.Player : YLMusicChildFragment.State.List;
+            YLMusicChildFragment yLMusicChildFragment = YLMusicChildFragment.Companion.newInstance(state);
+            FragmentManager childFragmentManager = yLMusicFragment.getChildFragmentManager();
+            a_2 transaction = c1_2.d(childFragmentManager, childFragmentManager);
+            // Operation 1 is an add into R.id.container. Each non-null emission adds another child
+            // and keeps a reference only to the newest one.
+            transaction.g(R.id.container, yLMusicChildFragment, null, 1);
+            // The transaction is committed asynchronously, so the child may not be attached yet
+            // when the reference is stored below.
+            transaction.d();
+            yLMusicFragment.childFragment = yLMusicChildFragment;
+            YLMusicViewModel viewModel = yLMusicFragment.getViewModel();
+            String albumName = yLMusicData.getAlbumName();
+            if (viewModel.shouldTransitionPlayer()) {
+                YLMusicCell currentCell = viewModel.getCurrentCell();
+                // The track title is null when there is no current cell; tracking is still sent
+                // with the album name and id.
+                yLMusicFragment.sendPlayerScreenTracking(albumName, currentCell != null ? currentCell.getTitle() : null, yLMusicData.getId());
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.music.animation;
+
+import android.animation.ValueAnimator;
+
+import h5.h0_2;
+
+import li.yapp.sdk.features.music.YLMusicService;
+
+/**
+ * Passes each Float frame value to the player's f method. Values that are not Floats, and frames
+ * while the player is null, are dropped.
+ */
+public final class PlaybackProgressListener implements ValueAnimator.AnimatorUpdateListener {
+    public final YLMusicService.MediaSessionCallback callback;
+
+    public PlaybackProgressListener(YLMusicService.MediaSessionCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        YLMusicService.MediaSessionCallback mediaSessionCallback = this.callback;
+        Object animatedValue = valueAnimator.getAnimatedValue();
+        Float volume = null;
+        if (animatedValue instanceof Float) {
+            volume = (Float) animatedValue;
+        }
+        // Nothing happens unless the value is a Float and a player is set.
+        if (volume != null) {
+            float floatValue = volume.floatValue();
+            h0_2 player = mediaSessionCallback.player;
+            if (player != null) {
+                player.f(floatValue);
+            }
+        }
+    }
+}

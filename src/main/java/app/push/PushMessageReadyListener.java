@@ -1,0 +1,29 @@
+package app.push;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface;
+import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener;
+
+import dn.k_2;
+
+import li.yapp.sdk.support.YLMarketingCloud;
+
+/**
+ * Hands one received push message to the push message manager once the push module is ready.
+ */
+public final class PushMessageReadyListener implements PushModuleReadyListener {
+    public final RemoteMessage message;
+
+    public PushMessageReadyListener(RemoteMessage message) {
+        this.message = message;
+    }
+
+    @Override // com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener
+    public final void ready(PushModuleInterface pushModuleInterface) {
+        YLMarketingCloud marketingCloud = YLMarketingCloud.INSTANCE;
+        RemoteMessage message = this.message;
+        k_2.f(message, "$message");
+        k_2.f(pushModuleInterface, "it");
+        pushModuleInterface.getPushMessageManager().handleMessage(message);
+    }
+}

@@ -1,0 +1,14 @@
+package app.smsauth;
+
+import network.RequestError;
+import smsauth.AuthResult;
+
+public interface AuthCallbacks {
+    /**
+     * Callback for one auth request: exactly one of onResult or onError is expected per request.
+     */
+    interface AuthListener {
+        void onResult(AuthResult resultJson);
+        void onError(RequestError volleyError);
+    }
+}

@@ -1,0 +1,22 @@
+package app.smsauth;
+
+import network.Response;
+import network.VolleyError;
+
+/**
+ * Forwards a send-code failure to the caller's callback.
+ */
+public final class SendCodeErrorAdapter
+    implements Response.ErrorListener {
+
+    public final AuthCallbacks.AuthListener callback;
+
+    public SendCodeErrorAdapter(SendCodeCallbacks callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        this.callback.onError(error);
+    }
+}

@@ -1,0 +1,22 @@
+package app.smsauth;
+
+import network.Response;
+import smsauth.AuthResult;
+
+/**
+ * Forwards a successful send-code result to the caller's callback.
+ */
+public final class SendCodeSuccessAdapter
+    implements Response.Listener<AuthResult> {
+
+    public final AuthCallbacks.AuthListener callback;
+
+    public SendCodeSuccessAdapter(SendCodeCallbacks callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResponse(AuthResult response) {
+        this.callback.onResult(response);
+    }
+}

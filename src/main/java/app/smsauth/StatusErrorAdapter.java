@@ -1,0 +1,22 @@
+package app.smsauth;
+
+import network.Response;
+import network.VolleyError;
+
+/**
+ * Forwards a status request failure to the caller's AuthListener.
+ */
+public final class StatusErrorAdapter
+    implements Response.ErrorListener {
+
+    public final AuthCallbacks.AuthListener callback;
+
+    public StatusErrorAdapter(AuthCallbacks.AuthListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        this.callback.onError(error);
+    }
+}

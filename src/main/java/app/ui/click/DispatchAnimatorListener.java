@@ -1,0 +1,56 @@
+package app.ui.click;
+
+import android.animation.ValueAnimator;
+
+import li.yapp.sdk.features.auth.presentation.view.YLAuthFragment;
+import dn.k_2;
+
+/**
+ * Update listener whose behaviour is chosen by type. The target must match the class that case
+ * casts to.
+ */
+public final class DispatchAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+
+    public final Object target;
+    public final int type;
+
+    public DispatchAnimatorListener(
+            Object target,
+            int type
+    ) {
+        this.type = type;
+        this.target = target;
+    }
+
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animator) {
+        switch (type) {
+            case 0: {
+                androidx.media3.ui.b_2 animatedView = (androidx.media3.ui.b_2) target;
+                animatedView.getClass();
+                // The animated value must be a Float here, or the cast throws.
+                animatedView.j0 = (Float) animator.getAnimatedValue();
+                animatedView.invalidate(animatedView.d);
+                break;
+            }
+            default: {
+                YLAuthFragment fragment = (YLAuthFragment) target;
+                YLAuthFragment.Companion companion = YLAuthFragment.Companion;
+                k_2.f(fragment, "this$0");
+                k_2.f(animator, "animator");
+                Object value = animator.getAnimatedValue();
+                // Non-Float values are ignored and leave both alphas unchanged.
+                Number number = (value instanceof Float) ? (Float) value : null;
+                if (number != null) {
+                    float fraction = number.floatValue();
+                    // Cross-fades the two containers. For example, a fraction of 0.25 gives a
+                    // splash alpha of 0.75 and an input alpha of 0.25.
+                    fragment.getViewModel().getSplashContainerAlpha().setValue(1.0f - fraction);
+                    fragment.getViewModel().getInputContainerAlpha().setValue(fraction);
+                }
+                break;
+            }
+        }
+    }
+}

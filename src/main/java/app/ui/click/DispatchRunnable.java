@@ -1,0 +1,113 @@
+package app.ui.click;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFlipAnimationFragment;
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFlipAnimationFragment$onResume$1$updateThread$1;
+import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity;
+import dn.k_2;
+
+/**
+ * Runs one of several actions chosen by type. The target must be an instance of the class that
+ * case casts to, or run() throws ClassCastException.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public DispatchRunnable(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override public final void run() {
+        switch (type) {
+            case 0: ((androidx.media3.ui.b_2) target).f(false); break;
+            case 1: {
+                ControlsOverlay _this = (ControlsOverlay) target;
+                _this.animatorSet.start();
+                // The delayed runnable is posted on the controls view 2000 ms after the animator
+                // set starts, so it runs while or after the animation plays.
+                _this.controlsView.postDelayed(_this.delayedRunnable, 2000L);
+                break;
+            }
+            case 2: {
+                Context context = (Context) target;
+                // The pool has a core size of 0, at most 1 thread and a keep-alive of 0. The
+                // single worker runs the task and then exits once the queue is empty, so no thread
+                // stays alive.
+                new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS,
+                                new LinkedBlockingQueue<>())
+                        .execute(new androidx.activity.b_2(context, 4));
+                break;
+            }
+            case 3: {
+                androidx.activity.h_2.e(target);
+                k_2.f(null, "this$0");
+                throw null;
+            }
+            case 4: {
+                YLHomeFlipAnimationFragment fragment = (YLHomeFlipAnimationFragment) target;
+                int stable = YLHomeFlipAnimationFragment.$stable;
+                k_2.f(fragment, "this$0");
+                long downTime = SystemClock.uptimeMillis();
+                View pager = fragment.viewPager;
+                if (pager == null) {
+                    k_2.m("viewPager");
+                    throw null;
+                }
+                int measuredWidth = pager.getMeasuredWidth();
+                View pagerForLeft = fragment.viewPager;
+                if (pagerForLeft == null) {
+                    k_2.m("viewPager");
+                    throw null;
+                }
+                int widthWithoutLeft = measuredWidth - pagerForLeft.getPaddingLeft();
+                View pagerForRight = fragment.viewPager;
+                if (pagerForRight == null) {
+                    k_2.m("viewPager");
+                    throw null;
+                }
+                // Scroll distance is three times the pager's content width. For example, a
+                // measured width of 1080 with 40 px of padding on each side gives (1080 - 40 - 40)
+                // * 3 = 3000.
+                int scrollDistance = (widthWithoutLeft - pagerForRight.getPaddingRight()) * 3;
+                // Action 0 is ACTION_DOWN at (10, 10), with the down time and event time both set
+                // to downTime.
+                MotionEvent event = MotionEvent.obtain(downTime, downTime, 0, 10.0f, 10.0f, 0);
+                try {
+                    YLHomeFlipAnimationFragment.TouchEventChanger touchEventChanger = fragment.touchEventChanger;
+                    if (touchEventChanger == null) {
+                        k_2.m("touchEventChanger");
+                        throw null;
+                    }
+                    k_2.c(event);
+                    touchEventChanger.dispatchTouchEvent(event);
+                } catch (IllegalArgumentException ignored) {
+                }
+                Handler handler = new Handler(Looper.getMainLooper());
+                // The follow-up runs 10 ms later on the main looper. It receives the same
+                // downTime, so later events continue this gesture.
+                handler.postDelayed(new YLHomeFlipAnimationFragment$onResume$1$updateThread$1(scrollDistance, downTime,
+                        fragment, handler), 10L);
+                break;
+            }
+            default: {
+                h5.q_2 videoFormat = (h5.q_2) target;
+                k_2.f(videoFormat, "$videoFormat");
+                // Passes the format's t and u unchanged to setVideoSize.
+                YLAuthActivity.GLSupport.INSTANCE.setVideoSize(videoFormat.t, videoFormat.u);
+                break;
+            }
+        }
+    }
+}

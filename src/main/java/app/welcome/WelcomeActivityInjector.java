@@ -1,0 +1,23 @@
+package app.welcome;
+
+import android.content.Context;
+
+import callbacks.ActivityInjector;
+
+import li.yapp.sdk.features.introduction.presentation.view.Hilt_YLWelcomeActivity;
+
+/**
+ * Hands member injection straight to the wrapped activity; the context argument is never used.
+ */
+public final class WelcomeActivityInjector implements ActivityInjector {
+    public final Hilt_YLWelcomeActivity activity;
+
+    public WelcomeActivityInjector(Hilt_YLWelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void injectMembers(Context context) {
+        activity.inject();
+    }
+}

@@ -1,0 +1,55 @@
+package composeui;
+
+import androidx.activity.p_2;
+
+import h1.u1_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import li.yapp.sdk.features.atom.presentation.view.composable.util.AtomScrollableContainerState;
+
+/**
+ * Layout callback that reports when an element's visibility inside the scroll container flips.
+ */
+public final class ScrollVisibilityListener extends Lambda implements Function1 {
+    public final Function1<Boolean, Unit> $onVisibilityChanged;
+    public final AtomScrollableContainerState $state;
+    public final u1_2<Boolean> $visibleState;
+
+    public ScrollVisibilityListener(AtomScrollableContainerState atomScrollableContainerState, Function1<? super Boolean, Unit> onVisibilityChanged, u1_2<Boolean> visibleState) {
+        this.$state = atomScrollableContainerState;
+        this.$onVisibilityChanged = (Function1<Boolean, Unit>) onVisibilityChanged;
+        this.$visibleState = visibleState;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        l2.o_2 coordinates = (l2.o_2) obj;
+        Intrinsics.checkNotNullParameter(coordinates, "it");
+        x1.d_2 containerBounds = this.$state.getContainerBoundsInWindow();
+        // Bounds are the element's window bounds clipped to the container, so only the visible
+        // part is measured.
+        x1.d_2 bounds = p_2.h(coordinates).b(containerBounds);
+        // visible when attached and at least 70% of the height and of the width (upper 32 bits of the size) lie inside the container
+        boolean visible;
+        // For example, a 200-pixel-tall element needs at least 140 pixels inside the container;
+        // both height and width must pass.
+        if (coordinates.p() && bounds.d - bounds.b >= f3.i_2.b(coordinates.c()) * 0.7 && bounds.c - bounds.a >= (int) (coordinates.c() >> 32) * 0.7) {
+            visible = true;
+        } else {
+            visible = false;
+        }
+        u1_2<Boolean> visibleState = this.$visibleState;
+        // The callback fires only on a change, and the stored flag is updated after it, so
+        // repeated layouts with the same result stay quiet.
+        if (visibleState.getValue().booleanValue() != visible) {
+            this.$onVisibilityChanged.invoke(visible);
+            visibleState.setValue(visible);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package composeui;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import app.codec.ug_2;
+
+import li.yapp.sdk.features.atom.presentation.view.composable.item.VerticalItemEKt;
+
+import kotlin.Unit;
+
+/**
+ * Recomposition callback that redraws the VerticalItemE preview with the same change flags.
+ */
+public final class VerticalItemEPreview extends Lambda implements Function2 {
+    public final int $$changed;
+
+    public VerticalItemEPreview(int i) {
+        this.$$changed = i;
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        h1.j_2 composer = (h1.j_2) obj;
+        ((Number) obj2).intValue();
+        // OR-ing in 1 sets the lowest flag bit before ug_2.D converts it, and the incoming int is
+        // ignored.
+        VerticalItemEKt._access$Preview(composer, ug_2.D(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

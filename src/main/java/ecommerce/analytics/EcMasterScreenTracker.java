@@ -1,0 +1,40 @@
+package ecommerce.analytics;
+
+import android.app.Activity;
+
+import li.yapp.sdk.analytics.AnalyticsManager;
+import li.yapp.sdk.analytics.constants.AnalyticsScreen;
+
+/**
+ * Reports the EC master screen: it sets the current screen, tracks the screen and screen view,
+ * records the content id, then completes the emitter.
+ */
+public final class EcMasterScreenTracker implements hl.c_2 {
+    public final String title;
+    public final String screenNameId;
+    public final Activity activity;
+    public final String id;
+
+    public EcMasterScreenTracker(Activity activity, String title, String screenNameId, String id) {
+        this.title = title;
+        this.screenNameId = screenNameId;
+        this.activity = activity;
+        this.id = id;
+    }
+
+    @Override
+    public final void b(ql.a_2.a_3 emitter) {
+        AnalyticsManager manager = AnalyticsManager.INSTANCE;
+        AnalyticsManager analytics = AnalyticsManager.INSTANCE;
+        // Sets the current screen before the tracking calls so that they are reported under this
+        // title and screen name id.
+        analytics.setCurrentScreen(title, screenNameId);
+        AnalyticsScreen screen = AnalyticsScreen.EC_MASTER;
+        AnalyticsManager.trackScreen(activity, screen, title, screenNameId);
+        // Mask 8 leaves the null argument to its default.
+        AnalyticsManager.trackScreenView$default(analytics, activity, screen, title, null, 8);
+        // Mask 12 defaults the last two arguments; the id and title are passed.
+        AnalyticsManager.trackContent$default(analytics, id, title, null, 12);
+        emitter.a();
+    }
+}

@@ -1,0 +1,45 @@
+package jp;
+
+import cn.Function1;
+
+import dn.Intrinsics;
+import dn.Lambda;
+
+import js.e0_2;
+
+import li.yapp.sdk.core.rx.Gsonizer;
+import li.yapp.sdk.core.rx.request.RequestObservable;
+
+/**
+ * Converts a response into the observable's target class through Gsonizer.
+ */
+public final class GsonizeAction extends Lambda implements Function1 {
+    public final RequestObservable<Object> observable;
+
+    public GsonizeAction(RequestObservable<Object> requestObservable) {
+        super(1);
+        this.observable = requestObservable;
+    }
+
+    @Override // cn.Function1
+    public final Object invoke(Object obj) {
+        // Gsonizer.apply may throw checked exceptions that Function1.invoke cannot declare, so
+        // they are rethrown unchanged rather than wrapped.
+        try {
+            Gsonizer gsonizer;
+            e0_2 response = (e0_2) obj;
+            Intrinsics.f(response, "response");
+            // A new Gsonizer is built on every call, reading klass at that moment.
+            gsonizer = new Gsonizer<>(this.observable.klass);
+            return gsonizer.apply(response);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

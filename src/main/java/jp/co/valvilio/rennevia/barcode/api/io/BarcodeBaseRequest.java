@@ -1,0 +1,64 @@
+package jp.co.valvilio.rennevia.barcode.api.io;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import volley.NetworkResponse;
+import volley.Response;
+import volley.VolleyError;
+
+import api.BaseRequest;
+import api.TokenRequest;
+
+abstract class BarcodeBaseRequest<T> extends BaseRequest<T> implements TokenRequest {
+    public BarcodeBaseRequest(BarcodeClient barcodeClient,
+                              Response.Listener<T> listener, Response.ErrorListener errorListener) {
+        super(listener, errorListener);
+        setDomain(barcodeClient.getDomain());
+        setToken(barcodeClient.getAccessToken());
+    }
+
+    @Override
+    public VolleyError parseNetworkError(VolleyError e) {
+        if (e.networkResponse == null
+                || e.networkResponse.data == null) {
+            return e;
+        }
+
+        NetworkResponse response = e.networkResponse;
+        try {
+            // The body is decoded with the response's declared charset before JSON parsing.
+            String respStr = new String(response.data, getResponseCharset(e.networkResponse));
+            JsonObject jsonObject =
+                    JsonParser.parseString(respStr).getAsJsonObject();
+            RequestUtils.checkJsonError(jsonObject);
+        } catch (RPCSDKException ie) {
+            // Rewraps the error with this request and the network response attached, keeping the
+            // original as cause.
+            return new RPCSDKException(ie.getErrorCode(), ie.getMessage(),
+                    this, e.networkResponse, ie);
+        } catch (Exception parseE) {
+            // Bodies that are not JSON objects fall through, and the original Volley error is
+            // returned unchanged.
+            parseE.toString();
+        }
+        return e;
+    }
+
+    @Override
+    public T parseResponse(NetworkResponse response) throws Exception {
+        try {
+            return super.parseResponse(response);
+        } catch (RPCSDKException ie) {
+            // Attaches this request and the response to an error thrown while parsing a successful
+            // reply.
+            throw new RPCSDKException(ie.getErrorCode(), ie.getMessage(), this, response, ie);
+        }
+    }
+
+    @Override
+    public void setToken(Object token) {
+        // A null token yields the header value "OAuth2 null".
+        setHeader("Authorization", "OAuth2 " + token);
+    }
+}

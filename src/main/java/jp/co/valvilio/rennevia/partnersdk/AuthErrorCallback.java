@@ -1,0 +1,24 @@
+package jp.co.valvilio.rennevia.partnersdk;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import prefs.LoginState;
+import prefs.PrefsLoginState;
+
+/**
+ * Any mail magazine error marks the partner as logged in through PartnerManager.
+ */
+public final class AuthErrorCallback implements Response.ErrorListener {
+
+    public final LoginState callback;
+
+    public AuthErrorCallback(PrefsLoginState callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        PartnerManager.handleMailMagazineError(callback, error);
+    }
+}

@@ -1,0 +1,42 @@
+package jp.co.valvilio.rennevia.partnersdk;
+
+import app.login.LoginClient;
+import app.login.LoginException;
+import app.login.LoginService;
+import app.login.LoginServiceImpl;
+import auth.AuthenticatingNetwork;
+import fa.v_2;
+import request.PointPartnerRequest;
+
+/**
+ * Sets the user's access token on point partner requests.
+ */
+final class AuthTokenInterceptor extends AuthenticatingNetwork {
+
+    public AuthTokenInterceptor(final fa.i_2 delegate) {
+        super(delegate);
+    }
+
+    @Override
+    public final boolean intercept(final fa.o_2<?> request)
+            throws v_2, LoginException {
+        // Returning false leaves requests of other types untouched.
+        if (!(request instanceof PointPartnerRequest)) {
+            // We're interested in point partner request. We have an access token that we need to
+            // set to request.
+            return false;
+        }
+
+        final LoginClient manager = LoginService.instance.getService();
+        // Throws rather than sending a point partner request without a token.
+        if (!LoginService.instance.isLoggedIn()) {
+            throw new LoginException("Not logged in.");
+        }
+
+        final String token = ((LoginServiceImpl) manager)
+                .authRequest2().token;
+        final PointPartnerRequest pointRequest = (PointPartnerRequest) request;
+        pointRequest.setToken(token);
+        return true;
+    }
+}

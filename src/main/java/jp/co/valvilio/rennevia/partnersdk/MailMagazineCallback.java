@@ -1,0 +1,24 @@
+package jp.co.valvilio.rennevia.partnersdk;
+
+import com.android.volley.Response;
+
+import jp.co.valvilio.rennevia.barcode.api.model.MailMagazineResponse;
+import prefs.LoginState;
+import prefs.PrefsLoginState;
+
+/**
+ * Any mail magazine response marks the partner as logged out through PartnerManager.
+ */
+public final class MailMagazineCallback implements Response.Listener<MailMagazineResponse> {
+
+    public final LoginState callback;
+
+    public MailMagazineCallback(PrefsLoginState callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(MailMagazineResponse response) {
+        PartnerManager.handleMailMagazineResponse(callback, response);
+    }
+}

@@ -1,0 +1,9 @@
+package jp.co.valvilio.rennevia.partnersdk;
+
+import app.login.LoginException;
+
+/**
+ * Thrown by the manager calls that need a logged-in user.
+ */
+public class RPCNotLoggedInException extends LoginException {
+}

@@ -1,0 +1,63 @@
+package jp.co.valvilio.rennevia.partnersdk.api.model;
+
+import ch.b_2;
+
+/**
+ * Rank type
+ */
+public enum RankType {
+    @b_2("0")
+    NONE(0),
+    @b_2("1")
+    REGULAR(1),
+    @b_2("2")
+    SILVER(2),
+    @b_2("3")
+    GOLD(3),
+    @b_2("4")
+    PLATINUM(4),
+    @b_2("5")
+    DIAMOND(5),
+    ;
+
+    private final int mValue;
+
+    RankType(int value) {
+        this.mValue = value;
+    }
+
+    /**
+     * Returns the highest rank by declaration order, starting from NONE, so an empty argument list
+     * yields NONE.
+     */
+    public static RankType max(RankType... rankTypes) {
+        RankType max = NONE;
+        for (RankType rankType : rankTypes) {
+            int maxOrdinal = max.ordinal();
+            int rankOrdinal = rankType.ordinal();
+            if (maxOrdinal < rankOrdinal) {
+                max = rankType;
+            }
+        }
+
+        return max;
+    }
+
+    /**
+     * Maps a numeric rank back to its constant; an unknown value such as 9 falls back to NONE
+     * rather than failing.
+     */
+    public static RankType valueOf(int value) {
+        for (RankType rankType : RankType.values()) {
+            if (rankType.getValue() == value) {
+                return rankType;
+            }
+        }
+        return NONE;
+    }
+
+    public int getValue() {
+        return mValue;
+    }
+
+}

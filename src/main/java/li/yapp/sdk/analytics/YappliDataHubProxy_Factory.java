@@ -1,0 +1,45 @@
+package li.yapp.sdk.analytics;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import li.yapp.sdk.model.database.YappliAnalyticsDataDao;
+
+/**
+ * Factory for YappliDataHubProxy. It asks all three providers again on every get(), so it never
+ * caches an instance.
+ */
+public final class YappliDataHubProxy_Factory implements gm.a_2 {
+  public final gm.a_2<Context> contextProvider;
+
+  public final gm.a_2<Gson> gsonProvider;
+
+  public final gm.a_2<YappliAnalyticsDataDao> daoProvider;
+
+  @Override
+  public YappliDataHubProxy get() {
+    // The providers are asked in constructor order: context, then Gson, then the DAO.
+    return newInstance(contextProvider.get(), gsonProvider.get(), daoProvider.get());
+  }
+
+  public YappliDataHubProxy_Factory(gm.a_2<Context> contextProvider,
+      gm.a_2<Gson> gsonProvider, gm.a_2<YappliAnalyticsDataDao> daoProvider) {
+    this.contextProvider = contextProvider;
+    this.gsonProvider = gsonProvider;
+    this.daoProvider = daoProvider;
+  }
+
+  public static YappliDataHubProxy_Factory create(gm.a_2<Context> contextProvider,
+      gm.a_2<Gson> gsonProvider, gm.a_2<YappliAnalyticsDataDao> daoProvider) {
+    return new YappliDataHubProxy_Factory(contextProvider, gsonProvider, daoProvider);
+  }
+
+  /**
+   * Builds directly from ready values and skips the providers.
+   */
+  public static YappliDataHubProxy newInstance(Context context, Gson gson,
+      YappliAnalyticsDataDao dao) {
+    return new YappliDataHubProxy(context, gson, dao);
+  }
+}

@@ -1,0 +1,68 @@
+package li.yapp.sdk.analytics;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import li.yapp.sdk.config.YLDefaultManager;
+import li.yapp.sdk.core.presentation.ActivationManager;
+import li.yapp.sdk.model.YLAdIDManager;
+import li.yapp.sdk.model.api.YLAnalyticsService;
+import li.yapp.sdk.model.database.YappliAnalyticsDataDao;
+
+/**
+ * Builds YappliDataHubProxy.Worker instances. The context and WorkerParameters are supplied per
+ * call, and the five service dependencies come from providers.
+ */
+public final class YappliDataHubProxy_Worker_Factory {
+  public final gm.a_2<YLDefaultManager> defaultManagerProvider;
+
+  public final gm.a_2<ActivationManager> activationManagerProvider;
+
+  public final gm.a_2<YappliAnalyticsDataDao> analyticsDaoProvider;
+
+  public final gm.a_2<YLAnalyticsService> analyticsServiceProvider;
+
+  public final gm.a_2<YLAdIDManager> adIdManagerProvider;
+
+  public YappliDataHubProxy_Worker_Factory(
+      gm.a_2<YLDefaultManager> defaultManagerProvider,
+      gm.a_2<ActivationManager> activationManagerProvider,
+      gm.a_2<YappliAnalyticsDataDao> analyticsDaoProvider,
+      gm.a_2<YLAnalyticsService> analyticsServiceProvider,
+      gm.a_2<YLAdIDManager> adIdManagerProvider) {
+    this.defaultManagerProvider = defaultManagerProvider;
+    this.activationManagerProvider = activationManagerProvider;
+    this.analyticsDaoProvider = analyticsDaoProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.adIdManagerProvider = adIdManagerProvider;
+  }
+
+  /**
+   * Asks all five providers afresh for each worker. The first two arguments pass through
+   * untouched, so each worker gets the context and parameters of its own run.
+   */
+  public YappliDataHubProxy.Worker get(Context context, WorkerParameters parameters) {
+    return newInstance(context, parameters, defaultManagerProvider.get(), activationManagerProvider.get(), analyticsDaoProvider.get(), analyticsServiceProvider.get(), adIdManagerProvider.get());
+  }
+
+  public static YappliDataHubProxy_Worker_Factory create(
+      gm.a_2<YLDefaultManager> defaultManagerProvider,
+      gm.a_2<ActivationManager> activationManagerProvider,
+      gm.a_2<YappliAnalyticsDataDao> analyticsDaoProvider,
+      gm.a_2<YLAnalyticsService> analyticsServiceProvider,
+      gm.a_2<YLAdIDManager> adIdManagerProvider) {
+    return new YappliDataHubProxy_Worker_Factory(defaultManagerProvider, activationManagerProvider, analyticsDaoProvider, analyticsServiceProvider, adIdManagerProvider);
+  }
+
+  /**
+   * The argument order has to match the Worker constructor exactly. The five services all come
+   * after the two runtime values.
+   */
+  public static YappliDataHubProxy.Worker newInstance(Context context, WorkerParameters parameters,
+      YLDefaultManager defaultManager, ActivationManager activationManager,
+      YappliAnalyticsDataDao analyticsDao, YLAnalyticsService analyticsService,
+      YLAdIDManager adIdManager) {
+    return new YappliDataHubProxy.Worker(context, parameters, defaultManager, activationManager, analyticsDao, analyticsService, adIdManager);
+  }
+}

@@ -1,0 +1,95 @@
+package li.yapp.sdk.core.data
+
+import android.app.Application
+import android.content.Context
+import android.util.Log
+import li.yapp.sdk.core.data.datastore.YLBigBangLocalDataSource
+import li.yapp.sdk.core.data.datastore.YLBigBangRemoteDataSource
+import li.yapp.sdk.model.gson.fragmented.YLBigBangJSON
+import li.yapp.sdk.model.gson.fragmented.YLBootstrapJSON
+import li.yapp.sdk.support.YLKarteTracker
+import hl.l_2
+import pl.e_2
+import tl.i_2
+import tl.p_2
+
+class YLBigBangRepository constructor(
+    private val application: Application,
+    private val localDataSource: YLBigBangLocalDataSource,
+    private val remoteDataSource: YLBigBangRemoteDataSource
+) {
+
+    fun requestApplicationDeviceId(headerMap: Map<String, String>): l_2<YLBigBangJSON> {
+
+        headerMap.toString()
+
+        // A failed local lookup yields an empty id, which is then requested from the remote source.
+        val deviceId = p_2(localDataSource.requestApplicationDeviceId(), { error: Throwable ->
+            error.message
+            YLBigBangJSON("")
+        })
+            .f { bigBangJson: YLBigBangJSON ->
+
+                bigBangJson.toString()
+
+                // An empty adid triggers a remote request with the given headers. Otherwise the
+                // locally stored value is reused.
+                if (bigBangJson.adid.isEmpty()) {
+                    this.remoteDataSource.requestApplicationDeviceId(headerMap)
+                } else {
+                    l_2.g(bigBangJson)
+                }
+            }
+
+        return tl.d_2(deviceId, { bigBang: YLBigBangJSON? ->
+
+            bigBang.toString()
+
+            // Only a non-null result is saved back to the local source.
+            if (bigBang != null) {
+                this.localDataSource.saveApplicationDeviceId(bigBang)
+                    .a(
+                        e_2(
+                            { Log.w(LOG_TAG, "localDataSource.saveBigBangSignal failed.") },
+                            { Log.d(LOG_TAG, "localDataSource.saveApplicationDeviceId $bigBang") }
+                        )
+                    )
+            }
+        }, nl.a_2.c, nl.a_2.b)
+    }
+
+    fun requestBootstrap(headerMap: Map<String, String>): hl.a_2 {
+
+        headerMap.toString()
+
+        val federatedIds = i_2(remoteDataSource.requestBootstrap(headerMap), { bootstrapJson: YLBootstrapJSON ->
+            bootstrapJson.toString()
+            // Federated ids from the bootstrap response are saved locally.
+            localDataSource.saveFederatedIds(bootstrapJson)
+        })
+        return ql.d_2(federatedIds, {
+            Log.d(LOG_TAG, "localDataSource.saveFederatedIds failed.")
+        })
+    }
+
+    companion object {
+
+        //region variables
+
+        private val LOG_TAG = YLBigBangRepository::class.java.simpleName
+
+        /**
+         * Membership is an exact, case-sensitive match against these entries.
+         */
+        private val bigBangSkus = arrayOf(
+            "DD3411E5"
+        )
+
+        //endregion
+
+        fun needBigBang(context: Context, sku: String): Boolean {
+            // Both conditions must hold: Karte tracking enabled and the SKU in the list.
+            return YLKarteTracker.isEnabled(context) && bigBangSkus.contains(sku)
+        }
+    }
+}

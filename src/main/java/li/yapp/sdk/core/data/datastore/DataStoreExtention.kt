@@ -1,0 +1,20 @@
+package li.yapp.sdk.core.data.datastore
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
+import java.io.IOException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+
+/**
+ * A failed read of the backing file yields empty preferences, so callers see defaults instead of
+ * an error; other exceptions still propagate.
+ */
+fun Flow<Preferences>.catchIOException(): Flow<Preferences> =
+    this.catch { e ->
+        if (e is IOException) {
+            emit(emptyPreferences())
+        } else {
+            throw e
+        }
+    }

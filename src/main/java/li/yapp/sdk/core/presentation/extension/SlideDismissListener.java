@@ -1,0 +1,37 @@
+package li.yapp.sdk.core.presentation.extension;
+
+import android.view.View;
+
+import callbacks.StopCallback;
+
+import dismiss.SlideListener;
+import dismiss.SlideSource;
+
+/**
+ * Moves the fellow views together with a slide gesture and dismisses once the slide passes the
+ * threshold.
+ */
+public final class SlideDismissListener implements SlideListener {
+
+    public final View[] $fellowViews;
+    public final int $dismissThreshold;
+    public final StopCallback $onDismiss;
+
+    public SlideDismissListener(int dismissThreshold, StopCallback stopCallback, View[] viewArray) {
+        this.$dismissThreshold = dismissThreshold;
+        this.$onDismiss = stopCallback;
+        this.$fellowViews = viewArray;
+    }
+
+    @Override
+    public void onSlide(SlideSource source, float offset) {
+        // past the threshold the view is dismissed, otherwise the fellow views follow the slide
+        if (this.$dismissThreshold < offset) {
+            this.$onDismiss.invoke();
+        } else {
+            for (View view : this.$fellowViews) {
+                view.setTranslationY(offset);
+            }
+        }
+    }
+}

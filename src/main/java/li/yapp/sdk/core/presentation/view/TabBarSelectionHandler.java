@@ -1,0 +1,23 @@
+package li.yapp.sdk.core.presentation.view;
+
+import om.r_2;
+
+public final class TabBarSelectionHandler extends dn.m_2 implements cn.l_2 {
+    public final boolean isLastTabOnly;
+    public final YLTabBar tabBar;
+
+    public TabBarSelectionHandler(boolean z, YLTabBar yLTabBar) {
+        super(1);
+        this.isLastTabOnly = z;
+        this.tabBar = yLTabBar;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int intValue = ((Number) obj).intValue();
+        // The flag passed to selectTab is true only when isLastTabOnly is set and the selected
+        // index is the last route item.
+        this.tabBar.selectTab(intValue, this.isLastTabOnly && tabBar.routeItems.size() - 1 == intValue);
+        return r_2.a;
+    }
+}

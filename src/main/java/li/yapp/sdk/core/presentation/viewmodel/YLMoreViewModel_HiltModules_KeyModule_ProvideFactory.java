@@ -1,0 +1,31 @@
+package li.yapp.sdk.core.presentation.viewmodel;
+
+import androidx.activity.p_2;
+
+/**
+ * Stateless factory for YLMoreViewModel's map key; one shared instance serves every caller.
+ */
+public final class YLMoreViewModel_HiltModules_KeyModule_ProvideFactory implements gm.a_2 {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static YLMoreViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    String key = YLMoreViewModel_HiltModules.KeyModule.provide();
+    // Checks the key before it is returned.
+    p_2.j(key);
+    return key;
+  }
+
+  /**
+   * Holder class defers creating the singleton until create() is first called.
+   */
+  public static final class InstanceHolder {
+    public static final YLMoreViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new YLMoreViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,39 @@
+package li.yapp.sdk.features.atom.presentation.view.builder.item
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemEViewBlueprint
+import li.yapp.sdk.features.atom.presentation.view.builder.ComposableBuilder
+import li.yapp.sdk.features.atom.presentation.view.composable.item.VerticalItemE
+import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
+import java.security.InvalidParameterException
+
+/**
+ * Renders a VerticalItemEViewBlueprint through VerticalItemE. It keeps no state, so one instance
+ * can serve every item of this type.
+ */
+internal class VerticalItemEComposeViewBuilder : ComposableBuilder {
+
+    @Composable
+    override fun Content(
+        blueprint: ViewBlueprint,
+        modifier: Modifier,
+        atomInterface: AtomInterface
+    ) {
+        // A blueprint of any other type throws InvalidParameterException rather than being
+        // skipped, so a mismatched pairing fails on first composition.
+        val verticalItemEBlueprint =
+            blueprint as? VerticalItemEViewBlueprint ?: throw InvalidParameterException(
+                "VerticalItemEViewBuilder only supports VerticalItemEViewBlueprint.",
+            )
+
+        // The caller's modifier is passed through unchanged, so layout stays the caller's
+        // decision.
+        VerticalItemE(
+            modifier = modifier,
+            blueprint = verticalItemEBlueprint,
+            atomInterface = atomInterface,
+        )
+    }
+}

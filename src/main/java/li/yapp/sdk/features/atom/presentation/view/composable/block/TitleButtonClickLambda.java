@@ -1,0 +1,30 @@
+package li.yapp.sdk.features.atom.presentation.view.composable.block;
+
+import dn.m_2;
+
+import li.yapp.sdk.features.atom.presentation.entity.block.TitleButtonBlockViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface;
+
+import om.r_2;
+
+/**
+ * Click handler that sends the blueprint's button action together with its tracking data as a link
+ * event.
+ */
+public final class TitleButtonClickLambda extends m_2 implements cn.a_2 {
+    public final AtomInterface $atomInterface;
+    public final TitleButtonBlockViewBlueprint $blueprint;
+
+    public TitleButtonClickLambda(TitleButtonBlockViewBlueprint titleButtonBlockViewBlueprint, AtomInterface atomInterface) {
+        super(0);
+        this.$atomInterface = atomInterface;
+        this.$blueprint = titleButtonBlockViewBlueprint;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The action and tracking data are read at click time, not when the handler is created.
+        this.$atomInterface.event(new AtomInterface.Event.LinkAction(this.$blueprint.getButtonAction(), this.$blueprint.getEventTrackingForButtonAction()));
+        return r_2.a;
+    }
+}

@@ -1,0 +1,16 @@
+package li.yapp.sdk.features.atom.presentation.view.composable.extension
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import li.yapp.sdk.core.domain.util.RectDp
+
+/**
+ * left and right map to start and end, so they swap sides in right-to-left layouts.
+ */
+internal fun Modifier.padding(rect: RectDp): Modifier =
+    this.padding(
+        start = rect.left.composeDp,
+        top = rect.top.composeDp,
+        end = rect.right.composeDp,
+        bottom = rect.bottom.composeDp,
+    )

@@ -1,0 +1,183 @@
+package li.yapp.sdk.features.atom.presentation.view.composable.space
+
+import androidx.activity.p_2
+import androidx.compose.foundation.layout.g_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.c_2
+import androidx.compose.ui.layout.b_2
+import renmevio.RenmeVioCornerRadius
+import renmevio.LayoutChangeCallback
+import renmevio.LayoutChangeModifier
+import f3.i_2
+import l2.o_2
+import li.yapp.sdk.core.domain.util.RectDp
+import li.yapp.sdk.core.domain.util.dp
+import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
+import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.block.BlockViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.block.GridBlockViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.group.GroupViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.group.VerticalGroupViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.item.ItemViewBlueprint
+import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
+import x1.d_2
+import y0.u_2
+import java.util.WeakHashMap
+
+/**
+ * Supplies one lazily composed entry per Item, dispatching on the blueprint type to a factory or
+ * an inline container.
+ */
+internal class RenmeVioItemProvider(
+    private val items: List<Item>,
+    private val density: f3.c_2,
+    private val groupFactory: @Composable (blueprint: GroupViewBlueprint, modifier: Modifier) -> Unit,
+    private val blockFactory: @Composable (blueprint: BlockViewBlueprint, modifier: Modifier) -> Unit,
+    private val itemFactory: @Composable (blueprint: ItemViewBlueprint, modifier: Modifier) -> Unit,
+    layoutChangeCallback: LayoutChangeCallback?,
+) : u_2 {
+    /**
+     * Stored as a function type so it can be passed straight to LayoutChangeModifier for every
+     * group, block and item.
+     */
+    private val onLayoutChanged: ((ViewBlueprint, i_2, i_2) -> Unit)? = layoutChangeCallback
+
+    /**
+     * clipContainers lists the rounded ancestors whose inner bounds clip this entry; empty means
+     * no clipping.
+     */
+    data class Item(
+        val blueprint: ViewBlueprint,
+        val clipContainers: List<Container> = emptyList(),
+    ) {
+        data class Container(val blueprint: ViewBlueprint, val innerCornerRadius: RenmeVioCornerRadius)
+    }
+
+    // Inner bounds of rounded containers, used to clip their children.
+    private val boundsCache = WeakHashMap<ViewBlueprint, d_2>()
+
+    override val itemCount: Int
+        get() = items.size
+
+    @Composable
+    override fun g(
+        index: Int,
+        key: Any,
+    ) {
+        val item = items[index]
+
+        // Order matters: VerticalGroupViewBlueprint and GridBlockViewBlueprint must be matched
+        // before their broader GroupViewBlueprint and BlockViewBlueprint branches.
+        when (val blueprint = item.blueprint) {
+            is VerticalGroupViewBlueprint -> {
+                // Vertical groups are drawn here only as a background container with empty
+                // content, not through groupFactory.
+                var itemContent = g_2.b(g_2.d(Modifier))
+
+                // Remembered per blueprint and provider so the callback is not rebuilt on every
+                // recomposition.
+                itemContent = b_2.a(
+                    itemContent,
+                    remember<(o_2) -> Unit>(blueprint, this) {
+                        { coordinates ->
+                            if (blueprint.cornerRadius > 0.dp) {
+                                // Inner bounds are the outer bounds shrunk by margin plus border
+                                // on each side, converted from dp to pixels. Example: margin 8dp,
+                                // border 2dp at density 2 moves the left edge in by 20px.
+                                val bounds = p_2.f(coordinates)
+                                val left = density.t0((blueprint.margin.left + blueprint.border.width.left).composeDp) + bounds.a
+                                val top = density.t0((blueprint.margin.top + blueprint.border.width.top).composeDp) + bounds.b
+                                val right = bounds.c - density.t0((blueprint.margin.right + blueprint.border.width.right).composeDp)
+                                val bottom = bounds.d - density.t0((blueprint.margin.bottom + blueprint.border.width.bottom).composeDp)
+                                boundsCache[blueprint] = d_2(left, top, right, bottom)
+                            } else {
+                                // Dropping the entry when the radius is zero keeps children from
+                                // clipping to an outdated rounded shape.
+                                boundsCache.remove(blueprint)
+                            }
+                        }
+                    },
+                )
+
+                AtomContainer(
+                    modifier = itemContent,
+                    background = blueprint.background,
+                    verticalAlignment = VerticalAlignment.Top,
+                    border = blueprint.border,
+                    margin = blueprint.margin,
+                    padding = RectDp.EMPTY,
+                    cornerRadius = blueprint.cornerRadius,
+                    elevation = blueprint.elevation,
+                ) {}
+            }
+            is GridBlockViewBlueprint -> {
+                // Unlike the vertical group, the grid block is itself clipped by its enclosing
+                // rounded containers.
+                var itemContent = c_2.b(
+                    g_2.b(g_2.d(Modifier)),
+                    ClipToContainersModifier(item.clipContainers, this),
+                )
+
+                // Same bound computation as for vertical groups, so grid blocks with a corner
+                // radius can clip their own children.
+                itemContent = b_2.a(
+                    itemContent,
+                    remember<(o_2) -> Unit>(blueprint, this) {
+                        { coordinates ->
+                            if (blueprint.cornerRadius > 0.dp) {
+                                val bounds = p_2.f(coordinates)
+                                val left = density.t0((blueprint.margin.left + blueprint.border.width.left).composeDp) + bounds.a
+                                val top = density.t0((blueprint.margin.top + blueprint.border.width.top).composeDp) + bounds.b
+                                val right = bounds.c - density.t0((blueprint.margin.right + blueprint.border.width.right).composeDp)
+                                val bottom = bounds.d - density.t0((blueprint.margin.bottom + blueprint.border.width.bottom).composeDp)
+                                boundsCache[blueprint] = d_2(left, top, right, bottom)
+                            } else {
+                                boundsCache.remove(blueprint)
+                            }
+                        }
+                    },
+                )
+
+                AtomContainer(
+                    modifier = itemContent,
+                    background = blueprint.background,
+                    verticalAlignment = VerticalAlignment.Top,
+                    border = blueprint.border,
+                    margin = blueprint.margin,
+                    padding = RectDp.EMPTY,
+                    cornerRadius = blueprint.cornerRadius,
+                    elevation = blueprint.elevation,
+                ) {}
+            }
+            is GroupViewBlueprint -> {
+                // Other groups get only the layout-change modifier; they are not clipped by
+                // enclosing containers.
+                groupFactory(
+                    blueprint,
+                    c_2.b(g_2.q(g_2.d(Modifier)), LayoutChangeModifier(onLayoutChanged, blueprint)),
+                )
+            }
+            is BlockViewBlueprint -> {
+                // The provider is passed to ClipToContainersModifier so it can look up ancestor
+                // bounds from boundsCache.
+                val blockContent = c_2.b(
+                    c_2.b(g_2.q(g_2.d(Modifier)), LayoutChangeModifier(onLayoutChanged, blueprint)),
+                    ClipToContainersModifier(item.clipContainers, this),
+                )
+
+                blockFactory(blueprint, blockContent)
+            }
+            is ItemViewBlueprint -> {
+                val itemContent = c_2.b(
+                    c_2.b(g_2.q(g_2.d(Modifier)), LayoutChangeModifier(onLayoutChanged, blueprint)),
+                    ClipToContainersModifier(item.clipContainers, this),
+                )
+
+                itemFactory(blueprint, itemContent)
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package li.yapp.sdk.features.barcode.presentation.view;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import functions.Function1;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import unit.UnitValue;
+
+public final class BarcodeResultHandler extends Lambda implements Function1 {
+    public final YLBarcodeReaderFragment fragment;
+
+    public BarcodeResultHandler(YLBarcodeReaderFragment yLBarcodeReaderFragment) {
+        super(1);
+        this.fragment = yLBarcodeReaderFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The cast assumes a String argument; any other type throws ClassCastException before the
+        // null check.
+        String str = (String) obj;
+        Intrinsics.checkNotNullParameter(str, "barcode");
+        // An empty barcode closes the screen with no result, while a non-empty one is handed back
+        // through the activity.
+        if (str.length() > 0) {
+            YLBarcodeReaderFragment yLBarcodeReaderFragment = this.fragment;
+            YLBarcodeReaderActivity yLBarcodeReaderActivity = null;
+            FragmentActivity activity = yLBarcodeReaderFragment.getActivity();
+            if (activity instanceof YLBarcodeReaderActivity) {
+                yLBarcodeReaderActivity = (YLBarcodeReaderActivity) activity;
+            }
+            // Outside the reader activity, or when detached, a non-empty result is silently
+            // dropped and nothing finishes.
+            if (yLBarcodeReaderActivity != null) {
+                yLBarcodeReaderActivity.finishActivity(str);
+            }
+        } else {
+            Activity activity2 = this.fragment.getActivity();
+            if (activity2 != null) {
+                activity2.finish();
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package li.yapp.sdk.features.barcode.presentation.view;
+
+import runtime.Lambda;
+
+import functions.StopCallback;
+
+import unit.UnitValue;
+
+/**
+ * Zero-argument callback that opens the history screen; it holds the fragment strongly for as long
+ * as it is registered.
+ */
+public final class NavigateToHistoryAction extends Lambda implements StopCallback {
+    public final YLBarcodeReaderFragment fragment;
+
+    public NavigateToHistoryAction(YLBarcodeReaderFragment yLBarcodeReaderFragment) {
+        super(0);
+        this.fragment = yLBarcodeReaderFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.fragment.navigateToBarcodeReaderHistory();
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package li.yapp.sdk.features.barcode.presentation.viewmodel;
+
+import androidx.activity.p_2;
+
+import providers.Provider;
+
+/**
+ * Supplies the reader view model's key string through a lazily created singleton.
+ */
+public final class YLBarcodeReaderViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static YLBarcodeReaderViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    String key = YLBarcodeReaderViewModel_HiltModules.KeyModule.provide();
+    // The key goes through p_2.j before being returned; keep this step with any change.
+    p_2.j(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    public static final YLBarcodeReaderViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new YLBarcodeReaderViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

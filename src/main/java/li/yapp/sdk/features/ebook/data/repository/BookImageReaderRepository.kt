@@ -1,0 +1,77 @@
+package li.yapp.sdk.features.ebook.data.repository
+
+import android.content.Context
+import android.net.Uri
+import coil.ImageLoader
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
+import g.c_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import lo.r0_2
+import oo.i0_2
+
+class BookImageReaderRepository(val context: Context) {
+
+    /**
+     * Progress reports 100 once the first image succeeds or fails; the remaining images are not
+     * tracked.
+     */
+    suspend fun downloadImages(list: List<Uri>, progress: i0_2<Int>) {
+        if (list.isEmpty()) {
+            return
+        }
+
+        // The first image is reported on its own, then this scope fetches the rest after it
+        // succeeds.
+        val scope = CoroutineScope(c_2.a() + r0_2.c)
+        val request = ImageRequest.Builder(context).apply {
+            c = list[0]
+            r = true
+
+            g = list[0].toString()
+            v = 1
+            listener(object : ImageRequest.Listener {
+                override fun onCancel(request: ImageRequest) {}
+                override fun onError(request: ImageRequest, result: ErrorResult) {
+                    progress.c(100)
+                }
+                override fun onStart(request: ImageRequest) {}
+                override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+                    try {
+                        // The first image is already loaded; fetch the remaining ones in the background
+                        scope.launch {
+                            // Index 0 is skipped because the first request already loaded it.
+                            for (i in 0 until list.size) {
+                                if (i == 0) {
+                                    continue
+                                }
+                                val _request = ImageRequest.Builder(context).apply {
+                                    c = list[i]
+                                    r = true
+                                    // Later images use the path as key, while the first uses the
+                                    // full URI string.
+                                    g = list[i].path
+                                    v = 1
+                                    tag(Uri::class.java, list[i])
+                                }.build()
+                                ImageLoader.Builder(context).build().execute(_request)
+                            }
+                        }
+                    } catch (e: Exception) {
+                        // Failures while starting the remaining downloads are ignored
+                    }
+                    progress.c(100)
+                }
+            })
+            tag(Uri::class.java, list[0])
+        }.build()
+        // A new loader is built for each call.
+        ImageLoader.Builder(context).build().execute(request)
+    }
+
+    companion object {
+        const val TAG = "BookImageReaderRepository"
+    }
+}

@@ -1,0 +1,24 @@
+package li.yapp.sdk.features.ebook.presentation.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Groups the binding of YLBookViewModel as a ViewModel and the string key it is registered under.
+ */
+public final class YLBookViewModel_HiltModules {
+
+  public abstract static class BindsModule {
+
+    public abstract ViewModel binds(YLBookViewModel vm);
+  }
+
+  public static final class KeyModule {
+
+    /**
+     * The key must equal the view model's fully qualified class name.
+     */
+    public static String provide() {
+      return "li.yapp.sdk.features.ebook.presentation.viewmodel.YLBookViewModel";
+    }
+  }
+}

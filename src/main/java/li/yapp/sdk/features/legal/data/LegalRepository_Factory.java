@@ -1,0 +1,32 @@
+package li.yapp.sdk.features.legal.data;
+
+import gm.a_2;
+
+import li.yapp.sdk.model.api.YLService;
+
+/**
+ * Creates a LegalRepository from the YLService provider on each get(), with no caching here.
+ */
+public final class LegalRepository_Factory implements a_2<LegalRepository> {
+  public final a_2<YLService> serviceProvider;
+
+  public LegalRepository_Factory(a_2<YLService> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public LegalRepository get() {
+    return newInstance(serviceProvider.get());
+  }
+
+  public static LegalRepository_Factory create(a_2<YLService> serviceProvider) {
+    return new LegalRepository_Factory(serviceProvider);
+  }
+
+  /**
+   * Static constructor path for callers that already hold a YLService.
+   */
+  public static LegalRepository newInstance(YLService service) {
+    return new LegalRepository(service);
+  }
+}

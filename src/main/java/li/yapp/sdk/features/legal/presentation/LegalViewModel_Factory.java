@@ -1,0 +1,32 @@
+package li.yapp.sdk.features.legal.presentation;
+
+import gm.a_2;
+
+import li.yapp.sdk.features.legal.domain.usecase.LegalUseCase;
+
+/**
+ * Creates a new LegalViewModel from the use case provider on each get().
+ */
+public final class LegalViewModel_Factory implements a_2<LegalViewModel> {
+  public final a_2<LegalUseCase> useCaseProvider;
+
+  public LegalViewModel_Factory(a_2<LegalUseCase> useCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  @Override
+  public LegalViewModel get() {
+    return newInstance(useCaseProvider.get());
+  }
+
+  public static LegalViewModel_Factory create(a_2<LegalUseCase> useCaseProvider) {
+    return new LegalViewModel_Factory(useCaseProvider);
+  }
+
+  /**
+   * Static path for callers that already hold a LegalUseCase.
+   */
+  public static LegalViewModel newInstance(LegalUseCase useCase) {
+    return new LegalViewModel(useCase);
+  }
+}

@@ -1,0 +1,30 @@
+package li.yapp.sdk.features.legal.presentation;
+
+import androidx.activity.p_2;
+
+/**
+ * Supplies the LegalViewModel registration key and has no state of its own.
+ */
+public final class LegalViewModel_HiltModules_KeyModule_ProvideFactory implements gm.a_2<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static LegalViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Returns the one shared instance.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    String s = LegalViewModel_HiltModules.KeyModule.provide();
+    // The key goes through p_2.j and comes back unchanged.
+    p_2.j(s);
+    return s;
+  }
+
+  /** Holds the shared factory instance. */
+  public static final class InstanceHolder {
+    public static final LegalViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LegalViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,32 @@
+package li.yapp.sdk.features.music.data;
+
+import gm.a_2;
+
+import li.yapp.sdk.model.api.YLService;
+
+/**
+ * Creates a YLMusicRemoteDataSource from the YLService provider on each get().
+ */
+public final class YLMusicRemoteDataSource_Factory implements a_2<YLMusicRemoteDataSource> {
+  public final a_2<YLService> serviceProvider;
+
+  public YLMusicRemoteDataSource_Factory(a_2<YLService> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public YLMusicRemoteDataSource get() {
+    return newInstance(serviceProvider.get());
+  }
+
+  public static YLMusicRemoteDataSource_Factory create(a_2<YLService> serviceProvider) {
+    return new YLMusicRemoteDataSource_Factory(serviceProvider);
+  }
+
+  /**
+   * Direct construction path for callers that already hold a YLService.
+   */
+  public static YLMusicRemoteDataSource newInstance(YLService service) {
+    return new YLMusicRemoteDataSource(service);
+  }
+}

@@ -1,0 +1,30 @@
+package li.yapp.sdk.features.photo.domain.usecase;
+
+import gm.a_2;
+
+import li.yapp.sdk.features.photo.data.YLPhotoRepository;
+
+/**
+ * Builds a YLPhotoUseCase around the repository from its provider. Each get() creates a new use
+ * case.
+ */
+public final class YLPhotoUseCase_Factory implements a_2 {
+  public final a_2<YLPhotoRepository> repositoryProvider;
+
+  public YLPhotoUseCase_Factory(a_2<YLPhotoRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public YLPhotoUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static YLPhotoUseCase_Factory create(a_2<YLPhotoRepository> repositoryProvider) {
+    return new YLPhotoUseCase_Factory(repositoryProvider);
+  }
+
+  public static YLPhotoUseCase newInstance(YLPhotoRepository repository) {
+    return new YLPhotoUseCase(repository);
+  }
+}

@@ -1,0 +1,25 @@
+package li.yapp.sdk.features.scrollmenu.presentation.view;
+
+import cn.Function1;
+
+import dn.Lambda;
+
+import om.UnitValue;
+
+public final class ScrollMenuTabSelectedHandler extends Lambda implements Function1 {
+    public final YLScrollMenuFragment fragment;
+
+    public ScrollMenuTabSelectedHandler(YLScrollMenuFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument must be a Number; any other type throws ClassCastException.
+        int intValue = ((Number) obj).intValue();
+        YLScrollMenuFragment fragment = this.fragment;
+        fragment.getViewModel().onTabSelected(intValue);
+        return UnitValue.INSTANCE;
+    }
+}

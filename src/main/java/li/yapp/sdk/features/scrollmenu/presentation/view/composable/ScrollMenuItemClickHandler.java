@@ -1,0 +1,32 @@
+package li.yapp.sdk.features.scrollmenu.presentation.view.composable;
+
+import cn.Function1;
+
+import cn.StopCallback;
+
+import dn.Lambda;
+
+import om.UnitValue;
+
+public final class ScrollMenuItemClickHandler extends Lambda implements StopCallback {
+    public final Function1<Integer, UnitValue> onClick;
+    public final int index;
+
+    /**
+     * The index is fixed at construction, so each handler reports the item it was built for.
+     */
+    public ScrollMenuItemClickHandler(int index, Function1 onClick) {
+        super(0);
+        this.onClick = onClick;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The stored index is passed to onClick unchanged, so a wrapped index from the list
+        // reaches the callback as is.
+        Integer valueOf = Integer.valueOf(this.index);
+        this.onClick.invoke(valueOf);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package li.yapp.sdk.features.shop.domain.usecase;
+
+import li.yapp.sdk.features.shop.data.CheckinRepository;
+
+import gm.a_2;
+
+/**
+ * Builds a CheckinUseCase from a repository, making a new use case on each get().
+ */
+public final class CheckinUseCase_Factory implements a_2<CheckinUseCase> {
+  public final a_2<CheckinRepository> repositoryProvider;
+
+  public CheckinUseCase_Factory(a_2<CheckinRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public CheckinUseCase get() {
+    // The repository provider is asked on every call.
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static CheckinUseCase_Factory create(a_2<CheckinRepository> repositoryProvider) {
+    return new CheckinUseCase_Factory(repositoryProvider);
+  }
+
+  public static CheckinUseCase newInstance(CheckinRepository repository) {
+    return new CheckinUseCase(repository);
+  }
+}

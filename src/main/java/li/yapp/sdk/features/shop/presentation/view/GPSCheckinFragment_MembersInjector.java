@@ -1,0 +1,59 @@
+package li.yapp.sdk.features.shop.presentation.view;
+
+import li.yapp.sdk.core.presentation.PermissionManager;
+import li.yapp.sdk.core.util.SKUUtil;
+import li.yapp.sdk.features.shop.domain.usecase.CheckinUseCase;
+
+import gm.a_2;
+
+import qj.b_2;
+
+/**
+ * Fills the injected fields of a GPSCheckinFragment; it sets fields after construction rather than
+ * passing constructor arguments.
+ */
+public final class GPSCheckinFragment_MembersInjector implements b_2<GPSCheckinFragment> {
+  public final a_2<PermissionManager> permissionManagerProvider;
+
+  public final a_2<CheckinUseCase> useCaseProvider;
+
+  public final a_2<SKUUtil> skuUtilProvider;
+
+  public GPSCheckinFragment_MembersInjector(a_2<PermissionManager> permissionManagerProvider,
+      a_2<CheckinUseCase> useCaseProvider, a_2<SKUUtil> skuUtilProvider) {
+    this.permissionManagerProvider = permissionManagerProvider;
+    this.useCaseProvider = useCaseProvider;
+    this.skuUtilProvider = skuUtilProvider;
+  }
+
+  public static b_2<GPSCheckinFragment> create(
+      a_2<PermissionManager> permissionManagerProvider,
+      a_2<CheckinUseCase> useCaseProvider, a_2<SKUUtil> skuUtilProvider) {
+    return new GPSCheckinFragment_MembersInjector(permissionManagerProvider, useCaseProvider, skuUtilProvider);
+  }
+
+  @Override
+  public void injectMembers(GPSCheckinFragment instance) {
+    // Each provider is asked once per injection, in this order: permission manager, use case, then
+    // SKU helper.
+    injectPermissionManager(instance, permissionManagerProvider.get());
+    injectUseCase(instance, useCaseProvider.get());
+    injectSkuUtil(instance, skuUtilProvider.get());
+  }
+
+  /**
+   * The static setters let the fields be assigned without a provider.
+   */
+  public static void injectPermissionManager(GPSCheckinFragment instance,
+      PermissionManager permissionManager) {
+    instance.permissionManager = permissionManager;
+  }
+
+  public static void injectUseCase(GPSCheckinFragment instance, CheckinUseCase useCase) {
+    instance.useCase = useCase;
+  }
+
+  public static void injectSkuUtil(GPSCheckinFragment instance, SKUUtil skuUtil) {
+    instance.skuUtil = skuUtil;
+  }
+}

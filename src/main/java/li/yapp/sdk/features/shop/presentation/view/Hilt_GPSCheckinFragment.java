@@ -1,0 +1,141 @@
+package li.yapp.sdk.features.shop.presentation.view;
+
+import tracking.t_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import zj.b_2;
+
+/** Generated injection entry point for subtypes of {@link GPSCheckinFragment}. */
+@Instrumented
+public abstract class Hilt_GPSCheckinFragment extends Fragment implements b_2,
+    TraceFieldInterface {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean contextFlag;
+
+  /**
+   * Volatile so the unlocked check in componentManager() sees a fully built manager.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  /**
+   * Guards against running injection twice when both onAttach overloads fire.
+   */
+  public boolean injected = false;
+
+  //Nr_added_methods
+  public Trace _nr_trace;
+
+
+//Nr_added_methods
+  @Override
+  public void _nr_setTrace(Trace nr_trace) {
+    try {
+    this._nr_trace = nr_trace;
+    }catch (Exception e){
+        //Failed to initialize _nr_trace
+    }
+  }
+
+
+
+  @Override
+  public void onAttach(Context context) {
+    // The wrapper must exist before inject(), since injected members may depend on getContext().
+    super.onAttach(context);
+    ensureContextWrapper();
+    inject();
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // While detached and contextFlag is false, this reports no context instead of building a
+    // wrapper over null.
+    if (super.getContext() == null && !contextFlag) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  public final void ensureContextWrapper() {
+    // Built only once; later attaches reuse the first wrapper.
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextFlag = tj.a_2.a(super.getContext());
+    }
+  }
+
+  public final FragmentComponentManager componentManager() {
+    // Double-checked locking: the lock is taken only until the manager exists.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    // A retained fragment reattached to another activity would keep the old wrapper, so this check
+    // fails in that case.
+    t_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a context tied to this fragment so views can reach its component.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  /**
+   * Runs injection at most once for the lifetime of this instance.
+   */
+  public void inject() {
+    if (!injected) {
+      // Set before injecting, so a reentrant call does not inject again.
+      injected = true;
+      ((GPSCheckinFragment_GeneratedInjector) generatedComponent()).injectGPSCheckinFragment((GPSCheckinFragment) this);
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so view models can be built from the component.
+    return wj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+}

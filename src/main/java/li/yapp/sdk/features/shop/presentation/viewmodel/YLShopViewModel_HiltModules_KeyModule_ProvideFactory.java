@@ -1,0 +1,28 @@
+package li.yapp.sdk.features.shop.presentation.viewmodel;
+
+import androidx.activity.p_2;
+
+/**
+ * Stateless, so one shared instance from the holder serves every caller.
+ */
+public final class YLShopViewModel_HiltModules_KeyModule_ProvideFactory implements gm.a_2 {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static YLShopViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    String key = YLShopViewModel_HiltModules.KeyModule.provide();
+    // The key is passed through this check before being returned.
+    p_2.j(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    public static final YLShopViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new YLShopViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,35 @@
+package li.yapp.sdk.features.stampcard.presentation.view;
+
+import li.yapp.sdk.model.api.YLService;
+
+import gm.a_2;
+
+import qj.b_2;
+
+/**
+ * Sets the API service on a stampcard fragment.
+ */
+public final class YLStampcardFragment_MembersInjector implements b_2<YLStampcardFragment> {
+  public final a_2<YLService> apiServiceProvider;
+
+  public YLStampcardFragment_MembersInjector(a_2<YLService> apiServiceProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
+  public static b_2<YLStampcardFragment> create(a_2<YLService> apiServiceProvider) {
+    return new YLStampcardFragment_MembersInjector(apiServiceProvider);
+  }
+
+  public void injectMembers(YLStampcardFragment instance) {
+    // A service is fetched from the provider on each injection, so each call can set a new
+    // instance.
+    injectApiService(instance, apiServiceProvider.get());
+  }
+
+  /**
+   * Writes the field directly; the fragment's field must be reachable from this package.
+   */
+  public static void injectApiService(YLStampcardFragment instance, YLService apiService) {
+    instance.apiService = apiService;
+  }
+}

@@ -1,0 +1,125 @@
+package li.yapp.sdk.features.valvilia.presentation.view;
+
+import tracking.t_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import tj.a_2;
+
+import components.GeneratedComponentManager;
+
+import li.yapp.sdk.core.presentation.view.YLBaseFragment;
+
+/**
+ * Hilt base class that attaches a component manager and injects YLValviLiaCategoryChildFragment
+ * when it attaches.
+ */
+public abstract class Hilt_YLValviLiaCategoryChildFragment extends YLBaseFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    /**
+     * Returns the manager itself, created lazily, rather than the component.
+     */
+    public GeneratedComponentManager componentManager() {
+        return componentManagerInstance();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The context wrapper is built before injection, so injected objects see the Hilt-aware
+        // context.
+        initContextWrapper();
+        inject();
+    }
+
+    public final FragmentComponentManager componentManagerInstance() {
+        // Double-checked locking on a volatile field makes sure exactly one manager is created,
+        // even when calls race.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A retained fragment attached to a second activity would keep a stale context wrapper.
+        t_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManagerInstance().generatedComponent();
+    }
+
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+
+    public boolean isHiltContext;
+
+    public final void initContextWrapper() {
+        // The wrapper is built once, around the first non-wrapped context. Later attaches reuse
+        // it, which is why the check on activity attach guards against a different activity.
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            isHiltContext = a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach and without a Hilt context this returns null, the same as a detached
+        // Fragment.
+        if (super.getContext() == null && !isHiltContext) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return wj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        // The flag is set before the injector is called, so attaching through both onAttach
+        // overloads injects only once.
+        if (!injected) {
+            injected = true;
+            ((YLValviLiaCategoryChildFragment_GeneratedInjector) generatedComponent()).injectYLValviLiaCategoryChildFragment((YLValviLiaCategoryChildFragment) this);
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned with a fragment-bound wrapper, so views inflated here can reach
+        // the fragment's component.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,153 @@
+package li.yapp.sdk.features.valvilia.presentation.view;
+
+import tracking.t_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import tj.a_2;
+
+import components.GeneratedComponentManager;
+
+/**
+ * Hilt base class for YLValviLiaFreeWordSearchFragment. It extends Fragment directly, not
+ * YLBaseFragment, and also carries a New Relic trace field.
+ */
+@Instrumented
+public abstract class Hilt_YLValviLiaFreeWordSearchFragment extends Fragment implements GeneratedComponentManager,TraceFieldInterface {
+    public Trace _nr_trace;
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    /**
+     * Returns the manager itself, created lazily, rather than the component.
+     */
+    public GeneratedComponentManager componentManager() {
+        return componentManagerInstance();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The context wrapper is built before injection, so injected objects see the Hilt-aware
+        // context.
+        initContextWrapper();
+        inject();
+    }
+
+    public final FragmentComponentManager componentManagerInstance() {
+        // Double-checked locking on a volatile field makes sure exactly one manager is created,
+        // even when calls race.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+    public Hilt_YLValviLiaFreeWordSearchFragment() {
+        super();
+
+    }
+
+    /**
+     * Passes a layout id to Fragment, which then inflates that layout in onCreateView.
+     */
+    public Hilt_YLValviLiaFreeWordSearchFragment(int contentLayoutId) {
+        super(contentLayoutId);
+
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A retained fragment attached to a second activity would keep a stale context wrapper.
+        t_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void _nr_setTrace(Trace nr_trace){
+        try {
+            _nr_trace= nr_trace;
+        } catch (Exception e) {
+        }
+    }
+
+
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManagerInstance().generatedComponent();
+    }
+
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+
+    public boolean isHiltContext;
+
+    public final void initContextWrapper() {
+        // The wrapper is built once, around the first non-wrapped context, and is kept across
+        // later attaches.
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            isHiltContext = a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach and without a Hilt context this returns null, the same as a detached
+        // Fragment.
+        if (super.getContext() == null && !isHiltContext) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return wj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        // The flag is set first, so reaching this through both onAttach overloads injects only
+        // once.
+        if (!injected) {
+            injected = true;
+            ((YLValviLiaFreeWordSearchFragment_GeneratedInjector) generatedComponent()).injectYLValviLiaFreeWordSearchFragment((YLValviLiaFreeWordSearchFragment) this);
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned with a fragment-bound wrapper, so inflated views can reach the
+        // fragment's component.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+}

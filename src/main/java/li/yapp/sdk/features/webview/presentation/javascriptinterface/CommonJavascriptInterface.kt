@@ -1,0 +1,100 @@
+package li.yapp.sdk.features.webview.presentation.javascriptinterface
+
+import android.app.Activity
+import android.content.Context
+import android.net.Uri
+import android.webkit.CookieManager
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
+import brightness.BrightnessTask
+import li.yapp.sdk.R
+import li.yapp.sdk.config.YLDefaultManager
+import li.yapp.sdk.core.data.WebFormAutoCompleteRepository
+import li.yapp.sdk.core.util.YLUri
+import li.yapp.sdk.features.webview.presentation.util.SMCUserAttributes
+import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment
+import li.yapp.sdk.model.gson.fragmented.YLFederation
+import li.yapp.sdk.support.YLMarketingCloud
+import com.google.gson.Gson
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation
+import com.newrelic.agent.android.instrumentation.Instrumented
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import runnables.FederatedIdTask
+
+@Instrumented
+class CommonJavascriptInterface(
+    private val context: Context,
+    private val url: String?,
+    private val webView: WebView,
+    private val repository: WebFormAutoCompleteRepository?,
+    private val scope: CoroutineScope
+) {
+
+    @JavascriptInterface
+    fun brightness(brightness: Int) {
+        if (context is Activity) {
+            context.runOnUiThread(BrightnessTask(context, brightness))
+        }
+    }
+
+    @JavascriptInterface
+    fun setc(url: String?, tokenString: String?) {
+        // WebViewを開いたときのUrlがyapp内である場合
+        val ignoreHostCheck = context.resources.getBoolean(R.bool.ignore_host_check_on_javascript_interface);
+        val ylUri: YLUri? = if (this.url != null) YLUri(context, this.url) else null
+        if (ignoreHostCheck || (ylUri != null && ylUri.isYappli())) {
+            val cEntry = CookieManager.getInstance()
+            cEntry.setCookie(url, tokenString)
+            cEntry.flush()
+        }
+    }
+
+    @JavascriptInterface
+    fun setMemberId(memberId: String) {
+        val manager = YLDefaultManager.getInstance(context)
+        manager.externalMemberId = memberId
+    }
+
+    @JavascriptInterface
+    fun setHTTPHeaderField(host: String, json: String) {
+        YLCustomDetailFragment.setHttpHeaderFieldToPreferences(context, host, json)
+    }
+
+    @JavascriptInterface
+    fun getFederatedIdAsync(key: String) {
+        if (key == YLFederation.Name.KARTE.value) {
+            val manager = YLDefaultManager.getInstance(context)
+            val karteId = manager.karteId
+            webView.post(FederatedIdTask(3, karteId, key, this))
+        }
+    }
+
+    @JavascriptInterface
+    fun sendSMC(json: String?) {
+        val attr = GsonInstrumentation.fromJson(Gson(), json, SMCUserAttributes::class.java)
+        if (attr.subscriberKey != null && attr.subscriberKey.isNotEmpty()) {
+            YLMarketingCloud.setContactKey(attr.subscriberKey)
+        }
+        if (attr.attributes != null && attr.attributes.isNotEmpty()) {
+            YLMarketingCloud.setAttributes(attr.attributes)
+        }
+    }
+
+
+    @JavascriptInterface
+    fun overrideCredentials(overrideUrl: String, credentialJson: String) {
+        if (repository != null) {
+            val ignoreHostCheck = context.resources.getBoolean(R.bool.ignore_host_check_on_javascript_interface);
+            val url: Uri = Uri.parse(this.url);
+            val ylUri = YLUri.from(context, url)
+            if (ignoreHostCheck || ylUri.isYappli() || ylUri.isSameOriginAndPathOnAccountType(overrideUrl)) {
+                scope.launch {
+                    repository.saveFields(overrideUrl, credentialJson)
+                }
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,29 @@
+package li.yapp.sdk.features.webview.presentation.view;
+
+import cn.Function0;
+
+import dn.Lambda;
+
+import om.Unit;
+
+/**
+ * Reloads the detail web view when a detail fragment is attached. When it is null, nothing happens
+ * and Unit is returned.
+ */
+public final class ReloadWebViewAction extends Lambda implements Function0 {
+    public final TabWebViewFragment $fragment;
+
+    public ReloadWebViewAction(TabWebViewFragment tabWebViewFragment) {
+        super(0);
+        this.$fragment = tabWebViewFragment;
+    }
+
+    @Override // cn.Function0
+    public final Object invoke() {
+        YLCustomDetailFragment yLCustomDetailFragment = this.$fragment.detailFragment;
+        if (yLCustomDetailFragment != null) {
+            yLCustomDetailFragment.reloadWebView();
+        }
+        return Unit.INSTANCE;
+    }
+}

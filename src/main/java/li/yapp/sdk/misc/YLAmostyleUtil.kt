@@ -1,0 +1,60 @@
+package li.yapp.sdk.misc
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.preference.PreferenceManager
+import h5.r_2
+import java.util.Locale
+import java.util.Objects
+import li.yapp.sdk.R
+import li.yapp.sdk.config.YLDefaultManager
+import rb.j_2
+
+object YLAmostyleUtil {
+    val tag = YLAmostyleUtil::class.simpleName
+
+    @SuppressLint("CheckResult")
+    fun sendUuid(context: Context) {
+        context.toString()
+        Objects.toString(context)
+        //対象アプリでなければ現時点で送信の必要がないので処理を抜ける
+        if (context.getString(R.string.sku) != "14EA0758") {
+            return
+        }
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
+        //UUIDが保存されていない場合は処理を抜ける
+        if (!prefs.contains("UUID")) {
+            return
+        }
+        val defaultManager = (YLDefaultManager(context))
+        val udid = defaultManager.udid
+
+        Objects.toString(context)
+        // The UUID is read after the contains check, so the query normally carries a stored value.
+        val uuid = prefs.getString("UUID", null)
+        // The sku is lowercased with Locale.US so the path does not change with the device
+        // language.
+        val url = StringBuilder("https://uuid.cdn.example/")
+            .append("14EA0758".lowercase(Locale.US)).append("?udid=").append(udid).append("&uuid=")
+            .append(uuid).toString()
+
+        val request = j_2(url)
+        val completable = ql.a_2(request)
+        val observable = if ((completable as Any) is ol.a_2) {
+            (completable as ol.a_2).a()
+        } else {
+            ql.f_2<Any>(completable)
+        }
+        // The request result is passed to SendUuidErrorHandler, which drops errors, so a failed
+        // send leaves no trace.
+        ql.c_2(
+            ql.b_2(rl.d_2(observable)).d(cm.a_2.b),
+            il.a_2.a()
+        ).a(
+            pl.e_2(
+                r_2(3),
+                jp.a_2(2, SendUuidErrorHandler)
+            )
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package listeners;
+
+import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment;
+
+@vm.e_2(c = "li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment", f = "YLBarcodeReaderFragment.kt", l = 180, m = "checkGooglePlayServiceModule")
+public final class GooglePlayServiceCheckContinuation extends vm.c_2 {
+    public final YLBarcodeReaderFragment fragment;
+    public int label;
+    public YLBarcodeReaderFragment readerFragment;
+    public Object result;
+
+    public GooglePlayServiceCheckContinuation(YLBarcodeReaderFragment fragment,
+                                              tm.d_2<? super GooglePlayServiceCheckContinuation> continuation) {
+        super((tm.d_2) continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The result is stored before re-entering, so the resumed call can read it.
+        this.result = obj;
+        // Setting the sign bit keeps the lower label bits and marks this object as already
+        // resumed.
+        this.label |= Integer.MIN_VALUE;
+        return YLBarcodeReaderFragment._access$checkGooglePlayServiceModule(this.fragment, this);
+    }
+}

@@ -1,0 +1,47 @@
+package qq;
+
+import androidx.lifecycle.p1_2;
+
+import java.util.List;
+
+import li.yapp.sdk.features.valvilia.domain.entity.components.QueryParamInfo;
+import li.yapp.sdk.features.valvilia.domain.entity.components.SearchDrillDownInfo;
+import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaSearchFragment;
+import li.yapp.sdk.features.valvilia.presentation.viewmodel.YLValviLiaSearchViewModel;
+import cn.StopCallback;
+import dn.Lambda;
+import om.UnitValue;
+
+/**
+ * Zero-argument callback that opens the brand drill-down, seeded with the single brand id
+ * currently selected in the search item.
+ */
+public final class BrandDrillDownLambda extends Lambda implements StopCallback {
+
+    public final YLValviLiaSearchFragment fragment;
+
+    public final SearchDrillDownInfo info;
+
+    public final YLValviLiaSearchViewModel.SearchItemData data;
+
+    public BrandDrillDownLambda(YLValviLiaSearchFragment yLValviLiaSearchFragment, SearchDrillDownInfo searchDrillDownInfo, YLValviLiaSearchViewModel.SearchItemData searchItemData) {
+        super(0);
+        this.fragment = yLValviLiaSearchFragment;
+        this.info = searchDrillDownInfo;
+        this.data = searchItemData;
+    }
+
+    @Override // cn.StopCallback
+    public final Object invoke() {
+        // Closes the keyboard before navigating, as every drill-down callback here does.
+        this.fragment.getViewModel().onSoftwareKeyboardCloseRequest();
+        YLValviLiaSearchFragment yLValviLiaSearchFragment = this.fragment;
+        SearchDrillDownInfo searchDrillDownInfo = this.info;
+        // The brand id is wrapped into a list so it matches the list-based drill-down signature
+        // shared with size and color.
+        List<String> brandIds = p1_2.o(this.data.getCurrentParam().getBrandId());
+        QueryParamInfo queryParams = this.data.getQueryParams();
+        YLValviLiaSearchFragment._access$transitToDrillDownFragment(yLValviLiaSearchFragment, searchDrillDownInfo, brandIds, queryParams);
+        return UnitValue.INSTANCE;
+    }
+}

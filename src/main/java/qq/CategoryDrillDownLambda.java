@@ -1,0 +1,48 @@
+package qq;
+
+import androidx.lifecycle.p1_2;
+
+import java.util.List;
+
+import li.yapp.sdk.features.valvilia.domain.entity.components.QueryParamInfo;
+import li.yapp.sdk.features.valvilia.domain.entity.components.SearchDrillDownInfo;
+import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaSearchFragment;
+import li.yapp.sdk.features.valvilia.presentation.viewmodel.YLValviLiaSearchViewModel;
+import cn.StopCallback;
+import dn.Lambda;
+import om.UnitValue;
+
+/**
+ * Zero-argument callback that opens the category drill-down, seeded with the single category id
+ * currently selected in the search item.
+ */
+public final class CategoryDrillDownLambda extends Lambda implements StopCallback {
+
+    public final YLValviLiaSearchFragment fragment;
+
+    public final SearchDrillDownInfo info;
+
+    public final YLValviLiaSearchViewModel.SearchItemData data;
+
+    public CategoryDrillDownLambda(YLValviLiaSearchFragment yLValviLiaSearchFragment, SearchDrillDownInfo searchDrillDownInfo, YLValviLiaSearchViewModel.SearchItemData searchItemData) {
+        super(0);
+        this.fragment = yLValviLiaSearchFragment;
+        this.info = searchDrillDownInfo;
+        this.data = searchItemData;
+    }
+
+    @Override // cn.StopCallback
+    public final Object invoke() {
+        // The keyboard close request goes first, so it is issued before the drill-down transition
+        // starts.
+        this.fragment.getViewModel().onSoftwareKeyboardCloseRequest();
+        YLValviLiaSearchFragment yLValviLiaSearchFragment = this.fragment;
+        SearchDrillDownInfo searchDrillDownInfo = this.info;
+        // The single category id is wrapped into a list, since the drill-down entry point takes a
+        // list of ids for every filter kind.
+        List<String> categoryIds = p1_2.o(this.data.getCurrentParam().getCategoryId());
+        QueryParamInfo queryParams = this.data.getQueryParams();
+        YLValviLiaSearchFragment._access$transitToDrillDownFragment(yLValviLiaSearchFragment, searchDrillDownInfo, categoryIds, queryParams);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package qq;
+
+import java.util.List;
+
+import li.yapp.sdk.features.valvilia.domain.entity.components.SearchDrillDownInfo;
+import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaSearchFragment;
+import li.yapp.sdk.features.valvilia.presentation.viewmodel.YLValviLiaSearchViewModel;
+import cn.StopCallback;
+import dn.Lambda;
+import om.UnitValue;
+import pm.EmptyList;
+
+/**
+ * Zero-argument callback that opens the size drill-down only when its info is active; the keyboard
+ * is closed either way.
+ */
+public final class SizeDrillDownLambda extends Lambda implements StopCallback {
+
+    public final YLValviLiaSearchFragment fragment;
+
+    public final SearchDrillDownInfo info;
+
+    public final YLValviLiaSearchViewModel.SearchItemData data;
+
+    public SizeDrillDownLambda(YLValviLiaSearchFragment yLValviLiaSearchFragment, SearchDrillDownInfo searchDrillDownInfo, YLValviLiaSearchViewModel.SearchItemData searchItemData) {
+        super(0);
+        this.fragment = yLValviLiaSearchFragment;
+        this.info = searchDrillDownInfo;
+        this.data = searchItemData;
+    }
+
+    @Override // cn.StopCallback
+    public final Object invoke() {
+        // Runs before the active check, so tapping an inactive size row still dismisses the
+        // keyboard.
+        this.fragment.getViewModel().onSoftwareKeyboardCloseRequest();
+        if (this.info.isActive()) {
+            YLValviLiaSearchFragment yLValviLiaSearchFragment = this.fragment;
+            SearchDrillDownInfo searchDrillDownInfo = this.info;
+            List<String> sizeIds = this.data.getCurrentParam().getSizeIds();
+            // A null size list is replaced with an empty list, so the drill-down always receives a
+            // list and starts with nothing selected.
+            if (sizeIds == null) {
+                sizeIds = EmptyList.INSTANCE;
+            }
+            YLValviLiaSearchFragment._access$transitToDrillDownFragment(yLValviLiaSearchFragment, searchDrillDownInfo, sizeIds, this.data.getQueryParams());
+        }
+        return UnitValue.INSTANCE;
+    }
+}

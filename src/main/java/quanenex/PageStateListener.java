@@ -1,0 +1,28 @@
+package quanenex;
+
+import cn.Function1;
+
+import dn.Intrinsics;
+import dn.Lambda;
+
+import li.yapp.sdk.features.ebook.presentation.model.BookReaderPageState;
+
+import om.Unit;
+
+/**
+ * No-op page state callback shared as a singleton; it only checks the state is non-null.
+ */
+public final class PageStateListener extends Lambda implements Function1 {
+    public static final PageStateListener INSTANCE = new PageStateListener();
+
+    public PageStateListener() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        BookReaderPageState it = (BookReaderPageState) p1;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
+    }
+}

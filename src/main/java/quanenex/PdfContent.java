@@ -1,0 +1,48 @@
+package quanenex;
+
+import cn.Function2;
+
+import dn.Lambda;
+
+import app.codec.ComposeUtils;
+
+import h1.Composer;
+
+import li.yapp.sdk.features.ebook.domain.entity.BookPdfPageData;
+import li.yapp.sdk.features.ebook.presentation.view.composable.BookReaderKt;
+import li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel;
+
+import om.Unit;
+
+/**
+ * Restart lambda for a PDF page; the view model, page data, index and size are kept so
+ * recomposition reuses them unchanged.
+ */
+public final class PdfContent extends Lambda implements Function2 {
+    public final float height;
+    public final BookReaderViewModel model;
+    public final BookPdfPageData data;
+    public final int changed;
+    public final float width;
+    public final int pageIndex;
+
+    public PdfContent(final BookReaderViewModel model, final BookPdfPageData data, final int pageIndex, final float width, final float height, final int changed) {
+        super(2);
+        this.model = model;
+        this.data = data;
+        this.pageIndex = pageIndex;
+        this.width = width;
+        this.height = height;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final Composer composer = (Composer)o;
+        ((Number)o2).intValue();
+        // Setting bit 1 in the changed mask makes the restart re-execute instead of reusing the
+        // previous result.
+        BookReaderKt._access$PdfContent_BMayB_o(this.model, this.data, this.pageIndex, this.width, this.height, composer, ComposeUtils.updateChangedFlags(this.changed | 0x1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package quanenex;
+
+import cn.Function2;
+
+import dn.Lambda;
+
+import app.codec.ComposeUtils;
+
+import h1.Composer;
+
+import li.yapp.sdk.features.ebook.presentation.view.composable.BookReaderContainerKt;
+
+import om.Unit;
+
+/**
+ * Recomposition lambda that calls the test row reader again with the captured changed flags.
+ */
+public final class TestRowContent extends Lambda implements Function2 {
+    public final int changed;
+
+    public TestRowContent(int i) {
+        super(2);
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        ((Number) o2).intValue();
+        // Or-ing in 1 sets the force bit so the restarted call recomposes rather than skipping.
+        BookReaderContainerKt._access$TestRowReader(composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package rennevia.api;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+
+import fa.q_2;
+
+import jp.co.valvilio.rennevia.partnersdk.api.model.GetPointResult;
+
+@Instrumented
+public final class GetPointRequest extends RenneViaRequest {
+
+    /**
+     * The path is appended to the domain taken from config by RenneViaRequest.
+     */
+    public GetPointRequest(final ApiConfig config, final q_2.b_2 listener, final q_2.a_2 errorListener) {
+        super(config, listener, errorListener);
+
+        setMethod(0);
+        setUrlPath("engine/api/MemberInformation/GetPoint/20160519");
+    }
+
+    @Override
+    public final Object parseResponse(final String response) throws Exception {
+        // Validation runs before mapping, so an error body or a non-zero result_code raises
+        // ApiException instead of producing a half-filled GetPointResult.
+        final JsonObject json = JsonParser.parseString(response).getAsJsonObject();
+        ResponseValidator.validate(json);
+        return (GetPointResult) GsonInstrumentation.fromJson(new Gson(), json, GetPointResult.class);
+    }
+}

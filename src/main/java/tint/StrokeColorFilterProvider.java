@@ -1,0 +1,23 @@
+package tint;
+
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+
+import li.yapp.sdk.core.presentation.view.customview.LottieLikeView;
+
+public final class StrokeColorFilterProvider implements ca.e_2 {
+    public final int color;
+
+    public StrokeColorFilterProvider(int color) {
+        this.color = color;
+    }
+
+    /**
+     * SRC_ATOP recolors only opaque pixels and keeps the shape's alpha.
+     */
+    @Override
+    public final PorterDuffColorFilter getValue() {
+        int i = LottieLikeView.$stable;
+        return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+    }
+}

@@ -1,0 +1,13 @@
+package youtube.player;
+
+/**
+ * Playback speed values; UNKNOWN sits first, ahead of the named rates.
+ */
+public enum PlaybackRate {
+  UNKNOWN,
+  RATE_0_25,
+  RATE_0_5,
+  RATE_1,
+  RATE_1_5,
+  RATE_2
+}

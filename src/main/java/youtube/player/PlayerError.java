@@ -1,0 +1,12 @@
+package youtube.player;
+
+/**
+ * Error kinds the player can report; UNKNOWN is the first constant.
+ */
+public enum PlayerError {
+  UNKNOWN,
+  INVALID_PARAMETER_IN_REQUEST,
+  HTML_5_PLAYER,
+  VIDEO_NOT_FOUND,
+  VIDEO_NOT_PLAYABLE_IN_EMBEDDED_PLAYER
+}
