@@ -1,0 +1,213 @@
+/*
+ * Stand-in for the app's content/API server and its analytics upload, which can't be had here.
+ * It serves each path's JSON from the data files of a sample app (stubs/server/data: GET /a/b is
+ * data/a/b.json) and does the small real work of the posting calls in memory: device and member id
+ * registration, favourites, likes, coupon use, GPS check-in, form submit, sign-in, analytics.
+ * In the data, {{base}} stands for this server's own address, so links point back at it.
+ *
+ * Start: java stubs/server/StandInServer.java [port] [data folder]   (default 8089, stubs/server/data)
+ * The app finds it through the endpoint setting (system property yappli.endpoint, see YLAPIUtil).
+ */
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class StandInServer {
+    private static final Pattern CHECKIN = Pattern.compile("/api/tab/shop/checkin/([^/]+)");
+    private static final Pattern FORM = Pattern.compile("/api/tab/form2/([^/]+)");
+
+    private final HttpServer server;
+    private final Path data;
+    private final String base;
+
+    /** What the posting calls left behind, for the app and for tests to read. */
+    public final Map<String, String> devices = Collections.synchronizedMap(new LinkedHashMap<>());
+    public final Map<String, String> memberIds = Collections.synchronizedMap(new LinkedHashMap<>());
+    public final Set<String> favorites = Collections.synchronizedSet(new LinkedHashSet<>());
+    public final Set<String> likes = Collections.synchronizedSet(new LinkedHashSet<>());
+    public final Set<String> usedCoupons = Collections.synchronizedSet(new LinkedHashSet<>());
+    public final List<String> checkins = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> forms = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> analytics = Collections.synchronizedList(new ArrayList<>());
+
+    public StandInServer(int port, Path data) throws IOException {
+        this.data = data;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newFixedThreadPool(4));
+    }
+
+    public StandInServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** This server's address, e.g. http://127.0.0.1:8089 */
+    public String base() {
+        return base;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        Path data = Path.of(args.length > 1 ? args[1] : "stubs/server/data");
+        StandInServer s = new StandInServer(port, data).start();
+        System.out.println("stand-in server on " + s.base() + " serving " + data.toAbsolutePath());
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String method = ex.getRequestMethod();
+            String path = ex.getRequestURI().getPath();
+            Map<String, String> query = parse(ex.getRequestURI().getRawQuery());
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Map<String, String> form = parse(body);
+            Matcher m;
+            if (method.equals("POST") && path.equals("/api/device/register")) {
+                devices.put(query.getOrDefault("token", ""), query.getOrDefault("fcm_token", ""));
+                send(ex, 200, "");
+            } else if (method.equals("POST") && path.equals("/api/device/member_id")) {
+                String id = jsonString(body, "member_id");
+                memberIds.put(ex.getRequestHeaders().getFirst("X-UUID") + "", id);
+                send(ex, 200, "{\"member_id\":" + quote(id) + "}");
+            } else if (path.equals("/api/favorite") && !method.equals("GET")) {
+                if (method.equals("POST")) favorites.add(form.get("id")); else favorites.remove(form.get("id"));
+                send(ex, 200, "");
+            } else if (path.equals("/api/favorite")) {
+                StringBuilder ids = new StringBuilder("{");
+                synchronized (favorites) {
+                    for (String id : favorites) ids.append(ids.length() > 1 ? "," : "").append(quote(id)).append(":true");
+                }
+                send(ex, 200, ids.append("}").toString());
+            } else if (path.equals("/api/tab/pr/like")) {
+                String id = jsonString(body, "id");
+                if (method.equals("POST")) likes.add(id); else likes.remove(id);
+                send(ex, 200, "");
+            } else if (path.equals("/api/action/use")) {
+                boolean fresh = usedCoupons.add(query.getOrDefault("id", ""));
+                send(ex, fresh ? 200 : 409, "");
+            } else if (method.equals("POST") && (m = CHECKIN.matcher(path)).matches()) {
+                checkin(ex, m.group(1), query);
+            } else if (method.equals("POST") && (m = FORM.matcher(path)).matches()) {
+                forms.add(m.group(1) + " " + body);
+                send(ex, 200, file("api/tab/form2/" + m.group(1) + "_complete"));
+            } else if (method.equals("POST") && path.equals("/api/app")) {
+                login(ex, form);
+            } else if (method.equals("POST") && path.equals("/")) {
+                analytics.add(body);
+                send(ex, 200, "");
+            } else if (method.equals("HEAD")) {
+                String location = file(path.substring(1) + ".redirect");
+                ex.getResponseHeaders().add("Location", location == null ? base + "/" : location.trim());
+                ex.sendResponseHeaders(location == null ? 404 : 302, -1);
+                ex.close();
+            } else {
+                String json = file(path.substring(1));
+                send(ex, json == null ? 404 : 200, json == null ? "{\"message\":\"not found\"}" : json);
+            }
+        } catch (RuntimeException e) {
+            send(ex, 500, "{\"message\":" + quote(String.valueOf(e)) + "}");
+        }
+    }
+
+    /** A check-in succeeds within the shop's radius (metres) of its latitude and longitude. */
+    private void checkin(HttpExchange ex, String id, Map<String, String> query) throws IOException {
+        String shop = file("api/tab/shop/checkin/" + id);
+        if (shop == null) {
+            send(ex, 404, "{\"message\":\"no such shop\"}");
+            return;
+        }
+        double lat = Double.parseDouble(query.getOrDefault("latitude", "0"));
+        double lng = Double.parseDouble(query.getOrDefault("longitude", "0"));
+        double distance = metres(lat, lng, jsonNumber(shop, "latitude"), jsonNumber(shop, "longitude"));
+        boolean near = distance <= jsonNumber(shop, "radius");
+        if (near) checkins.add(id + " " + lat + "," + lng);
+        send(ex, near ? 200 : 403, "{\"result\":" + near + ",\"message\":"
+                + quote(near ? jsonString(shop, "success_message") : jsonString(shop, "failure_message")) + "}");
+    }
+
+    /** Signs a member in against data/api/app_members.json ({"email":"password", ...}). */
+    private void login(HttpExchange ex, Map<String, String> form) throws IOException {
+        String members = file("api/app_members");
+        String email = form.getOrDefault("email", "");
+        String password = form.get("password");
+        if (members != null && !email.isEmpty() && password != null && password.equals(jsonString(members, email))) {
+            send(ex, 200, file("api/app"));
+        } else {
+            send(ex, 401, "{\"message\":\"invalid email or password\"}");
+        }
+    }
+
+    private String file(String name) throws IOException {
+        Path p = data.resolve(name.endsWith(".redirect") ? name : name + ".json").normalize();
+        if (!p.startsWith(data.normalize()) || !Files.isRegularFile(p)) return null;
+        return Files.readString(p).replace("{{base}}", base);
+    }
+
+    private static void send(HttpExchange ex, int status, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    private static Map<String, String> parse(String raw) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty() || raw.startsWith("{")) return out;
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), StandardCharsets.UTF_8);
+            out.put(k, i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    /** The string or number value of the first "key" in a flat JSON text, or "" */
+    static String jsonString(String json, String key) {
+        Matcher m = Pattern.compile("\"" + Pattern.quote(key) + "\"\\s*:\\s*(\"((?:\\\\.|[^\"\\\\])*)\"|[-0-9.eE+]+|true|false)")
+                .matcher(json);
+        if (!m.find()) return "";
+        return m.group(2) != null ? m.group(2).replace("\\\"", "\"").replace("\\\\", "\\") : m.group(1);
+    }
+
+    static double jsonNumber(String json, String key) {
+        String v = jsonString(json, key);
+        return v.isEmpty() ? 0 : Double.parseDouble(v);
+    }
+
+    private static String quote(String s) {
+        return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+    }
+
+    /** Great-circle distance in metres. */
+    static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double r = 6371000, p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
+        double dp = p2 - p1, dl = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+        return 2 * r * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+}
