@@ -1,0 +1,11 @@
+package li.yapp.sdk.model.gson
+
+import androidx.annotation.Keep
+
+/**
+ * The author of an entry, such as a book's writer or a song's artist.
+ */
+@Keep
+class YLAuthor {
+    var name: String = ""
+}
