@@ -1,0 +1,75 @@
+package li.yapp.sdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import li.yapp.sdk.R;
+import li.yapp.sdk.core.presentation.view.customview.YLLottieSwitchView;
+import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopListCardViewModel;
+
+/**
+ * Binding of R.layout.card_shop_list; CardShopListBindingImpl builds it.
+ */
+public abstract class CardShopListBinding extends ViewDataBinding {
+  @NonNull
+  public final CardView card;
+
+  @NonNull
+  public final YLLottieSwitchView favoriteImage;
+
+  @Bindable
+  protected YLShopListCardViewModel mViewModel;
+
+  protected CardShopListBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView card, YLLottieSwitchView favoriteImage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.card = card;
+    this.favoriteImage = favoriteImage;
+  }
+
+  public abstract void setViewModel(@Nullable YLShopListCardViewModel viewModel);
+
+  @Nullable
+  public YLShopListCardViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static CardShopListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CardShopListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CardShopListBinding>inflateInternal(inflater, R.layout.card_shop_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CardShopListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CardShopListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CardShopListBinding>inflateInternal(inflater, R.layout.card_shop_list, null, false, component);
+  }
+
+  public static CardShopListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CardShopListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CardShopListBinding) bind(component, view, R.layout.card_shop_list);
+  }
+}

@@ -1,0 +1,87 @@
+package li.yapp.sdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.airbnb.lottie.LottieAnimationView;
+import li.yapp.sdk.R;
+import li.yapp.sdk.features.form2.domain.entity.FormLayoutInfo;
+
+/**
+ * Binding of R.layout.fragment_form2; FragmentForm2BindingImpl builds it.
+ */
+public abstract class FragmentForm2Binding extends ViewDataBinding {
+  @NonNull
+  public final ImageView backgroundImage;
+
+  @NonNull
+  public final FrameLayout fragmentContainer;
+
+  @NonNull
+  public final LottieAnimationView progressBar;
+
+  @NonNull
+  public final LottieAnimationView progressBarBlur;
+
+  @NonNull
+  public final FrameLayout progressBlur;
+
+  @Bindable
+  protected FormLayoutInfo.Appearance mAppearance;
+
+  protected FragmentForm2Binding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backgroundImage, FrameLayout fragmentContainer, LottieAnimationView progressBar, LottieAnimationView progressBarBlur, FrameLayout progressBlur) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backgroundImage = backgroundImage;
+    this.fragmentContainer = fragmentContainer;
+    this.progressBar = progressBar;
+    this.progressBarBlur = progressBarBlur;
+    this.progressBlur = progressBlur;
+  }
+
+  public abstract void setAppearance(@Nullable FormLayoutInfo.Appearance appearance);
+
+  @Nullable
+  public FormLayoutInfo.Appearance getAppearance() {
+    return mAppearance;
+  }
+
+  @NonNull
+  public static FragmentForm2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentForm2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentForm2Binding>inflateInternal(inflater, R.layout.fragment_form2, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentForm2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentForm2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentForm2Binding>inflateInternal(inflater, R.layout.fragment_form2, null, false, component);
+  }
+
+  public static FragmentForm2Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentForm2Binding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentForm2Binding) bind(component, view, R.layout.fragment_form2);
+  }
+}

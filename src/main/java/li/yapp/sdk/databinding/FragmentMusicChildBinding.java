@@ -1,0 +1,97 @@
+package li.yapp.sdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import li.yapp.sdk.R;
+
+/**
+ * Binding of R.layout.fragment_music_child; FragmentMusicChildBindingImpl builds it.
+ */
+public abstract class FragmentMusicChildBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView musicList;
+
+  @NonNull
+  public final LinearLayout playerBar;
+
+  @NonNull
+  public final ImageView playerBarButtonImage;
+
+  @NonNull
+  public final ImageView playerBarPlayButton;
+
+  @NonNull
+  public final ImageView playerBarPrevButton;
+
+  @NonNull
+  public final ProgressBar playerBarSeekBar;
+
+  @NonNull
+  public final ImageView playerBarSkipButton;
+
+  @NonNull
+  public final ImageView playerPlayButton;
+
+  @NonNull
+  public final ImageView playerPrevButton;
+
+  @NonNull
+  public final ImageView playerSkipButton;
+
+  protected FragmentMusicChildBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView musicList, LinearLayout playerBar, ImageView playerBarButtonImage, ImageView playerBarPlayButton, ImageView playerBarPrevButton, ProgressBar playerBarSeekBar, ImageView playerBarSkipButton, ImageView playerPlayButton, ImageView playerPrevButton, ImageView playerSkipButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.musicList = musicList;
+    this.playerBar = playerBar;
+    this.playerBarButtonImage = playerBarButtonImage;
+    this.playerBarPlayButton = playerBarPlayButton;
+    this.playerBarPrevButton = playerBarPrevButton;
+    this.playerBarSeekBar = playerBarSeekBar;
+    this.playerBarSkipButton = playerBarSkipButton;
+    this.playerPlayButton = playerPlayButton;
+    this.playerPrevButton = playerPrevButton;
+    this.playerSkipButton = playerSkipButton;
+  }
+
+  @NonNull
+  public static FragmentMusicChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentMusicChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMusicChildBinding>inflateInternal(inflater, R.layout.fragment_music_child, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentMusicChildBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentMusicChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMusicChildBinding>inflateInternal(inflater, R.layout.fragment_music_child, null, false, component);
+  }
+
+  public static FragmentMusicChildBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentMusicChildBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentMusicChildBinding) bind(component, view, R.layout.fragment_music_child);
+  }
+}

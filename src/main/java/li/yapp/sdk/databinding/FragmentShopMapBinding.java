@@ -1,0 +1,74 @@
+package li.yapp.sdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+import li.yapp.sdk.R;
+import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopViewModel;
+
+/**
+ * Binding of R.layout.fragment_shop_map; FragmentShopMapBindingImpl builds it.
+ */
+public abstract class FragmentShopMapBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout detailCard;
+
+  @NonNull
+  public final ViewPager shopList;
+
+  @Bindable
+  protected YLShopViewModel mViewModel;
+
+  protected FragmentShopMapBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout detailCard, ViewPager shopList) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.detailCard = detailCard;
+    this.shopList = shopList;
+  }
+
+  public abstract void setViewModel(@Nullable YLShopViewModel viewModel);
+
+  @Nullable
+  public YLShopViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static FragmentShopMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentShopMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentShopMapBinding>inflateInternal(inflater, R.layout.fragment_shop_map, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentShopMapBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentShopMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentShopMapBinding>inflateInternal(inflater, R.layout.fragment_shop_map, null, false, component);
+  }
+
+  public static FragmentShopMapBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentShopMapBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentShopMapBinding) bind(component, view, R.layout.fragment_shop_map);
+  }
+}

@@ -1,0 +1,63 @@
+package li.yapp.sdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import li.yapp.sdk.R;
+
+/**
+ * Binding of R.layout.fragment_ec_connect_free_word_search; FragmentValviLiaFreeWordSearchBindingImpl builds it.
+ */
+public abstract class FragmentValviLiaFreeWordSearchBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView historyList;
+
+  @NonNull
+  public final EditText searchText;
+
+  protected FragmentValviLiaFreeWordSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView historyList, EditText searchText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.historyList = historyList;
+    this.searchText = searchText;
+  }
+
+  @NonNull
+  public static FragmentValviLiaFreeWordSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentValviLiaFreeWordSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentValviLiaFreeWordSearchBinding>inflateInternal(inflater, R.layout.fragment_ec_connect_free_word_search, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentValviLiaFreeWordSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentValviLiaFreeWordSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentValviLiaFreeWordSearchBinding>inflateInternal(inflater, R.layout.fragment_ec_connect_free_word_search, null, false, component);
+  }
+
+  public static FragmentValviLiaFreeWordSearchBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentValviLiaFreeWordSearchBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentValviLiaFreeWordSearchBinding) bind(component, view, R.layout.fragment_ec_connect_free_word_search);
+  }
+}
