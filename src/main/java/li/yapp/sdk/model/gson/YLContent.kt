@@ -10,9 +10,9 @@ import com.google.gson.annotations.SerializedName
 @Keep
 class YLContent {
     @JvmField
-    var src: String? = null
+    var src: String = ""
 
-    var type: String? = null
+    var type: String = ""
 
     /**
      * COLOR tints the icon with the theme's colour, NONE keeps the icon's own colours. A missing
