@@ -17,7 +17,10 @@ class YLUri(
     private val uri: Uri = Uri.parse(url)
 
     private val isHttp: Boolean
-        get() = uri.scheme.equals("http", ignoreCase = true) || uri.scheme.equals("https", ignoreCase = true)
+        get() = isHttpOrHttps()
+
+    fun isHttpOrHttps(): Boolean =
+        uri.scheme.equals("http", ignoreCase = true) || uri.scheme.equals("https", ignoreCase = true)
 
     /**
      * Whether the URL is an http(s) address on the content server's host (any port).

@@ -21,6 +21,14 @@ class YLCategoryList : ArrayList<YLCategory>() {
      */
     fun getCategoryValue(context: Context, key: String): String? = find(key)?.term
 
+    /**
+     * The term of the appearance setting named key, held by the category whose scheme ends with
+     * "appearance?" and the key (as in "https://app.example/ns#!/appearance?title-color"); null when
+     * there is none.
+     */
+    fun getCategoryAppearance(context: Context, key: String): String? =
+        getCategoryValue(context, "appearance?$key")
+
     private fun find(key: String): YLCategory? =
         firstOrNull { it.scheme.substringAfterLast('/') == key }
 }

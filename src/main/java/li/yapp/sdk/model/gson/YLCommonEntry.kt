@@ -7,7 +7,8 @@ import java.util.Date
  * The fields every entry of the content server's feeds has: its id, title, summary, last update,
  * links (the first one is what opening the entry follows) and categories (its settings).
  *
- * id and link are plain fields as Java callers read them directly.
+ * id, link and updated are plain fields as Java callers read them directly; updated also has get
+ * and set methods for the callers that use them.
  */
 @Keep
 open class YLCommonEntry {
@@ -18,12 +19,19 @@ open class YLCommonEntry {
 
     var summary: String = ""
 
+    @JvmField
     var updated: Date? = null
 
     @JvmField
     var link: List<YLLink> = ArrayList()
 
     var category: YLCategoryList = YLCategoryList()
+
+    fun getUpdated(): Date? = updated
+
+    fun setUpdated(updated: Date?) {
+        this.updated = updated
+    }
 
     companion object {
         /**

@@ -8,6 +8,8 @@ data class Cacheable<out T>(
     val value: T,
     val isCache: Boolean,
 ) {
+    fun get(): T = value
+
     companion object {
         /**
          * A value fresh from the network.
