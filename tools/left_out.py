@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Rewrites left-out.txt: starts from the library copies (LIB-COPY rows of the gap list), compiles,
 leaves out each file with a compiler error, and repeats until the rest compiles; then writes the
-list, folding a folder whose files are all out into one line.
+list, folding a folder whose files are all library copies into one line (other files stay one a
+line, so that a new file in their folder is compiled).
 
 usage: tools/left_out.py [../shared/gaps/library-copies.tsv]   (run from the checkout; takes minutes)
 """
@@ -79,7 +80,7 @@ def main():
             below['/'.join(parts[:i])].append(f)
     folded = {}
     for d in sorted(below, key=lambda x: x.count('/')):
-        if not any(d.startswith(c + '/') for c in folded) and all(f in out for f in below[d]):
+        if not any(d.startswith(c + '/') for c in folded) and all(out.get(f, '').startswith('LIB-COPY') for f in below[d]):
             folded[d] = below[d]
     lines = ["# Files and folders of src/main/java the build leaves out, one path a line, with why after '#'.",
              "# 'library copy': the registry's library builds that class (LIB-COPY of the gap list).",
