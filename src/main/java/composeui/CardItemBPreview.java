@@ -3,7 +3,7 @@ package composeui;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import app.codec.ug_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import li.yapp.sdk.features.atom.presentation.view.composable.item.CardItemBKt;
 
@@ -22,11 +22,11 @@ public final class CardItemBPreview extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        h1.j_2 composer = (h1.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        // OR-ing in 1 sets the lowest flag bit before ug_2.D converts it, and the incoming int is
+        // OR-ing in 1 sets the lowest flag bit before RecomposeScopeImplKt.updateChangedFlags converts it, and the incoming int is
         // ignored.
-        CardItemBKt._access$Preview(composer, ug_2.D(this.$$changed | 1));
+        CardItemBKt._access$Preview(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

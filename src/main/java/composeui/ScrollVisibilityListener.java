@@ -1,8 +1,7 @@
 package composeui;
 
-import androidx.activity.p_2;
 
-import h1.u1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,9 +16,9 @@ import li.yapp.sdk.features.atom.presentation.view.composable.util.AtomScrollabl
 public final class ScrollVisibilityListener extends Lambda implements Function1 {
     public final Function1<Boolean, Unit> $onVisibilityChanged;
     public final AtomScrollableContainerState $state;
-    public final u1_2<Boolean> $visibleState;
+    public final MutableState<Boolean> $visibleState;
 
-    public ScrollVisibilityListener(AtomScrollableContainerState atomScrollableContainerState, Function1<? super Boolean, Unit> onVisibilityChanged, u1_2<Boolean> visibleState) {
+    public ScrollVisibilityListener(AtomScrollableContainerState atomScrollableContainerState, Function1<? super Boolean, Unit> onVisibilityChanged, MutableState<Boolean> visibleState) {
         this.$state = atomScrollableContainerState;
         this.$onVisibilityChanged = (Function1<Boolean, Unit>) onVisibilityChanged;
         this.$visibleState = visibleState;
@@ -28,22 +27,22 @@ public final class ScrollVisibilityListener extends Lambda implements Function1 
 
     @Override
     public final Object invoke(Object obj) {
-        l2.o_2 coordinates = (l2.o_2) obj;
+        androidx.compose.ui.layout.LayoutCoordinates coordinates = (androidx.compose.ui.layout.LayoutCoordinates) obj;
         Intrinsics.checkNotNullParameter(coordinates, "it");
-        x1.d_2 containerBounds = this.$state.getContainerBoundsInWindow();
+        androidx.compose.ui.geometry.Rect containerBounds = this.$state.getContainerBoundsInWindow();
         // Bounds are the element's window bounds clipped to the container, so only the visible
         // part is measured.
-        x1.d_2 bounds = p_2.h(coordinates).b(containerBounds);
+        androidx.compose.ui.geometry.Rect bounds = androidx.compose.ui.layout.LayoutCoordinatesKt.boundsInWindow(coordinates).intersect(containerBounds);
         // visible when attached and at least 70% of the height and of the width (upper 32 bits of the size) lie inside the container
         boolean visible;
         // For example, a 200-pixel-tall element needs at least 140 pixels inside the container;
         // both height and width must pass.
-        if (coordinates.p() && bounds.d - bounds.b >= f3.i_2.b(coordinates.c()) * 0.7 && bounds.c - bounds.a >= (int) (coordinates.c() >> 32) * 0.7) {
+        if (coordinates.isAttached() && bounds.getBottom() - bounds.getTop() >= f3.i_2.b(coordinates.c()) * 0.7 && bounds.getRight() - bounds.getLeft() >= (int) (coordinates.c() >> 32) * 0.7) {
             visible = true;
         } else {
             visible = false;
         }
-        u1_2<Boolean> visibleState = this.$visibleState;
+        MutableState<Boolean> visibleState = this.$visibleState;
         // The callback fires only on a change, and the stored flag is updated after it, so
         // repeated layouts with the same result stay quiet.
         if (visibleState.getValue().booleanValue() != visible) {

@@ -1,10 +1,7 @@
 package composeui;
 
-import androidx.activity.p_2;
 
-import h1.f0_2;
-import h1.f0_2$b;
-import h1.u1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,28 +26,27 @@ public final class ScrollVisibilityModifier extends Lambda implements Function3 
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        androidx.compose.ui.e_2 modifier = (androidx.compose.ui.e_2) obj;
-        h1.j_2 composer = (h1.j_2) obj2;
+        androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(modifier, "$this$composed");
         // The e and F calls must stay paired, with the inner group closed before the outer one.
-        composer.e(171827303);
-        f0_2$b marker = f0_2.a_5;
-        composer.e(485605224);
+        composer.startReplaceableGroup(171827303);
+        composer.startReplaceableGroup(485605224);
         // remembered visibility flag, created once and reused on recomposition
-        Object remembered = composer.f();
-        if (remembered == h1.j_2.a_2.a) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             // The flag starts as false, so an element that is visible on its first layout triggers
             // the callback.
-            remembered = p_2.I(Boolean.FALSE);
-            composer.B(remembered);
+            remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+            composer.updateRememberedValue(remembered);
         }
-        u1_2 visibleState = (u1_2) remembered;
-        composer.F();
+        MutableState visibleState = (MutableState) remembered;
+        composer.endReplaceableGroup();
         // Reads the container state provided by an enclosing scrollable container.
-        AtomScrollableContainerState state = (AtomScrollableContainerState) composer.v(AtomScrollableContainerStateKt.getLocalAtomScrollableContainerState());
-        androidx.compose.ui.e_2 result = androidx.compose.ui.layout.b_2.a(modifier, new ScrollVisibilityListener(state, this.$onVisibilityChanged, visibleState));
-        composer.F();
+        AtomScrollableContainerState state = (AtomScrollableContainerState) composer.consume(AtomScrollableContainerStateKt.getLocalAtomScrollableContainerState());
+        androidx.compose.ui.Modifier result = androidx.compose.ui.layout.OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, new ScrollVisibilityListener(state, this.$onVisibilityChanged, visibleState));
+        composer.endReplaceableGroup();
         return result;
     }
 }

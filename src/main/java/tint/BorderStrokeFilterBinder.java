@@ -2,22 +2,22 @@ package tint;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import li.yapp.sdk.core.presentation.view.customview.LottieLikeView;
 
-import o9.i0_2;
-import o9.j0_2;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
+import com.airbnb.lottie.LottieProperty;
 
 /**
  * 枠線のキーパスにカラーフィルタを設定する
  */
-public final class BorderStrokeFilterBinder implements i0_2 {
+public final class BorderStrokeFilterBinder implements LottieOnCompositionLoadedListener {
     public final LottieAnimationView lottieView;
-    public final u9.e_2 keyPath;
+    public final com.airbnb.lottie.model.KeyPath keyPath;
     public final int color;
 
-    public BorderStrokeFilterBinder(LottieAnimationView lottieView, u9.e_2 keyPath, int color) {
+    public BorderStrokeFilterBinder(LottieAnimationView lottieView, com.airbnb.lottie.model.KeyPath keyPath, int color) {
         this.lottieView = lottieView;
         this.keyPath = keyPath;
         this.color = color;
@@ -28,13 +28,13 @@ public final class BorderStrokeFilterBinder implements i0_2 {
      * color.
      */
     @Override
-    public final void a(o9.i_2 it) {
+    public final void onCompositionLoaded(com.airbnb.lottie.LottieComposition it) {
         int i = LottieLikeView.$stable;
         LottieAnimationView lottieView = this.lottieView;
-        k_2.f(lottieView, "$this_apply");
-        u9.e_2 keyPath = this.keyPath;
-        k_2.f(keyPath, "$borderKeyPath");
+        Intrinsics.checkNotNullParameter(lottieView, "$this_apply");
+        com.airbnb.lottie.model.KeyPath keyPath = this.keyPath;
+        Intrinsics.checkNotNullParameter(keyPath, "$borderKeyPath");
         // Each call registers a new provider for the same key path and property.
-        lottieView.d(keyPath, j0_2.K, new BorderColorFilterProvider(color));
+        lottieView.addValueCallback(keyPath, LottieProperty.COLOR_FILTER, new BorderColorFilterProvider(color));
     }
 }

@@ -3,13 +3,13 @@ package tint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 
-import h5.h0_2;
+import androidx.media3.common.Player;
 
-import k5.o_2;
+import androidx.media3.common.util.ListenerSet;
 
 import li.yapp.sdk.core.presentation.view.customview.LottieLikeView;
 
-public final class RepeatModeColorFilterProvider implements ca.e_2, o_2.a_2 {
+public final class RepeatModeColorFilterProvider implements com.airbnb.lottie.value.SimpleLottieValueCallback, ListenerSet.Event {
     public final int color;
 
     public RepeatModeColorFilterProvider(int color) {
@@ -21,13 +21,13 @@ public final class RepeatModeColorFilterProvider implements ca.e_2, o_2.a_2 {
      * transparent.
      */
     @Override
-    public final PorterDuffColorFilter getValue() {
+    public final PorterDuffColorFilter getValue(com.airbnb.lottie.value.LottieFrameInfo frameInfo) {
         int i = LottieLikeView.$stable;
         return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
     }
 
     @Override
     public final void invoke(Object obj) {
-        ((h0_2.c_2) obj).onRepeatModeChanged(color);
+        ((Player.Listener) obj).onRepeatModeChanged(color);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.PorterDuffColorFilter;
 
 import li.yapp.sdk.core.presentation.view.customview.LottieLikeView;
 
-public final class StrokeColorFilterProvider implements ca.e_2 {
+public final class StrokeColorFilterProvider implements com.airbnb.lottie.value.SimpleLottieValueCallback {
     public final int color;
 
     public StrokeColorFilterProvider(int color) {
@@ -16,7 +16,7 @@ public final class StrokeColorFilterProvider implements ca.e_2 {
      * SRC_ATOP recolors only opaque pixels and keeps the shape's alpha.
      */
     @Override
-    public final PorterDuffColorFilter getValue() {
+    public final PorterDuffColorFilter getValue(com.airbnb.lottie.value.LottieFrameInfo frameInfo) {
         int i = LottieLikeView.$stable;
         return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
     }

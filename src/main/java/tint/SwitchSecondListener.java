@@ -2,9 +2,9 @@ package tint;
 
 import li.yapp.sdk.core.presentation.view.customview.YLLottieSwitchView;
 
-import o9.i0_2;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 
-public final class SwitchSecondListener implements i0_2 {
+public final class SwitchSecondListener implements LottieOnCompositionLoadedListener {
     public final YLLottieSwitchView switchView;
 
     public SwitchSecondListener(YLLottieSwitchView switchView) {
@@ -15,7 +15,7 @@ public final class SwitchSecondListener implements i0_2 {
      * Passes switchView to the handler for the second composition and ignores the argument.
      */
     @Override
-    public final void a(o9.i_2 it) {
+    public final void onCompositionLoaded(com.airbnb.lottie.LottieComposition it) {
         YLLottieSwitchView.onSecondCompositionLoaded(switchView);
     }
 }

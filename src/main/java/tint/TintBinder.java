@@ -2,22 +2,22 @@ package tint;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import li.yapp.sdk.core.presentation.view.customview.LottieLikeView;
 
-import o9.i0_2;
-import o9.j0_2;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
+import com.airbnb.lottie.LottieProperty;
 
 /**
  * tintKeyPathにカラーフィルタを設定する
  */
-public final class TintBinder implements i0_2 {
+public final class TintBinder implements LottieOnCompositionLoadedListener {
     public final LottieAnimationView lottieView;
-    public final u9.e_2 tintKeyPath;
+    public final com.airbnb.lottie.model.KeyPath tintKeyPath;
     public final int color;
 
-    public TintBinder(LottieAnimationView lottieView, u9.e_2 tintKeyPath, int color) {
+    public TintBinder(LottieAnimationView lottieView, com.airbnb.lottie.model.KeyPath tintKeyPath, int color) {
         this.lottieView = lottieView;
         this.tintKeyPath = tintKeyPath;
         this.color = color;
@@ -27,13 +27,13 @@ public final class TintBinder implements i0_2 {
      * Registers a color filter for tintKeyPath, using TintColorFilterProvider built from color.
      */
     @Override
-    public final void a(o9.i_2 it) {
+    public final void onCompositionLoaded(com.airbnb.lottie.LottieComposition it) {
         int i = LottieLikeView.$stable;
         LottieAnimationView lottieView = this.lottieView;
-        k_2.f(lottieView, "$this_apply");
-        u9.e_2 tintKeyPath = this.tintKeyPath;
-        k_2.f(tintKeyPath, "$tintKeyPath");
+        Intrinsics.checkNotNullParameter(lottieView, "$this_apply");
+        com.airbnb.lottie.model.KeyPath tintKeyPath = this.tintKeyPath;
+        Intrinsics.checkNotNullParameter(tintKeyPath, "$tintKeyPath");
         // Each call registers a new provider for the same key path and property.
-        lottieView.d(tintKeyPath, j0_2.K, new TintColorFilterProvider(color));
+        lottieView.addValueCallback(tintKeyPath, LottieProperty.COLOR_FILTER, new TintColorFilterProvider(color));
     }
 }

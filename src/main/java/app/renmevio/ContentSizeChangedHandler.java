@@ -1,17 +1,17 @@
 package app.renmevio;
 
-import cn.q_2;
+import kotlin.jvm.functions.Function3;
 
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.space.MainSpaceState;
 
-import om.r_2;
+import kotlin.Unit;
 
 /**
  * Forwards content size changes for one blueprint to the main space state, unpacking both packed
  * size values first.
  */
-public final class ContentSizeChangedHandler extends dn.m_2 implements q_2 {
+public final class ContentSizeChangedHandler extends kotlin.jvm.internal.Lambda implements Function3 {
     public final MainSpaceState mainSpaceState;
 
     public ContentSizeChangedHandler(MainSpaceState mainSpaceState) {
@@ -19,14 +19,14 @@ public final class ContentSizeChangedHandler extends dn.m_2 implements q_2 {
         this.mainSpaceState = mainSpaceState;
     }
 
-    @Override // cn.q_2
+    @Override // Function3
     public final Object invoke(Object keyArg, Object firstSize, Object secondSize) {
         ViewBlueprint viewBlueprint = (ViewBlueprint) keyArg;
-        long packedValue = ((f3.i_2) firstSize).a;
-        long packedValue2 = ((f3.i_2) secondSize).a;
+        long packedValue = ((androidx.compose.ui.unit.IntSize) firstSize).a;
+        long packedValue2 = ((androidx.compose.ui.unit.IntSize) secondSize).a;
         // The blueprint key must be non-null; a null key fails here before the state is touched.
-        dn.k_2.f(viewBlueprint, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewBlueprint, "key");
         this.mainSpaceState.onContentSizeChanged$YappliSDK_release(viewBlueprint, f3.i_2.b(packedValue), f3.i_2.b(packedValue2));
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

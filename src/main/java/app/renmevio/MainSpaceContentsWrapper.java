@@ -1,9 +1,9 @@
 package app.renmevio;
 
-import cn.p_2;
-import cn.r_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import app.codec.ug_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -17,36 +17,36 @@ import li.yapp.sdk.features.atom.presentation.view.composable.space.MainSpaceSta
  * Restart lambda that re-invokes the main space contents with the same arguments when its scope
  * recomposes.
  */
-public final class MainSpaceContentsWrapper extends dn.m_2 implements p_2 {
-    public final r_2<BlockViewBlueprint, androidx.compose.ui.Modifier, h1.j_2, Integer, om.r_2> blockContent;
+public final class MainSpaceContentsWrapper extends kotlin.jvm.internal.Lambda implements Function2 {
+    public final Function4<BlockViewBlueprint, androidx.compose.ui.Modifier, androidx.compose.runtime.Composer, Integer, kotlin.Unit> blockContent;
     public final int changedFlags;
     public final int defaultFlags;
-    public final r_2<GroupViewBlueprint, androidx.compose.ui.Modifier, h1.j_2, Integer, om.r_2> groupContent;
+    public final Function4<GroupViewBlueprint, androidx.compose.ui.Modifier, androidx.compose.runtime.Composer, Integer, kotlin.Unit> groupContent;
     public final List<GroupViewBlueprint> groups;
-    public final r_2<ItemViewBlueprint, androidx.compose.ui.Modifier, h1.j_2, Integer, om.r_2> itemContent;
+    public final Function4<ItemViewBlueprint, androidx.compose.ui.Modifier, androidx.compose.runtime.Composer, Integer, kotlin.Unit> itemContent;
     public final androidx.compose.ui.Modifier modifier;
     public final MainSpaceState mainSpaceState;
 
-    public MainSpaceContentsWrapper(androidx.compose.ui.Modifier modifier, MainSpaceState mainSpaceState, List<? extends GroupViewBlueprint> groups, r_2<? super GroupViewBlueprint, ? super androidx.compose.ui.Modifier, ? super h1.j_2, ? super Integer, om.r_2> groupContent, r_2<? super BlockViewBlueprint, ? super androidx.compose.ui.Modifier, ? super h1.j_2, ? super Integer, om.r_2> blockContent, r_2<? super ItemViewBlueprint, ? super androidx.compose.ui.Modifier, ? super h1.j_2, ? super Integer, om.r_2> itemContent, int changedFlags, int defaultFlags) {
+    public MainSpaceContentsWrapper(androidx.compose.ui.Modifier modifier, MainSpaceState mainSpaceState, List<? extends GroupViewBlueprint> groups, Function4<? super GroupViewBlueprint, ? super androidx.compose.ui.Modifier, ? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit> groupContent, Function4<? super BlockViewBlueprint, ? super androidx.compose.ui.Modifier, ? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit> blockContent, Function4<? super ItemViewBlueprint, ? super androidx.compose.ui.Modifier, ? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit> itemContent, int changedFlags, int defaultFlags) {
         super(2);
         this.modifier = modifier;
         this.mainSpaceState = mainSpaceState;
         this.groups = (List<GroupViewBlueprint>) groups;
-        this.groupContent = (r_2<GroupViewBlueprint, androidx.compose.ui.Modifier, h1.j_2, Integer, om.r_2>) groupContent;
-        this.blockContent = (r_2<BlockViewBlueprint, androidx.compose.ui.Modifier, h1.j_2, Integer, om.r_2>) blockContent;
-        this.itemContent = (r_2<ItemViewBlueprint, androidx.compose.ui.Modifier, h1.j_2, Integer, om.r_2>) itemContent;
+        this.groupContent = (Function4<GroupViewBlueprint, androidx.compose.ui.Modifier, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) groupContent;
+        this.blockContent = (Function4<BlockViewBlueprint, androidx.compose.ui.Modifier, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) blockContent;
+        this.itemContent = (Function4<ItemViewBlueprint, androidx.compose.ui.Modifier, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) itemContent;
         this.changedFlags = changedFlags;
         this.defaultFlags = defaultFlags;
     }
 
-    @Override // cn.p_2
+    @Override // Function2
     public final Object invoke(Object composerArg, Object changed) {
-        h1.j_2 composer = (h1.j_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changed).intValue();
         // The low bit is forced on in the changed flags so the restarted call always treats its
         // arguments as forced rather than reusing skip state; default flags pass through
         // untouched.
-        MainSpaceKt._access$MainSpaceContents(this.modifier, this.mainSpaceState, this.groups, this.groupContent, this.blockContent, this.itemContent, composer, ug_2.D(this.changedFlags | 1), this.defaultFlags);
-        return om.r_2.a;
+        MainSpaceKt._access$MainSpaceContents(this.modifier, this.mainSpaceState, this.groups, this.groupContent, this.blockContent, this.itemContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ public final class MeasureItem<T extends ViewBlueprint> {
     public final int index;
 
     public MeasureItem(int index, T blueprint) {
-        dn.k_2.f(blueprint, "blueprint");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(blueprint, "blueprint");
         this.index = index;
         this.blueprint = blueprint;
     }
@@ -26,7 +26,7 @@ public final class MeasureItem<T extends ViewBlueprint> {
             if (this.index != measureItem.index) {
                 return false;
             }
-            return dn.k_2.a(this.blueprint, measureItem.blueprint);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.blueprint, measureItem.blueprint);
         }
         return true;
     }

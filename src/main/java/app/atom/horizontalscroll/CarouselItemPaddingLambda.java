@@ -2,17 +2,17 @@ package app.atom.horizontalscroll;
 
 import androidx.compose.ui.Modifier;
 
-import cn.Function4;
+import kotlin.jvm.functions.Function4;
 
-import dn.Intrinsics;
-import dn.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import h1.Composer;
+import androidx.compose.runtime.Composer;
 
 import li.yapp.sdk.core.domain.util.Dp;
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint;
 
-import om.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps item content so each item gets the given top and bottom padding.
@@ -44,19 +44,18 @@ public final class CarouselItemPaddingLambda extends Lambda implements Function4
         // Only when the caller gives no flags for the blueprint is it compared with the last
         // value: 4 means changed, 2 means unchanged.
         if ((changed & 0xe) == 0) {
-            dirty = (composer.H(blueprint) ? 4 : 2) | changed;
+            dirty = (composer.changed(blueprint) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         // The same check for the modifier, using bits 16 and 32.
         if ((changed & 0x70) == 0) {
-            dirty |= composer.H(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         }
         // When nothing marks a change and the composer allows skipping, this item is not redrawn.
-        if ((dirty & 0x2db) == 146 && composer.s()) {
-            composer.w();
+        if ((dirty & 0x2db) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            h1.f0_2$b companion = h1.f0_2.a_5;
             // The mask 5 leaves start and end padding at their defaults; only top and bottom are
             // set.
             Modifier padded = androidx.compose.foundation.layout.e_2.e(modifier, 0.0F, Dp.getComposeDp_D9Ej5fM(this.topPadding),

@@ -1,8 +1,8 @@
 package app.atom.horizontalscroll;
 
-import cn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

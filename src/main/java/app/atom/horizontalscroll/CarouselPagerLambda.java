@@ -1,20 +1,19 @@
 package app.atom.horizontalscroll;
 
-import cn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import h1.s1_2;
-import h1.u1_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import li.yapp.sdk.features.atom.presentation.entity.block.CarouselBlockViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.block.CarouselKt;
 import li.yapp.sdk.features.atom.presentation.view.composable.block.PagerScroller;
 
-import om.Unit;
+import kotlin.Unit;
 
-import z0.l0_2;
-import z0.m0_2;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Called with the measured size; it records the height and rebuilds the pager scroller from the
@@ -23,12 +22,12 @@ import z0.m0_2;
 public final class CarouselPagerLambda extends Lambda implements Function1 {
     public final CarouselBlockViewBlueprint blueprint;
     public final CarouselBlockViewBlueprint.Content content;
-    public final u1_2<PagerScroller> scroller;
-    public final s1_2 scrollState;
-    public final l0_2 scope;
+    public final MutableState<PagerScroller> scroller;
+    public final MutableIntState scrollState;
+    public final PagerState scope;
     public final float spacing;
 
-    public CarouselPagerLambda(m0_2 pagerState, CarouselBlockViewBlueprint.Content content, float f, CarouselBlockViewBlueprint carouselBlockViewBlueprint, s1_2 mutableState, u1_2 mutableState2) {
+    public CarouselPagerLambda(PagerState pagerState, CarouselBlockViewBlueprint.Content content, float f, CarouselBlockViewBlueprint carouselBlockViewBlueprint, MutableIntState mutableState, MutableState mutableState2) {
         this.scope = pagerState;
         this.content = content;
         this.spacing = f;
@@ -41,7 +40,7 @@ public final class CarouselPagerLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         // Size arrives packed into one long.
-        long packedSize = ((f3.i_2) o).a;
+        long packedSize = ((androidx.compose.ui.unit.IntSize) o).a;
         CarouselKt._access$InnerCarousel$lambda$24$lambda$17(this.scrollState, f3.i_2.b(packedSize));
         // The width sits in the upper 32 bits of the packed size.
         float f = (int) (packedSize >> 32);

@@ -1,27 +1,27 @@
 package app.atom.horizontalscroll;
 
-import cn.Function0;
+import kotlin.jvm.functions.Function0;
 
-import dn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import h1.u1_2;
+import androidx.compose.runtime.MutableState;
 
 import li.yapp.sdk.features.atom.presentation.view.composable.block.CarouselKt;
 import li.yapp.sdk.features.atom.presentation.view.composable.block.PagerScroller;
 
-import lo.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import om.Unit;
+import kotlin.Unit;
 
 /**
  * Clears the flag, then starts the scroll block in the given coroutine scope.
  */
 public final class CarouselScrollLauncher extends Lambda implements Function0 {
-    public final e0_2 coroutineScope;
-    public final u1_2<Boolean> flagState;
-    public final u1_2<PagerScroller> scrollerState;
+    public final CoroutineScope coroutineScope;
+    public final MutableState<Boolean> flagState;
+    public final MutableState<PagerScroller> scrollerState;
 
-    public CarouselScrollLauncher(e0_2 coroutineScope, u1_2<Boolean> flagState, u1_2<PagerScroller> scrollerState) {
+    public CarouselScrollLauncher(CoroutineScope coroutineScope, MutableState<Boolean> flagState, MutableState<PagerScroller> scrollerState) {
         this.coroutineScope = coroutineScope;
         this.flagState = flagState;
         this.scrollerState = scrollerState;
@@ -35,7 +35,7 @@ public final class CarouselScrollLauncher extends Lambda implements Function0 {
         CarouselKt._access$InnerCarousel$lambda$11(this.flagState, false);
         CarouselScrollBlock block = new CarouselScrollBlock(this.scrollerState, null);
         // Mask 3 leaves the context and start arguments at their defaults.
-        lo.e_2.b(this.coroutineScope, null, 0, block, 3);
+        kotlinx.coroutines.BuildersKt.launch$default(this.coroutineScope, null, null, block, 3, null);
         return Unit.INSTANCE;
     }
 }

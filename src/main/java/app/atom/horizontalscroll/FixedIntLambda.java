@@ -1,8 +1,8 @@
 package app.atom.horizontalscroll;
 
-import cn.Function0;
+import kotlin.jvm.functions.Function0;
 
-import dn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the same integer on every call.

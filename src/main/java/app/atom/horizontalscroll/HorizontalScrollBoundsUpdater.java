@@ -1,34 +1,34 @@
 package app.atom.horizontalscroll;
 
-import cn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dn.Intrinsics;
-import dn.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import h1.u1_2;
+import androidx.compose.runtime.MutableState;
 
 import li.yapp.sdk.features.atom.presentation.view.composable.block.HorizontalScrollKt;
 
-import om.Unit;
+import kotlin.Unit;
 
 /**
  * On each layout pass the item's bounds are computed from its coordinates and stored in the bounds
  * state.
  */
 public final class HorizontalScrollBoundsUpdater extends Lambda implements Function1 {
-    public final u1_2<x1.d_2> boundsState;
+    public final MutableState<androidx.compose.ui.geometry.Rect> boundsState;
 
-    public HorizontalScrollBoundsUpdater(u1_2<x1.d_2> boundsState) {
+    public HorizontalScrollBoundsUpdater(MutableState<androidx.compose.ui.geometry.Rect> boundsState) {
         this.boundsState = boundsState;
         super(1);
     }
 
     @Override
     public final Object invoke(Object o) {
-        l2.o_2 coordinates = (l2.o_2) o;
+        androidx.compose.ui.layout.LayoutCoordinates coordinates = (androidx.compose.ui.layout.LayoutCoordinates) o;
         Intrinsics.checkNotNullParameter(coordinates, "it");
         // Null coordinates were rejected just above.
-        x1.d_2 bounds = androidx.activity.p_2.h(coordinates);
+        androidx.compose.ui.geometry.Rect bounds = androidx.compose.ui.layout.LayoutCoordinatesKt.boundsInWindow(coordinates);
         HorizontalScrollKt._access$InnerHorizontalScroll$lambda$7(this.boundsState, bounds);
         return Unit.INSTANCE;
     }

@@ -51,7 +51,7 @@ public final class HorizontalScrollContentLambda extends Lambda implements Funct
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier modifier = androidx.fragment.app.w0_2.j(androidx.compose.foundation.layout.g_2.d(Modifier.Companion), HorizontalScrollKt._access$InnerHorizontalScroll$lambda$4(this.scrollOffset));
+            Modifier modifier = androidx.compose.ui.draw.AlphaKt.alpha(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), HorizontalScrollKt._access$InnerHorizontalScroll$lambda$4(this.scrollOffset));
             HorizontalScrollBlockViewBlueprint.Content content = this.content;
             // Only top and bottom padding are applied; the mask 5 leaves start and end at their
             // defaults.
@@ -72,11 +72,11 @@ public final class HorizontalScrollContentLambda extends Lambda implements Funct
             composer.startReplaceableGroup(-1731608450);
             // The item-builder lambda is rebuilt when content, blueprint or innerContent changes,
             // so the LazyRow never renders stale items.
-            boolean z = composer.H(content);
+            boolean z = composer.changed(content);
             HorizontalScrollBlockViewBlueprint blueprint = this.blueprint;
-            z = z | composer.H(blueprint);
+            z = z | composer.changed(blueprint);
             Function5<ViewBlueprint, Modifier, Composer, Integer, Unit> innerContent = this.innerContent;
-            z = z | composer.j(innerContent);
+            z = z | composer.changedInstance(innerContent);
             Object objRememberedValue2 = composer.rememberedValue();
             if (z || objRememberedValue2 == empty) {
                 objRememberedValue2 = new HorizontalScrollItemsLambda(content, blueprint, innerContent, this.visibleState);

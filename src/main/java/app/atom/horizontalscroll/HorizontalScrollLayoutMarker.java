@@ -1,30 +1,30 @@
 package app.atom.horizontalscroll;
 
-import cn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dn.Intrinsics;
-import dn.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import h1.u1_2;
+import androidx.compose.runtime.MutableState;
 
 import li.yapp.sdk.features.atom.presentation.view.composable.block.HorizontalScrollKt;
 
-import om.Unit;
+import kotlin.Unit;
 
 /**
  * Marks the row as positioned after any layout pass; the coordinates are not read.
  */
 public final class HorizontalScrollLayoutMarker extends Lambda implements Function1 {
-    public final u1_2<Boolean> positionedState;
+    public final MutableState<Boolean> positionedState;
 
-    public HorizontalScrollLayoutMarker(u1_2<Boolean> positionedState) {
+    public HorizontalScrollLayoutMarker(MutableState<Boolean> positionedState) {
         this.positionedState = positionedState;
         super(1);
     }
 
     @Override
     public final Object invoke(Object o) {
-        Intrinsics.checkNotNullParameter((l2.o_2) o, "it");
+        Intrinsics.checkNotNullParameter((androidx.compose.ui.layout.LayoutCoordinates) o, "it");
         HorizontalScrollKt._access$InnerHorizontalScroll$lambda$3(this.positionedState, true);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Lambda;
 
-import app.codec.ug_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.entity.block.HorizontalScrollBlockViewBlueprint;
@@ -37,7 +37,7 @@ public final class HorizontalScrollRecomposeLambda extends Lambda implements Fun
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is forced on before the flags are passed on to the restarted call.
-        int iD = ug_2.D(this.$$changed | 1);
+        int iD = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         HorizontalScrollBlockViewBlueprint.Content content = this.$content;
         Function5<ViewBlueprint, Modifier, Composer, Integer, Unit> function5 = this.$innerContent;
         HorizontalScrollKt._access$InnerHorizontalScroll(this.$blueprint, content, function5, composer, iD);

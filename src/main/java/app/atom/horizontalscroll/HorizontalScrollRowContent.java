@@ -2,14 +2,14 @@ package app.atom.horizontalscroll;
 
 import androidx.compose.ui.Modifier;
 
-import cn.Function1;
-import cn.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
-import dn.Intrinsics;
-import dn.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import h1.Composer;
-import h1.u1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -19,9 +19,9 @@ import li.yapp.sdk.features.atom.presentation.view.composable.block.HorizontalSc
 import li.yapp.sdk.features.atom.presentation.view.composable.block.HorizontalScrollKt$InnerHorizontalScroll$1$2$1$invoke$$inlined$itemsIndexed$default$2;
 import li.yapp.sdk.features.atom.presentation.view.composable.block.HorizontalScrollKt$InnerHorizontalScroll$1$2$1$invoke$$inlined$itemsIndexed$default$3;
 
-import om.Unit;
+import kotlin.Unit;
 
-import x0.e0_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Fills the lazy row with one entry per item.
@@ -30,12 +30,12 @@ public final class HorizontalScrollRowContent extends Lambda implements Function
     public final HorizontalScrollBlockViewBlueprint.Content content;
     public final HorizontalScrollBlockViewBlueprint blueprint;
     public final Function4<ViewBlueprint, Modifier, Composer, Integer, Unit> itemContent;
-    public final u1_2<Boolean> flagState;
+    public final MutableState<Boolean> flagState;
 
     @SuppressWarnings("unchecked")
     public HorizontalScrollRowContent(HorizontalScrollBlockViewBlueprint.Content content, HorizontalScrollBlockViewBlueprint blueprint,
             Function4<? super ViewBlueprint, ? super Modifier, ? super Composer, ? super Integer, Unit> itemContent,
-            u1_2<Boolean> flagState) {
+            MutableState<Boolean> flagState) {
         this.content = content;
         this.blueprint = blueprint;
         this.itemContent = (Function4<ViewBlueprint, Modifier, Composer, Integer, Unit>) itemContent;
@@ -45,7 +45,7 @@ public final class HorizontalScrollRowContent extends Lambda implements Function
 
     @Override
     public final Object invoke(Object o) {
-        e0_2 rowScope = (e0_2) o;
+        LazyListScope rowScope = (LazyListScope) o;
         Intrinsics.checkNotNullParameter(rowScope, "$this$LazyRow");
         List<HorizontalScrollBlockViewBlueprint.Item> items = this.content.getItems();
         HorizontalScrollItemKey key = HorizontalScrollItemKey.INSTANCE;
@@ -55,7 +55,7 @@ public final class HorizontalScrollRowContent extends Lambda implements Function
                 ? new HorizontalScrollKt$InnerHorizontalScroll$1$2$1$invoke$$inlined$itemsIndexed$default$1(key, items)
                 : null,
                 new HorizontalScrollKt$InnerHorizontalScroll$1$2$1$invoke$$inlined$itemsIndexed$default$2(items),
-                o1.b_2.c(-1091073711,
+                androidx.compose.runtime.internal.ComposableLambdaKt.c(-1091073711,
                 new HorizontalScrollKt$InnerHorizontalScroll$1$2$1$invoke$$inlined$itemsIndexed$default$3(items, this.content,
                 this.blueprint, this.itemContent, this.flagState), true));
         return Unit.INSTANCE;

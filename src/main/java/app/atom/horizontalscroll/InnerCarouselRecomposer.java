@@ -2,20 +2,20 @@ package app.atom.horizontalscroll;
 
 import androidx.compose.ui.Modifier;
 
-import cn.Function2;
-import cn.Function4;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import dn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.codec.ug_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h1.Composer;
+import androidx.compose.runtime.Composer;
 
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.entity.block.CarouselBlockViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.block.CarouselKt;
 
-import om.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that recomposes the inner carousel with the same arguments it was first given.
@@ -43,7 +43,7 @@ public final class InnerCarouselRecomposer extends Lambda implements Function2 {
         ((Number) o1).intValue();
         // Bit 1 is set on the stored flags before they are encoded and passed on; the flags given
         // at call time are ignored.
-        int updatedChanged = ug_2.D(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CarouselKt._access$InnerCarousel(this.blueprint, this.content, this.itemContent, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -13,10 +13,10 @@ import li.yapp.sdk.features.atom.presentation.view.composable.block.VideoPlayerK
  * DisposableEffect body whose dispose handler hands the player held in $playerState back to $pool.
  */
 public final class PlayerDisposeEffectLambda extends Lambda implements Function1 {
-    public final MutableState<p5.m_2> $playerState;
+    public final MutableState<androidx.media3.exoplayer.ExoPlayer> $playerState;
     public final ExoPlayerInstancePool $pool;
 
-    public PlayerDisposeEffectLambda(MutableState<p5.m_2> mutableState, ExoPlayerInstancePool exoPlayerInstancePool) {
+    public PlayerDisposeEffectLambda(MutableState<androidx.media3.exoplayer.ExoPlayer> mutableState, ExoPlayerInstancePool exoPlayerInstancePool) {
         super(1);
         this.$playerState = mutableState;
         this.$pool = exoPlayerInstancePool;

@@ -1,16 +1,16 @@
 package app.atom.horizontalscroll;
 
-import cn.Function2;
+import kotlin.jvm.functions.Function2;
 
-import dn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.codec.ug_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h1.Composer;
+import androidx.compose.runtime.Composer;
 
 import li.yapp.sdk.features.atom.presentation.view.composable.block.CarouselKt;
 
-import om.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that recomposes the line-indicator preview, with bit 1 set on its stored flags.
@@ -27,7 +27,7 @@ public final class PreviewLineIndicatorRecomposer extends Lambda implements Func
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
-        CarouselKt._access$PreviewLineIndicator(composer, ug_2.D(this.changed | 1));
+        CarouselKt._access$PreviewLineIndicator(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.codec.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +39,7 @@ public final class AtomButtonIconPreview extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // Setting bit 0 of the captured mask before updateChangedFlags marks the restarted call as
         // forced, so it is not skipped as unchanged.
-        AtomButtonKt._access$Icon(this.$modifier, this.$font, this.$uri, (Composer) obj, ComposeFlags.updateChangedFlags(this.$$changed | 1), this.$$default);
+        AtomButtonKt._access$Icon(this.$modifier, this.$font, this.$uri, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.atom.preview;
 
 import androidx.compose.runtime.Composer;
 
-import app.codec.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class AtomVideoLoadedErrorPreview extends Lambda implements Functio
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Bit 0 is forced on so the restarted preview recomposes instead of being skipped.
-        AtomVideoKt._access$PreviewAtomVideoLoadedError((Composer) obj, ComposeFlags.updateChangedFlags(this.$$changed | 1));
+        AtomVideoKt._access$PreviewAtomVideoLoadedError((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.atom.preview;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.codec.ComposeFlags;
-import app.media.VideoPlayer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.media3.common.Player;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,9 +19,9 @@ import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomVideoK
 public final class AtomVideoPlayerPreview extends Lambda implements Function2 {
     public final int $$changed;
     public final Modifier $modifier;
-    public final VideoPlayer $player;
+    public final Player $player;
 
-    public AtomVideoPlayerPreview(Modifier modifier, VideoPlayer player, int changed) {
+    public AtomVideoPlayerPreview(Modifier modifier, Player player, int changed) {
         super(2);
         this.$modifier = modifier;
         this.$player = player;
@@ -32,7 +32,7 @@ public final class AtomVideoPlayerPreview extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Bit 0 is forced on so the restarted call recomposes instead of being skipped.
-        AtomVideoKt._access$PlayerView(this.$modifier, this.$player, (Composer) obj, ComposeFlags.updateChangedFlags(this.$$changed | 1));
+        AtomVideoKt._access$PlayerView(this.$modifier, this.$player, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.atom.preview;
 
 import androidx.compose.runtime.Composer;
 
-import app.codec.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ public final class AtomVideoUnloadedLoadingProgressPreview extends Lambda implem
         ((Number) obj2).intValue();
         // Bit 0 is forced on so the restarted preview recomposes instead of being skipped; the
         // callee name is spelled as declared.
-        AtomVideoKt._access$PreviewAtomVideoUnloadedLodingProgress((Composer) obj, ComposeFlags.updateChangedFlags(this.$$changed | 1));
+        AtomVideoKt._access$PreviewAtomVideoUnloadedLodingProgress((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.atom.preview;
 
 import androidx.compose.runtime.Composer;
 
-import app.codec.ComposeFlags;
-import app.layout.ContentScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,10 +16,10 @@ import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomVideoK
  * scope, which the field holds under the name modifier.
  */
 public final class VideoContentPreview extends Lambda implements Function2 {
-    public final ContentScope $modifier;
+    public final Modifier $modifier;
     public final int $$changed;
 
-    public VideoContentPreview(ContentScope modifier, int changed) {
+    public VideoContentPreview(Modifier modifier, int changed) {
         super(2);
         this.$modifier = modifier;
         this.$$changed = changed;
@@ -29,7 +29,7 @@ public final class VideoContentPreview extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Bit 0 is forced on so the restarted call recomposes instead of being skipped.
-        AtomVideoKt._access$VideoContentForPreview(this.$modifier, (Composer) obj, ComposeFlags.updateChangedFlags(this.$$changed | 1));
+        AtomVideoKt._access$VideoContentForPreview(this.$modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.composable.previews;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.codec.ug_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -46,7 +46,7 @@ public final class CloseButtonPreview extends Lambda implements Function2 {
         ((Number) changedArg).intValue();
         // bit 0 of the change flags forces recomposition
         CloseButtonKt._access$CloseButton_eopBjH0(this.modifier, this.iconColor, this.backgroundColor, this.onClick,
-                composer, ug_2.D(this.changed | 1), this.defaults);
+                composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.composable.previews;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.codec.ug_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class MoreItemPreview extends Lambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // bit 0 of the change flags forces recomposition
-        MoreScreenKt._access$MoreItem(this.modifier, this.routeItem, this.onClick, composer, ug_2.D(this.changed | 1));
+        MoreScreenKt._access$MoreItem(this.modifier, this.routeItem, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import li.yapp.sdk.core.presentation.view.composable.MoreScreenKt$MoreList$1$inv
 import li.yapp.sdk.core.presentation.view.composable.MoreScreenKt$MoreList$1$invoke$$inlined$items$default$4;
 import li.yapp.sdk.core.presentation.view.composable.theme.YappliColors;
 import li.yapp.sdk.model.YLRouteitem;
-import o1.b_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Builds the LazyColumn contents for the More list from the captured route items, modifier, colors
@@ -45,7 +45,7 @@ public final class MoreListLazyColumnBuilder extends Lambda implements Function1
         // if it is.
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         // one list item per route item, without keys
-        lazyListScope.items(this.routeItems.size(), null, new MoreScreenKt$MoreList$1$invoke$$inlined$items$default$3(MoreScreenKt$MoreList$1$invoke$$inlined$items$default$1.INSTANCE, this.routeItems), b_2.c(-632812321, new MoreScreenKt$MoreList$1$invoke$$inlined$items$default$4(this.routeItems, this.modifier, this.colors, this.onItemClick), true));
+        lazyListScope.items(this.routeItems.size(), null, new MoreScreenKt$MoreList$1$invoke$$inlined$items$default$3(MoreScreenKt$MoreList$1$invoke$$inlined$items$default$1.INSTANCE, this.routeItems), ComposableLambdaKt.c(-632812321, new MoreScreenKt$MoreList$1$invoke$$inlined$items$default$4(this.routeItems, this.modifier, this.colors, this.onItemClick), true));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.composable.previews;
 
 import androidx.compose.runtime.Composer;
-import app.codec.ug_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +26,7 @@ public final class SmallTextButtonPreview extends Lambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // bit 0 of the change flags forces recomposition
-        BasicTextButtonKt._access$TextSmallTextButton(composer, ug_2.D(this.changed | 1));
+        BasicTextButtonKt._access$TextSmallTextButton(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.composable.previews;
 
 import androidx.compose.runtime.Composer;
-import app.codec.ug_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -27,7 +27,7 @@ public final class StatelessTabItemNoTextPreview extends Lambda implements Funct
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // bit 0 of the change flags forces recomposition
-        TabItemKt._access$TestStatelessTabItemTextNotShow(composer, ug_2.D(this.changed | 1));
+        TabItemKt._access$TestStatelessTabItemTextNotShow(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

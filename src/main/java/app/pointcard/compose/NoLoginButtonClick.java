@@ -1,13 +1,13 @@
 package app.pointcard.compose;
 
-import cn.Function0;
+import kotlin.jvm.functions.Function0;
 
-import dn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface;
 
-import om.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler for the no-login button; it sends a link event carrying the button's action and

@@ -1,18 +1,18 @@
 package app.pointcard.compose;
 
-import cn.Function2;
+import kotlin.jvm.functions.Function2;
 
-import dn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.codec.ug_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h1.Composer;
+import androidx.compose.runtime.Composer;
 
 import li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.block.pointcard.PointCardNoLoginKt;
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface;
 
-import om.Unit;
+import kotlin.Unit;
 
 /**
  * Recompose callback for the no-login button; it keeps the button, the interface and the flags so
@@ -35,7 +35,7 @@ public final class NoLoginButtonContent extends Lambda implements Function2 {
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // Ors bit 1 into the saved flags; the incoming int argument is ignored.
-        int flags = ug_2.D(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         PointCardNoLoginKt._access$Button(button, atomInterface, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,18 +1,18 @@
 package app.pointcard.compose;
 
-import cn.Function2;
+import kotlin.jvm.functions.Function2;
 
-import dn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.codec.ug_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h1.Composer;
+import androidx.compose.runtime.Composer;
 
 import li.yapp.sdk.core.domain.util.RectDp;
 import li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.block.pointcard.PointCardBarcodeKt;
 
-import om.Unit;
+import kotlin.Unit;
 
 /**
  * Recompose callback for the barcode area; it keeps the rect, the barcode and the change flags so
@@ -36,7 +36,7 @@ public final class PointCardBarcodeAreaContent extends Lambda implements Functio
         ((Number) o1).intValue();
         // Ors bit 1 into the saved flags before passing them on; the incoming int argument is
         // ignored.
-        int flags = ug_2.D(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         PointCardBarcodeKt._access$BarcodeArea(rect, barcode, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,16 +1,16 @@
 package app.pointcard.compose;
 
-import cn.Function2;
+import kotlin.jvm.functions.Function2;
 
-import dn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.codec.ug_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h1.Composer;
+import androidx.compose.runtime.Composer;
 
 import li.yapp.sdk.features.atom.presentation.view.composable.block.pointcard.PointCardBarcodeKt;
 
-import om.Unit;
+import kotlin.Unit;
 
 /**
  * Recompose callback for the point card barcode preview; it holds the change flags of the original
@@ -29,7 +29,7 @@ public final class PointCardBarcodePreview extends Lambda implements Function2 {
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // Ors in bit 1 before passing the flags on; the incoming int argument is ignored.
-        PointCardBarcodeKt._access$Preview(composer, ug_2.D(changed | 1));
+        PointCardBarcodeKt._access$Preview(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,25 +3,22 @@ package app.pointcard.compose;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.WithAlignmentLineElement;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.e_2$a;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import cn.Function2;
+import kotlin.jvm.functions.Function2;
 
-import dn.Intrinsics;
-import dn.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import f1.d1_2;
+import androidx.compose.material.TextKt;
 
-import app.codec2.cb_2;
+import androidx.compose.runtime.ComposablesKt;
 
-import h1.Composer;
-import h1.b3_2;
-import h1.f0_2;
-import h1.f0_2$b;
-import h1.f2_2;
-import h1.x0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import l2.b0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import li.yapp.sdk.core.domain.util.Dp;
 import li.yapp.sdk.core.domain.util.DpKt;
@@ -31,15 +28,15 @@ import li.yapp.sdk.features.atom.presentation.view.composable.extension.FontExtK
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.HorizontalAlignmentExtKt;
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.ModifierExtKt;
 
-import n2.e_2$a_2$a;
+import kotlin.jvm.functions.Function0;
 
-import om.Unit;
+import kotlin.Unit;
 
-import t2.z_2;
+import androidx.compose.ui.text.TextStyle;
 
-import w0.c1_2;
+import androidx.compose.foundation.layout.RowKt;
 
-import y1.v_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Content of the point row: a weighted Row holding the unit label, an 8 dp spacer, then the point
@@ -60,12 +57,11 @@ public final class PointCardBlockContent extends Lambda implements Function2 {
         Composer composer = (Composer) o;
         // Masked bits equal to 2 with skipping allowed mean nothing changed, so the whole body is
         // skipped.
-        if ((((Number) o2).intValue() & 0xb) == 2 && composer.s()) {
-            composer.w();
+        if ((((Number) o2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            f0_2$b traceMarker = f0_2.a_5;
-            Modifier.Companion modifier = Modifier.Companion.c;
-            Modifier baseModifier = androidx.compose.foundation.layout.g_2.q(modifier);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier baseModifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(modifier, null, false, 3, null);
             // Guard on the weight; a literal 1.0 always passes, so the throw is never reached.
             if (!(1.0F > 0.0)) {
                 throw new IllegalArgumentException(("invalid weight " + 1.0F + "; must be greater than zero").toString());
@@ -76,77 +72,87 @@ public final class PointCardBlockContent extends Lambda implements Function2 {
                     barcode.getPointText().getAppearance().getMargin().reverseHorizontal());
             PointCardBlockViewBlueprint.PointText pointText = this.pointText;
             // The alignment is reversed, so that the arrangement mirrors the configured alignment.
-            w0.b_2.d_2 arrangement = HorizontalAlignmentExtKt.getComposeArrangementHorizontal(pointText.getAppearance()
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = HorizontalAlignmentExtKt.getComposeArrangementHorizontal(pointText.getAppearance()
                     .getAlignment().reverse());
             // Group keys must pair with the end calls at the bottom; adding or dropping either
             // side breaks the composer's group structure.
-            composer.e(693286680);
-            b0_2 measurePolicy = c1_2.a(arrangement, t1.a_2.a_3.j, composer);
-            composer.e(-1323940314);
-            int compositeKeyHash = cb_2.o(composer);
-            f2_2 localMap = composer.z();
-            n2.e_2.T.getClass();
-            e_2$a nodeFactory = n2.e_2.a_2.b_4;
-            o1.a_2 content = l2.q_2.b(rowModifier);
+            composer.startReplaceableGroup(693286680);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.a_3.j, composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion.getClass();
+            Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Modifier content = androidx.compose.ui.ComposedModifierKt.materialize(composer, rowModifier);
             // The node must be created under the expected applier type; otherwise the call fails
             // before any node is emitted.
-            if (!(composer.u() instanceof h1.d_2)) {
-                cb_2.p();
+            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.r();
+            composer.startReusableNode();
             // Creates a new node while inserting and reuses the existing one otherwise.
-            if (composer.k()) {
-                composer.x(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.A();
+                composer.useNode();
             }
-            be.a_2.p(composer, measurePolicy, n2.e_2.a_2.f_4);
-            be.a_2.p(composer, localMap, n2.e_2.a_2.e_4);
-            e_2$a_2$a setCompositeKeyHash = n2.e_2.a_2.i;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), measurePolicy)) {
+                composer.updateRememberedValue(measurePolicy);
+                composer.apply(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            }
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), localMap)) {
+                composer.updateRememberedValue(localMap);
+                composer.apply(localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            }
+            Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // Writes the key hash only on insert or when the stored value differs, which avoids
             // needless updates.
-            if (composer.k() || !Intrinsics.areEqual(composer.f(), Integer.valueOf(compositeKeyHash))) {
-                androidx.appcompat.widget.c1_2.j(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                composer.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+                composer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            content.invoke(new b3_2(composer), composer, Integer.valueOf(0));
-            composer.e(2058660585);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), content)) {
+                composer.updateRememberedValue(content);
+                composer.apply(content, ComposeUiNode.Companion.getSetModifier());
+            }
+            composer.startReplaceableGroup(2058660585);
             // Unit label, then a spacer, then the point value, both aligned on the same line
-            Modifier unitModifier = androidx.compose.foundation.layout.g_2.r(modifier, null, 3);
-            l2.j_2 alignmentLine = l2.b_2.b_4;
+            Modifier unitModifier = androidx.compose.foundation.layout.SizeKt.wrapContentWidth$default(modifier, null, false, 3, null);
+            androidx.compose.ui.layout.HorizontalAlignmentLine alignmentLine = l2.b_2.b_4;
             Modifier alignedUnitModifier = unitModifier.then(new WithAlignmentLineElement(alignmentLine));
             String pointUnitText = pointText.getPointUnitText();
             // The unit takes its color, style and weight from the main text font and only its size
             // from the unit text font.
-            long unitColor = v_2.b(pointText.getAppearance().getText().getFont().getColor());
+            long unitColor = ColorKt.Color(pointText.getAppearance().getText().getFont().getColor());
             long unitFontSize = Sp.getComposeSp_XSAIIZE(pointText.getAppearance().getUnitText().getFont()
                     .getSize_Y_1eIUA());
             int unitFontStyle = FontExtKt.getFontStyle(pointText.getAppearance().getText().getFont());
-            y2.p_2 unitFontWeight = FontExtKt.getFontWeight(pointText.getAppearance().getText().getFont());
-            x0_2 localTextStyle = d1_2.a_5;
+            androidx.compose.ui.text.font.FontWeight unitFontWeight = FontExtKt.getFontWeight(pointText.getAppearance().getText().getFont());
+            ProvidableCompositionLocal localTextStyle = TextKt.getLocalTextStyle();
             // Both styles merge onto the ambient text style read from the composer.
-            z_2 unitStyle = z_2.a(16711679, 0L, 0L, 0L, null, (z_2) composer.v(localTextStyle), null, null, new e3.i_2(4));
-            d1_2.b(pointUnitText, alignedUnitModifier, unitColor, unitFontSize, new y2.n_2(unitFontStyle), unitFontWeight,
+            TextStyle unitStyle = t2.z_2.a(16711679, 0L, 0L, 0L, null, (TextStyle) composer.consume(localTextStyle), null, null, new e3.i_2(4));
+            f1.d1_2.b(pointUnitText, alignedUnitModifier, unitColor, unitFontSize, new y2.n_2(unitFontStyle), unitFontWeight,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, unitStyle, composer, 0, 0, 65472);
-            a2.c_2.b(androidx.compose.foundation.layout.g_2.o(modifier, Dp.getComposeDp_D9Ej5fM(DpKt.getDp(8))), composer, 0);
-            Modifier valueModifier = androidx.compose.foundation.layout.g_2.s(modifier);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.g_2.o(modifier, Dp.getComposeDp_D9Ej5fM(DpKt.getDp(8))), composer, 0);
+            Modifier valueModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(modifier, 0.0f, 1, null);
             Modifier alignedValueModifier = valueModifier.then(new WithAlignmentLineElement(alignmentLine));
             String pointValueText = pointText.getPointText();
-            long valueColor = v_2.b(pointText.getAppearance().getText().getFont().getColor());
+            long valueColor = ColorKt.Color(pointText.getAppearance().getText().getFont().getColor());
             long valueFontSize = Sp.getComposeSp_XSAIIZE(pointText.getAppearance().getText().getFont().getSize_Y_1eIUA());
             int valueFontStyle = FontExtKt.getFontStyle(pointText.getAppearance().getText().getFont());
-            y2.p_2 valueFontWeight = FontExtKt.getFontWeight(pointText.getAppearance().getText().getFont());
-            z_2 valueStyle = z_2.a(16711679, 0L, 0L, 0L, null, (z_2) composer.v(localTextStyle), null, null, new e3.i_2(4));
+            androidx.compose.ui.text.font.FontWeight valueFontWeight = FontExtKt.getFontWeight(pointText.getAppearance().getText().getFont());
+            TextStyle valueStyle = t2.z_2.a(16711679, 0L, 0L, 0L, null, (TextStyle) composer.consume(localTextStyle), null, null, new e3.i_2(4));
             // Unlike the unit, the value passes an extra text option and a different default mask,
             // 64960 against 65472.
-            d1_2.b(pointValueText, alignedValueModifier, valueColor, valueFontSize, new y2.n_2(valueFontStyle),
-                    valueFontWeight, null, 0L, null, new e3.g_2(6), 0L, 0, false, 0, 0, null, valueStyle, composer, 0, 0,
+            f1.d1_2.b(pointValueText, alignedValueModifier, valueColor, valueFontSize, new y2.n_2(valueFontStyle),
+                    valueFontWeight, null, 0L, null, new androidx.compose.ui.text.style.TextAlign(6), 0L, 0, false, 0, 0, null, valueStyle, composer, 0, 0,
                     64960);
             // Closes the groups opened above in reverse order; the count must match the opens.
-            composer.F();
-            composer.G();
-            composer.F();
-            composer.F();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

@@ -1,16 +1,16 @@
 package app.pointcard.compose;
 
-import cn.Function2;
+import kotlin.jvm.functions.Function2;
 
-import dn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.codec.ug_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h1.Composer;
+import androidx.compose.runtime.Composer;
 
 import li.yapp.sdk.features.atom.presentation.view.composable.block.pointcard.PointCardErrorKt;
 
-import om.Unit;
+import kotlin.Unit;
 
 /**
  * Recompose callback for the error preview; it holds the change flags of the original call.
@@ -28,7 +28,7 @@ public final class PointCardErrorPreview extends Lambda implements Function2 {
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // Ors in bit 1 before passing the flags on; the incoming int argument is ignored.
-        PointCardErrorKt._access$Preview(composer, ug_2.D(changed | 1));
+        PointCardErrorKt._access$Preview(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

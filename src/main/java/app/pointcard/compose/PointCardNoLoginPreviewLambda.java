@@ -1,18 +1,18 @@
 package app.pointcard.compose;
 
-import cn.p_2;
+import kotlin.jvm.functions.Function2;
 
-import dn.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.codec.ug_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h1.j_2;
+import androidx.compose.runtime.Composer;
 
 import li.yapp.sdk.features.atom.presentation.view.composable.block.pointcard.PointCardNoLoginKt;
 
-import om.r_2;
+import kotlin.Unit;
 
-public final class PointCardNoLoginPreviewLambda extends m_2 implements p_2 {
+public final class PointCardNoLoginPreviewLambda extends Lambda implements Function2 {
     public final int changed;
 
     public PointCardNoLoginPreviewLambda(int changed) {
@@ -23,10 +23,10 @@ public final class PointCardNoLoginPreviewLambda extends m_2 implements p_2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        j_2 composer = (j_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Number) changedValue).intValue();
         // Only the captured flags reach the preview, with bit 0 forced on, so 0 is passed as 1.
-        PointCardNoLoginKt._access$Preview(composer, ug_2.D(this.changed | 1));
-        return r_2.a;
+        PointCardNoLoginKt._access$Preview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.pointcard.compose;
 
-import cn.p_2;
+import kotlin.jvm.functions.Function2;
 
-import dn.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.codec.ug_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h1.j_2;
+import androidx.compose.runtime.Composer;
 
 import li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.block.pointcard.PointCardNoLoginKt;
 
-import om.r_2;
+import kotlin.Unit;
 
-public final class PointCardNoLoginTextLambda extends m_2 implements p_2 {
+public final class PointCardNoLoginTextLambda extends Lambda implements Function2 {
     public final PointCardBlockViewBlueprint.Item.NoLogin.Message message;
     public final int changed;
 
@@ -26,11 +26,11 @@ public final class PointCardNoLoginTextLambda extends m_2 implements p_2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        j_2 composer = (j_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Number) changedValue).intValue();
         // The lowest bit is always set here, so 4 becomes 5, whatever the second argument was.
-        int updateChangedFlags = ug_2.D(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PointCardNoLoginKt._access$Text(this.message, composer, updateChangedFlags);
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.pointcard.compose;
 
-import cn.p_2;
+import kotlin.jvm.functions.Function2;
 
-import dn.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.codec.ug_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h1.j_2;
+import androidx.compose.runtime.Composer;
 
 import li.yapp.sdk.features.atom.presentation.view.composable.block.pointcard.PointCardQRCodeKt;
 
-import om.r_2;
+import kotlin.Unit;
 
-public final class PointCardQRCodePreviewLambda extends m_2 implements p_2 {
+public final class PointCardQRCodePreviewLambda extends Lambda implements Function2 {
     public final int changed;
 
     public PointCardQRCodePreviewLambda(int changed) {
@@ -22,10 +22,10 @@ public final class PointCardQRCodePreviewLambda extends m_2 implements p_2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        j_2 composer = (j_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Number) changedValue).intValue();
         // Bit 0 of the captured flags is forced on. For example, 2 is passed as 3.
-        PointCardQRCodeKt._access$Preview(composer, ug_2.D(this.changed | 1));
-        return r_2.a;
+        PointCardQRCodeKt._access$Preview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.pointcard.compose;
 
-import cn.Function2;
+import kotlin.jvm.functions.Function2;
 
-import dn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.codec.ug_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h1.Composer;
+import androidx.compose.runtime.Composer;
 
 import li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.block.pointcard.PointCardBarcodeKt;
 
-import om.Unit;
+import kotlin.Unit;
 
 /**
  * Recompose callback for the barcode text area; it keeps the barcode and the change flags.
@@ -31,7 +31,7 @@ public final class PointCardTextAreaContent extends Lambda implements Function2 
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // Ors in bit 1 before passing the flags on; the incoming int argument is ignored.
-        int flags = ug_2.D(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         PointCardBarcodeKt._access$TextArea(barcode, composer, flags);
         return Unit.INSTANCE;
     }

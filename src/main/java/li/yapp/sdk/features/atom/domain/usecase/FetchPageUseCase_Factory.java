@@ -2,7 +2,7 @@ package li.yapp.sdk.features.atom.domain.usecase;
 
 import li.yapp.sdk.features.atom.data.AtomPageRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a new FetchPageUseCase on each get(), pulling the repository from its provider at that

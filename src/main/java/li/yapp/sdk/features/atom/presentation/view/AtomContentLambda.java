@@ -1,27 +1,26 @@
 package li.yapp.sdk.features.atom.presentation.view;
 
-import functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.ComposerMarkers;
-import runtime.Composer;
-import runtime.State;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import host.BlueprintHost;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Compose root lambda that reads the current blueprint from state and hands it to the host with
  * the per-blueprint renderer.
  */
-public final class AtomContentLambda extends Lambda implements BiCallback {
+public final class AtomContentLambda extends Lambda implements Function2 {
     public final State<ViewBlueprint> blueprintState;
     public final AtomFragment fragment;
 
@@ -39,10 +38,10 @@ public final class AtomContentLambda extends Lambda implements BiCallback {
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposerMarkers.Companion companion = ComposerMarkers.Companion;
+            Composer.Companion companion = Composer.Companion;
             // Reading the state value here ties recomposition of this group to blueprint changes.
-            BlueprintHost.render(this.blueprintState.getValue(), null, null, null, ComposableLambdas.composableLambda(composer, -38233061, new BlueprintRenderLambda(this.fragment)), composer, 24576, 14);
+            BlueprintHost.render(this.blueprintState.getValue(), null, null, null, ComposableLambdaKt.composableLambda(composer, -38233061, true, new BlueprintRenderLambda(this.fragment)), composer, 24576, 14);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

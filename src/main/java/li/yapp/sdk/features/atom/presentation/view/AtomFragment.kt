@@ -1,6 +1,5 @@
 package li.yapp.sdk.features.atom.presentation.view
 
-import a5.b
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
-import gm.a_2
+import javax.inject.Provider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import li.yapp.sdk.BaseApplication
@@ -54,7 +53,7 @@ internal class AtomFragment : Hilt_AtomFragment() {
     lateinit var permissionManager: PermissionManager
 
     @Inject
-    lateinit var builders: @JvmSuppressWildcards Map<Class<out ViewBlueprint>, a_2<ComposableBuilder>>
+    lateinit var builders: @JvmSuppressWildcards Map<Class<out ViewBlueprint>, Provider<ComposableBuilder>>
 
     private var snackbar: Snackbar? = null
 

@@ -7,9 +7,9 @@ import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.builder.ComposableBuilder;
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the fragment's injected fields from their providers; each field is set through its own

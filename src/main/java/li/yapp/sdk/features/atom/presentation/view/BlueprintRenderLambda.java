@@ -3,26 +3,25 @@ package li.yapp.sdk.features.atom.presentation.view;
 import androidx.compose.foundation.layout.LayoutKt;
 import androidx.compose.ui.Modifier;
 
-import functions.LayoutChangeCallback;
+import kotlin.jvm.functions.Function3;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.ComposerMarkers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.builder.ComposableBuilder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 /**
  * Compose content lambda taking a blueprint, the composer and change flags; it draws one blueprint
  * with its registered builder.
  */
-public final class BlueprintRenderLambda extends Lambda implements LayoutChangeCallback {
+public final class BlueprintRenderLambda extends Lambda implements Function3 {
     public final AtomFragment fragment;
 
     public BlueprintRenderLambda(AtomFragment atomFragment) {
@@ -46,7 +45,7 @@ public final class BlueprintRenderLambda extends Lambda implements LayoutChangeC
         if ((intValue & 91) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposerMarkers.Companion companion = ComposerMarkers.Companion;
+            Composer.Companion companion = Composer.Companion;
             AtomFragment atomFragment = this.fragment;
             // Renders the blueprint with the builder registered for its class, if there is one.
             Provider<ComposableBuilder> provider = atomFragment.getBuilders().get(viewBlueprint.getClass());
@@ -58,6 +57,6 @@ public final class BlueprintRenderLambda extends Lambda implements LayoutChangeC
                 composableBuilder.Content(viewBlueprint, LayoutKt.box(Modifier.Companion.modifier), atomFragment.getViewModel(), composer, (intValue & 14) | 560);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

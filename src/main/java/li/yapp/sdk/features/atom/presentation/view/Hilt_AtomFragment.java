@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.view;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,18 +17,18 @@ import com.newrelic.agent.android.tracing.Trace;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base fragment that owns the component manager, wraps the host context, and runs member injection
  * once on attach.
  */
 @Instrumented
-public abstract class Hilt_AtomFragment extends Fragment implements GeneratedComponentManager, TraceFieldInterface {
+public abstract class Hilt_AtomFragment extends Fragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
   public Trace _nr_trace;
 
   public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
@@ -83,7 +83,7 @@ public abstract class Hilt_AtomFragment extends Fragment implements GeneratedCom
   public final void ensureContextWrapper() {
     if (fragmentContextWrapper == null) {
       fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      parentContextAvailable = ContextChecks.hasParentContext(super.getContext());
+      parentContextAvailable = FragmentGetContextFix.hasParentContext(super.getContext());
     }
   }
 
@@ -100,7 +100,7 @@ public abstract class Hilt_AtomFragment extends Fragment implements GeneratedCom
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createWithDefaults(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.createWithDefaults(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -116,7 +116,7 @@ public abstract class Hilt_AtomFragment extends Fragment implements GeneratedCom
     Context fragmentContext = fragmentContextWrapper;
     // A second attach must resolve to the same activity; otherwise the already built wrapper and
     // injected members would belong to the old one.
-    StateChecks.checkState(fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

@@ -5,7 +5,7 @@ import li.yapp.sdk.features.atom.domain.entity.RuntimeParameter
 import li.yapp.sdk.features.atom.domain.entity.appearance.block.GridBlockAppearance
 import li.yapp.sdk.features.atom.domain.entity.item.Item
 import kotlinx.coroutines.flow.Flow
-import result.ResultUtils
+import kotlin.Result
 import kotlin.reflect.KClass
 
 /**
@@ -17,5 +17,5 @@ data class GridBlock(
     override val id: String,
     override val appearance: GridBlockAppearance,
     override val optionalParameters: List<KClass<out RuntimeParameter>>,
-    override val dataFlowBuilder: (Flow<Set<RuntimeParameter>>) -> Flow<ResultUtils<Cacheable<List<Item>>>>,
+    override val dataFlowBuilder: (Flow<Set<RuntimeParameter>>) -> Flow<Result<Cacheable<List<Item>>>>,
 ) : AsyncDataBlock<List<Item>>

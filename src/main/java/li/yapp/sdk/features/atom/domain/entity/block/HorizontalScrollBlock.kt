@@ -5,7 +5,7 @@ import li.yapp.sdk.features.atom.domain.entity.RuntimeParameter
 import li.yapp.sdk.features.atom.domain.entity.appearance.block.HorizontalScrollBlockAppearance
 import li.yapp.sdk.features.atom.domain.entity.item.Item
 import kotlinx.coroutines.flow.Flow
-import result.ResultUtils
+import kotlin.Result
 import kotlin.reflect.KClass
 
 /**
@@ -16,5 +16,5 @@ data class HorizontalScrollBlock(
     override val id: String,
     override val appearance: HorizontalScrollBlockAppearance,
     override val optionalParameters: List<KClass<out RuntimeParameter>>,
-    override val dataFlowBuilder: (Flow<Set<RuntimeParameter>>) -> Flow<ResultUtils<Cacheable<List<Item>>>>,
+    override val dataFlowBuilder: (Flow<Set<RuntimeParameter>>) -> Flow<Result<Cacheable<List<Item>>>>,
 ) : AsyncDataBlock<List<Item>>

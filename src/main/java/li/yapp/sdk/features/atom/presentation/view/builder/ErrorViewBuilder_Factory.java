@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.view.builder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless factory; one shared instance is handed out, while each get() still builds a new

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.view.builder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless factory; create() always returns the same shared instance, but get() builds a new

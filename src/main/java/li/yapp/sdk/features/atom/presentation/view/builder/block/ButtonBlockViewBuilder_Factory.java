@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.view.builder.block;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless factory; the shared instance comes from the holder, and each get() returns a new

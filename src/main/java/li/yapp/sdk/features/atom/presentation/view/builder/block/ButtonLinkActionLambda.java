@@ -1,20 +1,20 @@
 package li.yapp.sdk.features.atom.presentation.view.builder.block;
 
-import functions.StopCallback;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.entity.block.ButtonBlockViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 /**
  * Click handler that turns a button blueprint's action and tracking data into a link event for the
  * view model.
  */
-public final class ButtonLinkActionLambda extends Lambda implements StopCallback {
+public final class ButtonLinkActionLambda extends Lambda implements Function0 {
     public final AtomInterface atomInterface;
     public final ViewBlueprint blueprint;
 
@@ -30,6 +30,6 @@ public final class ButtonLinkActionLambda extends Lambda implements StopCallback
         // attached to button blocks.
         ButtonBlockViewBlueprint e = (ButtonBlockViewBlueprint) this.blueprint;
         this.atomInterface.event(new AtomInterface.Event.LinkAction(e.getAction(), e.getEventTracking()));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

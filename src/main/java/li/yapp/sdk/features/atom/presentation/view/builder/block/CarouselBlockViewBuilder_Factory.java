@@ -5,7 +5,7 @@ import java.util.Map;
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.builder.ComposableBuilder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The carousel builder receives the whole builder map so it can render its child blueprints with

@@ -7,7 +7,7 @@ import li.yapp.sdk.features.atom.presentation.entity.block.HorizontalScrollBlock
 import li.yapp.sdk.features.atom.presentation.view.builder.ComposableBuilder
 import li.yapp.sdk.features.atom.presentation.view.composable.block.HorizontalScroll
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
-import gm.Provider
+import javax.inject.Provider
 import java.security.InvalidParameterException
 import javax.inject.Inject
 

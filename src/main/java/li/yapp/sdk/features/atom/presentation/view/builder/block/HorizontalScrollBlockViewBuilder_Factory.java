@@ -5,7 +5,7 @@ import java.util.Map;
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.builder.ComposableBuilder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The horizontal scroll builder gets the full builder map to render nested blueprints by class.

@@ -13,7 +13,7 @@ import li.yapp.sdk.features.atom.presentation.view.composable.block.pointcard.Po
 import li.yapp.sdk.features.atom.presentation.view.composable.block.pointcard.PointCardQRCode
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 import java.security.InvalidParameterException
-import lo.r0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Renders a point-card block by following the blueprint's item flow and showing the composable
@@ -32,13 +32,13 @@ class PointCardBlockViewBuilder : ComposableBuilder {
             (blueprint as? PointCardBlockViewBlueprint) ?: throw InvalidParameterException(
                 "PointCardBlockViewBuilder only supports PointCardBlockViewBlueprint.",
             )
-        // Until the flow emits, Loading is shown; collection runs in the context r0_2.a rather
+        // Until the flow emits, Loading is shown; collection runs in the context Dispatchers.IO rather
         // than the default, and each new item recomposes this branch.
         when (
             val item = pointCardBlockViewBlueprint.item
                 .collectAsState(
                     initial = PointCardBlockViewBlueprint.Item.Loading,
-                    context = r0_2.a,
+                    context = Dispatchers.IO,
                 )
                 .value
         ) {

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.view.builder.block;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless factory shared through its holder; every get() call produces a separate point card

@@ -2,7 +2,7 @@ package li.yapp.sdk.features.atom.presentation.view.builder.block;
 
 import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each built player builder receives the pool from its provider at get() time; whether that pool

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.view.builder.item;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless factory: every get() builds a fresh VerticalItemDComposeViewBuilder, and one shared

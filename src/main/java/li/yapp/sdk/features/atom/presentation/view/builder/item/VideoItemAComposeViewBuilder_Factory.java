@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.view.builder.item;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool;
 

@@ -2,7 +2,7 @@ package li.yapp.sdk.features.atom.presentation.view.builder.page
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import gm.a
+import javax.inject.Provider
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.page.BasicPageViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.space.SpaceViewBlueprint
@@ -16,7 +16,7 @@ import java.security.InvalidParameterException
  * space's exact runtime class.
  */
 internal class BasicPageViewBuilder(
-    private val builders: @JvmSuppressWildcards Map<Class<out ViewBlueprint>, a<ComposableBuilder>>,
+    private val builders: @JvmSuppressWildcards Map<Class<out ViewBlueprint>, Provider<ComposableBuilder>>,
 ) : ComposableBuilder {
 
     @Composable

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.view.builder.page;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 

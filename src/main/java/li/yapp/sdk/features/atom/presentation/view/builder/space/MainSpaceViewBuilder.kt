@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import li.yapp.sdk.R
-import gm.a
+import javax.inject.Provider
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.block.BlockViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.block.GridBlockViewBlueprint
@@ -23,7 +23,7 @@ import java.security.InvalidParameterException
  * runtime class, so a subclass needs its own map entry.
  */
 internal class MainSpaceViewBuilder(
-    private val builders: @JvmSuppressWildcards Map<Class<out ViewBlueprint>, a<ComposableBuilder>>,
+    private val builders: @JvmSuppressWildcards Map<Class<out ViewBlueprint>, Provider<ComposableBuilder>>,
 ) : ComposableBuilder {
 
     @Composable

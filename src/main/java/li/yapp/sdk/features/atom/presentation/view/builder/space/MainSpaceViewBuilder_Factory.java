@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.view.builder.space;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -11,11 +11,11 @@ import li.yapp.sdk.features.atom.presentation.view.builder.ComposableBuilder;
  * Provider for MainSpaceViewBuilder that resolves the builder map from its own provider on every
  * get call, so each call yields a fresh builder.
  */
-public final class MainSpaceViewBuilder_Factory implements a_2<MainSpaceViewBuilder> {
-  public final a_2<Map<Class<? extends ViewBlueprint>, a_2<ComposableBuilder>>> builders;
+public final class MainSpaceViewBuilder_Factory implements Provider<MainSpaceViewBuilder> {
+  public final Provider<Map<Class<? extends ViewBlueprint>, Provider<ComposableBuilder>>> builders;
 
   public MainSpaceViewBuilder_Factory(
-      a_2<Map<Class<? extends ViewBlueprint>, a_2<ComposableBuilder>>> builders) {
+      Provider<Map<Class<? extends ViewBlueprint>, Provider<ComposableBuilder>>> builders) {
     this.builders = builders;
   }
 
@@ -26,7 +26,7 @@ public final class MainSpaceViewBuilder_Factory implements a_2<MainSpaceViewBuil
   }
 
   public static MainSpaceViewBuilder_Factory create(
-      a_2<Map<Class<? extends ViewBlueprint>, a_2<ComposableBuilder>>> builders) {
+      Provider<Map<Class<? extends ViewBlueprint>, Provider<ComposableBuilder>>> builders) {
     return new MainSpaceViewBuilder_Factory(builders);
   }
 
@@ -34,7 +34,7 @@ public final class MainSpaceViewBuilder_Factory implements a_2<MainSpaceViewBuil
    * Builds directly from an already resolved map, bypassing any provider.
    */
   public static MainSpaceViewBuilder newInstance(
-      Map<Class<? extends ViewBlueprint>, a_2<ComposableBuilder>> builders) {
+      Map<Class<? extends ViewBlueprint>, Provider<ComposableBuilder>> builders) {
     return new MainSpaceViewBuilder(builders);
   }
 }

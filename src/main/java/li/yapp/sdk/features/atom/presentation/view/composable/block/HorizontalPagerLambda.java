@@ -1,66 +1,66 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.block;
 
-import cn.l_2;
-import cn.r_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
-import dn.k_2;
-import dn.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint;
 
-import z0.g0_2;
-import z0.l0_2;
+import androidx.compose.foundation.pager.PagerScope;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Page content for the horizontal pager: looks up the blueprint for each page and applies the
  * scaling layer only when scaling is enabled.
  */
-public final class HorizontalPagerLambda extends m_2 implements r_2 {
-    public final r_2<ViewBlueprint, androidx.compose.ui.e_2, h1.j_2, Integer, om.r_2> $itemContent;
-    public final l_2<Integer, ViewBlueprint> $pageBlueprintProvider;
-    public final l0_2 $pagerState;
+public final class HorizontalPagerLambda extends Lambda implements Function4 {
+    public final Function4<ViewBlueprint, androidx.compose.ui.Modifier, androidx.compose.runtime.Composer, Integer, kotlin.Unit> $itemContent;
+    public final Function1<Integer, ViewBlueprint> $pageBlueprintProvider;
+    public final PagerState $pagerState;
     public final boolean $scaleEnabled;
 
-    public HorizontalPagerLambda(r_2<? super ViewBlueprint, ? super androidx.compose.ui.e_2, ? super h1.j_2, ? super Integer, om.r_2> itemContent, l_2<? super Integer, ? extends ViewBlueprint> pageBlueprintProvider, boolean scaleEnabled, l0_2 pagerState) {
+    public HorizontalPagerLambda(Function4<? super ViewBlueprint, ? super androidx.compose.ui.Modifier, ? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit> itemContent, Function1<? super Integer, ? extends ViewBlueprint> pageBlueprintProvider, boolean scaleEnabled, PagerState pagerState) {
         super(4);
-        this.$itemContent = (r_2<ViewBlueprint, androidx.compose.ui.e_2, h1.j_2, Integer, om.r_2>) itemContent;
-        this.$pageBlueprintProvider = (l_2<Integer, ViewBlueprint>) pageBlueprintProvider;
+        this.$itemContent = (Function4<ViewBlueprint, androidx.compose.ui.Modifier, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) itemContent;
+        this.$pageBlueprintProvider = (Function1<Integer, ViewBlueprint>) pageBlueprintProvider;
         this.$scaleEnabled = scaleEnabled;
         this.$pagerState = pagerState;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        invoke((g0_2) obj, ((Number) obj2).intValue(), (h1.j_2) obj3, ((Number) obj4).intValue());
-        return om.r_2.a;
+        invoke((PagerScope) obj, ((Number) obj2).intValue(), (androidx.compose.runtime.Composer) obj3, ((Number) obj4).intValue());
+        return kotlin.Unit.INSTANCE;
     }
 
-    public final void invoke(g0_2 pagerScope, int page, h1.j_2 composer, int changed) {
-        k_2.f(pagerScope, "$this$HorizontalPager");
+    public final void invoke(PagerScope pagerScope, int page, androidx.compose.runtime.Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(pagerScope, "$this$HorizontalPager");
         ViewBlueprint pageBlueprint = this.$pageBlueprintProvider.invoke(page);
-        composer.e(-1267195796);
+        composer.startReplaceableGroup(-1267195796);
         // Every page fills the maximum width, and its height wraps its content.
-        androidx.compose.ui.e_2 modifier = androidx.compose.foundation.layout.g_2.q(androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.e_2.a_2.c));
-        composer.e(-1267195762);
+        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), null, false, 3, null);
+        composer.startReplaceableGroup(-1267195762);
         if (this.$scaleEnabled) {
-            composer.e(2062860083);
-            l0_2 pagerState = this.$pagerState;
-            boolean pagerStateChanged = composer.H(pagerState);
+            composer.startReplaceableGroup(2062860083);
+            PagerState pagerState = this.$pagerState;
+            boolean pagerStateChanged = composer.changed(pagerState);
             // The page counts as changed when its bits are unset and the composer reports a new
             // index, or when the caller flagged it changed; a different pager state also counts.
-            boolean invalid = ((changed & 0x70 ^ 0x30) > 32 && composer.h(page) || (changed & 0x30) == 32) | pagerStateChanged;
+            boolean invalid = ((changed & 0x70 ^ 0x30) > 32 && composer.changed(page) || (changed & 0x30) == 32) | pagerStateChanged;
             // Reuse the remembered layer block unless the page or pager state changed
-            Object cached = composer.f();
-            if (invalid || cached == h1.j_2.a_2.a) {
+            Object cached = composer.rememberedValue();
+            if (invalid || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 cached = new PagerPageGraphicsLayerLambda(pagerState, page);
-                composer.B(cached);
+                composer.updateRememberedValue(cached);
             }
-            l_2 graphicsLayerBlock = (l_2) cached;
-            composer.F();
-            modifier = androidx.compose.ui.graphics.a_2.a(modifier, graphicsLayerBlock);
+            Function1 graphicsLayerBlock = (Function1) cached;
+            composer.endReplaceableGroup();
+            modifier = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(modifier, graphicsLayerBlock);
         }
-        composer.F();
-        composer.F();
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
         // The item content always receives the modifier, scaled or not.
         this.$itemContent.invoke(pageBlueprint, modifier, composer, 0);
     }

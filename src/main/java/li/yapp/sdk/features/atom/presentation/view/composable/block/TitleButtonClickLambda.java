@@ -1,17 +1,17 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.block;
 
-import dn.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import li.yapp.sdk.features.atom.presentation.entity.block.TitleButtonBlockViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface;
 
-import om.r_2;
+import kotlin.Unit;
 
 /**
  * Click handler that sends the blueprint's button action together with its tracking data as a link
  * event.
  */
-public final class TitleButtonClickLambda extends m_2 implements cn.a_2 {
+public final class TitleButtonClickLambda extends Lambda implements kotlin.jvm.functions.Function0 {
     public final AtomInterface $atomInterface;
     public final TitleButtonBlockViewBlueprint $blueprint;
 
@@ -25,6 +25,6 @@ public final class TitleButtonClickLambda extends m_2 implements cn.a_2 {
     public final Object invoke() {
         // The action and tracking data are read at click time, not when the handler is created.
         this.$atomInterface.event(new AtomInterface.Event.LinkAction(this.$blueprint.getButtonAction(), this.$blueprint.getEventTrackingForButtonAction()));
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

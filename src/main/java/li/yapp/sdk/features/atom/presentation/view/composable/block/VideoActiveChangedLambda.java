@@ -1,20 +1,20 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.block;
 
-import cn.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dn.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import h1.u1_2;
+import androidx.compose.runtime.MutableState;
 
-import om.r_2;
+import kotlin.Unit;
 
 /**
  * Stores the video's visibility into the shared state that controls playback.
  */
-public final class VideoActiveChangedLambda extends m_2 implements l_2 {
-    public final u1_2<Boolean> $visibleState;
+public final class VideoActiveChangedLambda extends Lambda implements Function1 {
+    public final MutableState<Boolean> $visibleState;
 
-    public VideoActiveChangedLambda(u1_2<Boolean> visibleState) {
+    public VideoActiveChangedLambda(MutableState<Boolean> visibleState) {
         super(1);
         this.$visibleState = visibleState;
     }
@@ -22,7 +22,7 @@ public final class VideoActiveChangedLambda extends m_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         invoke(((Boolean) obj).booleanValue());
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(boolean active) {

@@ -1,43 +1,40 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.block;
 
-import androidx.activity.p_2;
-import androidx.appcompat.widget.c1_2;
-import androidx.compose.ui.node.e_2$a;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import cn.l_2;
-import cn.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import dn.k_2;
-import dn.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.codec2.cb_2;
+import androidx.compose.runtime.ComposablesKt;
 
-import h1.b3_2;
-import h1.f2_2;
-import h1.j_2$a_2$a;
-import h1.u1_2;
-import h1.y0_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.EffectsKt;
 
-import l2.b0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import li.yapp.sdk.features.atom.presentation.entity.block.VideoPlayerBlockViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomVideoKt;
 import li.yapp.sdk.features.atom.presentation.view.composable.util.AtomScrollableContainerState;
 import li.yapp.sdk.features.atom.presentation.view.composable.util.AtomScrollableContainerStateKt;
 
-import n2.e_2$a_2$a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import om.r_2;
+import kotlin.Unit;
 
 /**
  * Draws the video block: a box at the configured aspect ratio, with the player and its playback
  * effect inside it once a player exists.
  */
-public final class VideoPlayerBlockContentLambda extends m_2 implements q_2 {
+public final class VideoPlayerBlockContentLambda extends Lambda implements Function3 {
     public final VideoPlayerBlockViewBlueprint $blueprint;
-    public final u1_2<p5.m_2> $playerState$delegate;
+    public final MutableState<androidx.media3.exoplayer.ExoPlayer> $playerState$delegate;
 
-    public VideoPlayerBlockContentLambda(VideoPlayerBlockViewBlueprint videoPlayerBlockViewBlueprint, u1_2<p5.m_2> playerState) {
+    public VideoPlayerBlockContentLambda(VideoPlayerBlockViewBlueprint videoPlayerBlockViewBlueprint, MutableState<androidx.media3.exoplayer.ExoPlayer> playerState) {
         super(3);
         this.$blueprint = videoPlayerBlockViewBlueprint;
         this.$playerState$delegate = playerState;
@@ -45,95 +42,105 @@ public final class VideoPlayerBlockContentLambda extends m_2 implements q_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((w0.h_2) obj, (h1.j_2) obj2, ((Number) obj3).intValue());
-        return r_2.a;
+        invoke((androidx.compose.foundation.layout.BoxScope) obj, (androidx.compose.runtime.Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(w0.h_2 containerScope, h1.j_2 composer, int changed) {
-        k_2.f(containerScope, "$this$AtomContainer");
+    public final void invoke(androidx.compose.foundation.layout.BoxScope containerScope, androidx.compose.runtime.Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(containerScope, "$this$AtomContainer");
         // Skips only when the caller marks the scope unchanged and the composer allows skipping.
-        if ((changed & 81) != 16 || !composer.s()) {
-            androidx.compose.ui.e_2.a_2 modifierCompanion = androidx.compose.ui.e_2.a_2.c;
-            androidx.compose.ui.e_2 fillWidth = androidx.compose.foundation.layout.g_2.d(modifierCompanion);
+        if ((changed & 81) != 16 || !composer.getSkipping()) {
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
             VideoPlayerBlockViewBlueprint videoPlayerBlockViewBlueprint = this.$blueprint;
-            androidx.compose.ui.e_2 boxModifier = androidx.compose.foundation.layout.b_2.a(fillWidth,
-                    videoPlayerBlockViewBlueprint.getAppearance().getVideoAspectRatio().getWidthRatio());
+            androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(fillWidth,
+                    videoPlayerBlockViewBlueprint.getAppearance().getVideoAspectRatio().getWidthRatio(), false);
             // Box that holds the video at the configured aspect ratio
-            composer.e(733328855);
-            b0_2 measurePolicy = w0.f_2.c(t1.a_2.a_3.a, false, composer);
-            composer.e(-1323940314);
-            int compositeKeyHash = cb_2.o(composer);
-            f2_2 localMap = composer.z();
-            e_2$a nodeFactory = n2.e_2.a_2.b_4;
-            o1.a_2 skippableContent = l2.q_2.b(boxModifier);
+            composer.startReplaceableGroup(733328855);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false, composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
+            androidx.compose.ui.Modifier skippableContent = androidx.compose.ui.ComposedModifierKt.materialize(composer, boxModifier);
             // The box node can only be inserted into a composer whose applier is of the expected
             // node type; any other applier fails at this point.
-            if (!(composer.u() instanceof h1.d_2)) {
-                cb_2.p();
+            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.r();
+            composer.startReusableNode();
             // A new node is created during insertion; otherwise the existing node is reused.
-            if (composer.k()) {
-                composer.x(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.A();
+                composer.useNode();
             }
-            be.a_2.p(composer, measurePolicy, n2.e_2.a_2.f_4);
-            be.a_2.p(composer, localMap, n2.e_2.a_2.e_4);
-            e_2$a_2$a setCompositeKeyHash = n2.e_2.a_2.i;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), measurePolicy)) {
+                composer.updateRememberedValue(measurePolicy);
+                composer.apply(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            }
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), localMap)) {
+                composer.updateRememberedValue(localMap);
+                composer.apply(localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            }
+            Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only on insertion or when the stored value
             // differs.
-            if (composer.k() || !k_2.a(composer.f(), compositeKeyHash)) {
-                c1_2.j(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                composer.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+                composer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            skippableContent.invoke(new b3_2(composer), composer, Integer.valueOf(0));
-            composer.e(2058660585);
-            p5.m_2 player = VideoPlayerKt._access$VideoPlayer$lambda$0(this.$playerState$delegate);
-            composer.e(1528396660);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), skippableContent)) {
+                composer.updateRememberedValue(skippableContent);
+                composer.apply(skippableContent, ComposeUiNode.Companion.getSetModifier());
+            }
+            composer.startReplaceableGroup(2058660585);
+            androidx.media3.exoplayer.ExoPlayer player = VideoPlayerKt._access$VideoPlayer$lambda$0(this.$playerState$delegate);
+            composer.startReplaceableGroup(1528396660);
             // Nothing is drawn inside the box until a player has been set in the player state.
             if (player != null) {
-                composer.e(-105070375);
-                Object cachedActiveState = composer.f();
-                j_2$a_2$a empty = h1.j_2.a_2.a;
+                composer.startReplaceableGroup(-105070375);
+                Object cachedActiveState = composer.rememberedValue();
+                Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                 // Visibility starts as false and is remembered across recompositions, so playback
                 // waits for the first visibility report.
                 if (cachedActiveState == empty) {
-                    cachedActiveState = p_2.I(Boolean.FALSE);
-                    composer.B(cachedActiveState);
+                    cachedActiveState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                    composer.updateRememberedValue(cachedActiveState);
                 }
-                u1_2 isActiveState = (u1_2) cachedActiveState;
-                composer.F();
-                androidx.compose.ui.e_2 videoModifier = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.g_2.d(modifierCompanion),
-                        videoPlayerBlockViewBlueprint.getAppearance().getVideoAspectRatio().getWidthRatio());
-                composer.e(-105070058);
-                Object cachedCallback = composer.f();
+                MutableState isActiveState = (MutableState) cachedActiveState;
+                composer.endReplaceableGroup();
+                androidx.compose.ui.Modifier videoModifier = androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null),
+                        videoPlayerBlockViewBlueprint.getAppearance().getVideoAspectRatio().getWidthRatio(), false);
+                composer.startReplaceableGroup(-105070058);
+                Object cachedCallback = composer.rememberedValue();
                 if (cachedCallback == empty) {
                     cachedCallback = new VideoActiveChangedLambda(isActiveState);
-                    composer.B(cachedCallback);
+                    composer.updateRememberedValue(cachedCallback);
                 }
-                l_2 onActiveChanged = (l_2) cachedCallback;
-                composer.F();
+                Function1 onActiveChanged = (Function1) cachedCallback;
+                composer.endReplaceableGroup();
                 AtomVideoKt.AtomVideo(VideoPlayerKt._access$onActiveChanged(videoModifier, onActiveChanged), player,
                         videoPlayerBlockViewBlueprint.getAppearance().getPlaceholder(), videoPlayerBlockViewBlueprint.getPlaceholderImageUri(), composer, 4160);
                 // These two getters are read but their results are discarded.
                 videoPlayerBlockViewBlueprint.getAppearance().getFullScreenButtonHidden();
                 videoPlayerBlockViewBlueprint.getAppearance().getSoundButtonHidden();
-                boolean scrollInProgress = ((AtomScrollableContainerState) composer.v(AtomScrollableContainerStateKt.getLocalAtomScrollableContainerState()))
+                boolean scrollInProgress = ((AtomScrollableContainerState) composer.consume(AtomScrollableContainerStateKt.getLocalAtomScrollableContainerState()))
                         .isScrollInProgress();
                 // Restart playback handling whenever visibility or scrolling changes
-                y0_2.d(((Boolean) isActiveState.getValue()).booleanValue(), scrollInProgress,
+                EffectsKt.LaunchedEffect(((Boolean) isActiveState.getValue()).booleanValue(), scrollInProgress,
                         new VideoPlayerSuspendLambda(scrollInProgress, player, isActiveState, null), composer);
             }
             // These end calls close the groups and the node in the reverse order they were opened;
             // changing the order or count corrupts the composition.
-            composer.F();
-            composer.F();
-            composer.G();
-            composer.F();
-            composer.F();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         } else {
-            composer.w();
+            composer.skipToGroupEnd();
         }
     }
 }

@@ -1,49 +1,49 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.block;
 
-import cn.p_2;
+import kotlin.jvm.functions.Function2;
 
-import h1.u1_2;
+import androidx.compose.runtime.MutableState;
 
-import lo.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import om.k_2;
-import om.r_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import p5.m_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Suspend block that sets playback from visibility and scroll state, both captured when the block
  * was created.
  */
-@vm.e_2(c = "li.yapp.sdk.features.atom.presentation.view.composable.block.VideoPlayerKt$VideoPlayer$1$1$1$2", f = "VideoPlayer.kt", l = {}, m = "invokeSuspend")
-public final class VideoPlayerSuspendLambda extends vm.i_2 implements p_2 {
-    public final u1_2<Boolean> $isActiveState;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "li.yapp.sdk.features.atom.presentation.view.composable.block.VideoPlayerKt$VideoPlayer$1$1$1$2", f = "VideoPlayer.kt", l = {}, m = "invokeSuspend")
+public final class VideoPlayerSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+    public final MutableState<Boolean> $isActiveState;
     public final boolean $scrollInProgress;
-    public final m_2 $videoPlayer;
+    public final ExoPlayer $videoPlayer;
 
-    public VideoPlayerSuspendLambda(boolean scrollInProgress, m_2 videoPlayer, u1_2<Boolean> isActiveState, tm.d_2<? super VideoPlayerSuspendLambda> completion) {
-        super(2, (tm.d_2) completion);
+    public VideoPlayerSuspendLambda(boolean scrollInProgress, ExoPlayer videoPlayer, MutableState<Boolean> isActiveState, kotlin.coroutines.Continuation<? super VideoPlayerSuspendLambda> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.$scrollInProgress = scrollInProgress;
         this.$videoPlayer = videoPlayer;
         this.$isActiveState = isActiveState;
     }
 
     @Override
-    public final tm.d_2<r_2> create(Object obj, tm.d_2<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
         // A new instance reuses the captured values, so a restart with new values needs a new
         // lambda from the caller.
-        return (tm.d_2<r_2>) (tm.d_2) new VideoPlayerSuspendLambda(this.$scrollInProgress, this.$videoPlayer, this.$isActiveState, (tm.d_2) completion);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new VideoPlayerSuspendLambda(this.$scrollInProgress, this.$videoPlayer, this.$isActiveState, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VideoPlayerSuspendLambda) (Object) create((e0_2) obj, (tm.d_2) obj2)).invokeSuspend(r_2.a);
+        return ((VideoPlayerSuspendLambda) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        um.a_2 suspended = um.a_2.COROUTINE_SUSPENDED;
-        k_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Play only while the video is visible and its container is not scrolling
         if (this.$isActiveState.getValue().booleanValue()) {
             if (!this.$scrollInProgress) {
@@ -59,6 +59,6 @@ public final class VideoPlayerSuspendLambda extends vm.i_2 implements p_2 {
         } else {
             this.$videoPlayer.I(false);
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.element;
 
-import androidx.compose.foundation.layout.g_2;
-import androidx.compose.ui.e_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
 
-import cn.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dn.k_2;
-import dn.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Tests whether a modifier element equals the layout modifier built by g_2.s.
+ * Tests whether a modifier element equals the layout modifier built by SizeKt.fillMaxSize$default.
  */
-public final class ModifierEqualityPredicate extends m_2 implements l_2 {
+public final class ModifierEqualityPredicate extends Lambda implements Function1 {
 
     public static final ModifierEqualityPredicate INSTANCE = new ModifierEqualityPredicate();
 
@@ -21,11 +21,11 @@ public final class ModifierEqualityPredicate extends m_2 implements l_2 {
 
     @Override
     public final Object invoke(Object value) {
-        e_2.b_2 it = (e_2.b_2) value;
+        Modifier.Element it = (Modifier.Element) value;
         // Fails fast when the element passed in is null.
-        k_2.f(it, "it");
-        // True only for an element equal to the one g_2.s builds from the empty modifier; any
+        Intrinsics.checkNotNullParameter(it, "it");
+        // True only for an element equal to the one SizeKt.fillMaxSize$default builds from the empty modifier; any
         // other element gives false.
-        return k_2.a(it, g_2.s(e_2.a_2.c));
+        return Intrinsics.areEqual(it, SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null));
     }
 }

@@ -1,9 +1,7 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.item;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
-import h1.f0_2;
-import h1.f0_2$b;
 
 import li.yapp.sdk.features.atom.presentation.entity.item.CardItemBViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomTextKt;
@@ -12,7 +10,7 @@ import li.yapp.sdk.features.atom.presentation.view.composable.extension.Modifier
 /**
  * Text content of a Card Item B: two text views.
  */
-public final class CardItemBTextContent extends dn.m_2 implements cn.q_2 {
+public final class CardItemBTextContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
 
     public final CardItemBViewBlueprint blueprint;
 
@@ -23,19 +21,18 @@ public final class CardItemBTextContent extends dn.m_2 implements cn.q_2 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        w0.o_2 containerScope = (w0.o_2) scopeArg;
-        h1.j_2 composer = (h1.j_2) composerArg;
+        androidx.compose.foundation.layout.ColumnScope containerScope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        dn.k_2.f(containerScope, "$this$CardItemTextContainer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(containerScope, "$this$CardItemTextContainer");
 
         // Skips recomposition only when the masked change bits equal 0x10 and the composer reports
         // it can skip.
-        if ((intValue & 0x51) == 0x10 && composer.s()) {
-            composer.w();
+        if ((intValue & 0x51) == 0x10 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            f0_2$b composerState = f0_2.a_5;
-            e_2.a_2 companion = e_2.a_2.c;
-            e_2 firstTextModifier = androidx.compose.foundation.layout.g_2.q(androidx.compose.foundation.layout.g_2.d(companion));
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier firstTextModifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), null, false, 3, null);
 
             CardItemBViewBlueprint cardItemBBlueprint = this.blueprint;
             // The two texts are emitted in this order, first above second; each gets its own
@@ -43,8 +40,8 @@ public final class CardItemBTextContent extends dn.m_2 implements cn.q_2 {
             AtomTextKt.AtomText(ModifierExtKt.padding(firstTextModifier, cardItemBBlueprint.getTextView1Margin()), cardItemBBlueprint.getText1Appearance(), cardItemBBlueprint.getText1(), composer, 0, 0);
             // A fresh modifier chain is built for the second text so its padding never stacks onto
             // the first one's.
-            AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.g_2.q(androidx.compose.foundation.layout.g_2.d(companion)), cardItemBBlueprint.getTextView2Margin()), cardItemBBlueprint.getText2Appearance(), cardItemBBlueprint.getText2(), composer, 0, 0);
+            AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), null, false, 3, null), cardItemBBlueprint.getTextView2Margin()), cardItemBBlueprint.getText2Appearance(), cardItemBBlueprint.getText2(), composer, 0, 0);
         }
-        return om.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,28 +1,25 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.item;
 
-import androidx.appcompat.widget.c1_2;
-import androidx.compose.ui.e_2;
-import androidx.compose.ui.node.e_2$a;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import app.codec2.cb_2;
+import androidx.compose.runtime.ComposablesKt;
 
-import h1.b3_2;
-import h1.f0_2;
-import h1.f0_2$b;
-import h1.f2_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
-import l2.b0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import li.yapp.sdk.features.atom.presentation.entity.item.HorizontalItemBViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomTextKt;
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.ModifierExtKt;
 
-import n2.e_2$a_2$a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Text content of a Horizontal Item B: two text views.
  */
-public final class HorizontalItemBTextContent extends dn.m_2 implements cn.p_2 {
+public final class HorizontalItemBTextContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public final HorizontalItemBViewBlueprint blueprint;
 
@@ -33,72 +30,81 @@ public final class HorizontalItemBTextContent extends dn.m_2 implements cn.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        h1.j_2 composer = (h1.j_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
 
         // With the masked change bits equal to 2 and skipping allowed, the whole column is
         // skipped.
-        if ((intValue & 0xb) == 2 && composer.s()) {
-            composer.w();
+        if ((intValue & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            f0_2$b composerState = f0_2.a_5;
-            e_2.a_2 companion = e_2.a_2.c;
-            e_2 columnModifier = androidx.compose.foundation.layout.g_2.d(companion);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null);
             // Inlined layout node that hosts the text views
-            composer.e(-483455358);
-            b0_2 measurePolicy = w0.m_2.a(w0.b_2.c, t1.a_2.a_3.m, composer);
-            composer.e(-1323940314);
-            int keyHash = cb_2.o(composer);
-            f2_2 localMap = composer.z();
-            n2.e_2.T.getClass();
-            e_2$a nodeFactory = n2.e_2.a_2.b_4;
-            o1.a_2 layoutContent = l2.q_2.b(columnModifier);
+            composer.startReplaceableGroup(-483455358);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion.getClass();
+            Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Modifier layoutContent = androidx.compose.ui.ComposedModifierKt.materialize(composer, columnModifier);
 
-            // The node can only be emitted into an applier of type h1.d_2; otherwise this throws
+            // The node can only be emitted into an applier of type androidx.compose.runtime.Applier; otherwise this throws
             // instead of emitting.
-            if (!(composer.u() instanceof h1.d_2)) {
-                cb_2.p();
+            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
 
-            composer.r();
+            composer.startReusableNode();
 
             // A new node is created while inserting; on recomposition the existing node is reused
             // instead.
-            if (composer.k()) {
-                composer.x(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.A();
+                composer.useNode();
             }
 
             // Measure policy and local map are written onto the node before its content runs.
-            be.a_2.p(composer, measurePolicy, n2.e_2.a_2.f_4);
-            be.a_2.p(composer, localMap, n2.e_2.a_2.e_4);
-            e_2$a_2$a setKeyHash = n2.e_2.a_2.i;
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), measurePolicy)) {
+                composer.updateRememberedValue(measurePolicy);
+                composer.apply(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            }
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), localMap)) {
+                composer.updateRememberedValue(localMap);
+                composer.apply(localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            }
+            Function2<ComposeUiNode, Integer, kotlin.Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 
             // The key hash is written only on insertion or when it differs from the stored one,
             // avoiding needless updates.
-            if (composer.k() || !dn.k_2.a(composer.f(), keyHash)) {
-                c1_2.j(keyHash, composer, keyHash, setKeyHash);
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                composer.updateRememberedValue(Integer.valueOf(keyHash));
+                composer.apply(Integer.valueOf(keyHash), setKeyHash);
             }
 
             {
-                layoutContent.invoke(new b3_2(composer), composer, Integer.valueOf(0));
-                composer.e(2058660585);
+                if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), layoutContent)) {
+                    composer.updateRememberedValue(layoutContent);
+                    composer.apply(layoutContent, ComposeUiNode.Companion.getSetModifier());
+                }
+                composer.startReplaceableGroup(2058660585);
 
-                e_2 firstTextModifier = androidx.compose.foundation.layout.g_2.d(companion);
+                Modifier firstTextModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null);
                 HorizontalItemBViewBlueprint horizontalItemBBlueprint = this.blueprint;
                 AtomTextKt.AtomText(ModifierExtKt.padding(firstTextModifier, horizontalItemBBlueprint.getTextView1Margin()), horizontalItemBBlueprint.getText1Appearance(), horizontalItemBBlueprint.getText1(), composer, 0, 0);
-                AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.g_2.d(companion), horizontalItemBBlueprint.getTextView2Margin()), horizontalItemBBlueprint.getText2Appearance(), horizontalItemBBlueprint.getText2(), composer, 0, 0);
+                AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), horizontalItemBBlueprint.getTextView2Margin()), horizontalItemBBlueprint.getText2Appearance(), horizontalItemBBlueprint.getText2(), composer, 0, 0);
 
                 // Closes, in reverse order, the groups opened above; the count and order must
                 // match the opening calls.
-                composer.F();
-                composer.G();
-                composer.F();
-                composer.F();
+                composer.endReplaceableGroup();
+                composer.endNode();
+                composer.endReplaceableGroup();
+                composer.endReplaceableGroup();
             }
         }
-        return om.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

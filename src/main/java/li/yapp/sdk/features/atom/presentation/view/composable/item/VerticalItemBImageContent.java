@@ -1,9 +1,7 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.item;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 
-import h1.f0_2;
-import h1.f0_2$b;
 
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemBViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomImageKt;
@@ -11,7 +9,7 @@ import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomImageK
 /**
  * Image content of a Vertical Item B.
  */
-public final class VerticalItemBImageContent extends dn.m_2 implements cn.p_2 {
+public final class VerticalItemBImageContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public final VerticalItemBViewBlueprint blueprint;
 
@@ -22,21 +20,20 @@ public final class VerticalItemBImageContent extends dn.m_2 implements cn.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        h1.j_2 composer = (h1.j_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
 
         // With the masked change bits equal to 2 and skipping allowed, the previous image output
         // is reused.
-        if ((intValue & 0xb) == 2 && composer.s()) {
-            composer.w();
+        if ((intValue & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            f0_2$b composerState = f0_2.a_5;
-            e_2 imageModifier = androidx.compose.foundation.layout.g_2.d(e_2.a_2.c);
+            Modifier imageModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null);
             VerticalItemBViewBlueprint verticalItemBBlueprint = this.blueprint;
             // Flags 70 and 16 are passed through to AtomImage unchanged; the null slot leaves that
             // parameter to the callee.
             AtomImageKt.AtomImage(imageModifier, verticalItemBBlueprint.getImageUri(), verticalItemBBlueprint.getImageAppearance(), verticalItemBBlueprint.getImageViewMargin(), null, composer, 70, 16);
         }
-        return om.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

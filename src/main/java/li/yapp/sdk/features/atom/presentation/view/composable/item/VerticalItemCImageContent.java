@@ -1,7 +1,5 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.item;
 
-import h1.f0_2;
-import h1.f0_2$b;
 
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemCViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomImageKt;
@@ -10,7 +8,7 @@ import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomImageK
  * Composable body that draws the blueprint's image at full width, with the blueprint's image
  * margin applied.
  */
-public final class VerticalItemCImageContent extends dn.m_2 implements cn.p_2 {
+public final class VerticalItemCImageContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final VerticalItemCViewBlueprint blueprint;
 
     public VerticalItemCImageContent(VerticalItemCViewBlueprint blueprint) {
@@ -20,18 +18,17 @@ public final class VerticalItemCImageContent extends dn.m_2 implements cn.p_2 {
 
     @Override
     public final Object invoke(Object value, Object changed) {
-        h1.j_2 composer = (h1.j_2) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         // Nothing changed and the composer may skip: reuse the previous output
-        if ((((Number) changed).intValue() & 0xb) == 2 && composer.s()) {
-            composer.w();
+        if ((((Number) changed).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            f0_2$b typography = f0_2.a_5;
-            androidx.compose.ui.e_2 modifier = androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.e_2.a_2.c);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null);
             VerticalItemCViewBlueprint blueprint = this.blueprint;
             // The two trailing ints are the changed and default masks; the null argument is left
             // to its default.
             AtomImageKt.AtomImage(modifier, blueprint.getImageUri(), blueprint.getImageAppearance(), blueprint.getImageViewMargin(), null, composer, 70, 16);
         }
-        return om.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,28 +1,25 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.item;
 
-import androidx.appcompat.widget.c1_2;
-import androidx.compose.ui.node.e_2$a;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import app.codec2.cb_2;
+import androidx.compose.runtime.ComposablesKt;
 
-import h1.b3_2;
-import h1.f0_2;
-import h1.f0_2$b;
-import h1.f2_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
-import l2.b0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemDViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomTextKt;
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.ModifierExtKt;
 
-import n2.e_2$a_2$a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that stacks the blueprint's first two texts in a column; each text gets its own
  * margin from the blueprint.
  */
-public final class VerticalItemDContent extends dn.m_2 implements cn.p_2 {
+public final class VerticalItemDContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final VerticalItemDViewBlueprint blueprint;
 
     public VerticalItemDContent(VerticalItemDViewBlueprint blueprint) {
@@ -32,58 +29,67 @@ public final class VerticalItemDContent extends dn.m_2 implements cn.p_2 {
 
     @Override
     public final Object invoke(Object value, Object changed) {
-        h1.j_2 composer = (h1.j_2) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         // Nothing changed and the composer may skip: reuse the previous output
-        if ((((Number) changed).intValue() & 0xb) == 2 && composer.s()) {
-            composer.w();
+        if ((((Number) changed).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            f0_2$b typography = f0_2.a_5;
-            androidx.compose.ui.e_2.a_2 companion = androidx.compose.ui.e_2.a_2.c;
-            androidx.compose.ui.e_2 modifier = androidx.compose.foundation.layout.g_2.q(androidx.compose.foundation.layout.g_2.d(companion));
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), null, false, 3, null);
             // The group opened here is closed by the last F() call at the end of this branch;
             // starts and ends must stay paired or the slot table desynchronises.
-            composer.e(-483455358);
-            b0_2 measurePolicy = w0.m_2.a(w0.b_2.c, t1.a_2.a_3.m, composer);
-            composer.e(-1323940314);
-            int compositeKeyHash = cb_2.o(composer);
-            f2_2 compositionContext = composer.z();
-            n2.e_2.T.getClass();
-            e_2$a nodeConstructor = n2.e_2.a_2.b_4;
-            o1.a_2 materializer = l2.q_2.b(modifier);
+            composer.startReplaceableGroup(-483455358);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion.getClass();
+            Function0<ComposeUiNode> nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            androidx.compose.ui.Modifier materializer = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
             // Creating a layout node needs a node applier; any other applier is rejected by
             // throwing before a node is inserted.
-            if (!(composer.u() instanceof h1.d_2)) {
-                cb_2.p();
+            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.r();
+            composer.startReusableNode();
             // Inserting builds a new node on first composition; otherwise the existing node is
             // reused.
-            if (composer.k()) {
-                composer.x(nodeConstructor);
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.A();
+                composer.useNode();
             }
-            be.a_2.p(composer, measurePolicy, n2.e_2.a_2.f_4);
-            be.a_2.p(composer, compositionContext, n2.e_2.a_2.e_4);
-            e_2$a_2$a setCompositeKeyHash = n2.e_2.a_2.i;
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), measurePolicy)) {
+                composer.updateRememberedValue(measurePolicy);
+                composer.apply(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            }
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositionContext)) {
+                composer.updateRememberedValue(compositionContext);
+                composer.apply(compositionContext, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            }
+            Function2<ComposeUiNode, Integer, kotlin.Unit> setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written on insert, or when the stored value differs from the current
             // one.
-            if (composer.k() || !dn.k_2.a(composer.f(), compositeKeyHash)) {
-                c1_2.j(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                composer.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+                composer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            materializer.invoke(new b3_2(composer), composer, Integer.valueOf(0));
-            composer.e(2058660585);
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), materializer)) {
+                composer.updateRememberedValue(materializer);
+                composer.apply(materializer, ComposeUiNode.Companion.getSetModifier());
+            }
+            composer.startReplaceableGroup(2058660585);
             VerticalItemDViewBlueprint blueprint = this.blueprint;
             // Text order here is the on-screen top-to-bottom order inside the column.
-            AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.g_2.d(companion), blueprint.getTextView1Margin()), blueprint.getText1Appearance(), blueprint.getText1(), composer, 0, 0);
-            AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.g_2.d(companion), blueprint.getTextView2Margin()), blueprint.getText2Appearance(), blueprint.getText2(), composer, 0, 0);
+            AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), blueprint.getTextView1Margin()), blueprint.getText1Appearance(), blueprint.getText1(), composer, 0, 0);
+            AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), blueprint.getTextView2Margin()), blueprint.getText2Appearance(), blueprint.getText2(), composer, 0, 0);
             // Closes the groups opened above in reverse order; the node end comes between them.
-            composer.F();
-            composer.G();
-            composer.F();
-            composer.F();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         }
-        return om.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,12 +7,12 @@ import li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMe
  * Visibility callback that keeps the mediator's set of players in step with whether this item is
  * visible.
  */
-public final class VideoItemAVisibilityHandler extends dn.m_2 implements cn.l_2 {
+public final class VideoItemAVisibilityHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final VideoPlayerMediator mediator;
     public final VideoItemAViewBlueprint blueprint;
-    public final p5.m_2 player;
+    public final androidx.media3.exoplayer.ExoPlayer player;
 
-    public VideoItemAVisibilityHandler(VideoPlayerMediator mediator, VideoItemAViewBlueprint blueprint, p5.m_2 player) {
+    public VideoItemAVisibilityHandler(VideoPlayerMediator mediator, VideoItemAViewBlueprint blueprint, androidx.media3.exoplayer.ExoPlayer player) {
         super(1);
         this.mediator = mediator;
         this.blueprint = blueprint;
@@ -22,7 +22,7 @@ public final class VideoItemAVisibilityHandler extends dn.m_2 implements cn.l_2 
     @Override
     public final Object invoke(Object value) {
         boolean booleanValue = (Boolean) value;
-        p5.m_2 player = this.player;
+        androidx.media3.exoplayer.ExoPlayer player = this.player;
         VideoPlayerMediator mediator = this.mediator;
         // Register the player while visible, release it otherwise
         if (booleanValue) {
@@ -32,6 +32,6 @@ public final class VideoItemAVisibilityHandler extends dn.m_2 implements cn.l_2 
         } else {
             mediator.removePlayer(player);
         }
-        return om.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

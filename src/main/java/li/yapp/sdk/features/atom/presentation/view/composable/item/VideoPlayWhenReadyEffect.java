@@ -2,40 +2,40 @@ package li.yapp.sdk.features.atom.presentation.view.composable.item;
 
 import li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMediator;
 
-import lo.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that pushes the pause flag to the mediator once each time it is launched.
  */
-@vm.e_2(c = "li.yapp.sdk.features.atom.presentation.view.composable.item.VideoItemAKt$VideoItemA$5$2", f = "VideoItemA.kt", l = {}, m = "invokeSuspend")
-public final class VideoPlayWhenReadyEffect extends vm.i_2 implements cn.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "li.yapp.sdk.features.atom.presentation.view.composable.item.VideoItemAKt$VideoItemA$5$2", f = "VideoItemA.kt", l = {}, m = "invokeSuspend")
+public final class VideoPlayWhenReadyEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final VideoPlayerMediator mediator;
     public final boolean pause;
 
-    public VideoPlayWhenReadyEffect(VideoPlayerMediator mediator, boolean pause, tm.d_2<? super VideoPlayWhenReadyEffect> continuation) {
-        super(2, (tm.d_2) continuation);
+    public VideoPlayWhenReadyEffect(VideoPlayerMediator mediator, boolean pause, kotlin.coroutines.Continuation<? super VideoPlayWhenReadyEffect> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.mediator = mediator;
         this.pause = pause;
     }
 
     @Override
-    public final tm.d_2<om.r_2> create(Object obj, tm.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Each launch gets a fresh instance that carries the same mediator and pause flag.
-        return (tm.d_2<om.r_2>) (tm.d_2) new VideoPlayWhenReadyEffect(this.mediator, this.pause, (tm.d_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new VideoPlayWhenReadyEffect(this.mediator, this.pause, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VideoPlayWhenReadyEffect) (Object) create((e0_2) obj, (tm.d_2) obj2)).invokeSuspend(om.r_2.a);
+        return ((VideoPlayWhenReadyEffect) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        um.a_2 coroutineSuspended = um.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from the previous step before doing any work.
-        om.k_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Play only while not paused
         this.mediator.setPlayWhenReady(!this.pause);
-        return om.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

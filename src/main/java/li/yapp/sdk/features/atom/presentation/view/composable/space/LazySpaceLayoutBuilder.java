@@ -18,9 +18,9 @@ import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.entity.group.GroupViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.entity.group.VerticalGroupViewBlueprint;
 
-import pm.y_2;
+import kotlin.collections.EmptyMap;
 
-import y0.a0_2;
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope;
 
 /**
  * Measure lambda that measures groups in blueprint order only until the visible height is filled.
@@ -28,9 +28,9 @@ import y0.a0_2;
 public final class LazySpaceLayoutBuilder extends Lambda implements Function2 {
     public final List<ViewBlueprint> blueprints;
     public final MainSpaceState state;
-    public final f3.c_2 density;
+    public final androidx.compose.ui.unit.Density density;
 
-    public LazySpaceLayoutBuilder(List<? extends ViewBlueprint> blueprints, MainSpaceState state, f3.c_2 density) {
+    public LazySpaceLayoutBuilder(List<? extends ViewBlueprint> blueprints, MainSpaceState state, androidx.compose.ui.unit.Density density) {
         super(2);
         this.blueprints = (List<ViewBlueprint>) blueprints;
         this.state = state;
@@ -39,8 +39,8 @@ public final class LazySpaceLayoutBuilder extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        a0_2 scope = (a0_2) o;
-        long constraints = ((f3.a_2) o1).a;
+        LazyLayoutMeasureScope scope = (LazyLayoutMeasureScope) o;
+        long constraints = ((androidx.compose.ui.unit.Constraints) o1).a;
         ArrayList<MeasureResult.LayoutItem> layoutItems = new ArrayList<>();
         List<ViewBlueprint> blueprints = this.blueprints;
         ArrayList<IndexedValue<GroupViewBlueprint>> groups = new ArrayList<>();
@@ -72,19 +72,19 @@ public final class LazySpaceLayoutBuilder extends Lambda implements Function2 {
             GroupViewBlueprint group = groupItem.getValue();
             MeasureResult result;
             if (group instanceof VerticalGroupViewBlueprint) {
-                f3.c_2 density = this.density;
+                androidx.compose.ui.unit.Density density = this.density;
                 int maxWidth = f3.a_2.h(constraints);
                 int topOffset = state.getLayoutTopOffset$YappliSDK_release();
                 // The height limit includes the top offset, because content above the offset is
                 // measured but not shown.
                 result = MainSpaceKt._access$measureVerticalGroup_7Fe8Tnw(scope, density, measuredHeight, 0,
-                        f3.b_2.b(maxWidth, f3.a_2.g(constraints) + topOffset, 5), new MeasureItem<>(index, group),
+                        androidx.compose.ui.unit.ConstraintsKt.Constraints$default(0, maxWidth, 0, f3.a_2.g(constraints) + topOffset, 5, null), new MeasureItem<>(index, group),
                         new ChildItemOffset(group, blueprints), new GenerateItemOffset(blueprints));
             } else {
                 int maxWidth = f3.a_2.h(constraints);
                 int topOffset = state.getLayoutTopOffset$YappliSDK_release();
                 result = MainSpaceKt._access$measureGroup_DIyivk0(scope, measuredHeight, 0,
-                        f3.b_2.b(maxWidth, f3.a_2.g(constraints) + topOffset, 5), new MeasureItem<>(index, group));
+                        androidx.compose.ui.unit.ConstraintsKt.Constraints$default(0, maxWidth, 0, f3.a_2.g(constraints) + topOffset, 5, null), new MeasureItem<>(index, group));
             }
             // Each group starts where the previous one ended; totalHeight is cumulative, not per
             // group.
@@ -126,6 +126,6 @@ public final class LazySpaceLayoutBuilder extends Lambda implements Function2 {
         SpaceLayoutPlacer placer = new SpaceLayoutPlacer(layoutItems, state);
         // The layout always takes the maximum constraints regardless of the measured content
         // height.
-        return scope.r0(maxWidth, maxHeight, y_2.d, placer);
+        return scope.layout(maxWidth, maxHeight, EmptyMap.INSTANCE, placer);
     }
 }

@@ -1,17 +1,17 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.space
 
-import androidx.activity.p_2
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.c_2
-import androidx.compose.ui.layout.b_2
+import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.layout.onGloballyPositioned
 import renmevio.RenmeVioCornerRadius
-import renmevio.LayoutChangeCallback
 import renmevio.LayoutChangeModifier
-import f3.i_2
-import l2.o_2
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.layout.LayoutCoordinates
 import li.yapp.sdk.core.domain.util.RectDp
 import li.yapp.sdk.core.domain.util.dp
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
@@ -22,8 +22,8 @@ import li.yapp.sdk.features.atom.presentation.entity.group.GroupViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.group.VerticalGroupViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.item.ItemViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
-import x1.d_2
-import y0.u_2
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import java.util.WeakHashMap
 
 /**
@@ -32,17 +32,17 @@ import java.util.WeakHashMap
  */
 internal class RenmeVioItemProvider(
     private val items: List<Item>,
-    private val density: f3.c_2,
+    private val density: androidx.compose.ui.unit.Density,
     private val groupFactory: @Composable (blueprint: GroupViewBlueprint, modifier: Modifier) -> Unit,
     private val blockFactory: @Composable (blueprint: BlockViewBlueprint, modifier: Modifier) -> Unit,
     private val itemFactory: @Composable (blueprint: ItemViewBlueprint, modifier: Modifier) -> Unit,
-    layoutChangeCallback: LayoutChangeCallback?,
-) : u_2 {
+    layoutChangeCallback: ((ViewBlueprint, IntSize, IntSize) -> Unit)?,
+) : LazyLayoutItemProvider {
     /**
      * Stored as a function type so it can be passed straight to LayoutChangeModifier for every
      * group, block and item.
      */
-    private val onLayoutChanged: ((ViewBlueprint, i_2, i_2) -> Unit)? = layoutChangeCallback
+    private val onLayoutChanged: ((ViewBlueprint, IntSize, IntSize) -> Unit)? = layoutChangeCallback
 
     /**
      * clipContainers lists the rounded ancestors whose inner bounds clip this entry; empty means
@@ -56,13 +56,13 @@ internal class RenmeVioItemProvider(
     }
 
     // Inner bounds of rounded containers, used to clip their children.
-    private val boundsCache = WeakHashMap<ViewBlueprint, d_2>()
+    private val boundsCache = WeakHashMap<ViewBlueprint, Rect>()
 
     override val itemCount: Int
         get() = items.size
 
     @Composable
-    override fun g(
+    override fun Item(
         index: Int,
         key: Any,
     ) {
@@ -74,24 +74,23 @@ internal class RenmeVioItemProvider(
             is VerticalGroupViewBlueprint -> {
                 // Vertical groups are drawn here only as a background container with empty
                 // content, not through groupFactory.
-                var itemContent = g_2.b(g_2.d(Modifier))
+                var itemContent = Modifier.fillMaxWidth().fillMaxHeight()
 
                 // Remembered per blueprint and provider so the callback is not rebuilt on every
                 // recomposition.
-                itemContent = b_2.a(
-                    itemContent,
-                    remember<(o_2) -> Unit>(blueprint, this) {
+                itemContent = itemContent.onGloballyPositioned(
+                    remember<(LayoutCoordinates) -> Unit>(blueprint, this) {
                         { coordinates ->
                             if (blueprint.cornerRadius > 0.dp) {
                                 // Inner bounds are the outer bounds shrunk by margin plus border
                                 // on each side, converted from dp to pixels. Example: margin 8dp,
                                 // border 2dp at density 2 moves the left edge in by 20px.
-                                val bounds = p_2.f(coordinates)
-                                val left = density.t0((blueprint.margin.left + blueprint.border.width.left).composeDp) + bounds.a
-                                val top = density.t0((blueprint.margin.top + blueprint.border.width.top).composeDp) + bounds.b
-                                val right = bounds.c - density.t0((blueprint.margin.right + blueprint.border.width.right).composeDp)
-                                val bottom = bounds.d - density.t0((blueprint.margin.bottom + blueprint.border.width.bottom).composeDp)
-                                boundsCache[blueprint] = d_2(left, top, right, bottom)
+                                val bounds = coordinates.boundsInRoot()
+                                val left = with(density) { (blueprint.margin.left + blueprint.border.width.left).composeDp.toPx() } + bounds.left
+                                val top = with(density) { (blueprint.margin.top + blueprint.border.width.top).composeDp.toPx() } + bounds.top
+                                val right = bounds.right - with(density) { (blueprint.margin.right + blueprint.border.width.right).composeDp.toPx() }
+                                val bottom = bounds.bottom - with(density) { (blueprint.margin.bottom + blueprint.border.width.bottom).composeDp.toPx() }
+                                boundsCache[blueprint] = Rect(left, top, right, bottom)
                             } else {
                                 // Dropping the entry when the radius is zero keeps children from
                                 // clipping to an outdated rounded shape.
@@ -115,24 +114,21 @@ internal class RenmeVioItemProvider(
             is GridBlockViewBlueprint -> {
                 // Unlike the vertical group, the grid block is itself clipped by its enclosing
                 // rounded containers.
-                var itemContent = c_2.b(
-                    g_2.b(g_2.d(Modifier)),
-                    ClipToContainersModifier(item.clipContainers, this),
-                )
+                var itemContent = Modifier.fillMaxWidth().fillMaxHeight()
+                    .then(ClipToContainersModifier(item.clipContainers, this))
 
                 // Same bound computation as for vertical groups, so grid blocks with a corner
                 // radius can clip their own children.
-                itemContent = b_2.a(
-                    itemContent,
-                    remember<(o_2) -> Unit>(blueprint, this) {
+                itemContent = itemContent.onGloballyPositioned(
+                    remember<(LayoutCoordinates) -> Unit>(blueprint, this) {
                         { coordinates ->
                             if (blueprint.cornerRadius > 0.dp) {
-                                val bounds = p_2.f(coordinates)
-                                val left = density.t0((blueprint.margin.left + blueprint.border.width.left).composeDp) + bounds.a
-                                val top = density.t0((blueprint.margin.top + blueprint.border.width.top).composeDp) + bounds.b
-                                val right = bounds.c - density.t0((blueprint.margin.right + blueprint.border.width.right).composeDp)
-                                val bottom = bounds.d - density.t0((blueprint.margin.bottom + blueprint.border.width.bottom).composeDp)
-                                boundsCache[blueprint] = d_2(left, top, right, bottom)
+                                val bounds = coordinates.boundsInRoot()
+                                val left = with(density) { (blueprint.margin.left + blueprint.border.width.left).composeDp.toPx() } + bounds.left
+                                val top = with(density) { (blueprint.margin.top + blueprint.border.width.top).composeDp.toPx() } + bounds.top
+                                val right = bounds.right - with(density) { (blueprint.margin.right + blueprint.border.width.right).composeDp.toPx() }
+                                val bottom = bounds.bottom - with(density) { (blueprint.margin.bottom + blueprint.border.width.bottom).composeDp.toPx() }
+                                boundsCache[blueprint] = Rect(left, top, right, bottom)
                             } else {
                                 boundsCache.remove(blueprint)
                             }
@@ -156,24 +152,20 @@ internal class RenmeVioItemProvider(
                 // enclosing containers.
                 groupFactory(
                     blueprint,
-                    c_2.b(g_2.q(g_2.d(Modifier)), LayoutChangeModifier(onLayoutChanged, blueprint)),
+                    Modifier.fillMaxWidth().wrapContentHeight().then(LayoutChangeModifier(onLayoutChanged, blueprint)),
                 )
             }
             is BlockViewBlueprint -> {
                 // The provider is passed to ClipToContainersModifier so it can look up ancestor
                 // bounds from boundsCache.
-                val blockContent = c_2.b(
-                    c_2.b(g_2.q(g_2.d(Modifier)), LayoutChangeModifier(onLayoutChanged, blueprint)),
-                    ClipToContainersModifier(item.clipContainers, this),
-                )
+                val blockContent = Modifier.fillMaxWidth().wrapContentHeight().then(LayoutChangeModifier(onLayoutChanged, blueprint))
+                    .then(ClipToContainersModifier(item.clipContainers, this))
 
                 blockFactory(blueprint, blockContent)
             }
             is ItemViewBlueprint -> {
-                val itemContent = c_2.b(
-                    c_2.b(g_2.q(g_2.d(Modifier)), LayoutChangeModifier(onLayoutChanged, blueprint)),
-                    ClipToContainersModifier(item.clipContainers, this),
-                )
+                val itemContent = Modifier.fillMaxWidth().wrapContentHeight().then(LayoutChangeModifier(onLayoutChanged, blueprint))
+                    .then(ClipToContainersModifier(item.clipContainers, this))
 
                 itemFactory(blueprint, itemContent)
             }

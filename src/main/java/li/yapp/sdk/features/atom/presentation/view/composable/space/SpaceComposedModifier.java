@@ -1,6 +1,5 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.space;
 
-import androidx.activity.p_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -8,7 +7,6 @@ import androidx.compose.ui.draw.DrawModifierKt;
 
 import renmevio.BoundsUpdater;
 
-import h1.f0_2;
 
 import java.util.List;
 
@@ -36,14 +34,13 @@ public final class SpaceComposedModifier extends Lambda implements Function3 {
         ((Number) o2).intValue();
         // Group keys must stay fixed; changing them breaks remembered state across recompositions.
         composer.startReplaceableGroup(-2064166101);
-        f0_2.b traceMarker = f0_2.a_5;
         composer.startReplaceableGroup(-104286237);
         Object boundsState = composer.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
-        // The bounds state is created once, starting from x1.d_2.e, and reused on later
+        // The bounds state is created once, starting from Rect.Zero, and reused on later
         // recompositions.
         if (boundsState == empty) {
-            boundsState = p_2.I(x1.d_2.e);
+            boundsState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(androidx.compose.ui.geometry.Rect.Companion.getZero(), null, 2, null);
             composer.updateRememberedValue(boundsState);
         }
         MutableState bounds = (MutableState) boundsState;
@@ -60,7 +57,7 @@ public final class SpaceComposedModifier extends Lambda implements Function3 {
         composer.endReplaceableGroup();
         // The bounds listener wraps the modifier before the draw step, so drawing reads bounds
         // already reported by layout.
-        Modifier result = DrawModifierKt.drawWithContent(androidx.compose.ui.layout.c_2.a(modifier, onBoundsChanged),
+        Modifier result = DrawModifierKt.drawWithContent(androidx.compose.ui.layout.OnPlacedModifierKt.onPlaced(modifier, onBoundsChanged),
                 new SpaceItemPathDrawer(items, provider, bounds));
         composer.endReplaceableGroup();
         return result;

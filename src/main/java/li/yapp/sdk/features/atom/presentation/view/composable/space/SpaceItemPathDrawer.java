@@ -1,11 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.space;
 
 import androidx.compose.runtime.MutableState;
-import androidx.datastore.preferences.protobuf.k1_2;
-
-import com.google.android.gms.internal.vision.t0_2;
-
-import app.util2.z0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,8 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import y1.h_2;
-import y1.i0_2;
+import androidx.compose.ui.graphics.Path;
 
 /**
  * Draw lambda that clips the content to the space bounds intersected with each container's rounded
@@ -24,10 +18,10 @@ import y1.i0_2;
 public final class SpaceItemPathDrawer extends Lambda implements Function1 {
     public final List<RenmeVioItemProvider.Item.Container> items;
     public final RenmeVioItemProvider provider;
-    public final MutableState<x1.d_2> bounds;
+    public final MutableState<androidx.compose.ui.geometry.Rect> bounds;
 
     public SpaceItemPathDrawer(List<RenmeVioItemProvider.Item.Container> items, RenmeVioItemProvider provider,
-            MutableState<x1.d_2> bounds) {
+            MutableState<androidx.compose.ui.geometry.Rect> bounds) {
         super(1);
         this.items = items;
         this.provider = provider;
@@ -36,31 +30,31 @@ public final class SpaceItemPathDrawer extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        a2.d_2 drawScope = (a2.d_2) o;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) o;
         List<RenmeVioItemProvider.Item.Container> items = this.items;
         if (!items.isEmpty()) {
-            List<i0_2> paths = new ArrayList<>();
+            List<Path> paths = new ArrayList<>();
             for (RenmeVioItemProvider.Item.Container container : items) {
-                x1.d_2 itemBounds = provider.boundsCache.get(container.getBlueprint());
-                h_2 path;
+                androidx.compose.ui.geometry.Rect itemBounds = provider.boundsCache.get(container.getBlueprint());
+                Path path;
                 if (itemBounds != null) {
                     // Item bounds are shifted into the space's local coordinates by subtracting
                     // the space origin.
-                    float left = itemBounds.a - bounds.getValue().a;
-                    float top = itemBounds.b - bounds.getValue().b;
-                    x1.d_2 value = bounds.getValue();
+                    float left = itemBounds.getLeft() - bounds.getValue().getLeft();
+                    float top = itemBounds.getTop() - bounds.getValue().getTop();
+                    androidx.compose.ui.geometry.Rect value = bounds.getValue();
                     // Right edge equals space width plus how far the item's right edge sits past
                     // the space's, so an item ending 10px inside a 300-wide space gives 290.
-                    float right = value.c - value.a + itemBounds.c - bounds.getValue().c;
-                    x1.d_2 value1 = bounds.getValue();
-                    float bottom = value1.d - value1.b + itemBounds.d - bounds.getValue().d;
+                    float right = value.getRight() - value.getLeft() + itemBounds.getRight() - bounds.getValue().getRight();
+                    androidx.compose.ui.geometry.Rect value1 = bounds.getValue();
+                    float bottom = value1.getBottom() - value1.getTop() + itemBounds.getBottom() - bounds.getValue().getBottom();
                     long topLeft = container.getInnerCornerRadius().topLeft;
                     long topRight = container.getInnerCornerRadius().topRight;
                     long bottomRight = container.getInnerCornerRadius().bottomRight;
                     long bottomLeft = container.getInnerCornerRadius().bottomLeft;
-                    x1.e_2 roundRect = new x1.e_2(left, top, right, bottom, topLeft, topRight, bottomRight, bottomLeft);
-                    path = t0_2.a();
-                    path.g(roundRect);
+                    androidx.compose.ui.geometry.RoundRect roundRect = new androidx.compose.ui.geometry.RoundRect(left, top, right, bottom, topLeft, topRight, bottomRight, bottomLeft);
+                    path = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
+                    path.addRoundRect(roundRect);
                 } else {
                     // Items with no cached bounds yet contribute no path and do not narrow the
                     // clip.
@@ -70,14 +64,13 @@ public final class SpaceItemPathDrawer extends Lambda implements Function1 {
                     paths.add(path);
                 }
             }
-            h_2 clipPath = t0_2.a();
-            long origin = x1.c_2.b;
-            x1.d_2 value = bounds.getValue();
+            Path clipPath = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
+            androidx.compose.ui.geometry.Rect value = bounds.getValue();
             // The starting clip is the whole space, from the origin to its width and height.
-            clipPath.n(z0_2.i(origin, k1_2.d(value.c - value.a, value.d - value.b)));
+            clipPath.addRect(new androidx.compose.ui.geometry.Rect(0.0f, 0.0f, value.getRight() - value.getLeft(), value.getBottom() - value.getTop()));
             // Intersect the space bounds with every container's rounded inner area.
-            for (i0_2 path : paths) {
-                h_2 combined = t0_2.a();
+            for (Path path : paths) {
+                Path combined = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
                 // Each path is combined with the running clip using operation 1; a failed combine
                 // throws rather than drawing with a partial clip.
                 if (!combined.e(1, clipPath, path)) {
@@ -85,18 +78,18 @@ public final class SpaceItemPathDrawer extends Lambda implements Function1 {
                 }
                 clipPath = combined;
             }
-            a2.a_2.b drawContext = drawScope.z0();
+            androidx.compose.ui.graphics.drawscope.DrawContext drawContext = drawScope.getDrawContext();
             long previousSize = drawContext.a();
             // The canvas state is saved before clipping and restored after drawing so the clip
             // does not leak into later drawing.
-            drawContext.c().c();
+            drawContext.getCanvas().save();
             drawContext.a.a(clipPath, 1);
-            drawScope.Z0();
-            drawContext.c().q();
+            ((androidx.compose.ui.graphics.drawscope.ContentDrawScope) drawScope).drawContent();
+            drawContext.getCanvas().restore();
             // The previous draw size is put back after restoring the canvas.
             drawContext.b(previousSize);
         } else {
-            drawScope.Z0();
+            ((androidx.compose.ui.graphics.drawscope.ContentDrawScope) drawScope).drawContent();
         }
         return Unit.INSTANCE;
     }

@@ -23,14 +23,14 @@ import li.yapp.sdk.features.atom.presentation.entity.item.ItemViewBlueprint;
  * renderers.
  */
 public final class SpaceItemProviderFactory extends Lambda implements Function0 {
-    public final f3.c_2 density;
+    public final androidx.compose.ui.unit.Density density;
     public final Function4<GroupViewBlueprint, Modifier, Composer, Integer, Unit> groupContent;
     public final Function4<BlockViewBlueprint, Modifier, Composer, Integer, Unit> blockContent;
     public final Function4<ItemViewBlueprint, Modifier, Composer, Integer, Unit> itemContent;
     public final State<List<RenmeVioItemProvider.Item>> items;
     public final MainSpaceState state;
 
-    public SpaceItemProviderFactory(f3.c_2 density, Function4 groupContent, Function4 blockContent,
+    public SpaceItemProviderFactory(androidx.compose.ui.unit.Density density, Function4 groupContent, Function4 blockContent,
             Function4 itemContent, MutableState items, MainSpaceState state) {
         super(0);
         this.density = density;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import l2.r0_2;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * Placement lambda that positions measured items shifted up by the current top offset.
@@ -24,7 +24,7 @@ public final class SpaceLayoutPlacer extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        r0_2.a_2 scope = (r0_2.a_2) o;
+        Placeable.PlacementScope scope = (Placeable.PlacementScope) o;
         for (MeasureResult.LayoutItem item : items) {
             // The bottom uses the placeable's height; an item whose bottom equals the offset
             // exactly is still placed.
@@ -34,8 +34,8 @@ public final class SpaceLayoutPlacer extends Lambda implements Function1 {
             if (bottom >= state.getLayoutTopOffset$YappliSDK_release()) {
                 // The y position subtracts the top offset, so it can be negative for items partly
                 // above the view.
-                r0_2.a_2.f(scope, item.getPlaceable(), item.getLeft(),
-                        item.getTop() - state.getLayoutTopOffset$YappliSDK_release());
+                Placeable.PlacementScope.placeRelative$default(scope, item.getPlaceable(), item.getLeft(),
+                        item.getTop() - state.getLayoutTopOffset$YappliSDK_release(), 0.0F, 8, null);
             }
         }
         return Unit.INSTANCE;

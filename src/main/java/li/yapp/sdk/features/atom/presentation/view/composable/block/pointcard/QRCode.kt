@@ -18,7 +18,7 @@ import barcode.BarcodeBitmapGenerator
 
 import com.newrelic.agent.android.NewRelic
 
-import encoder.EncodeException
+import com.google.zxing.WriterException
 
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.PointCardItemAppearance
 import li.yapp.sdk.features.point2.domain.value.CodeType
@@ -50,7 +50,7 @@ internal fun QRCode(
         // collapsing or crashing.
         val bitmap = try {
             BarcodeBitmapGenerator.generate(text, CodeType.QR.format, width, height)
-        } catch (e: EncodeException) {
+        } catch (e: WriterException) {
             NewRelic.recordHandledException(e, mapOf("errorNo" to "202311-134", "data" to text))
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         }

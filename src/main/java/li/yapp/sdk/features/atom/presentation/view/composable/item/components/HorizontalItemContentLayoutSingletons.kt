@@ -1,9 +1,9 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.item.components
 
-import cn.p_2
-import h1.j_2
-import o1.b_2
-import om.r_2
+import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import kotlin.Unit
 
 /** Shared composable lambda instances for the horizontal item content layout. */
 internal object HorizontalItemContentLayoutSingletons {
@@ -11,41 +11,41 @@ internal object HorizontalItemContentLayoutSingletons {
      * Each entry wraps one block object together with its own integer. The twelve integers here
      * are all different. Because the properties are var, reassigning one replaces it for every
      * reader. Odd-numbered entries wrap image blocks and even-numbered entries wrap text blocks,
-     * and every entry passes false as the third argument.
+     * and every entry passes false as the tracked argument.
      */
-    internal var lambda1: p_2<j_2, Int, r_2> =
-        b_2.c(-1783134138, HorizontalSampleImageLambda1, false)
+    internal var lambda1: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-1783134138, false, HorizontalSampleImageLambda1)
 
-    internal var lambda2: p_2<j_2, Int, r_2> =
-        b_2.c(-600901403, HorizontalSampleTextLambda2, false)
+    internal var lambda2: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-600901403, false, HorizontalSampleTextLambda2)
 
-    internal var lambda3: p_2<j_2, Int, r_2> =
-        b_2.c(-2146346835, HorizontalSampleImageLambda3, false)
+    internal var lambda3: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-2146346835, false, HorizontalSampleImageLambda3)
 
-    internal var lambda4: p_2<j_2, Int, r_2> =
-        b_2.c(-996514548, HorizontalSampleTextLambda4, false)
+    internal var lambda4: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-996514548, false, HorizontalSampleTextLambda4)
 
-    internal var lambda5: p_2<j_2, Int, r_2> =
-        b_2.c(-456806492, HorizontalSampleImageLambda5, false)
+    internal var lambda5: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-456806492, false, HorizontalSampleImageLambda5)
 
-    internal var lambda6: p_2<j_2, Int, r_2> =
-        b_2.c(1254471875, HorizontalSampleTextLambda6, false)
+    internal var lambda6: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(1254471875, false, HorizontalSampleTextLambda6)
 
-    internal var lambda7: p_2<j_2, Int, r_2> =
-        b_2.c(1935864971, HorizontalSampleImageLambda7, false)
+    internal var lambda7: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(1935864971, false, HorizontalSampleImageLambda7)
 
-    internal var lambda8: p_2<j_2, Int, r_2> =
-        b_2.c(-104810134, HorizontalSampleTextLambda8, false)
+    internal var lambda8: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-104810134, false, HorizontalSampleTextLambda8)
 
-    internal var lambda9: p_2<j_2, Int, r_2> =
-        b_2.c(-1308681353, HorizontalSampleImageLambda9, false)
+    internal var lambda9: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-1308681353, false, HorizontalSampleImageLambda9)
 
-    internal var lambda10: p_2<j_2, Int, r_2> =
-        b_2.c(-1735951082, HorizontalSampleTextLambda10, false)
+    internal var lambda10: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-1735951082, false, HorizontalSampleTextLambda10)
 
-    internal var lambda11: p_2<j_2, Int, r_2> =
-        b_2.c(1964086494, HorizontalSampleImageLambda11, false)
+    internal var lambda11: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(1964086494, false, HorizontalSampleImageLambda11)
 
-    internal var lambda12: p_2<j_2, Int, r_2> =
-        b_2.c(1530122813, HorizontalSampleTextLambda12, false)
+    internal var lambda12: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(1530122813, false, HorizontalSampleTextLambda12)
 }

@@ -1,22 +1,22 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.item.components
 
-import cn.p_2
-import dn.m_2
-import h1.j_2
-import om.r_2
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
+import kotlin.Unit
 
 /**
  * Horizontal sample image block. Its body is identical to lambdas 1, 3, 5, 7 and 9.
  */
-object HorizontalSampleImageLambda11 : m_2(2), p_2<j_2, Int, r_2> {
-    override fun invoke(composer: j_2, changed: Int): r_2 {
+object HorizontalSampleImageLambda11 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         // Skip when nothing changed and the composer allows skipping
-        if (changed and 11 == 2 && composer.s()) {
-            composer.w()
+        if (changed and 11 == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // For example, changed = 10 gives 10 and 11 = 10, which is not 2, so this call runs.
             HorizontalItemContentLayoutKt.`_access$SampleImage`(composer, 0)
         }
-        return r_2.a
+        return Unit
     }
 }

@@ -1,9 +1,9 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.item.components
 
-import cn.p_2
-import h1.j_2
-import o1.b_2
-import om.r_2
+import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import kotlin.Unit
 
 /** Shared composable lambda instances for the vertical item content layout. */
 internal object VerticalItemContentLayoutSingletons {
@@ -13,39 +13,39 @@ internal object VerticalItemContentLayoutSingletons {
      * one argument order: lambdas 2, 6 and 10 pass 20, 0 while lambdas 4, 8 and 12 pass 0, 20.
      * Because the properties are var, a reassignment affects every reader.
      */
-    internal var lambda1: p_2<j_2, Int, r_2> =
-        b_2.c(-2143552172, VerticalSampleImageLambda1, false)
+    internal var lambda1: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-2143552172, false, VerticalSampleImageLambda1)
 
-    internal var lambda2: p_2<j_2, Int, r_2> =
-        b_2.c(-1900015309, VerticalSampleTextLambda2, false)
+    internal var lambda2: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-1900015309, false, VerticalSampleTextLambda2)
 
-    internal var lambda3: p_2<j_2, Int, r_2> =
-        b_2.c(1963218238, VerticalSampleImageLambda3, false)
+    internal var lambda3: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(1963218238, false, VerticalSampleImageLambda3)
 
-    internal var lambda4: p_2<j_2, Int, r_2> =
-        b_2.c(-1324826369, VerticalSampleTextLambda4, false)
+    internal var lambda4: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-1324826369, false, VerticalSampleTextLambda4)
 
-    internal var lambda5: p_2<j_2, Int, r_2> =
-        b_2.c(-1058404814, VerticalSampleImageLambda5, false)
+    internal var lambda5: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-1058404814, false, VerticalSampleImageLambda5)
 
-    internal var lambda6: p_2<j_2, Int, r_2> =
-        b_2.c(91427473, VerticalSampleTextLambda6, false)
+    internal var lambda6: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(91427473, false, VerticalSampleTextLambda6)
 
-    internal var lambda7: p_2<j_2, Int, r_2> =
-        b_2.c(-393193188, VerticalSampleImageLambda7, false)
+    internal var lambda7: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-393193188, false, VerticalSampleImageLambda7)
 
-    internal var lambda8: p_2<j_2, Int, r_2> =
-        b_2.c(1896283229, VerticalSampleTextLambda8, false)
+    internal var lambda8: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(1896283229, false, VerticalSampleTextLambda8)
 
-    internal var lambda9: p_2<j_2, Int, r_2> =
-        b_2.c(765652165, VerticalSampleImageLambda9, false)
+    internal var lambda9: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(765652165, false, VerticalSampleImageLambda9)
 
-    internal var lambda10: p_2<j_2, Int, r_2> =
-        b_2.c(-1275022940, VerticalSampleTextLambda10, false)
+    internal var lambda10: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-1275022940, false, VerticalSampleTextLambda10)
 
-    internal var lambda11: p_2<j_2, Int, r_2> =
-        b_2.c(-1565410641, VerticalSampleImageLambda11, false)
+    internal var lambda11: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-1565410641, false, VerticalSampleImageLambda11)
 
-    internal var lambda12: p_2<j_2, Int, r_2> =
-        b_2.c(-55388816, VerticalSampleTextLambda12, false)
+    internal var lambda12: Function2<Composer, Int, Unit> =
+        composableLambdaInstance(-55388816, false, VerticalSampleTextLambda12)
 }

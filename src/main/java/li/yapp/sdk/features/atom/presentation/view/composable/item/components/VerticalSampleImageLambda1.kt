@@ -1,22 +1,22 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.item.components
 
-import cn.p_2
-import dn.m_2
-import h1.j_2
-import om.r_2
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
+import kotlin.Unit
 
 /**
  * Vertical sample image block. It calls VerticalItemContentLayoutKt rather than the horizontal
  * helper.
  */
-object VerticalSampleImageLambda1 : m_2(2), p_2<j_2, Int, r_2> {
-    override fun invoke(composer: j_2, changed: Int): r_2 {
+object VerticalSampleImageLambda1 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         // Skip when nothing changed and the composer allows skipping
-        if (changed and 11 == 2 && composer.s()) {
-            composer.w()
+        if (changed and 11 == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             VerticalItemContentLayoutKt.`_access$SampleImage`(composer, 0)
         }
-        return r_2.a
+        return Unit
     }
 }

@@ -1,20 +1,20 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.item.components
 
-import cn.p_2
-import dn.m_2
-import h1.j_2
-import om.r_2
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
+import kotlin.Unit
 
-object VerticalSampleImageLambda9 : m_2(2), p_2<j_2, Int, r_2> {
-    override fun invoke(composer: j_2, changed: Int): r_2 {
+object VerticalSampleImageLambda9 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         // Skip when nothing changed and the composer allows skipping
-        if (changed and 11 == 2 && composer.s()) {
-            composer.w()
+        if (changed and 11 == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            // Both branches end at the return of r_2.a, so the caller sees the same result either
+            // Both branches end at the return of Unit, so the caller sees the same result either
             // way.
             VerticalItemContentLayoutKt.`_access$SampleImage`(composer, 0)
         }
-        return r_2.a
+        return Unit
     }
 }
