@@ -38,7 +38,7 @@ public final class ScrollVisibilityModifier extends Lambda implements Function3 
         if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             // The flag starts as false, so an element that is visible on its first layout triggers
             // the callback.
-            remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+            remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(remembered);
         }
         MutableState visibleState = (MutableState) remembered;

@@ -75,7 +75,7 @@ public final class MainSpaceContentsLambda extends kotlin.jvm.internal.Lambda im
             Object emptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();
             // Remembered fling behavior, rebuilt when the decay changes
             if (decayChanged || cachedFling == emptySlot) {
-                cachedFling = new androidx.compose.foundation.gestures.DefaultFlingBehavior(decay);
+                cachedFling = new androidx.compose.foundation.gestures.DefaultFlingBehavior(decay, androidx.compose.foundation.gestures.ScrollableKt.getDefaultScrollMotionDurationScale());
                 composer.updateRememberedValue(cachedFling);
             }
             composer.endReplaceableGroup();
@@ -83,7 +83,7 @@ public final class MainSpaceContentsLambda extends kotlin.jvm.internal.Lambda im
             composer.endReplaceableGroup();
             // Scrolling is enabled and not reversed; the main space state itself is the scrollable
             // state, with the scroll state passed as overscroll.
-            androidx.compose.ui.Modifier scrollableModifier = androidx.compose.foundation.gestures.ScrollableKt.scrollable$default(baseModifier, scrollableState, orientation, overscroll, true, false, flingBehavior, null, null, 128, null);
+            androidx.compose.ui.Modifier scrollableModifier = androidx.compose.foundation.gestures.ScrollableKt.scrollable(baseModifier, scrollableState, orientation, overscroll, true, false, flingBehavior, null, null);
             composer.startReplaceableGroup(1223834902);
             Object cachedCallback = composer.rememberedValue();
             // No key here: the layout callback is created once per composition slot and keeps the

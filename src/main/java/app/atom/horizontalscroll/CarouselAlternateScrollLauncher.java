@@ -34,7 +34,7 @@ public final class CarouselAlternateScrollLauncher extends Lambda implements Fun
         CarouselKt._access$InnerCarousel$lambda$11(this.flagState, false);
         CarouselAlternateScrollBlock block = new CarouselAlternateScrollBlock(this.scrollerState, null);
         // Mask 3 leaves the context and start arguments at their defaults.
-        kotlinx.coroutines.BuildersKt.launch$default(this.coroutineScope, null, null, block, 3, null);
+        kotlinx.coroutines.BuildersKt.launch(this.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

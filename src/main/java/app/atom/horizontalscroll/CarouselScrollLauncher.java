@@ -35,7 +35,7 @@ public final class CarouselScrollLauncher extends Lambda implements Function0 {
         CarouselKt._access$InnerCarousel$lambda$11(this.flagState, false);
         CarouselScrollBlock block = new CarouselScrollBlock(this.scrollerState, null);
         // Mask 3 leaves the context and start arguments at their defaults.
-        kotlinx.coroutines.BuildersKt.launch$default(this.coroutineScope, null, null, block, 3, null);
+        kotlinx.coroutines.BuildersKt.launch(this.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class ContainerVisibilityModifierLambda extends Lambda implements F
         if (objRememberedValue == Composer.Companion.getEmpty()) {
             // The flag starts as false, so an element that is visible at first placement is
             // reported once as true.
-            objRememberedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+            objRememberedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(objRememberedValue);
         }
         MutableState mutableState = (MutableState) objRememberedValue;

@@ -51,7 +51,7 @@ public final class HorizontalScrollContentLambda extends Lambda implements Funct
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier modifier = androidx.compose.ui.draw.AlphaKt.alpha(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), HorizontalScrollKt._access$InnerHorizontalScroll$lambda$4(this.scrollOffset));
+            Modifier modifier = androidx.compose.ui.draw.AlphaKt.alpha(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), HorizontalScrollKt._access$InnerHorizontalScroll$lambda$4(this.scrollOffset));
             HorizontalScrollBlockViewBlueprint.Content content = this.content;
             // Only top and bottom padding are applied; the mask 5 leaves start and end at their
             // defaults.

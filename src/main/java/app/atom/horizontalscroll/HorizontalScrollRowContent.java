@@ -50,14 +50,14 @@ public final class HorizontalScrollRowContent extends Lambda implements Function
         List<HorizontalScrollBlockViewBlueprint.Item> items = this.content.getItems();
         HorizontalScrollItemKey key = HorizontalScrollItemKey.INSTANCE;
         // The key is always present, so the null branch never runs; each key is the item's index.
-        rowScope.a(items.size(),
+        rowScope.items(items.size(),
                 key != null
                 ? new HorizontalScrollKt$InnerHorizontalScroll$1$2$1$invoke$$inlined$itemsIndexed$default$1(key, items)
                 : null,
                 new HorizontalScrollKt$InnerHorizontalScroll$1$2$1$invoke$$inlined$itemsIndexed$default$2(items),
-                androidx.compose.runtime.internal.ComposableLambdaKt.c(-1091073711,
+                androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1091073711, true,
                 new HorizontalScrollKt$InnerHorizontalScroll$1$2$1$invoke$$inlined$itemsIndexed$default$3(items, this.content,
-                this.blueprint, this.itemContent, this.flagState), true));
+                this.blueprint, this.itemContent, this.flagState)));
         return Unit.INSTANCE;
     }
 }

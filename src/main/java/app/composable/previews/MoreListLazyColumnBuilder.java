@@ -45,7 +45,7 @@ public final class MoreListLazyColumnBuilder extends Lambda implements Function1
         // if it is.
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         // one list item per route item, without keys
-        lazyListScope.items(this.routeItems.size(), null, new MoreScreenKt$MoreList$1$invoke$$inlined$items$default$3(MoreScreenKt$MoreList$1$invoke$$inlined$items$default$1.INSTANCE, this.routeItems), ComposableLambdaKt.c(-632812321, new MoreScreenKt$MoreList$1$invoke$$inlined$items$default$4(this.routeItems, this.modifier, this.colors, this.onItemClick), true));
+        lazyListScope.items(this.routeItems.size(), null, new MoreScreenKt$MoreList$1$invoke$$inlined$items$default$3(MoreScreenKt$MoreList$1$invoke$$inlined$items$default$1.INSTANCE, this.routeItems), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new MoreScreenKt$MoreList$1$invoke$$inlined$items$default$4(this.routeItems, this.modifier, this.colors, this.onItemClick)));
         return Unit.INSTANCE;
     }
 }

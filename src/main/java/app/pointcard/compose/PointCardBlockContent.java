@@ -61,7 +61,7 @@ public final class PointCardBlockContent extends Lambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier baseModifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(modifier, null, false, 3, null);
+            Modifier baseModifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight(modifier, androidx.compose.ui.Alignment.Companion.getCenterVertically(), false);
             // Guard on the weight; a literal 1.0 always passes, so the throw is never reached.
             if (!(1.0F > 0.0)) {
                 throw new IllegalArgumentException(("invalid weight " + 1.0F + "; must be greater than zero").toString());
@@ -77,13 +77,13 @@ public final class PointCardBlockContent extends Lambda implements Function2 {
             // Group keys must pair with the end calls at the bottom; adding or dropping either
             // side breaks the composer's group structure.
             composer.startReplaceableGroup(693286680);
-            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.a_3.j, composer, 0);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
-            Modifier content = androidx.compose.ui.ComposedModifierKt.materialize(composer, rowModifier);
+            Modifier content = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             // The node must be created under the expected applier type; otherwise the call fails
             // before any node is emitted.
             if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
@@ -118,7 +118,7 @@ public final class PointCardBlockContent extends Lambda implements Function2 {
             }
             composer.startReplaceableGroup(2058660585);
             // Unit label, then a spacer, then the point value, both aligned on the same line
-            Modifier unitModifier = androidx.compose.foundation.layout.SizeKt.wrapContentWidth$default(modifier, null, false, 3, null);
+            Modifier unitModifier = androidx.compose.foundation.layout.SizeKt.wrapContentWidth(modifier, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), false);
             androidx.compose.ui.layout.HorizontalAlignmentLine alignmentLine = l2.b_2.b_4;
             Modifier alignedUnitModifier = unitModifier.then(new WithAlignmentLineElement(alignmentLine));
             String pointUnitText = pointText.getPointUnitText();
@@ -135,7 +135,7 @@ public final class PointCardBlockContent extends Lambda implements Function2 {
             f1.d1_2.b(pointUnitText, alignedUnitModifier, unitColor, unitFontSize, new y2.n_2(unitFontStyle), unitFontWeight,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, unitStyle, composer, 0, 0, 65472);
             androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.g_2.o(modifier, Dp.getComposeDp_D9Ej5fM(DpKt.getDp(8))), composer, 0);
-            Modifier valueModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(modifier, 0.0f, 1, null);
+            Modifier valueModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0f);
             Modifier alignedValueModifier = valueModifier.then(new WithAlignmentLineElement(alignmentLine));
             String pointValueText = pointText.getPointText();
             long valueColor = ColorKt.Color(pointText.getAppearance().getText().getFont().getColor());
@@ -146,7 +146,7 @@ public final class PointCardBlockContent extends Lambda implements Function2 {
             // Unlike the unit, the value passes an extra text option and a different default mask,
             // 64960 against 65472.
             f1.d1_2.b(pointValueText, alignedValueModifier, valueColor, valueFontSize, new y2.n_2(valueFontStyle),
-                    valueFontWeight, null, 0L, null, new androidx.compose.ui.text.style.TextAlign(6), 0L, 0, false, 0, 0, null, valueStyle, composer, 0, 0,
+                    valueFontWeight, null, 0L, null, new e3.g_2(6), 0L, 0, false, 0, 0, null, valueStyle, composer, 0, 0,
                     64960);
             // Closes the groups opened above in reverse order; the count must match the opens.
             composer.endReplaceableGroup();

@@ -61,18 +61,18 @@ public final class PointCardContentLambda extends Lambda implements Function2 {
         } else {
             // The margin and the alignment below are both taken in reversed form, so the row's
             // side placement is the mirror of what the appearance states.
-            Modifier padding = ModifierExtKt.padding(androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), null, false, 3, null),
+            Modifier padding = ModifierExtKt.padding(androidx.compose.foundation.layout.SizeKt.wrapContentHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), androidx.compose.ui.Alignment.Companion.getCenterVertically(), false),
                     this.qrCode.getPointText().getAppearance().getMargin().reverseHorizontal());
             androidx.compose.foundation.layout.Arrangement.Horizontal composeArrangementHorizontal = HorizontalAlignmentExtKt.getComposeArrangementHorizontal(this.pointText.getAppearance()
                     .getAlignment().reverse());
             composer.startReplaceableGroup(693286680);
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(composeArrangementHorizontal, androidx.compose.ui.Alignment.a_3.j, composer, 0);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(composeArrangementHorizontal, androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
             composer.startReplaceableGroup(-1323940314);
             int slotCount = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
-            Modifier materializerOf = androidx.compose.ui.ComposedModifierKt.materialize(composer, padding);
+            Modifier materializerOf = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padding);
             // The layout steps below run only for this composer type; any other type ends here
             // with a throw.
             if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
@@ -105,7 +105,7 @@ public final class PointCardContentLambda extends Lambda implements Function2 {
                 composer.apply(materializerOf, ComposeUiNode.Companion.getSetModifier());
             }
             composer.startReplaceableGroup(2058660585);
-            Modifier wrapContentWidth$default = androidx.compose.foundation.layout.SizeKt.wrapContentWidth$default(Modifier.Companion, null, false, 3, null);
+            Modifier wrapContentWidth$default = androidx.compose.foundation.layout.SizeKt.wrapContentWidth(Modifier.Companion, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), false);
             androidx.compose.ui.layout.HorizontalAlignmentLine firstBaseline = l2.b_2.b_4;
             Intrinsics.checkNotNullParameter(wrapContentWidth$default, "<this>");
             Intrinsics.checkNotNullParameter(firstBaseline, "alignmentLine");
@@ -127,7 +127,7 @@ public final class PointCardContentLambda extends Lambda implements Function2 {
             // Fixed 8 dp gap between the unit and the point value, independent of appearance
             // settings.
             androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.g_2.o(Modifier.Companion, Dp.getComposeDp_D9Ej5fM(DpKt.getDp(8))), composer, 0);
-            Modifier wrapContentHeight$default = androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
+            Modifier wrapContentHeight$default = androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             Intrinsics.checkNotNullParameter(wrapContentHeight$default, "<this>");
             Modifier then2 = wrapContentHeight$default.then(new WithAlignmentLineElement(firstBaseline));
             String pointText = this.pointText.getPointText();
@@ -139,7 +139,7 @@ public final class PointCardContentLambda extends Lambda implements Function2 {
             // Unlike the unit text, this call also passes androidx.compose.ui.text.style.TextAlign(6), and its final mask differs
             // (64960 vs 65472).
             f1.d1_2.b(pointText, then2, colorValue2, composeSp_XSAIIZE2, new y2.n_2(fontStyle2), fontWeight2, null, 0L, null,
-                    new androidx.compose.ui.text.style.TextAlign(6), 0L, 0, false, 0, 0, null, textStyle2, composer, 0, 0, 64960);
+                    new e3.g_2(6), 0L, 0, false, 0, 0, null, textStyle2, composer, 0, 0, 64960);
             // These closing calls follow the three e(...) opening calls made above. Changing one
             // side alone breaks the pairing.
             composer.endReplaceableGroup();

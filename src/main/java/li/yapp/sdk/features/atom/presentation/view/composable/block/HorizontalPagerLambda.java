@@ -40,7 +40,7 @@ public final class HorizontalPagerLambda extends Lambda implements Function4 {
         ViewBlueprint pageBlueprint = this.$pageBlueprintProvider.invoke(page);
         composer.startReplaceableGroup(-1267195796);
         // Every page fills the maximum width, and its height wraps its content.
-        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), null, false, 3, null);
+        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), androidx.compose.ui.Alignment.Companion.getCenterVertically(), false);
         composer.startReplaceableGroup(-1267195762);
         if (this.$scaleEnabled) {
             composer.startReplaceableGroup(2062860083);

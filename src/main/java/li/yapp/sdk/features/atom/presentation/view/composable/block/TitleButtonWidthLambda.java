@@ -35,7 +35,7 @@ public final class TitleButtonWidthLambda extends Lambda implements Function1 {
         // For example, 200 dp measured with an 8 dp gap leaves 192 dp minus the default width; a
         // narrow row can make the result negative.
         float width = density.r(widthPx) - Dp.getComposeDp_D9Ej5fM(this.$blueprint.getGap_La96OBg()) - TitleButtonKt.DefaultWidth;
-        androidx.compose.ui.unit.Dp widthDp = new androidx.compose.ui.unit.Dp(width);
+        androidx.compose.ui.unit.Dp widthDp = new f3.e_2(width);
         this.$widthState$delegate.setValue(widthDp);
         return Unit.INSTANCE;
     }

@@ -51,7 +51,7 @@ public final class VideoPlayerBlockContentLambda extends Lambda implements Funct
         // Skips only when the caller marks the scope unchanged and the composer allows skipping.
         if ((changed & 81) != 16 || !composer.getSkipping()) {
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
+            androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             VideoPlayerBlockViewBlueprint videoPlayerBlockViewBlueprint = this.$blueprint;
             androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(fillWidth,
                     videoPlayerBlockViewBlueprint.getAppearance().getVideoAspectRatio().getWidthRatio(), false);
@@ -62,7 +62,7 @@ public final class VideoPlayerBlockContentLambda extends Lambda implements Funct
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
-            androidx.compose.ui.Modifier skippableContent = androidx.compose.ui.ComposedModifierKt.materialize(composer, boxModifier);
+            androidx.compose.ui.Modifier skippableContent = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
             // The box node can only be inserted into a composer whose applier is of the expected
             // node type; any other applier fails at this point.
             if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
@@ -106,12 +106,12 @@ public final class VideoPlayerBlockContentLambda extends Lambda implements Funct
                 // Visibility starts as false and is remembered across recompositions, so playback
                 // waits for the first visibility report.
                 if (cachedActiveState == empty) {
-                    cachedActiveState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                    cachedActiveState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(cachedActiveState);
                 }
                 MutableState isActiveState = (MutableState) cachedActiveState;
                 composer.endReplaceableGroup();
-                androidx.compose.ui.Modifier videoModifier = androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null),
+                androidx.compose.ui.Modifier videoModifier = androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f),
                         videoPlayerBlockViewBlueprint.getAppearance().getVideoAspectRatio().getWidthRatio(), false);
                 composer.startReplaceableGroup(-105070058);
                 Object cachedCallback = composer.rememberedValue();
@@ -130,7 +130,7 @@ public final class VideoPlayerBlockContentLambda extends Lambda implements Funct
                         .isScrollInProgress();
                 // Restart playback handling whenever visibility or scrolling changes
                 EffectsKt.LaunchedEffect(((Boolean) isActiveState.getValue()).booleanValue(), scrollInProgress,
-                        new VideoPlayerSuspendLambda(scrollInProgress, player, isActiveState, null), composer);
+                        new VideoPlayerSuspendLambda(scrollInProgress, player, isActiveState, null), composer, 0);
             }
             // These end calls close the groups and the node in the reverse order they were opened;
             // changing the order or count corrupts the composition.

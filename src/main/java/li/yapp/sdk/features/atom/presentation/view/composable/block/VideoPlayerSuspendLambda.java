@@ -16,7 +16,7 @@ import androidx.media3.exoplayer.ExoPlayer;
  * was created.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "li.yapp.sdk.features.atom.presentation.view.composable.block.VideoPlayerKt$VideoPlayer$1$1$1$2", f = "VideoPlayer.kt", l = {}, m = "invokeSuspend")
-public final class VideoPlayerSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class VideoPlayerSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState<Boolean> $isActiveState;
     public final boolean $scrollInProgress;
     public final ExoPlayer $videoPlayer;
@@ -49,15 +49,15 @@ public final class VideoPlayerSuspendLambda extends kotlin.coroutines.jvm.intern
             if (!this.$scrollInProgress) {
                 // A player in state 1 is prepared before play is requested; in any other state
                 // only playWhenReady is set.
-                if (this.$videoPlayer.s() == 1) {
-                    this.$videoPlayer.l();
+                if (this.$videoPlayer.getPlaybackState() == 1) {
+                    this.$videoPlayer.prepare();
                 }
-                this.$videoPlayer.I(true);
+                this.$videoPlayer.setPlayWhenReady(true);
             } else {
-                this.$videoPlayer.I(false);
+                this.$videoPlayer.setPlayWhenReady(false);
             }
         } else {
-            this.$videoPlayer.I(false);
+            this.$videoPlayer.setPlayWhenReady(false);
         }
         return Unit.INSTANCE;
     }

@@ -26,6 +26,6 @@ public final class ModifierEqualityPredicate extends Lambda implements Function1
         Intrinsics.checkNotNullParameter(it, "it");
         // True only for an element equal to the one SizeKt.fillMaxSize$default builds from the empty modifier; any
         // other element gives false.
-        return Intrinsics.areEqual(it, SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null));
+        return Intrinsics.areEqual(it, SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
     }
 }

@@ -33,8 +33,8 @@ public final class CardItemATextContent extends kotlin.jvm.internal.Lambda imple
         if ((intValue & 0x51) == 0x10 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier baseModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null);
-            Modifier textModifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(baseModifier, null, false, 3, null);
+            Modifier baseModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            Modifier textModifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight(baseModifier, androidx.compose.ui.Alignment.Companion.getCenterVertically(), false);
 
             // The blueprint margin is applied as padding after the two layout modifiers, so it
             // sits inside the space they define.

@@ -32,7 +32,7 @@ public final class CardItemBTextContent extends kotlin.jvm.internal.Lambda imple
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier firstTextModifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), null, false, 3, null);
+            Modifier firstTextModifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), androidx.compose.ui.Alignment.Companion.getCenterVertically(), false);
 
             CardItemBViewBlueprint cardItemBBlueprint = this.blueprint;
             // The two texts are emitted in this order, first above second; each gets its own
@@ -40,7 +40,7 @@ public final class CardItemBTextContent extends kotlin.jvm.internal.Lambda imple
             AtomTextKt.AtomText(ModifierExtKt.padding(firstTextModifier, cardItemBBlueprint.getTextView1Margin()), cardItemBBlueprint.getText1Appearance(), cardItemBBlueprint.getText1(), composer, 0, 0);
             // A fresh modifier chain is built for the second text so its padding never stacks onto
             // the first one's.
-            AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), null, false, 3, null), cardItemBBlueprint.getTextView2Margin()), cardItemBBlueprint.getText2Appearance(), cardItemBBlueprint.getText2(), composer, 0, 0);
+            AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.SizeKt.wrapContentHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), androidx.compose.ui.Alignment.Companion.getCenterVertically(), false), cardItemBBlueprint.getTextView2Margin()), cardItemBBlueprint.getText2Appearance(), cardItemBBlueprint.getText2(), composer, 0, 0);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -32,15 +32,15 @@ public final class CardItemCTextContent extends kotlin.jvm.internal.Lambda imple
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier firstTextModifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), null, false, 3, null);
+            Modifier firstTextModifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), androidx.compose.ui.Alignment.Companion.getCenterVertically(), false);
 
             {
                 CardItemCViewBlueprint cardItemCBlueprint = this.blueprint;
                 // Three texts follow in order, each on its own modifier chain, so margins never
                 // accumulate between them.
                 AtomTextKt.AtomText(ModifierExtKt.padding(firstTextModifier, cardItemCBlueprint.getTextView1Margin()), cardItemCBlueprint.getText1Appearance(), cardItemCBlueprint.getText1(), composer, 0, 0);
-                AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), null, false, 3, null), cardItemCBlueprint.getTextView2Margin()), cardItemCBlueprint.getText2Appearance(), cardItemCBlueprint.getText2(), composer, 0, 0);
-                AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), null, false, 3, null), cardItemCBlueprint.getTextView3Margin()), cardItemCBlueprint.getText3Appearance(), cardItemCBlueprint.getText3(), composer, 0, 0);
+                AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.SizeKt.wrapContentHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), androidx.compose.ui.Alignment.Companion.getCenterVertically(), false), cardItemCBlueprint.getTextView2Margin()), cardItemCBlueprint.getText2Appearance(), cardItemCBlueprint.getText2(), composer, 0, 0);
+                AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.SizeKt.wrapContentHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), androidx.compose.ui.Alignment.Companion.getCenterVertically(), false), cardItemCBlueprint.getTextView3Margin()), cardItemCBlueprint.getText3Appearance(), cardItemCBlueprint.getText3(), composer, 0, 0);
             }
         }
         return kotlin.Unit.INSTANCE;

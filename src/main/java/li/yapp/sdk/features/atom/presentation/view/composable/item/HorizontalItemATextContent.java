@@ -29,7 +29,7 @@ public final class HorizontalItemATextContent extends kotlin.jvm.internal.Lambda
         if ((intValue & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier textModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null);
+            Modifier textModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             HorizontalItemAViewBlueprint horizontalItemABlueprint = this.blueprint;
             // Unlike the card variants, only g_2.d is applied here before the margin padding.
             AtomTextKt.AtomText(ModifierExtKt.padding(textModifier, horizontalItemABlueprint.getTextViewMargin()), horizontalItemABlueprint.getTextAppearance(), horizontalItemABlueprint.getText(), composer, 0, 0);

@@ -28,7 +28,7 @@ public final class HorizontalItemCImageContent extends kotlin.jvm.internal.Lambd
         if ((intValue & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier imageModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null);
+            Modifier imageModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             HorizontalItemCViewBlueprint horizontalItemCBlueprint = this.blueprint;
             // Flags 70 and 16 are passed through to AtomImage unchanged; the null slot leaves that
             // parameter to the callee.

@@ -39,7 +39,7 @@ public final class HorizontalItemCTextContent extends kotlin.jvm.internal.Lambda
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null);
+            Modifier columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
             // Inlined layout node that hosts the text views
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
@@ -48,7 +48,7 @@ public final class HorizontalItemCTextContent extends kotlin.jvm.internal.Lambda
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
-            Modifier layoutContent = androidx.compose.ui.ComposedModifierKt.materialize(composer, columnModifier);
+            Modifier layoutContent = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
 
             // The node can only be emitted into an applier of type androidx.compose.runtime.Applier; otherwise this throws
             // instead of emitting.
@@ -91,13 +91,13 @@ public final class HorizontalItemCTextContent extends kotlin.jvm.internal.Lambda
                 }
                 composer.startReplaceableGroup(2058660585);
                 {
-                    Modifier firstTextModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null);
+                    Modifier firstTextModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
                     HorizontalItemCViewBlueprint horizontalItemCBlueprint = this.blueprint;
                     // Three texts are stacked in order, each with a separate modifier chain so
                     // margins stay independent.
                     AtomTextKt.AtomText(ModifierExtKt.padding(firstTextModifier, horizontalItemCBlueprint.getTextView1Margin()), horizontalItemCBlueprint.getText1Appearance(), horizontalItemCBlueprint.getText1(), composer, 0, 0);
-                    AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), horizontalItemCBlueprint.getTextView2Margin()), horizontalItemCBlueprint.getText2Appearance(), horizontalItemCBlueprint.getText2(), composer, 0, 0);
-                    AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), horizontalItemCBlueprint.getTextView3Margin()), horizontalItemCBlueprint.getText3Appearance(), horizontalItemCBlueprint.getText3(), composer, 0, 0);
+                    AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), horizontalItemCBlueprint.getTextView2Margin()), horizontalItemCBlueprint.getText2Appearance(), horizontalItemCBlueprint.getText2(), composer, 0, 0);
+                    AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), horizontalItemCBlueprint.getTextView3Margin()), horizontalItemCBlueprint.getText3Appearance(), horizontalItemCBlueprint.getText3(), composer, 0, 0);
                 }
                 // Closes, in reverse order, the groups opened above; adding or removing a group
                 // requires changing these calls to match.

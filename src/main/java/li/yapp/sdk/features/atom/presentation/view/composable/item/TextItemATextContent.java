@@ -29,8 +29,8 @@ public final class TextItemATextContent extends kotlin.jvm.internal.Lambda imple
         if ((intValue & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier baseModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null);
-            Modifier textModifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(baseModifier, null, false, 3, null);
+            Modifier baseModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            Modifier textModifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight(baseModifier, androidx.compose.ui.Alignment.Companion.getCenterVertically(), false);
 
             // The margin is applied as padding after both g_2.d and g_2.q, matching the Card A
             // text layout.

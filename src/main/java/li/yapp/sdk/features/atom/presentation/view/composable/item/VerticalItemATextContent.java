@@ -29,7 +29,7 @@ public final class VerticalItemATextContent extends kotlin.jvm.internal.Lambda i
         if ((intValue & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier textModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null);
+            Modifier textModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             VerticalItemAViewBlueprint verticalItemABlueprint = this.blueprint;
             // Only g_2.d precedes the margin padding here, unlike the Text Item A layout.
             AtomTextKt.AtomText(ModifierExtKt.padding(textModifier, verticalItemABlueprint.getTextViewMargin()), verticalItemABlueprint.getTextAppearance(), verticalItemABlueprint.getText(), composer, 0, 0);

@@ -23,7 +23,7 @@ public final class VerticalItemCImageContent extends kotlin.jvm.internal.Lambda 
         if ((((Number) changed).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             VerticalItemCViewBlueprint blueprint = this.blueprint;
             // The two trailing ints are the changed and default masks; the null argument is left
             // to its default.

@@ -35,7 +35,7 @@ public final class VerticalItemDContent extends kotlin.jvm.internal.Lambda imple
             composer.skipToGroupEnd();
         } else {
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), null, false, 3, null);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), androidx.compose.ui.Alignment.Companion.getCenterVertically(), false);
             // The group opened here is closed by the last F() call at the end of this branch;
             // starts and ends must stay paired or the slot table desynchronises.
             composer.startReplaceableGroup(-483455358);
@@ -45,7 +45,7 @@ public final class VerticalItemDContent extends kotlin.jvm.internal.Lambda imple
             CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             ComposeUiNode.Companion.getClass();
             Function0<ComposeUiNode> nodeConstructor = ComposeUiNode.Companion.getConstructor();
-            androidx.compose.ui.Modifier materializer = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
+            androidx.compose.ui.Modifier materializer = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
             // Creating a layout node needs a node applier; any other applier is rejected by
             // throwing before a node is inserted.
             if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
@@ -82,8 +82,8 @@ public final class VerticalItemDContent extends kotlin.jvm.internal.Lambda imple
             composer.startReplaceableGroup(2058660585);
             VerticalItemDViewBlueprint blueprint = this.blueprint;
             // Text order here is the on-screen top-to-bottom order inside the column.
-            AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), blueprint.getTextView1Margin()), blueprint.getText1Appearance(), blueprint.getText1(), composer, 0, 0);
-            AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), blueprint.getTextView2Margin()), blueprint.getText2Appearance(), blueprint.getText2(), composer, 0, 0);
+            AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), blueprint.getTextView1Margin()), blueprint.getText1Appearance(), blueprint.getText1(), composer, 0, 0);
+            AtomTextKt.AtomText(ModifierExtKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), blueprint.getTextView2Margin()), blueprint.getText2Appearance(), blueprint.getText2(), composer, 0, 0);
             // Closes the groups opened above in reverse order; the node end comes between them.
             composer.endReplaceableGroup();
             composer.endNode();

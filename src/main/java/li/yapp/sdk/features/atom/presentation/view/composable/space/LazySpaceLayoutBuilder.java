@@ -18,7 +18,7 @@ import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.entity.group.GroupViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.entity.group.VerticalGroupViewBlueprint;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope;
 
@@ -78,13 +78,13 @@ public final class LazySpaceLayoutBuilder extends Lambda implements Function2 {
                 // The height limit includes the top offset, because content above the offset is
                 // measured but not shown.
                 result = MainSpaceKt._access$measureVerticalGroup_7Fe8Tnw(scope, density, measuredHeight, 0,
-                        androidx.compose.ui.unit.ConstraintsKt.Constraints$default(0, maxWidth, 0, f3.a_2.g(constraints) + topOffset, 5, null), new MeasureItem<>(index, group),
+                        androidx.compose.ui.unit.ConstraintsKt.Constraints(0, maxWidth, 0, f3.a_2.g(constraints) + topOffset), new MeasureItem<>(index, group),
                         new ChildItemOffset(group, blueprints), new GenerateItemOffset(blueprints));
             } else {
                 int maxWidth = f3.a_2.h(constraints);
                 int topOffset = state.getLayoutTopOffset$YappliSDK_release();
                 result = MainSpaceKt._access$measureGroup_DIyivk0(scope, measuredHeight, 0,
-                        androidx.compose.ui.unit.ConstraintsKt.Constraints$default(0, maxWidth, 0, f3.a_2.g(constraints) + topOffset, 5, null), new MeasureItem<>(index, group));
+                        androidx.compose.ui.unit.ConstraintsKt.Constraints(0, maxWidth, 0, f3.a_2.g(constraints) + topOffset), new MeasureItem<>(index, group));
             }
             // Each group starts where the previous one ended; totalHeight is cumulative, not per
             // group.
@@ -126,6 +126,6 @@ public final class LazySpaceLayoutBuilder extends Lambda implements Function2 {
         SpaceLayoutPlacer placer = new SpaceLayoutPlacer(layoutItems, state);
         // The layout always takes the maximum constraints regardless of the measured content
         // height.
-        return scope.layout(maxWidth, maxHeight, EmptyMap.INSTANCE, placer);
+        return scope.layout(maxWidth, maxHeight, MapsKt.emptyMap(), placer);
     }
 }

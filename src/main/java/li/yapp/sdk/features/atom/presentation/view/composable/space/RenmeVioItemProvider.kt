@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.space
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -30,6 +31,7 @@ import java.util.WeakHashMap
  * Supplies one lazily composed entry per Item, dispatching on the blueprint type to a factory or
  * an inline container.
  */
+@OptIn(ExperimentalFoundationApi::class)
 internal class RenmeVioItemProvider(
     private val items: List<Item>,
     private val density: androidx.compose.ui.unit.Density,

@@ -40,7 +40,7 @@ public final class SpaceComposedModifier extends Lambda implements Function3 {
         // The bounds state is created once, starting from Rect.Zero, and reused on later
         // recompositions.
         if (boundsState == empty) {
-            boundsState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(androidx.compose.ui.geometry.Rect.Companion.getZero(), null, 2, null);
+            boundsState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(androidx.compose.ui.geometry.Rect.Companion.getZero(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(boundsState);
         }
         MutableState bounds = (MutableState) boundsState;

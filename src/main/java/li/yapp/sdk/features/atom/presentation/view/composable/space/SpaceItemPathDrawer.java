@@ -52,9 +52,9 @@ public final class SpaceItemPathDrawer extends Lambda implements Function1 {
                     long topRight = container.getInnerCornerRadius().topRight;
                     long bottomRight = container.getInnerCornerRadius().bottomRight;
                     long bottomLeft = container.getInnerCornerRadius().bottomLeft;
-                    androidx.compose.ui.geometry.RoundRect roundRect = new androidx.compose.ui.geometry.RoundRect(left, top, right, bottom, topLeft, topRight, bottomRight, bottomLeft);
+                    androidx.compose.ui.geometry.RoundRect roundRect = new x1.e_2(left, top, right, bottom, topLeft, topRight, bottomRight, bottomLeft);
                     path = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
-                    path.addRoundRect(roundRect);
+                    path.addRoundRect(roundRect, Path.Direction.CounterClockwise);
                 } else {
                     // Items with no cached bounds yet contribute no path and do not narrow the
                     // clip.
@@ -67,7 +67,7 @@ public final class SpaceItemPathDrawer extends Lambda implements Function1 {
             Path clipPath = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
             androidx.compose.ui.geometry.Rect value = bounds.getValue();
             // The starting clip is the whole space, from the origin to its width and height.
-            clipPath.addRect(new androidx.compose.ui.geometry.Rect(0.0f, 0.0f, value.getRight() - value.getLeft(), value.getBottom() - value.getTop()));
+            clipPath.addRect(new androidx.compose.ui.geometry.Rect(0.0f, 0.0f, value.getRight() - value.getLeft(), value.getBottom() - value.getTop()), Path.Direction.CounterClockwise);
             // Intersect the space bounds with every container's rounded inner area.
             for (Path path : paths) {
                 Path combined = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();

@@ -34,8 +34,8 @@ public final class SpaceLayoutPlacer extends Lambda implements Function1 {
             if (bottom >= state.getLayoutTopOffset$YappliSDK_release()) {
                 // The y position subtracts the top offset, so it can be negative for items partly
                 // above the view.
-                Placeable.PlacementScope.placeRelative$default(scope, item.getPlaceable(), item.getLeft(),
-                        item.getTop() - state.getLayoutTopOffset$YappliSDK_release(), 0.0F, 8, null);
+                scope.placeRelative(item.getPlaceable(), item.getLeft(),
+                        item.getTop() - state.getLayoutTopOffset$YappliSDK_release(), 0.0F);
             }
         }
         return Unit.INSTANCE;
