@@ -1,6 +1,5 @@
 package composeui;
 
-
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;

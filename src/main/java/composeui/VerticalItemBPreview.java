@@ -24,7 +24,7 @@ public final class VerticalItemBPreview extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        // OR-ing in 1 sets the lowest flag bit before RecomposeScopeImplKt.updateChangedFlags converts it, and the incoming int is
+        // OR-ing in 1 sets the lowest flag bit before updateChangedFlags converts it, and the incoming int is
         // ignored.
         VerticalItemBKt._access$Preview(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;

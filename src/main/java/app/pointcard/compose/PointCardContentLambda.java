@@ -140,7 +140,7 @@ public final class PointCardContentLambda extends Lambda implements Function2 {
             // (64960 vs 65472).
             f1.d1_2.b(pointText, then2, colorValue2, composeSp_XSAIIZE2, new y2.n_2(fontStyle2), fontWeight2, null, 0L, null,
                     new e3.g_2(6), 0L, 0, false, 0, 0, null, textStyle2, composer, 0, 0, 64960);
-            // These closing calls follow the three e(...) opening calls made above. Changing one
+            // These closing calls follow the three startReplaceableGroup calls made above. Changing one
             // side alone breaks the pairing.
             composer.endReplaceableGroup();
             composer.endNode();

@@ -1,6 +1,5 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.block;
 
-
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,6 @@ package li.yapp.sdk.features.atom.presentation.view.composable.block;
 
 import kotlin.jvm.functions.Function1;
 
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 

@@ -2,7 +2,6 @@ package li.yapp.sdk.features.atom.presentation.view.composable.item;
 
 import androidx.compose.ui.Modifier;
 
-
 import li.yapp.sdk.features.atom.presentation.entity.item.CardItemAViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomTextKt;
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.ModifierExtKt;

@@ -2,7 +2,6 @@ package li.yapp.sdk.features.atom.presentation.view.composable.item;
 
 import androidx.compose.ui.Modifier;
 
-
 import li.yapp.sdk.features.atom.presentation.entity.item.HorizontalItemAViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomTextKt;
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.ModifierExtKt;
@@ -31,7 +30,7 @@ public final class HorizontalItemATextContent extends kotlin.jvm.internal.Lambda
         } else {
             Modifier textModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             HorizontalItemAViewBlueprint horizontalItemABlueprint = this.blueprint;
-            // Unlike the card variants, only g_2.d is applied here before the margin padding.
+            // Unlike the card variants, only fillMaxWidth is applied here before the margin padding.
             AtomTextKt.AtomText(ModifierExtKt.padding(textModifier, horizontalItemABlueprint.getTextViewMargin()), horizontalItemABlueprint.getTextAppearance(), horizontalItemABlueprint.getText(), composer, 0, 0);
         }
         return kotlin.Unit.INSTANCE;

@@ -2,7 +2,6 @@ package li.yapp.sdk.features.atom.presentation.view.composable.item;
 
 import androidx.compose.ui.Modifier;
 
-
 import li.yapp.sdk.features.atom.presentation.entity.item.TextItemAViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomTextKt;
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.ModifierExtKt;
@@ -32,7 +31,7 @@ public final class TextItemATextContent extends kotlin.jvm.internal.Lambda imple
             Modifier baseModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             Modifier textModifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight(baseModifier, androidx.compose.ui.Alignment.Companion.getCenterVertically(), false);
 
-            // The margin is applied as padding after both g_2.d and g_2.q, matching the Card A
+            // The margin is applied as padding after both fillMaxWidth and wrapContentHeight, matching the Card A
             // text layout.
             AtomTextKt.AtomText(ModifierExtKt.padding(textModifier, this.blueprint.getTextViewMargin()), this.blueprint.getTextAppearance(), this.blueprint.getText(), composer, 0, 0);
         }

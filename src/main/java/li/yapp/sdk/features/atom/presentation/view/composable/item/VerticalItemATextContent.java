@@ -2,7 +2,6 @@ package li.yapp.sdk.features.atom.presentation.view.composable.item;
 
 import androidx.compose.ui.Modifier;
 
-
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemAViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomTextKt;
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.ModifierExtKt;
@@ -31,7 +30,7 @@ public final class VerticalItemATextContent extends kotlin.jvm.internal.Lambda i
         } else {
             Modifier textModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             VerticalItemAViewBlueprint verticalItemABlueprint = this.blueprint;
-            // Only g_2.d precedes the margin padding here, unlike the Text Item A layout.
+            // Only fillMaxWidth precedes the margin padding here, unlike the Text Item A layout.
             AtomTextKt.AtomText(ModifierExtKt.padding(textModifier, verticalItemABlueprint.getTextViewMargin()), verticalItemABlueprint.getTextAppearance(), verticalItemABlueprint.getText(), composer, 0, 0);
         }
         return kotlin.Unit.INSTANCE;

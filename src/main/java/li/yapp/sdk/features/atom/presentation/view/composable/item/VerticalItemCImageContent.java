@@ -1,6 +1,5 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.item;
 
-
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemCViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomImageKt;
 

@@ -36,7 +36,7 @@ public final class VerticalItemDContent extends kotlin.jvm.internal.Lambda imple
         } else {
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), androidx.compose.ui.Alignment.Companion.getCenterVertically(), false);
-            // The group opened here is closed by the last F() call at the end of this branch;
+            // The group opened here is closed by the last endReplaceableGroup() call at the end of this branch;
             // starts and ends must stay paired or the slot table desynchronises.
             composer.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);

@@ -7,7 +7,6 @@ import androidx.compose.ui.draw.DrawModifierKt;
 
 import renmevio.BoundsUpdater;
 
-
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
