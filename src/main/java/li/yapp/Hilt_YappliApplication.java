@@ -15,9 +15,9 @@ import li.yapp.sdk.features.point2.di.Point2Module;
 import app.di.AppComponent;
 import app.di.AppInjector;
 
-import xj.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import zj.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_YappliApplication extends BaseApplication implements GeneratedComponentManager {
     /**

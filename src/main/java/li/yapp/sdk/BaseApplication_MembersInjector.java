@@ -10,15 +10,15 @@ import li.yapp.sdk.features.notification.YLNotifier;
 import li.yapp.sdk.misc.YLBoomerangAppSettings;
 import li.yapp.sdk.support.NewRelicSupport;
 
-import gm.Provider;
+import javax.inject.Provider;
 
-import lo.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import qj.MembersInjector;
+import dagger.MembersInjector;
 
-import x4.WorkerFactory;
+import androidx.work.WorkerFactory;
 
-import x8.ImageLoader;
+import coil.ImageLoader;
 
 /**
  * Holds one provider per injected BaseApplication field and assigns every field from them in a

@@ -3,11 +3,11 @@ package li.yapp.sdk;
 import android.content.Context;
 import android.widget.Toast;
 
-import cn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import om.UnitValue;
+import kotlin.Unit;
 
 // Shows a toast when the boot connection fails.
 public final class BootConnectionErrorHandler extends Lambda implements Function1 {
@@ -28,6 +28,6 @@ public final class BootConnectionErrorHandler extends Lambda implements Function
         Context context = this.activity;
         Toast.makeText(context, context.getString(R.string.boot_connection_error_message), Toast.LENGTH_LONG).show();
         // It returns the unit instance because the Function1 contract needs a value.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,11 +11,11 @@ import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import wj.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.splash.ActivityInjectorAdapter;
 
-import zj.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 @Instrumented
 public abstract class Hilt_YLSplashActivity extends AppCompatActivity implements GeneratedComponentManager, TraceFieldInterface {
@@ -74,7 +74,7 @@ public abstract class Hilt_YLSplashActivity extends AppCompatActivity implements
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's factory wraps the default one, so view models without Hilt bindings still resolve
         // through the superclass factory.
-        return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

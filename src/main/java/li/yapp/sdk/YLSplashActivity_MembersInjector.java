@@ -1,27 +1,27 @@
 package li.yapp.sdk;
 
-import js.HttpClient;
+import okhttp3.OkHttpClient;
 
 import li.yapp.sdk.core.presentation.ActivationManager;
 import li.yapp.sdk.core.rx.request.RequestCacheObservable;
 import li.yapp.sdk.features.auth.AuthenticationManager;
 import li.yapp.sdk.features.introduction.domain.usecase.WelcomeUseCase;
 
-import gm.Provider;
+import javax.inject.Provider;
 
-import qj.MembersInjector;
+import dagger.MembersInjector;
 
 public final class YLSplashActivity_MembersInjector implements MembersInjector<YLSplashActivity> {
     public final Provider<ActivationManager> activationCodeManagerProvider;
     public final Provider<AuthenticationManager> authenticationManagerProvider;
-    public final Provider<HttpClient> okHttpClientProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider;
     public final Provider<RequestCacheObservable> requestCacheObservableProvider;
     public final Provider<WelcomeUseCase> welcomeUseCaseProvider;
 
     /**
      * Parameter order is fixed and must match both create and the order used by callers.
      */
-    public YLSplashActivity_MembersInjector(Provider<HttpClient> okHttpClientProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<RequestCacheObservable> requestCacheObservableProvider, Provider<WelcomeUseCase> welcomeUseCaseProvider, Provider<ActivationManager> activationCodeManagerProvider) {
+    public YLSplashActivity_MembersInjector(Provider<OkHttpClient> okHttpClientProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<RequestCacheObservable> requestCacheObservableProvider, Provider<WelcomeUseCase> welcomeUseCaseProvider, Provider<ActivationManager> activationCodeManagerProvider) {
         this.okHttpClientProvider = okHttpClientProvider;
         this.authenticationManagerProvider = authenticationManagerProvider;
         this.requestCacheObservableProvider = requestCacheObservableProvider;
@@ -32,7 +32,7 @@ public final class YLSplashActivity_MembersInjector implements MembersInjector<Y
     /**
      * Static factory taking the same parameters in the same order as the constructor.
      */
-    public static MembersInjector<YLSplashActivity> create(Provider<HttpClient> okHttpClientProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<RequestCacheObservable> requestCacheObservableProvider, Provider<WelcomeUseCase> welcomeUseCaseProvider, Provider<ActivationManager> activationCodeManagerProvider) {
+    public static MembersInjector<YLSplashActivity> create(Provider<OkHttpClient> okHttpClientProvider, Provider<AuthenticationManager> authenticationManagerProvider, Provider<RequestCacheObservable> requestCacheObservableProvider, Provider<WelcomeUseCase> welcomeUseCaseProvider, Provider<ActivationManager> activationCodeManagerProvider) {
         return new YLSplashActivity_MembersInjector(okHttpClientProvider, authenticationManagerProvider, requestCacheObservableProvider, welcomeUseCaseProvider, activationCodeManagerProvider);
     }
 
@@ -40,7 +40,7 @@ public final class YLSplashActivity_MembersInjector implements MembersInjector<Y
      * The static setters assign one field each. injectMembers calls them, and they can also be
      * used directly without providers.
      */
-    public static void injectOkHttpClient(YLSplashActivity instance, HttpClient okHttpClient) {
+    public static void injectOkHttpClient(YLSplashActivity instance, OkHttpClient okHttpClient) {
         instance.okHttpClient = okHttpClient;
     }
 

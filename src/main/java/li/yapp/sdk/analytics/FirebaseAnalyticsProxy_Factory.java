@@ -3,15 +3,16 @@ package li.yapp.sdk.analytics;
 import android.content.res.Resources;
 
 import li.yapp.sdk.config.YLDefaultManager;
+import javax.inject.Provider;
 
 /**
  * Builds a FirebaseAnalyticsProxy from its two providers. Each get() call makes a new instance, so
  * any sharing must come from the caller that holds this factory.
  */
-public final class FirebaseAnalyticsProxy_Factory implements gm.a_2 {
-  public final gm.a_2<Resources> resourcesProvider;
+public final class FirebaseAnalyticsProxy_Factory implements Provider {
+  public final Provider<Resources> resourcesProvider;
 
-  public final gm.a_2<YLDefaultManager> managerProvider;
+  public final Provider<YLDefaultManager> managerProvider;
 
   @Override
   public FirebaseAnalyticsProxy get() {
@@ -19,14 +20,14 @@ public final class FirebaseAnalyticsProxy_Factory implements gm.a_2 {
     return newInstance(resourcesProvider.get(), managerProvider.get());
   }
 
-  public FirebaseAnalyticsProxy_Factory(gm.a_2<Resources> resourcesProvider,
-      gm.a_2<YLDefaultManager> managerProvider) {
+  public FirebaseAnalyticsProxy_Factory(Provider<Resources> resourcesProvider,
+      Provider<YLDefaultManager> managerProvider) {
     this.resourcesProvider = resourcesProvider;
     this.managerProvider = managerProvider;
   }
 
   public static FirebaseAnalyticsProxy_Factory create(
-      gm.a_2<Resources> resourcesProvider, gm.a_2<YLDefaultManager> managerProvider) {
+      Provider<Resources> resourcesProvider, Provider<YLDefaultManager> managerProvider) {
     return new FirebaseAnalyticsProxy_Factory(resourcesProvider, managerProvider);
   }
 

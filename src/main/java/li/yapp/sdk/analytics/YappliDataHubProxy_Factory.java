@@ -5,17 +5,18 @@ import android.content.Context;
 import com.google.gson.Gson;
 
 import li.yapp.sdk.model.database.YappliAnalyticsDataDao;
+import javax.inject.Provider;
 
 /**
  * Factory for YappliDataHubProxy. It asks all three providers again on every get(), so it never
  * caches an instance.
  */
-public final class YappliDataHubProxy_Factory implements gm.a_2 {
-  public final gm.a_2<Context> contextProvider;
+public final class YappliDataHubProxy_Factory implements Provider {
+  public final Provider<Context> contextProvider;
 
-  public final gm.a_2<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final gm.a_2<YappliAnalyticsDataDao> daoProvider;
+  public final Provider<YappliAnalyticsDataDao> daoProvider;
 
   @Override
   public YappliDataHubProxy get() {
@@ -23,15 +24,15 @@ public final class YappliDataHubProxy_Factory implements gm.a_2 {
     return newInstance(contextProvider.get(), gsonProvider.get(), daoProvider.get());
   }
 
-  public YappliDataHubProxy_Factory(gm.a_2<Context> contextProvider,
-      gm.a_2<Gson> gsonProvider, gm.a_2<YappliAnalyticsDataDao> daoProvider) {
+  public YappliDataHubProxy_Factory(Provider<Context> contextProvider,
+      Provider<Gson> gsonProvider, Provider<YappliAnalyticsDataDao> daoProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
     this.daoProvider = daoProvider;
   }
 
-  public static YappliDataHubProxy_Factory create(gm.a_2<Context> contextProvider,
-      gm.a_2<Gson> gsonProvider, gm.a_2<YappliAnalyticsDataDao> daoProvider) {
+  public static YappliDataHubProxy_Factory create(Provider<Context> contextProvider,
+      Provider<Gson> gsonProvider, Provider<YappliAnalyticsDataDao> daoProvider) {
     return new YappliDataHubProxy_Factory(contextProvider, gsonProvider, daoProvider);
   }
 

@@ -3,6 +3,8 @@ package li.yapp.sdk.analytics;
 import android.content.Context;
 
 import androidx.work.WorkerParameters;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Passes the runtime context and parameters through to the worker factory, which adds the injected
@@ -25,8 +27,8 @@ public final class YappliDataHubProxy_Worker_AssistedFactory_Impl implements Yap
    * Wraps one shared instance, so every lookup through the returned provider yields the same
    * assisted factory.
    */
-  public static gm.a_2<YappliDataHubProxy_Worker_AssistedFactory> create(
+  public static Provider<YappliDataHubProxy_Worker_AssistedFactory> create(
       YappliDataHubProxy_Worker_Factory workerFactory) {
-    return new ak.c_2<>(new YappliDataHubProxy_Worker_AssistedFactory_Impl(workerFactory));
+    return InstanceFactory.create(new YappliDataHubProxy_Worker_AssistedFactory_Impl(workerFactory));
   }
 }

@@ -9,28 +9,29 @@ import li.yapp.sdk.core.presentation.ActivationManager;
 import li.yapp.sdk.model.YLAdIDManager;
 import li.yapp.sdk.model.api.YLAnalyticsService;
 import li.yapp.sdk.model.database.YappliAnalyticsDataDao;
+import javax.inject.Provider;
 
 /**
  * Builds YappliDataHubProxy.Worker instances. The context and WorkerParameters are supplied per
  * call, and the five service dependencies come from providers.
  */
 public final class YappliDataHubProxy_Worker_Factory {
-  public final gm.a_2<YLDefaultManager> defaultManagerProvider;
+  public final Provider<YLDefaultManager> defaultManagerProvider;
 
-  public final gm.a_2<ActivationManager> activationManagerProvider;
+  public final Provider<ActivationManager> activationManagerProvider;
 
-  public final gm.a_2<YappliAnalyticsDataDao> analyticsDaoProvider;
+  public final Provider<YappliAnalyticsDataDao> analyticsDaoProvider;
 
-  public final gm.a_2<YLAnalyticsService> analyticsServiceProvider;
+  public final Provider<YLAnalyticsService> analyticsServiceProvider;
 
-  public final gm.a_2<YLAdIDManager> adIdManagerProvider;
+  public final Provider<YLAdIDManager> adIdManagerProvider;
 
   public YappliDataHubProxy_Worker_Factory(
-      gm.a_2<YLDefaultManager> defaultManagerProvider,
-      gm.a_2<ActivationManager> activationManagerProvider,
-      gm.a_2<YappliAnalyticsDataDao> analyticsDaoProvider,
-      gm.a_2<YLAnalyticsService> analyticsServiceProvider,
-      gm.a_2<YLAdIDManager> adIdManagerProvider) {
+      Provider<YLDefaultManager> defaultManagerProvider,
+      Provider<ActivationManager> activationManagerProvider,
+      Provider<YappliAnalyticsDataDao> analyticsDaoProvider,
+      Provider<YLAnalyticsService> analyticsServiceProvider,
+      Provider<YLAdIDManager> adIdManagerProvider) {
     this.defaultManagerProvider = defaultManagerProvider;
     this.activationManagerProvider = activationManagerProvider;
     this.analyticsDaoProvider = analyticsDaoProvider;
@@ -47,11 +48,11 @@ public final class YappliDataHubProxy_Worker_Factory {
   }
 
   public static YappliDataHubProxy_Worker_Factory create(
-      gm.a_2<YLDefaultManager> defaultManagerProvider,
-      gm.a_2<ActivationManager> activationManagerProvider,
-      gm.a_2<YappliAnalyticsDataDao> analyticsDaoProvider,
-      gm.a_2<YLAnalyticsService> analyticsServiceProvider,
-      gm.a_2<YLAdIDManager> adIdManagerProvider) {
+      Provider<YLDefaultManager> defaultManagerProvider,
+      Provider<ActivationManager> activationManagerProvider,
+      Provider<YappliAnalyticsDataDao> analyticsDaoProvider,
+      Provider<YLAnalyticsService> analyticsServiceProvider,
+      Provider<YLAdIDManager> adIdManagerProvider) {
     return new YappliDataHubProxy_Worker_Factory(defaultManagerProvider, activationManagerProvider, analyticsDaoProvider, analyticsServiceProvider, adIdManagerProvider);
   }
 

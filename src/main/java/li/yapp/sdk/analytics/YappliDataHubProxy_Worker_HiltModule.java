@@ -1,11 +1,12 @@
 package li.yapp.sdk.analytics;
 
 import androidx.work.ListenableWorker;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
- * Exposes the assisted factory under the x4.b_2 type, which lets it be looked up as a worker
+ * Exposes the assisted factory as a WorkerAssistedFactory, which lets it be looked up as a worker
  * factory.
  */
 public interface YappliDataHubProxy_Worker_HiltModule {
-  x4.b_2<? extends ListenableWorker> bind(YappliDataHubProxy_Worker_AssistedFactory factory);
+  WorkerAssistedFactory<? extends ListenableWorker> bind(YappliDataHubProxy_Worker_AssistedFactory factory);
 }

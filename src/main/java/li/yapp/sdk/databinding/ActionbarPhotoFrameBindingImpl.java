@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import li.yapp.sdk.BR;
 import li.yapp.sdk.R;
@@ -18,7 +18,7 @@ import li.yapp.sdk.core.presentation.view.customview.YLAnimationImageButtonKt;
 import li.yapp.sdk.features.photoframe.presentation.viewmodel.YLPhotoFrameViewModel;
 import li.yapp.sdk.generated.callback.OnClickListener;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding implementation for the photo frame action bar. The title, the back button and the
@@ -75,12 +75,12 @@ public class ActionbarPhotoFrameBindingImpl extends ActionbarPhotoFrameBinding i
     public boolean onFieldChange(int localFieldId, Object localFieldBoundObject, int localFieldFieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsCameraMode((n0_2) localFieldBoundObject, localFieldFieldId);
+                return onChangeViewModelIsCameraMode((MutableLiveData) localFieldBoundObject, localFieldFieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelIsCameraMode(n0_2 viewModelIsCameraMode, int fieldId) {
+    private boolean onChangeViewModelIsCameraMode(MutableLiveData viewModelIsCameraMode, int fieldId) {
         // Only a whole-object change marks the binding dirty. Changes to sub-fields are ignored.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -165,7 +165,7 @@ public class ActionbarPhotoFrameBindingImpl extends ActionbarPhotoFrameBinding i
 
         if ((bindingFlags & 0x7L) != 0L) {
             this.backButton.setVisibility(viewModelIsCameraModeViewAdapterGONERBoolean8String);
-            TextBindingAdapter.setText(this.title, titleAndroidStringPhotoFrameTitleSelectFrameAndroidStringPhotoFrameTitleCamera);
+            TextViewBindingAdapter.setText(this.title, titleAndroidStringPhotoFrameTitleSelectFrameAndroidStringPhotoFrameTitleCamera);
             this.libraryButton.setVisibility(viewModelIsCameraModeViewAdapterGONERBoolean1Visible);
         }
     }

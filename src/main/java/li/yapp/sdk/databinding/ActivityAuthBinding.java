@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.p_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -75,19 +75,19 @@ public final class ActivityAuthBinding {
         // reported.
         missingId: {
             id = R.id.login;
-            FrameLayout login = (FrameLayout) p_2.u(id, rootView);
+            FrameLayout login = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (login == null) {
                 break missingId;
             }
 
             id = R.id.mask;
-            FrameLayout mask = (FrameLayout) p_2.u(id, rootView);
+            FrameLayout mask = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (mask == null) {
                 break missingId;
             }
 
             id = R.id.multimedia;
-            GLSurfaceView multimedia = (GLSurfaceView) p_2.u(id, rootView);
+            GLSurfaceView multimedia = (GLSurfaceView) ViewBindings.findChildViewById(rootView, id);
             if (multimedia == null) {
                 break missingId;
             }

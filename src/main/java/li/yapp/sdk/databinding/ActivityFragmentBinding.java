@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.activity.p_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -86,19 +86,19 @@ public final class ActivityFragmentBinding {
         // found.
         missingId: {
             id = R.id.content;
-            FrameLayout content = (FrameLayout) p_2.u(id, rootView);
+            FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.content_container;
-            LinearLayout contentContainer = (LinearLayout) p_2.u(id, rootView);
+            LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
             id = R.id.custom_background_view;
-            View customBackgroundView = p_2.u(id, rootView);
+            View customBackgroundView = ViewBindings.findChildViewById(rootView, id);
             if (customBackgroundView == null) {
                 break missingId;
             }
@@ -107,13 +107,13 @@ public final class ActivityFragmentBinding {
             CustomBackgroundBinding binding_customBackgroundView = CustomBackgroundBinding.bind(customBackgroundView);
 
             id = R.id.navigation_bar;
-            LinearLayout navigationBar = (LinearLayout) p_2.u(id, rootView);
+            LinearLayout navigationBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (navigationBar == null) {
                 break missingId;
             }
 
             id = R.id.navigation_bar_layout;
-            View navigationBarLayout = p_2.u(id, rootView);
+            View navigationBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (navigationBarLayout == null) {
                 break missingId;
             }
@@ -122,7 +122,7 @@ public final class ActivityFragmentBinding {
             NavigationBarBinding binding_navigationBarLayout = NavigationBarBinding.bind(navigationBarLayout);
 
             id = R.id.navigation_bar_padding;
-            FrameLayout navigationBarPadding = (FrameLayout) p_2.u(id, rootView);
+            FrameLayout navigationBarPadding = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (navigationBarPadding == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.activity.p_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
@@ -105,7 +105,7 @@ public final class ActivityMainBinding implements ViewBinding {
       id = R.id.content;
       // A view with this id but another type throws ClassCastException here. Only a null result
       // leads to the missing-id error.
-      FragmentContainerView content = (FragmentContainerView) p_2.u(id, rootView);
+      FragmentContainerView content = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class ActivityMainBinding implements ViewBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.main_navigation_bar_layout;
-      View mainNavigationBarLayout = p_2.u(id, rootView);
+      View mainNavigationBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainNavigationBarLayout == null) {
         break missingId;
       }
@@ -124,43 +124,43 @@ public final class ActivityMainBinding implements ViewBinding {
       NavigationBarBinding binding_mainNavigationBarLayout = NavigationBarBinding.bind(mainNavigationBarLayout);
 
       id = R.id.music_player_container;
-      FrameLayout musicPlayerContainer = (FrameLayout) p_2.u(id, rootView);
+      FrameLayout musicPlayerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (musicPlayerContainer == null) {
         break missingId;
       }
 
       id = R.id.navigation_bar_container;
-      FrameLayout navigationBarContainer = (FrameLayout) p_2.u(id, rootView);
+      FrameLayout navigationBarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (navigationBarContainer == null) {
         break missingId;
       }
 
       id = R.id.navigation_bar_content_container;
-      FrameLayout navigationBarContentContainer = (FrameLayout) p_2.u(id, rootView);
+      FrameLayout navigationBarContentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (navigationBarContentContainer == null) {
         break missingId;
       }
 
       id = R.id.navigation_bar_layout;
-      ConstraintLayout navigationBarLayout = (ConstraintLayout) p_2.u(id, rootView);
+      ConstraintLayout navigationBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (navigationBarLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) p_2.u(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tabbar;
-      ComposeView tabbar = (ComposeView) p_2.u(id, rootView);
+      ComposeView tabbar = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (tabbar == null) {
         break missingId;
       }
 
       id = R.id.tangerine_icon_layout;
-      FrameLayout tangerineIconLayout = (FrameLayout) p_2.u(id, rootView);
+      FrameLayout tangerineIconLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (tangerineIconLayout == null) {
         break missingId;
       }

@@ -14,10 +14,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -33,7 +33,7 @@ import li.yapp.sdk.generated.callback.OnEditorActionListener;
 import li.yapp.sdk.generated.callback.OnFocusChangeListener;
 import li.yapp.sdk.generated.callback.OnTouchListener;
 
-import n4.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the search screen to YLPrSearchViewModel. Click, focus, touch and editor callbacks all
@@ -68,14 +68,14 @@ public class ActivityPrSearchBindingImpl extends ActivityPrSearchBinding impleme
     @Nullable
     public final OnEditorActionListener mCallback6;
     // Inverse Binding Event Handlers
-    public final h_2 searchTextWatcher = new h_2() {
+    public final InverseBindingListener searchTextWatcher = new InverseBindingListener() {
         @Override
         public final void a() {
             // Writes the edited text back into viewModel.searchText
-            String searchBarTextValue = c_2.a(searchBarText);
+            String searchBarTextValue = TextViewBindingAdapter.getTextString(searchBarText);
             YLPrSearchViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                n0_2<String> viewModelSearchText = viewModel.getSearchText();
+                MutableLiveData<String> viewModelSearchText = viewModel.getSearchText();
                 if (viewModelSearchText != null) {
                     viewModelSearchText.setValue(searchBarTextValue);
                 }
@@ -86,11 +86,11 @@ public class ActivityPrSearchBindingImpl extends ActivityPrSearchBinding impleme
     public long mDirtyFlags = 0xffffffffffffffffL;
 
 
-    public ActivityPrSearchBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ActivityPrSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the number of binding slots, indices 0 to 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private ActivityPrSearchBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityPrSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observed live data fields. It matches localFieldId 0 to 7 in
         // onFieldChange.
         super(bindingComponent, root, 8
@@ -175,19 +175,19 @@ public class ActivityPrSearchBindingImpl extends ActivityPrSearchBinding impleme
             case 0 :
                 return onChangeViewModelHistoryData((LiveData<YLPrSearchViewModel.Action>) object, fieldId);
             case 1 :
-                return onChangeViewModelResultCount((n0_2<String>) object, fieldId);
+                return onChangeViewModelResultCount((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelSearchText((n0_2<String>) object, fieldId);
+                return onChangeViewModelSearchText((MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelCancelButtonTextColor((n0_2<Integer>) object, fieldId);
+                return onChangeViewModelCancelButtonTextColor((MutableLiveData<Integer>) object, fieldId);
             case 4 :
                 return onChangeViewModelResultData((LiveData<YLPrSearchViewModel.Action>) object, fieldId);
             case 5 :
-                return onChangeViewModelSearchBarIconColor((n0_2<Integer>) object, fieldId);
+                return onChangeViewModelSearchBarIconColor((MutableLiveData<Integer>) object, fieldId);
             case 6 :
-                return onChangeViewModelResultCountTextColor((n0_2<Integer>) object, fieldId);
+                return onChangeViewModelResultCountTextColor((MutableLiveData<Integer>) object, fieldId);
             case 7 :
-                return onChangeViewModelBackgroundColor((n0_2<Integer>) object, fieldId);
+                return onChangeViewModelBackgroundColor((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -202,7 +202,7 @@ public class ActivityPrSearchBindingImpl extends ActivityPrSearchBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelResultCount(n0_2<String> ViewModelResultCount, int fieldId) {
+    private boolean onChangeViewModelResultCount(MutableLiveData<String> ViewModelResultCount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -211,7 +211,7 @@ public class ActivityPrSearchBindingImpl extends ActivityPrSearchBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelSearchText(n0_2<String> ViewModelSearchText, int fieldId) {
+    private boolean onChangeViewModelSearchText(MutableLiveData<String> ViewModelSearchText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -220,7 +220,7 @@ public class ActivityPrSearchBindingImpl extends ActivityPrSearchBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelCancelButtonTextColor(n0_2<Integer> ViewModelCancelButtonTextColor, int fieldId) {
+    private boolean onChangeViewModelCancelButtonTextColor(MutableLiveData<Integer> ViewModelCancelButtonTextColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -238,7 +238,7 @@ public class ActivityPrSearchBindingImpl extends ActivityPrSearchBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelSearchBarIconColor(n0_2<Integer> ViewModelSearchBarIconColor, int fieldId) {
+    private boolean onChangeViewModelSearchBarIconColor(MutableLiveData<Integer> ViewModelSearchBarIconColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -247,7 +247,7 @@ public class ActivityPrSearchBindingImpl extends ActivityPrSearchBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelResultCountTextColor(n0_2<Integer> ViewModelResultCountTextColor, int fieldId) {
+    private boolean onChangeViewModelResultCountTextColor(MutableLiveData<Integer> ViewModelResultCountTextColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -256,7 +256,7 @@ public class ActivityPrSearchBindingImpl extends ActivityPrSearchBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelBackgroundColor(n0_2<Integer> ViewModelBackgroundColor, int fieldId) {
+    private boolean onChangeViewModelBackgroundColor(MutableLiveData<Integer> ViewModelBackgroundColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -534,7 +534,7 @@ public class ActivityPrSearchBindingImpl extends ActivityPrSearchBinding impleme
             this.resultCountText.setOnClickListener(mCallback7);
             EditTextBindingAdapterKt.setEditorActionListener(this.searchBarText, mCallback6);
             ViewBindingAdapterKt.setFocusChanedListener(this.searchBarText, mCallback8);
-            c_2.c(this.searchBarText, searchTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.searchBarText, null, null, null, searchTextWatcher);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
@@ -555,7 +555,7 @@ public class ActivityPrSearchBindingImpl extends ActivityPrSearchBinding impleme
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            c_2.b(this.resultCountText, resultCountTextAndroidStringPrSearchResultCountViewModelResultCountGetValue);
+            TextViewBindingAdapter.setText(this.resultCountText, resultCountTextAndroidStringPrSearchResultCountViewModelResultCountGetValue);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
@@ -570,7 +570,7 @@ public class ActivityPrSearchBindingImpl extends ActivityPrSearchBinding impleme
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            c_2.b(this.searchBarText, viewModelSearchTextGetValue);
+            TextViewBindingAdapter.setText(this.searchBarText, viewModelSearchTextGetValue);
         }
     }
     // callback impls

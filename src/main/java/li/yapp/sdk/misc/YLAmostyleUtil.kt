@@ -4,6 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.preference.PreferenceManager
 import h5.r_2
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.Objects
 import li.yapp.sdk.R
@@ -39,22 +42,14 @@ object YLAmostyleUtil {
             .append(uuid).toString()
 
         val request = j_2(url)
-        val completable = ql.a_2(request)
-        val observable = if ((completable as Any) is ol.a_2) {
-            (completable as ol.a_2).a()
-        } else {
-            ql.f_2<Any>(completable)
-        }
+        val observable = Completable.fromAction(request).toObservable<Any>()
         // The request result is passed to SendUuidErrorHandler, which drops errors, so a failed
         // send leaves no trace.
-        ql.c_2(
-            ql.b_2(rl.d_2(observable)).d(cm.a_2.b),
-            il.a_2.a()
-        ).a(
-            pl.e_2(
-                r_2(3),
-                jp.a_2(2, SendUuidErrorHandler)
+        Completable.fromObservable(observable).onErrorComplete().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                jp.a_2(2, SendUuidErrorHandler),
+                r_2(3)
             )
-        )
     }
 }

@@ -1,6 +1,6 @@
 package li.yapp.sdk.misc;
 
-import gm.Provider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.core.data.WebFormAutoCompleteRepository;
 import li.yapp.sdk.features.barcode.data.YLBarcodeReaderHistoryRepository;

@@ -1,6 +1,6 @@
 package li.yapp.sdk.model;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider whose get() builds a new YLAdIDManager on every call; only the factory itself is a

@@ -1,10 +1,12 @@
 package li.yapp.sdk.core.data;
 
+import javax.inject.Provider;
+
 /**
  * Builds an AppLaunchInfoRepository from a tab bar settings repository provider.
  */
-public final class AppLaunchInfoRepository_Factory implements gm.a_2 {
-  public final gm.a_2<TabBarSettingsRepository> tabBarSettingsRepositoryProvider;
+public final class AppLaunchInfoRepository_Factory implements Provider {
+  public final Provider<TabBarSettingsRepository> tabBarSettingsRepositoryProvider;
 
   @Override
   public AppLaunchInfoRepository get() {
@@ -13,12 +15,12 @@ public final class AppLaunchInfoRepository_Factory implements gm.a_2 {
   }
 
   public AppLaunchInfoRepository_Factory(
-      gm.a_2<TabBarSettingsRepository> tabBarSettingsRepositoryProvider) {
+      Provider<TabBarSettingsRepository> tabBarSettingsRepositoryProvider) {
     this.tabBarSettingsRepositoryProvider = tabBarSettingsRepositoryProvider;
   }
 
   public static AppLaunchInfoRepository_Factory create(
-      gm.a_2<TabBarSettingsRepository> tabBarSettingsRepositoryProvider) {
+      Provider<TabBarSettingsRepository> tabBarSettingsRepositoryProvider) {
     return new AppLaunchInfoRepository_Factory(tabBarSettingsRepositoryProvider);
   }
 

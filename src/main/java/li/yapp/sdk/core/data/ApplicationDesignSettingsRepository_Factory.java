@@ -1,15 +1,16 @@
 package li.yapp.sdk.core.data;
 
-import lo.e0_2;
+import kotlinx.coroutines.CoroutineScope;
+import javax.inject.Provider;
 
 /**
- * Builds ApplicationDesignSettingsRepository from the tab bar settings repository and an e0_2
+ * Builds ApplicationDesignSettingsRepository from the tab bar settings repository and a scope
  * source.
  */
-public final class ApplicationDesignSettingsRepository_Factory implements gm.a_2 {
-  public final gm.a_2<TabBarSettingsRepository> tabBarSettingsRepositoryProvider;
+public final class ApplicationDesignSettingsRepository_Factory implements Provider {
+  public final Provider<TabBarSettingsRepository> tabBarSettingsRepositoryProvider;
 
-  public final gm.a_2<e0_2> dataSourceProvider;
+  public final Provider<CoroutineScope> dataSourceProvider;
 
   @Override
   public ApplicationDesignSettingsRepository get() {
@@ -18,15 +19,15 @@ public final class ApplicationDesignSettingsRepository_Factory implements gm.a_2
   }
 
   public ApplicationDesignSettingsRepository_Factory(
-      gm.a_2<TabBarSettingsRepository> tabBarSettingsRepositoryProvider,
-      gm.a_2<e0_2> dataSourceProvider) {
+      Provider<TabBarSettingsRepository> tabBarSettingsRepositoryProvider,
+      Provider<CoroutineScope> dataSourceProvider) {
     this.tabBarSettingsRepositoryProvider = tabBarSettingsRepositoryProvider;
     this.dataSourceProvider = dataSourceProvider;
   }
 
   public static ApplicationDesignSettingsRepository_Factory create(
-      gm.a_2<TabBarSettingsRepository> tabBarSettingsRepositoryProvider,
-      gm.a_2<e0_2> dataSourceProvider) {
+      Provider<TabBarSettingsRepository> tabBarSettingsRepositoryProvider,
+      Provider<CoroutineScope> dataSourceProvider) {
     return new ApplicationDesignSettingsRepository_Factory(tabBarSettingsRepositoryProvider, dataSourceProvider);
   }
 
@@ -34,7 +35,7 @@ public final class ApplicationDesignSettingsRepository_Factory implements gm.a_2
    * Builds directly from ready values and skips the providers.
    */
   public static ApplicationDesignSettingsRepository newInstance(
-      TabBarSettingsRepository tabBarSettingsRepository, e0_2 dataSource) {
+      TabBarSettingsRepository tabBarSettingsRepository, CoroutineScope dataSource) {
     return new ApplicationDesignSettingsRepository(tabBarSettingsRepository, dataSource);
   }
 }

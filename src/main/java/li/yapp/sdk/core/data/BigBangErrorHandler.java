@@ -1,20 +1,20 @@
 package li.yapp.sdk.core.data;
 
-import cn.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.newrelic.agent.android.NewRelic;
 
-import dn.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import li.yapp.sdk.model.gson.fragmented.YLBigBangJSON;
 
-import om.i_2;
-import om.r_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import pm.g0_2;
+import kotlin.collections.MapsKt;
 
 /** Reports a failure together with the related BigBang JSON to New Relic. */
-public final class BigBangErrorHandler extends m_2 implements l_2 {
+public final class BigBangErrorHandler extends Lambda implements Function1 {
     /**
      * Sent along with every error this handler reports.
      */
@@ -33,7 +33,7 @@ public final class BigBangErrorHandler extends m_2 implements l_2 {
         error.getMessage();
         // The error is recorded as handled with two attributes: a fixed error number and the JSON
         // this handler holds.
-        NewRelic.recordHandledException(error, g0_2.g0(new i_2<>("errorNo", "202311-67"), new i_2<>("data", this.json)));
-        return r_2.a;
+        NewRelic.recordHandledException(error, MapsKt.mapOf(new Pair<>("errorNo", "202311-67"), new Pair<>("data", this.json)));
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,15 @@
 package li.yapp.sdk.core.data;
 
-import lo.e0_2;
+import kotlinx.coroutines.CoroutineScope;
+import javax.inject.Provider;
 
 /**
- * Builds DeeplinkAllowListRepository from the tab bar settings repository and an e0_2 source.
+ * Builds DeeplinkAllowListRepository from the tab bar settings repository and a scope.
  */
-public final class DeeplinkAllowListRepository_Factory implements gm.a_2 {
-  public final gm.a_2<TabBarSettingsRepository> tabBarSettingsRepositoryProvider;
+public final class DeeplinkAllowListRepository_Factory implements Provider {
+  public final Provider<TabBarSettingsRepository> tabBarSettingsRepositoryProvider;
 
-  public final gm.a_2<e0_2> dataSourceProvider;
+  public final Provider<CoroutineScope> dataSourceProvider;
 
   @Override
   public DeeplinkAllowListRepository get() {
@@ -17,15 +18,15 @@ public final class DeeplinkAllowListRepository_Factory implements gm.a_2 {
   }
 
   public DeeplinkAllowListRepository_Factory(
-      gm.a_2<TabBarSettingsRepository> tabBarSettingsRepositoryProvider,
-      gm.a_2<e0_2> dataSourceProvider) {
+      Provider<TabBarSettingsRepository> tabBarSettingsRepositoryProvider,
+      Provider<CoroutineScope> dataSourceProvider) {
     this.tabBarSettingsRepositoryProvider = tabBarSettingsRepositoryProvider;
     this.dataSourceProvider = dataSourceProvider;
   }
 
   public static DeeplinkAllowListRepository_Factory create(
-      gm.a_2<TabBarSettingsRepository> tabBarSettingsRepositoryProvider,
-      gm.a_2<e0_2> dataSourceProvider) {
+      Provider<TabBarSettingsRepository> tabBarSettingsRepositoryProvider,
+      Provider<CoroutineScope> dataSourceProvider) {
     return new DeeplinkAllowListRepository_Factory(tabBarSettingsRepositoryProvider, dataSourceProvider);
   }
 
@@ -33,7 +34,7 @@ public final class DeeplinkAllowListRepository_Factory implements gm.a_2 {
    * Builds directly from ready values and skips the providers.
    */
   public static DeeplinkAllowListRepository newInstance(
-      TabBarSettingsRepository tabBarSettingsRepository, e0_2 dataSource) {
+      TabBarSettingsRepository tabBarSettingsRepository, CoroutineScope dataSource) {
     return new DeeplinkAllowListRepository(tabBarSettingsRepository, dataSource);
   }
 }

@@ -1,14 +1,16 @@
 package li.yapp.sdk.core.data;
 
-import kd.m_2;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import javax.inject.Provider;
 
 /**
- * Builds LocationRepository from a kd.a_2 and an m_2 provider.
+ * Builds LocationRepository from a FusedLocationProviderClient and a SettingsClient provider.
  */
-public final class LocationRepository_Factory implements gm.a_2 {
-  public final gm.a_2<kd.a_2> locationSourceProvider;
+public final class LocationRepository_Factory implements Provider {
+  public final Provider<FusedLocationProviderClient> locationSourceProvider;
 
-  public final gm.a_2<m_2> locationClientProvider;
+  public final Provider<SettingsClient> locationClientProvider;
 
   @Override
   public LocationRepository get() {
@@ -16,23 +18,23 @@ public final class LocationRepository_Factory implements gm.a_2 {
     return newInstance(locationSourceProvider.get(), locationClientProvider.get());
   }
 
-  public LocationRepository_Factory(gm.a_2<kd.a_2> locationSourceProvider,
-      gm.a_2<m_2> locationClientProvider) {
+  public LocationRepository_Factory(Provider<FusedLocationProviderClient> locationSourceProvider,
+      Provider<SettingsClient> locationClientProvider) {
     this.locationSourceProvider = locationSourceProvider;
     this.locationClientProvider = locationClientProvider;
   }
 
   public static LocationRepository_Factory create(
-      gm.a_2<kd.a_2> locationSourceProvider,
-      gm.a_2<m_2> locationClientProvider) {
+      Provider<FusedLocationProviderClient> locationSourceProvider,
+      Provider<SettingsClient> locationClientProvider) {
     return new LocationRepository_Factory(locationSourceProvider, locationClientProvider);
   }
 
   /**
    * Builds directly from ready values and skips the providers.
    */
-  public static LocationRepository newInstance(kd.a_2 locationSource,
-      m_2 locationClient) {
+  public static LocationRepository newInstance(FusedLocationProviderClient locationSource,
+      SettingsClient locationClient) {
     return new LocationRepository(locationSource, locationClient);
   }
 }

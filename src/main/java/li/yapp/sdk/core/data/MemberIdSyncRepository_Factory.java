@@ -2,14 +2,15 @@ package li.yapp.sdk.core.data;
 
 import li.yapp.sdk.config.YLDefaultManager;
 import li.yapp.sdk.core.data.api.MemberIdSyncRemoteDataSource;
+import javax.inject.Provider;
 
 /**
  * Builds MemberIdSyncRepository from the remote data source and YLDefaultManager.
  */
-public final class MemberIdSyncRepository_Factory implements gm.a_2 {
-  public final gm.a_2<MemberIdSyncRemoteDataSource> remoteDataSourceProvider;
+public final class MemberIdSyncRepository_Factory implements Provider {
+  public final Provider<MemberIdSyncRemoteDataSource> remoteDataSourceProvider;
 
-  public final gm.a_2<YLDefaultManager> managerProvider;
+  public final Provider<YLDefaultManager> managerProvider;
 
   @Override
   public MemberIdSyncRepository get() {
@@ -19,15 +20,15 @@ public final class MemberIdSyncRepository_Factory implements gm.a_2 {
   }
 
   public MemberIdSyncRepository_Factory(
-      gm.a_2<MemberIdSyncRemoteDataSource> remoteDataSourceProvider,
-      gm.a_2<YLDefaultManager> managerProvider) {
+      Provider<MemberIdSyncRemoteDataSource> remoteDataSourceProvider,
+      Provider<YLDefaultManager> managerProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.managerProvider = managerProvider;
   }
 
   public static MemberIdSyncRepository_Factory create(
-      gm.a_2<MemberIdSyncRemoteDataSource> remoteDataSourceProvider,
-      gm.a_2<YLDefaultManager> managerProvider) {
+      Provider<MemberIdSyncRemoteDataSource> remoteDataSourceProvider,
+      Provider<YLDefaultManager> managerProvider) {
     return new MemberIdSyncRepository_Factory(remoteDataSourceProvider, managerProvider);
   }
 

@@ -1,12 +1,13 @@
 package li.yapp.sdk.core.data;
 
 import li.yapp.sdk.core.data.datastore.PermissionDataStoreDataSource;
+import javax.inject.Provider;
 
 /**
  * Builds PermissionRepository from a single data store source provider.
  */
-public final class PermissionRepository_Factory implements gm.a_2 {
-  public final gm.a_2<PermissionDataStoreDataSource> dataStoreDataSourceProvider;
+public final class PermissionRepository_Factory implements Provider {
+  public final Provider<PermissionDataStoreDataSource> dataStoreDataSourceProvider;
 
   @Override
   public PermissionRepository get() {
@@ -15,12 +16,12 @@ public final class PermissionRepository_Factory implements gm.a_2 {
   }
 
   public PermissionRepository_Factory(
-      gm.a_2<PermissionDataStoreDataSource> dataStoreDataSourceProvider) {
+      Provider<PermissionDataStoreDataSource> dataStoreDataSourceProvider) {
     this.dataStoreDataSourceProvider = dataStoreDataSourceProvider;
   }
 
   public static PermissionRepository_Factory create(
-      gm.a_2<PermissionDataStoreDataSource> dataStoreDataSourceProvider) {
+      Provider<PermissionDataStoreDataSource> dataStoreDataSourceProvider) {
     return new PermissionRepository_Factory(dataStoreDataSourceProvider);
   }
 

@@ -2,14 +2,15 @@ package li.yapp.sdk.core.data;
 
 import li.yapp.sdk.core.data.api.ReviewRemoteDataSource;
 import li.yapp.sdk.core.data.datastore.ReviewDataStoreDataSource;
+import javax.inject.Provider;
 
 /**
  * Builds ReviewRepository from a local data store source and a remote source.
  */
-public final class ReviewRepository_Factory implements gm.a_2 {
-  public final gm.a_2<ReviewDataStoreDataSource> dataStoreDataSourceProvider;
+public final class ReviewRepository_Factory implements Provider {
+  public final Provider<ReviewDataStoreDataSource> dataStoreDataSourceProvider;
 
-  public final gm.a_2<ReviewRemoteDataSource> remoteDataSourceProvider;
+  public final Provider<ReviewRemoteDataSource> remoteDataSourceProvider;
 
   @Override
   public ReviewRepository get() {
@@ -18,15 +19,15 @@ public final class ReviewRepository_Factory implements gm.a_2 {
   }
 
   public ReviewRepository_Factory(
-      gm.a_2<ReviewDataStoreDataSource> dataStoreDataSourceProvider,
-      gm.a_2<ReviewRemoteDataSource> remoteDataSourceProvider) {
+      Provider<ReviewDataStoreDataSource> dataStoreDataSourceProvider,
+      Provider<ReviewRemoteDataSource> remoteDataSourceProvider) {
     this.dataStoreDataSourceProvider = dataStoreDataSourceProvider;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
   }
 
   public static ReviewRepository_Factory create(
-      gm.a_2<ReviewDataStoreDataSource> dataStoreDataSourceProvider,
-      gm.a_2<ReviewRemoteDataSource> remoteDataSourceProvider) {
+      Provider<ReviewDataStoreDataSource> dataStoreDataSourceProvider,
+      Provider<ReviewRemoteDataSource> remoteDataSourceProvider) {
     return new ReviewRepository_Factory(dataStoreDataSourceProvider, remoteDataSourceProvider);
   }
 

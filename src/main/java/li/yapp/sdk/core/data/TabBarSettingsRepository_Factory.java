@@ -2,45 +2,48 @@ package li.yapp.sdk.core.data;
 
 import li.yapp.sdk.model.api.YLService;
 
-import lo.a0_2;
-import lo.e0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Builds TabBarSettingsRepository. Unlike the other two dependencies, the service is not fetched
  * eagerly.
  */
-public final class TabBarSettingsRepository_Factory implements gm.a_2 {
-  public final gm.a_2<YLService> serviceProvider;
+public final class TabBarSettingsRepository_Factory implements Provider {
+  public final Provider<YLService> serviceProvider;
 
-  public final gm.a_2<e0_2> dataSourceProvider;
+  public final Provider<CoroutineScope> dataSourceProvider;
 
-  public final gm.a_2<a0_2> storageProvider;
+  public final Provider<CoroutineDispatcher> storageProvider;
 
   @Override
   public TabBarSettingsRepository get() {
     // the service is handed over lazily
-    return newInstance(ak.b_2.a(serviceProvider), dataSourceProvider.get(), storageProvider.get());
+    return newInstance(DoubleCheck.lazy(serviceProvider), dataSourceProvider.get(), storageProvider.get());
   }
 
-  public TabBarSettingsRepository_Factory(gm.a_2<YLService> serviceProvider,
-      gm.a_2<e0_2> dataSourceProvider, gm.a_2<a0_2> storageProvider) {
+  public TabBarSettingsRepository_Factory(Provider<YLService> serviceProvider,
+      Provider<CoroutineScope> dataSourceProvider, Provider<CoroutineDispatcher> storageProvider) {
     this.serviceProvider = serviceProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.storageProvider = storageProvider;
   }
 
   public static TabBarSettingsRepository_Factory create(
-      gm.a_2<YLService> serviceProvider, gm.a_2<e0_2> dataSourceProvider,
-      gm.a_2<a0_2> storageProvider) {
+      Provider<YLService> serviceProvider, Provider<CoroutineScope> dataSourceProvider,
+      Provider<CoroutineDispatcher> storageProvider) {
     return new TabBarSettingsRepository_Factory(serviceProvider, dataSourceProvider, storageProvider);
   }
 
   /**
-   * Takes the service as qj.a_2, a wrapper around YLService rather than the service itself, so
+   * Takes the service as Lazy, a wrapper around YLService rather than the service itself, so
    * callers of this method must wrap it first.
    */
-  public static TabBarSettingsRepository newInstance(qj.a_2<YLService> service, e0_2 dataSource,
-      a0_2 storage) {
+  public static TabBarSettingsRepository newInstance(Lazy<YLService> service, CoroutineScope dataSource,
+      CoroutineDispatcher storage) {
     return new TabBarSettingsRepository(service, dataSource, storage);
   }
 }

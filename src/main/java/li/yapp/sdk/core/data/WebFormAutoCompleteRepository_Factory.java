@@ -4,16 +4,17 @@ import android.accounts.AccountManager;
 import android.content.Context;
 
 import li.yapp.sdk.core.data.datastore.WebFormAutoCompleteDataStoreDataSource;
+import javax.inject.Provider;
 
 /**
  * Builds WebFormAutoCompleteRepository from a context, a data store source and an AccountManager.
  */
-public final class WebFormAutoCompleteRepository_Factory implements gm.a_2 {
-  public final gm.a_2<Context> contextProvider;
+public final class WebFormAutoCompleteRepository_Factory implements Provider {
+  public final Provider<Context> contextProvider;
 
-  public final gm.a_2<WebFormAutoCompleteDataStoreDataSource> dataStoreDataSourceProvider;
+  public final Provider<WebFormAutoCompleteDataStoreDataSource> dataStoreDataSourceProvider;
 
-  public final gm.a_2<AccountManager> accountManagerProvider;
+  public final Provider<AccountManager> accountManagerProvider;
 
   @Override
   public WebFormAutoCompleteRepository get() {
@@ -22,17 +23,17 @@ public final class WebFormAutoCompleteRepository_Factory implements gm.a_2 {
     return newInstance(contextProvider.get(), dataStoreDataSourceProvider.get(), accountManagerProvider.get());
   }
 
-  public WebFormAutoCompleteRepository_Factory(gm.a_2<Context> contextProvider,
-      gm.a_2<WebFormAutoCompleteDataStoreDataSource> dataStoreDataSourceProvider,
-      gm.a_2<AccountManager> accountManagerProvider) {
+  public WebFormAutoCompleteRepository_Factory(Provider<Context> contextProvider,
+      Provider<WebFormAutoCompleteDataStoreDataSource> dataStoreDataSourceProvider,
+      Provider<AccountManager> accountManagerProvider) {
     this.contextProvider = contextProvider;
     this.dataStoreDataSourceProvider = dataStoreDataSourceProvider;
     this.accountManagerProvider = accountManagerProvider;
   }
 
-  public static WebFormAutoCompleteRepository_Factory create(gm.a_2<Context> contextProvider,
-      gm.a_2<WebFormAutoCompleteDataStoreDataSource> dataStoreDataSourceProvider,
-      gm.a_2<AccountManager> accountManagerProvider) {
+  public static WebFormAutoCompleteRepository_Factory create(Provider<Context> contextProvider,
+      Provider<WebFormAutoCompleteDataStoreDataSource> dataStoreDataSourceProvider,
+      Provider<AccountManager> accountManagerProvider) {
     return new WebFormAutoCompleteRepository_Factory(contextProvider, dataStoreDataSourceProvider, accountManagerProvider);
   }
 

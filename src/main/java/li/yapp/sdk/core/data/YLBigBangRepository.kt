@@ -8,10 +8,8 @@ import li.yapp.sdk.core.data.datastore.YLBigBangRemoteDataSource
 import li.yapp.sdk.model.gson.fragmented.YLBigBangJSON
 import li.yapp.sdk.model.gson.fragmented.YLBootstrapJSON
 import li.yapp.sdk.support.YLKarteTracker
-import hl.l_2
-import pl.e_2
-import tl.i_2
-import tl.p_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 class YLBigBangRepository constructor(
     private val application: Application,
@@ -19,16 +17,16 @@ class YLBigBangRepository constructor(
     private val remoteDataSource: YLBigBangRemoteDataSource
 ) {
 
-    fun requestApplicationDeviceId(headerMap: Map<String, String>): l_2<YLBigBangJSON> {
+    fun requestApplicationDeviceId(headerMap: Map<String, String>): Observable<YLBigBangJSON> {
 
         headerMap.toString()
 
         // A failed local lookup yields an empty id, which is then requested from the remote source.
-        val deviceId = p_2(localDataSource.requestApplicationDeviceId(), { error: Throwable ->
+        val deviceId = localDataSource.requestApplicationDeviceId().onErrorReturn { error: Throwable ->
             error.message
             YLBigBangJSON("")
-        })
-            .f { bigBangJson: YLBigBangJSON ->
+        }
+            .flatMap { bigBangJson: YLBigBangJSON ->
 
                 bigBangJson.toString()
 
@@ -37,39 +35,37 @@ class YLBigBangRepository constructor(
                 if (bigBangJson.adid.isEmpty()) {
                     this.remoteDataSource.requestApplicationDeviceId(headerMap)
                 } else {
-                    l_2.g(bigBangJson)
+                    Observable.just(bigBangJson)
                 }
             }
 
-        return tl.d_2(deviceId, { bigBang: YLBigBangJSON? ->
+        return deviceId.doOnNext { bigBang: YLBigBangJSON? ->
 
             bigBang.toString()
 
             // Only a non-null result is saved back to the local source.
             if (bigBang != null) {
                 this.localDataSource.saveApplicationDeviceId(bigBang)
-                    .a(
-                        e_2(
-                            { Log.w(LOG_TAG, "localDataSource.saveBigBangSignal failed.") },
-                            { Log.d(LOG_TAG, "localDataSource.saveApplicationDeviceId $bigBang") }
-                        )
+                    .subscribe(
+                        { Log.d(LOG_TAG, "localDataSource.saveApplicationDeviceId $bigBang") },
+                        { Log.w(LOG_TAG, "localDataSource.saveBigBangSignal failed.") }
                     )
             }
-        }, nl.a_2.c, nl.a_2.b)
+        }
     }
 
-    fun requestBootstrap(headerMap: Map<String, String>): hl.a_2 {
+    fun requestBootstrap(headerMap: Map<String, String>): Completable {
 
         headerMap.toString()
 
-        val federatedIds = i_2(remoteDataSource.requestBootstrap(headerMap), { bootstrapJson: YLBootstrapJSON ->
+        val federatedIds = remoteDataSource.requestBootstrap(headerMap).flatMapCompletable { bootstrapJson: YLBootstrapJSON ->
             bootstrapJson.toString()
             // Federated ids from the bootstrap response are saved locally.
             localDataSource.saveFederatedIds(bootstrapJson)
-        })
-        return ql.d_2(federatedIds, {
+        }
+        return federatedIds.doOnError {
             Log.d(LOG_TAG, "localDataSource.saveFederatedIds failed.")
-        })
+        }
     }
 
     companion object {

@@ -1,13 +1,13 @@
 package li.yapp.sdk.core.receiver;
 
-import tracking.t_2;
+import dagger.hilt.android.internal.Contexts;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects its dependencies on the first broadcast only. Later calls find injected already true and
@@ -30,7 +30,7 @@ public abstract class Hilt_YLGeoFenceBroadcastReceiver extends BroadcastReceiver
                 if (!injected) {
                     // Inject hasn't run yet. Inject now.
                     Application applicationContext =
-                            t_2.p(context.getApplicationContext());
+                            Contexts.getApplication(context.getApplicationContext());
                     // Injection needs the component that the application exposes. Any other
                     // Application type is rejected rather than leaving the receiver half-built.
                     if (applicationContext instanceof GeneratedComponentManager) {

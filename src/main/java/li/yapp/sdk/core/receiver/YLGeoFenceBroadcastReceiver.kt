@@ -6,11 +6,11 @@ import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.di.ApplicationCoroutineScope
 import li.yapp.sdk.features.notification.YLNotifier
 import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
-import kd.d_2
-import lo.e0_2
-import lo.r0_2
+import com.google.android.gms.location.GeofencingEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import rf.h_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Receives geofence transitions and shows the geo notification of every triggered entry.
@@ -18,7 +18,7 @@ import rf.h_2
 class YLGeoFenceBroadcastReceiver :
     Hilt_YLGeoFenceBroadcastReceiver() {
     @ApplicationCoroutineScope
-    lateinit var applicationCoroutineScope: e0_2
+    lateinit var applicationCoroutineScope: CoroutineScope
     lateinit var notifier: YLNotifier
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
@@ -27,13 +27,13 @@ class YLGeoFenceBroadcastReceiver :
         intent.toString()
         // Returns when the intent carries no geofencing event, so no notification is sent for
         // unrelated intents.
-        val geofencingEvent = d_2.a(intent) ?: return
-        if (geofencingEvent.a != -1) {
+        val geofencingEvent = GeofencingEvent.fromIntent(intent) ?: return
+        if (geofencingEvent.errorCode != -1) {
             // The event reports an error, nothing is notified.
         } else {
             // A missing triggering-geofence list means nothing can be matched, so the receiver
             // stops here.
-            val triggeringGeofences = geofencingEvent.c ?: return
+            val triggeringGeofences = geofencingEvent.triggeringGeofences ?: return
             if (intent.extras == null) return
             // The entries arrive as a JSON string under "entries"; without it no geofence can be
             // mapped to a notification.
@@ -41,23 +41,23 @@ class YLGeoFenceBroadcastReceiver :
                 ?: return
             val entries = YLGsonUtil.gson().fromJson<List<YLNotificationJSON.Entry>>(
                 jsonStringEntries,
-                object : h_2<List<YLNotificationJSON.Entry?>?>() {}.type
+                object : TypeToken<List<YLNotificationJSON.Entry?>?>() {}.type
             )
-            val transitionType = geofencingEvent.b
+            val transitionType = geofencingEvent.geofenceTransition
 
             // Test that the reported transition was of interest.
             if (transitionType == 1 || transitionType == 2) {
 
                 // Send a notification for every triggered geofence that has a matching entry.
                 for (g in triggeringGeofences) {
-                    val geofenceId = g.n0()
+                    val geofenceId = g.requestId
                     // Entries with an empty id are skipped, so a geofence id of "" never matches;
                     // only the first entry with the id is notified.
                     val entry = entries.firstOrNull { it.id.isNotEmpty() && it.id == geofenceId }
                         ?: continue
                     // Notifying runs in the application scope, so the work is not tied to this
                     // onReceive call.
-                    applicationCoroutineScope.launch(r0_2.a)
+                    applicationCoroutineScope.launch(Dispatchers.IO)
                     {
                         notifier.notifyGeoMessage(
                             entry

@@ -1,13 +1,13 @@
 package li.yapp.sdk.core.receiver;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.di.ApplicationCoroutineScope;
 import li.yapp.sdk.features.notification.YLNotifier;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 @SuppressWarnings({
     "unchecked",

@@ -5,31 +5,31 @@ import li.yapp.sdk.support.YLCrashlytics
 import com.google.gson.GsonBuilder
 import java.net.MalformedURLException
 import java.net.URL
-import js.e0_2
-import ll.d_2
+import okhttp3.Response
+import io.reactivex.functions.Function
 
 /**
  * @hide
  */
 class Gsonizer<T>(
     private val clazz: Class<T>
-) : d_2<e0_2, T> {
-    override fun apply(r: e0_2): T {
+) : Function<Response, T> {
+    override fun apply(r: Response): T {
         // A response without a body yields a fresh instance from the no-argument constructor of
         // clazz instead of parsing.
-        if (r.j == null) {
+        if (r.body == null) {
             //no body, return an empty instance
             return clazz.newInstance()
         }
         val url: String
         //report the URL and response to crashlytics to view the latest request and response
-        val originalUrl = r.d?.a
+        val originalUrl = r.request.url
         url = if (originalUrl != null) {
             var parsedUrl: URL? = null
             try {
                 // A malformed request URL is rethrown unchecked, so the whole parse fails rather
                 // than reporting a partial URL.
-                parsedUrl = URL(originalUrl.i)
+                parsedUrl = URL(originalUrl.toString())
             } catch (e: MalformedURLException) {
                 throw RuntimeException(e)
             }
@@ -38,7 +38,7 @@ class Gsonizer<T>(
             ""
         }
         // The body is read once here; the same string feeds the crash report and the parser.
-        val source = r.j!!.string()
+        val source = r.body!!.string()
         YLCrashlytics.setLatestConnection(url, source)
 
         //parse to POJO

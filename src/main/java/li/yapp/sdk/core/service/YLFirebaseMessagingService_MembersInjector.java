@@ -1,12 +1,12 @@
 package li.yapp.sdk.core.service;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.core.domain.usecase.FirebaseCloudMessagingUseCase;
 import li.yapp.sdk.core.rx.request.RequestCacheObservable;
 import li.yapp.sdk.features.notification.YLNotifier;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 @SuppressWarnings({
     "unchecked",

@@ -2,7 +2,7 @@ package li.yapp.sdk.core.support;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",

@@ -1,6 +1,6 @@
 package li.yapp.sdk.core.support;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",

@@ -1,6 +1,6 @@
 package li.yapp.sdk.core.util;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.config.YLDefaultManager;
 

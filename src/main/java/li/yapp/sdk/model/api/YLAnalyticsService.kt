@@ -2,8 +2,8 @@ package li.yapp.sdk.model.api
 
 import li.yapp.sdk.model.gson.YLAnalyticsRequest
 
-import mt.Body
-import mt.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Base URL is set per instance, so "/" posts to the root of the analytics host configured for this

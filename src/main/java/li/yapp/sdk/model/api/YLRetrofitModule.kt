@@ -2,18 +2,18 @@ package li.yapp.sdk.model.api
 
 import android.app.Application
 
-import b4.n_2
+import dagger.hilt.android.EntryPointAccessors
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-import gt.Retrofit
+import retrofit2.Retrofit
 
-import ht.h_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
-import js.OkHttpClient
+import okhttp3.OkHttpClient
 
-import jt.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 import li.yapp.sdk.core.presentation.ActivationManager
 import li.yapp.sdk.core.util.YLAPIUtil
@@ -21,7 +21,7 @@ import li.yapp.sdk.core.util.YLAPIUtil.Endpoint
 import li.yapp.sdk.di.ApplicationEntryPoint
 import li.yapp.sdk.di.OkHttpClientModule
 
-import lt.k_2
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 object YLRetrofitModule {
 
@@ -37,7 +37,7 @@ object YLRetrofitModule {
     private fun createOkHttpClient(application: Application, followRedirects: Boolean = true): OkHttpClient {
 
         val okHttpClient = OkHttpClientModule().provideOkHttpClient(
-                application, n_2.d(application, ApplicationEntryPoint::class.java).ylAdIdManager(),
+                application, EntryPointAccessors.fromApplication(application, ApplicationEntryPoint::class.java).ylAdIdManager(),
                 ActivationManager.getInstance(application))
 
         // Only when redirects are disabled is a derived client built; the shared client is
@@ -63,9 +63,9 @@ object YLRetrofitModule {
         }
         return Retrofit.Builder()
                 .baseUrl(host)
-                .addConverterFactory(k_2())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(provideGson()))
-                .addCallAdapterFactory(h_2())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(createOkHttpClient(application, followRedirects))
                 .build()
     }
@@ -96,7 +96,7 @@ object YLRetrofitModule {
 
         // Cached after the first call; later calls ignore the application passed in.
         if(okHttpClient == null) {
-            okHttpClient = n_2.d(application, ApplicationEntryPoint::class.java).okHttpClient()
+            okHttpClient = EntryPointAccessors.fromApplication(application, ApplicationEntryPoint::class.java).okHttpClient()
         }
 
         return okHttpClient!!

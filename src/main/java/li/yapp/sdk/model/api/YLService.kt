@@ -1,10 +1,10 @@
 package li.yapp.sdk.model.api
 
-import gt.Call
-import gt.Response
+import retrofit2.Call
+import retrofit2.Response
 
-import hl.l_2
-import hl.r_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import li.yapp.sdk.core.data.api.MemberIdRequestBody
 import li.yapp.sdk.core.data.api.ReviewSettingJSON
@@ -57,18 +57,18 @@ import li.yapp.sdk.model.gson.fragmented.YLBioJSON
 import li.yapp.sdk.model.gson.fragmented.YLBootstrapJSON
 import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
 
-import mt.Body
-import mt.Field
-import mt.FormUrlEncoded
-import mt.GET
-import mt.HEAD
-import mt.HTTP
-import mt.HeaderMap
-import mt.Path
-import mt.POST
-import mt.Query
-import mt.QueryMap
-import mt.Url
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.HEAD
+import retrofit2.http.HTTP
+import retrofit2.http.HeaderMap
+import retrofit2.http.Path
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 interface YLService {
 
@@ -126,7 +126,7 @@ interface YLService {
      * setup must support it.
      */
     @GET("/api/v1/bigbang")
-    fun requestBigBang(@HeaderMap headers: Map<String, String>): l_2<YLBigBangJSON>
+    fun requestBigBang(@HeaderMap headers: Map<String, String>): Observable<YLBigBangJSON>
 
     /**
      * Returns a wrapper type instead of suspending; relies on the registered call adapter.
@@ -135,7 +135,7 @@ interface YLService {
     fun requestCouponLayout(
         @Url url: String,
         @QueryMap options: MutableMap<String, String>,
-    ): r_2<YLCouponJSON>
+    ): Single<YLCouponJSON>
 
     @GET
     suspend fun requestCouponDetailLayout(
@@ -237,11 +237,11 @@ interface YLService {
 
     // ブートストラップ
     @GET("/api/v1/bootstrap")
-    fun requestBootstrap(@HeaderMap headers: Map<String, String>): l_2<YLBootstrapJSON>
+    fun requestBootstrap(@HeaderMap headers: Map<String, String>): Observable<YLBootstrapJSON>
 
     // プロファイル
     @GET
-    fun requestBioLayout(@Url url: String, @QueryMap options: MutableMap<String, String>): r_2<YLBioJSON>
+    fun requestBioLayout(@Url url: String, @QueryMap options: MutableMap<String, String>): Single<YLBioJSON>
 
     @GET("/api/action/use")
     suspend fun useCoupon(@Query("id") id: String): Unit
@@ -316,13 +316,13 @@ interface YLService {
     fun requestShopListLayout(
         @Url url: String,
         @QueryMap options: MutableMap<String, String>,
-    ): r_2<YLShopJSON>
+    ): Single<YLShopJSON>
 
     @GET
     fun requestShopDetailLayout(
         @Url url: String,
         @QueryMap options: MutableMap<String, String>,
-    ): r_2<YLShopDetailJSON>
+    ): Single<YLShopDetailJSON>
 
     @POST("/api/enterpriseusers/create_device_relation")
     suspend fun createAuthDeviceRelation(@Body requestBody: CreateDeviceRelationRequestBody): Response<Unit>
@@ -331,7 +331,7 @@ interface YLService {
     suspend fun requestBookLayout(@Url url: String): YLBookJSON
 
     @GET
-    fun requestBookPreviewData(@Url url: String): r_2<YLBookSkuJSON>
+    fun requestBookPreviewData(@Url url: String): Single<YLBookSkuJSON>
 
     // Stamp Card
     @GET

@@ -3,25 +3,25 @@ package li.yapp.sdk.model.database;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.fragment.app.w0_2;
+import androidx.room.util.DBUtil;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import com.google.android.gms.internal.play_billing.v3_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Room DAO for the BarcodeReaderHistory table; every write runs inside its own transaction, and
@@ -83,17 +83,17 @@ public final class BarcodeReaderHistoryDao_Impl implements BarcodeReaderHistoryD
 
   @Override
   public Object save(final YLBarcodeReaderHistory history,
-      final Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<UnitValue>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls the
         // insert back.
         __db.beginTransaction();
         try {
           __insertionAdapterOfYLBarcodeReaderHistory.insert(history);
           __db.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -102,10 +102,10 @@ public final class BarcodeReaderHistoryDao_Impl implements BarcodeReaderHistoryD
   }
 
   @Override
-  public Object deleteAll(final Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<UnitValue>() {
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is acquired before the transaction and released in finally after
         // endTransaction, so it is returned for reuse even if the delete throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -113,7 +113,7 @@ public final class BarcodeReaderHistoryDao_Impl implements BarcodeReaderHistoryD
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAll.release(_stmt);
@@ -123,10 +123,10 @@ public final class BarcodeReaderHistoryDao_Impl implements BarcodeReaderHistoryD
   }
 
   @Override
-  public Object delete(final int id, final Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<UnitValue>() {
+  public Object delete(final int id, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
         int _argIndex = 1;
         // Binding happens before beginTransaction; the transaction then covers only the delete
@@ -136,7 +136,7 @@ public final class BarcodeReaderHistoryDao_Impl implements BarcodeReaderHistoryD
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDelete.release(_stmt);
@@ -151,18 +151,18 @@ public final class BarcodeReaderHistoryDao_Impl implements BarcodeReaderHistoryD
     final String _sql = "SELECT * FROM BarcodeReaderHistory";
     // The query is created before the callable runs and released in the finally block, so it lives
     // until the cursor is read.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The cancellation signal lets the coroutine cancel the running query when the caller is
     // cancelled.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.a(__db, _cancellationSignal, new Callable<List<YLBarcodeReaderHistory>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<YLBarcodeReaderHistory>>() {
       @Override
       public List<YLBarcodeReaderHistory> call() throws Exception {
-        final Cursor _cursor = w0_2.x(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = v3_2.k(_cursor, "id");
-          final int _cursorIndexOfCompletion = v3_2.k(_cursor, "completion");
-          final int _cursorIndexOfResult = v3_2.k(_cursor, "result");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCompletion = CursorUtil.getColumnIndexOrThrow(_cursor, "completion");
+          final int _cursorIndexOfResult = CursorUtil.getColumnIndexOrThrow(_cursor, "result");
           // Capacity is sized from the row count; an empty table yields an empty list, never null.
           final List<YLBarcodeReaderHistory> _result = new ArrayList<YLBarcodeReaderHistory>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -191,7 +191,7 @@ public final class BarcodeReaderHistoryDao_Impl implements BarcodeReaderHistoryD
           _cursor.close();
           // Releases the query only after the cursor is closed, because the cursor still refers to
           // its bound arguments.
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);
@@ -203,7 +203,7 @@ public final class BarcodeReaderHistoryDao_Impl implements BarcodeReaderHistoryD
     // Newest rows come first because ids grow on insert. A null completion binds NULL, and
     // "completion = NULL" never matches, so it returns an empty list.
     final String _sql = "SELECT * FROM BarcodeReaderHistory WHERE completion = ? ORDER BY id DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (completion == null) {
       _statement.bindNull(_argIndex);
@@ -211,14 +211,14 @@ public final class BarcodeReaderHistoryDao_Impl implements BarcodeReaderHistoryD
       _statement.bindString(_argIndex, completion);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.a(__db, _cancellationSignal, new Callable<List<YLBarcodeReaderHistory>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<YLBarcodeReaderHistory>>() {
       @Override
       public List<YLBarcodeReaderHistory> call() throws Exception {
-        final Cursor _cursor = w0_2.x(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = v3_2.k(_cursor, "id");
-          final int _cursorIndexOfCompletion = v3_2.k(_cursor, "completion");
-          final int _cursorIndexOfResult = v3_2.k(_cursor, "result");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCompletion = CursorUtil.getColumnIndexOrThrow(_cursor, "completion");
+          final int _cursorIndexOfResult = CursorUtil.getColumnIndexOrThrow(_cursor, "result");
           final List<YLBarcodeReaderHistory> _result = new ArrayList<YLBarcodeReaderHistory>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final YLBarcodeReaderHistory _item;
@@ -242,7 +242,7 @@ public final class BarcodeReaderHistoryDao_Impl implements BarcodeReaderHistoryD
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);

@@ -3,7 +3,7 @@ package li.yapp.sdk.model.database;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.fragment.app.w0_2;
+import androidx.room.util.DBUtil;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -11,18 +11,18 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import com.google.android.gms.internal.play_billing.v3_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Room DAO for queued analytics rows; getData reads the oldest rows and deleteDataBefore prunes
@@ -90,15 +90,15 @@ public final class YappliAnalyticsDataDao_Impl implements YappliAnalyticsDataDao
 
   @Override
   public Object insert(final YappliAnalyticsData yappliAnalyticsData,
-      final Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<UnitValue>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfYappliAnalyticsData.insert(yappliAnalyticsData);
           __db.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -108,16 +108,16 @@ public final class YappliAnalyticsDataDao_Impl implements YappliAnalyticsDataDao
 
   @Override
   public Object delete(final YappliAnalyticsData yappliAnalyticsData,
-      final Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<UnitValue>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // Deleting an entity whose id is not in the table removes nothing and does not throw.
           __deletionAdapterOfYappliAnalyticsData.handle(yappliAnalyticsData);
           __db.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -131,18 +131,18 @@ public final class YappliAnalyticsDataDao_Impl implements YappliAnalyticsDataDao
     // Ascending id gives the oldest rows first. In SQLite a negative LIMIT means no limit, so for
     // example -1 returns every row and 0 returns none.
     final String _sql = "SELECT * FROM YappliAnalyticsData ORDER BY id ASC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.a(__db, _cancellationSignal, new Callable<List<YappliAnalyticsData>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<YappliAnalyticsData>>() {
       @Override
       public List<YappliAnalyticsData> call() throws Exception {
-        final Cursor _cursor = w0_2.x(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = v3_2.k(_cursor, "id");
-          final int _cursorIndexOfDataJson = v3_2.k(_cursor, "data_json");
-          final int _cursorIndexOfTimestamp = v3_2.k(_cursor, "timestamp");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDataJson = CursorUtil.getColumnIndexOrThrow(_cursor, "data_json");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
           final List<YappliAnalyticsData> _result = new ArrayList<YappliAnalyticsData>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final YappliAnalyticsData _item;
@@ -167,7 +167,7 @@ public final class YappliAnalyticsDataDao_Impl implements YappliAnalyticsDataDao
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, $completion);
@@ -175,10 +175,10 @@ public final class YappliAnalyticsDataDao_Impl implements YappliAnalyticsDataDao
 
   @Override
   public Object deleteDataBefore(final String baseDate,
-      final Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.b(__db, new Callable<UnitValue>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         // The statement is acquired before the transaction and released in finally, so it is
         // returned even when the delete fails.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDataBefore.acquire();
@@ -192,7 +192,7 @@ public final class YappliAnalyticsDataDao_Impl implements YappliAnalyticsDataDao
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteDataBefore.release(_stmt);

@@ -1,9 +1,9 @@
 package li.yapp.sdk.core.data.datastore
 
-import hl.l_2
-import gt.i_2
-import tl.f_2
-import tl.o_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
+import retrofit2.HttpException
 import li.yapp.sdk.config.YLDefaultManager
 import li.yapp.sdk.model.api.YLService
 import li.yapp.sdk.model.gson.fragmented.YLBigBangJSON
@@ -15,20 +15,20 @@ internal class YLBigBangRemoteDataSource(private val service: YLService, private
         private const val TAG = "YLBigBangRemoteDataSource"
     }
 
-    fun requestBootstrap(headerMap: Map<String, String>): l_2<YLBootstrapJSON> {
+    fun requestBootstrap(headerMap: Map<String, String>): Observable<YLBootstrapJSON> {
         headerMap.toString()
         return service.requestBootstrap(headerMap)
     }
 
-    fun requestApplicationDeviceId(headerMap: Map<String, String>): l_2<YLBigBangJSON> {
+    fun requestApplicationDeviceId(headerMap: Map<String, String>): Observable<YLBigBangJSON> {
         headerMap.toString()
 
         // On HTTP 409 the request is retried with a freshly generated UUID header
-        return o_2(service.requestBigBang(headerMap)) { e: Throwable ->
+        return service.requestBigBang(headerMap).onErrorResumeNext(Function<Throwable, ObservableSource<YLBigBangJSON>> { e ->
             e.message
             when (e) {
-                is i_2 -> {
-                    when (e.d) {
+                is HttpException -> {
+                    when (e.code()) {
                         409 -> {
                             val updateHeaderMap = headerMap.toMutableMap().apply {
                                 // Passing true asks for a fresh UUID, so the retry sends a
@@ -39,14 +39,14 @@ internal class YLBigBangRemoteDataSource(private val service: YLService, private
                             // attempt.
                             requestApplicationDeviceId(updateHeaderMap)
                         }
-                        else -> f_2<YLBigBangJSON>(nl.a_2.g_2(e))
+                        else -> Observable.error<YLBigBangJSON>(e)
                     }
                 }
                 else -> {
-                    f_2<YLBigBangJSON>(nl.a_2.g_2(e))
+                    Observable.error<YLBigBangJSON>(e)
                 }
             }
-        }
+        })
     }
 
 }

@@ -1,10 +1,10 @@
 package li.yapp.sdk.core.presentation.di;
 
-import androidx.activity.p_2;
+import dagger.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides a lifecycle owner taken from the fragment that the fragment provider supplies each time
@@ -29,12 +29,12 @@ public final class FragmentComponentModule_ProvideLifeCycleOwnerFactory implemen
   }
 
   /**
-   * Delegates to the module and passes the result through p_2.j before returning it, so callers
+   * Delegates to the module and passes the result through a null check before returning it, so callers
    * receive exactly the module's value.
    */
   public static LifecycleOwner provideLifeCycleOwner(Fragment fragment) {
     LifecycleOwner lifecycleOwner = FragmentComponentModule.INSTANCE.provideLifeCycleOwner(fragment);
-    p_2.j(lifecycleOwner);
+    Preconditions.checkNotNullFromProvides(lifecycleOwner);
     return lifecycleOwner;
   }
 }

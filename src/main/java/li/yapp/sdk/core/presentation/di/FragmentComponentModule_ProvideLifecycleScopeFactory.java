@@ -1,10 +1,10 @@
 package li.yapp.sdk.core.presentation.di;
 
-import androidx.activity.p_2;
+import dagger.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides a coroutine scope bound to the lifecycle of the fragment that the fragment provider
@@ -29,12 +29,12 @@ public final class FragmentComponentModule_ProvideLifecycleScopeFactory implemen
   }
 
   /**
-   * Delegates to the module singleton, then passes the scope through p_2.j; the returned object is
+   * Delegates to the module singleton, then passes the scope through a null check; the returned object is
    * the one the module gave.
    */
   public static LifecycleCoroutineScope provideLifecycleScope(Fragment fragment) {
     LifecycleCoroutineScope lifecycleScope = FragmentComponentModule.INSTANCE.provideLifecycleScope(fragment);
-    p_2.j(lifecycleScope);
+    Preconditions.checkNotNullFromProvides(lifecycleScope);
     return lifecycleScope;
   }
 }

@@ -1,10 +1,10 @@
 package li.yapp.sdk.core.presentation.di;
 
-import androidx.activity.p_2;
+import dagger.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides the view lifecycle owner of the fragment supplied on each get(), which is separate from
@@ -29,12 +29,12 @@ public final class FragmentComponentModule_ProvideViewLifecycleOwnerFactory impl
   }
 
   /**
-   * Delegates to the module singleton and passes the owner through p_2.j before handing it back
+   * Delegates to the module singleton and passes the owner through a null check before handing it back
    * unchanged.
    */
   public static LifecycleOwner provideViewLifecycleOwner(Fragment fragment) {
     LifecycleOwner lifecycleOwner = FragmentComponentModule.INSTANCE.provideViewLifecycleOwner(fragment);
-    p_2.j(lifecycleOwner);
+    Preconditions.checkNotNullFromProvides(lifecycleOwner);
     return lifecycleOwner;
   }
 }

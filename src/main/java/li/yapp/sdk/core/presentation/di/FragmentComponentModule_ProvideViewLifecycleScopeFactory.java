@@ -1,10 +1,10 @@
 package li.yapp.sdk.core.presentation.di;
 
-import androidx.activity.p_2;
+import dagger.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides a coroutine scope tied to the fragment's view lifecycle, built from the fragment that
@@ -29,12 +29,12 @@ public final class FragmentComponentModule_ProvideViewLifecycleScopeFactory impl
   }
 
   /**
-   * Delegates to the module singleton, then passes the scope through p_2.j; the same scope object
+   * Delegates to the module singleton, then passes the scope through a null check; the same scope object
    * is returned.
    */
   public static LifecycleCoroutineScope provideViewLifecycleScope(Fragment fragment) {
     LifecycleCoroutineScope lifecycleScope = FragmentComponentModule.INSTANCE.provideViewLifecycleScope(fragment);
-    p_2.j(lifecycleScope);
+    Preconditions.checkNotNullFromProvides(lifecycleScope);
     return lifecycleScope;
   }
 }

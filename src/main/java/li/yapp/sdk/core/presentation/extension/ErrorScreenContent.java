@@ -1,29 +1,30 @@
 package li.yapp.sdk.core.presentation.extension;
 
-import callbacks.StopCallback;
-import callbacks.TwoArgCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.ComposerHandle;
-import runtime.ComposerState;
+import androidx.compose.runtime.Composer;
 
 import li.yapp.sdk.core.presentation.view.composable.ErrorScreenKt;
 
-import values.UnitValue;
+import kotlin.Unit;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable body that draws the error screen from the captured error type, title, message and
  * retry callback.
  */
-public final class ErrorScreenContent extends LambdaBase implements TwoArgCallback {
+public final class ErrorScreenContent extends Lambda implements Function2 {
 
     public final FragmentErrorViewErrorType $errorType;
     public final int $messageResId;
-    public final StopCallback<UnitValue> $onRetry;
+    public final Function0<Unit> $onRetry;
     public final int $titleResId;
 
-    public ErrorScreenContent(FragmentErrorViewErrorType fragmentErrorViewErrorType, int titleResId, int messageResId, StopCallback<UnitValue> stopCallback) {
+    public ErrorScreenContent(FragmentErrorViewErrorType fragmentErrorViewErrorType, int titleResId, int messageResId, Function0<Unit> stopCallback) {
         super(2);
         this.$errorType = fragmentErrorViewErrorType;
         this.$titleResId = titleResId;
@@ -33,16 +34,16 @@ public final class ErrorScreenContent extends LambdaBase implements TwoArgCallba
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        ComposerHandle composer = (ComposerHandle) object;
+        Composer composer = (Composer) object;
         // skip when the change flags allow it and the composer is skipping
         if ((((Number) object2).intValue() & 0xB) == 2 && composer.isSkipping()) {
             composer.skipGroup();
         } else {
-            ComposerState.Companion companion = ComposerState.COMPANION;
+            Composer.Companion companion = Composer.Companion;
             // The final 6 is the changed-flags argument passed to ErrorScreen.
-            ErrorScreenKt.ErrorScreen(androidx.compose.foundation.layout.g_2.c(androidx.compose.ui.e_2.a_2.c), this.$errorType,
+            ErrorScreenKt.ErrorScreen(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), this.$errorType,
                     this.$titleResId, this.$messageResId, this.$onRetry, composer, 6);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,9 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
 
-import insets.InsetsController;
-import insets.WindowHelper;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Hides the status bar each time insets are applied and stops the window from fitting system
@@ -13,18 +14,18 @@ import insets.WindowHelper;
  */
 public final class HideStatusBarInsetsListener implements View.OnApplyWindowInsetsListener {
 
-    public final InsetsController $windowInsetsController;
+    public final WindowInsetsControllerCompat $windowInsetsController;
     public final Window $this_hideStatusBar;
 
-    public HideStatusBarInsetsListener(Window window, InsetsController insetsController) {
+    public HideStatusBarInsetsListener(Window window, WindowInsetsControllerCompat insetsController) {
         this.$windowInsetsController = insetsController;
         this.$this_hideStatusBar = window;
     }
 
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-        this.$windowInsetsController.impl.hide();
-        WindowHelper.setFitsSystemWindows(this.$this_hideStatusBar, false);
+        this.$windowInsetsController.hide(WindowInsetsCompat.Type.statusBars());
+        WindowCompat.setDecorFitsSystemWindows(this.$this_hideStatusBar, false);
         // Returns the view's default inset handling so the hidden bar's insets are still
         // processed.
         return view.onApplyWindowInsets(windowInsets);

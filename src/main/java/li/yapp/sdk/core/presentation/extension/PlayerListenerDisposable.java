@@ -1,6 +1,6 @@
 package li.yapp.sdk.core.presentation.extension;
 
-import player.PlaybackPlayer;
+import androidx.media3.common.Player;
 
 /**
  * Handle that removes the playback-ready listener from its player when disposed.
@@ -8,17 +8,17 @@ import player.PlaybackPlayer;
 public final class PlayerListenerDisposable implements DoOnPlaybackStateReadyDisposable {
 
     public final PlayerExtKt$doOnPlaybackStateReady$listener$1 $listener;
-    public final PlaybackPlayer $this_doOnPlaybackStateReady;
+    public final Player $this_doOnPlaybackStateReady;
 
-    public PlayerListenerDisposable(PlaybackPlayer player, PlayerExtKt$doOnPlaybackStateReady$listener$1 listener) {
+    public PlayerListenerDisposable(Player player, PlayerExtKt$doOnPlaybackStateReady$listener$1 listener) {
         this.$this_doOnPlaybackStateReady = player;
         this.$listener = listener;
     }
 
     @Override
     public final void dispose() {
-        PlaybackPlayer player = this.$this_doOnPlaybackStateReady;
-        PlaybackPlayer.Listener listener = this.$listener;
+        Player player = this.$this_doOnPlaybackStateReady;
+        Player.Listener listener = this.$listener;
         player.removeListener(listener);
     }
 }

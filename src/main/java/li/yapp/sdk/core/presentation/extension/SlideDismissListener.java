@@ -2,7 +2,7 @@ package li.yapp.sdk.core.presentation.extension;
 
 import android.view.View;
 
-import callbacks.StopCallback;
+import kotlin.jvm.functions.Function0;
 
 import dismiss.SlideListener;
 import dismiss.SlideSource;
@@ -15,9 +15,9 @@ public final class SlideDismissListener implements SlideListener {
 
     public final View[] $fellowViews;
     public final int $dismissThreshold;
-    public final StopCallback $onDismiss;
+    public final Function0 $onDismiss;
 
-    public SlideDismissListener(int dismissThreshold, StopCallback stopCallback, View[] viewArray) {
+    public SlideDismissListener(int dismissThreshold, Function0 stopCallback, View[] viewArray) {
         this.$dismissThreshold = dismissThreshold;
         this.$onDismiss = stopCallback;
         this.$fellowViews = viewArray;

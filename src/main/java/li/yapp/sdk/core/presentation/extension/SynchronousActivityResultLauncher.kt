@@ -3,7 +3,7 @@ package li.yapp.sdk.core.presentation.extension
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.app.ActivityOptionsCompat
-import flowutil.firstElement
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -38,6 +38,6 @@ class SynchronousActivityResultLauncher<I, O> internal constructor(
         // only if the flow replays it.
         launch(input)
         // Suspends until the first element; a null result is returned as is.
-        return activityResultFlow.firstElement()
+        return activityResultFlow.first()
     }
 }

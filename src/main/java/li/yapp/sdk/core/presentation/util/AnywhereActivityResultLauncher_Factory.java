@@ -1,6 +1,6 @@
 package li.yapp.sdk.core.presentation.util;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider with no dependencies, so one shared instance serves every caller through create().

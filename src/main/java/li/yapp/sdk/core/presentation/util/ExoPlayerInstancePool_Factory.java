@@ -2,7 +2,7 @@ package li.yapp.sdk.core.presentation.util;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new pool on each get(), reading the context provider at that moment.

@@ -6,7 +6,8 @@ import androidx.fragment.app.FragmentManager;
 import li.yapp.sdk.R;
 import li.yapp.sdk.core.presentation.view.interfaces.ActionBarCustomizeKt;
 
-import lo.j1_2;
+import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainBackStackListener implements FragmentManager.OnBackStackChangedListener {
     public final YLMainActivity mainActivity;
@@ -19,12 +20,12 @@ public final class MainBackStackListener implements FragmentManager.OnBackStackC
     public final void onBackStackChanged() {
         YLMainActivity.Companion companion = YLMainActivity.Companion;
         YLMainActivity yLMainActivity = this.mainActivity;
-        dn.k_2.f(yLMainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(yLMainActivity, "this$0");
         // After a pop or push the fragment now in the content container is looked up again; when
         // the container is empty the current job is kept.
         Fragment fragment = yLMainActivity.getSupportFragmentManager().findFragmentById(R.id.content);
         if (fragment != null) {
-            j1_2 job = yLMainActivity.job;
+            Job job = yLMainActivity.job;
             if (job != null) {
                 // Cancel before replacing, or the old fragment would keep updating the action bar.
                 job.c(null);

@@ -7,7 +7,8 @@ import androidx.fragment.app.FragmentOnAttachListener;
 import li.yapp.sdk.R;
 import li.yapp.sdk.core.presentation.view.interfaces.ActionBarCustomizeKt;
 
-import lo.j1_2;
+import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainFragmentAttachListener implements FragmentOnAttachListener {
     public final YLMainActivity mainActivity;
@@ -20,12 +21,12 @@ public final class MainFragmentAttachListener implements FragmentOnAttachListene
     public final void onAttachFragment(FragmentManager fragmentManager, Fragment fragment) {
         YLMainActivity.Companion companion = YLMainActivity.Companion;
         YLMainActivity yLMainActivity = this.mainActivity;
-        dn.k_2.f(yLMainActivity, "this$0");
-        dn.k_2.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(yLMainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Only the fragment placed in the main content container drives the action bar; other
         // attached fragments are ignored.
         if (fragment.getId() == R.id.content) {
-            j1_2 job = yLMainActivity.job;
+            Job job = yLMainActivity.job;
             if (job != null) {
                 // The previous observation is cancelled first so that only the newest content
                 // fragment's customization reaches the activity.

@@ -2,6 +2,7 @@ package li.yapp.sdk.core.presentation.view;
 
 import android.animation.ValueAnimator;
 import android.widget.FrameLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaPlayerSlideListener implements ValueAnimator.AnimatorUpdateListener {
     public final FrameLayout mediaPlayerContainer;
@@ -17,10 +18,10 @@ public final class MediaPlayerSlideListener implements ValueAnimator.AnimatorUpd
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         FrameLayout frameLayout = this.mediaPlayerContainer;
-        dn.k_2.f(frameLayout, "$mediaPlayerContainer");
+        Intrinsics.checkNotNullParameter(frameLayout, "$mediaPlayerContainer");
         YLMainActivity yLMainActivity = this.mainActivity;
-        dn.k_2.f(yLMainActivity, "this$0");
-        dn.k_2.f(valueAnimator, "it");
+        Intrinsics.checkNotNullParameter(yLMainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(valueAnimator, "it");
         // The value is parsed from its string form; it is expected to run between 0 and 1.
         float parseFloat = Float.parseFloat(valueAnimator.getAnimatedValue().toString());
         // The container and tab bar move in opposite proportions: value 1 gives full translation

@@ -2,6 +2,7 @@ package li.yapp.sdk.core.presentation.view;
 
 import android.animation.ValueAnimator;
 import android.widget.FrameLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaPlayerSlideWithPaddingListener implements ValueAnimator.AnimatorUpdateListener {
     public final FrameLayout mediaPlayerContainer;
@@ -18,10 +19,10 @@ public final class MediaPlayerSlideWithPaddingListener implements ValueAnimator.
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         YLMainActivity.Companion companion = YLMainActivity.Companion;
         FrameLayout frameLayout = this.mediaPlayerContainer;
-        dn.k_2.f(frameLayout, "$mediaPlayerContainer");
+        Intrinsics.checkNotNullParameter(frameLayout, "$mediaPlayerContainer");
         YLMainActivity yLMainActivity = this.mainActivity;
-        dn.k_2.f(yLMainActivity, "this$0");
-        dn.k_2.f(valueAnimator, "it");
+        Intrinsics.checkNotNullParameter(yLMainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(valueAnimator, "it");
         // The animated value is read through its string form, so it must print as a parseable
         // float.
         float parseFloat = Float.parseFloat(valueAnimator.getAnimatedValue().toString());

@@ -6,7 +6,8 @@ import androidx.fragment.app.FragmentManager;
 import li.yapp.sdk.R;
 import li.yapp.sdk.features.scrollmenu.presentation.view.interfaces.ScrollMenuCustomizeKt;
 
-import lo.j1_2;
+import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RootBackStackListener implements FragmentManager.OnBackStackChangedListener {
     public final YLRootFragment rootFragment;
@@ -19,7 +20,7 @@ public final class RootBackStackListener implements FragmentManager.OnBackStackC
     public final void onBackStackChanged() {
         YLRootFragment.Companion companion = YLRootFragment.Companion;
         YLRootFragment yLRootFragment = this.rootFragment;
-        dn.k_2.f(yLRootFragment, "this$0");
+        Intrinsics.checkNotNullParameter(yLRootFragment, "this$0");
         // Uses the child fragment manager because the content container lives inside the root
         // fragment.
         Fragment fragment = yLRootFragment.getChildFragmentManager().findFragmentById(R.id.content_fragment);
@@ -27,7 +28,7 @@ public final class RootBackStackListener implements FragmentManager.OnBackStackC
             // The root is told about the new fragment before observation restarts, as in the
             // attach listener.
             yLRootFragment.onContentFragmentChanged(fragment);
-            j1_2 scrollMenuCustomizeJob = yLRootFragment.scrollMenuCustomizeJob;
+            Job scrollMenuCustomizeJob = yLRootFragment.scrollMenuCustomizeJob;
             if (scrollMenuCustomizeJob != null) {
                 scrollMenuCustomizeJob.c(null);
             }

@@ -7,7 +7,8 @@ import androidx.fragment.app.FragmentOnAttachListener;
 import li.yapp.sdk.R;
 import li.yapp.sdk.features.scrollmenu.presentation.view.interfaces.ScrollMenuCustomizeKt;
 
-import lo.j1_2;
+import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RootFragmentAttachListener implements FragmentOnAttachListener {
     public final YLRootFragment rootFragment;
@@ -20,13 +21,13 @@ public final class RootFragmentAttachListener implements FragmentOnAttachListene
     public final void onAttachFragment(FragmentManager fragmentManager, Fragment fragment) {
         YLRootFragment.Companion companion = YLRootFragment.Companion;
         YLRootFragment yLRootFragment = this.rootFragment;
-        dn.k_2.f(yLRootFragment, "this$0");
-        dn.k_2.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(yLRootFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Only fragments in the content_fragment container update the root and its scroll-menu
         // observation.
         if (fragment.getId() == R.id.content_fragment) {
             yLRootFragment.onContentFragmentChanged(fragment);
-            j1_2 scrollMenuCustomizeJob = yLRootFragment.scrollMenuCustomizeJob;
+            Job scrollMenuCustomizeJob = yLRootFragment.scrollMenuCustomizeJob;
             if (scrollMenuCustomizeJob != null) {
                 // The old scroll-menu job is cancelled before a new one starts, so only the
                 // current content fragment drives the menu.

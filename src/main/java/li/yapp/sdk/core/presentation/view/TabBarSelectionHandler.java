@@ -1,8 +1,10 @@
 package li.yapp.sdk.core.presentation.view;
 
-import om.r_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class TabBarSelectionHandler extends dn.m_2 implements cn.l_2 {
+public final class TabBarSelectionHandler extends Lambda implements Function1 {
     public final boolean isLastTabOnly;
     public final YLTabBar tabBar;
 
@@ -18,6 +20,6 @@ public final class TabBarSelectionHandler extends dn.m_2 implements cn.l_2 {
         // The flag passed to selectTab is true only when isLastTabOnly is set and the selected
         // index is the last route item.
         this.tabBar.selectTab(intValue, this.isLastTabOnly && tabBar.routeItems.size() - 1 == intValue);
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,7 @@ import li.yapp.sdk.features.ar.presentation.view.YLARCoreBaseFragment;
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaDetailFragment;
 import li.yapp.sdk.features.valvilia.presentation.view.item.SearchSortItem;
 import li.yapp.sdk.features.form2.presentation.view.item.input.InputDateComponentItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several screens; the int type picks the action and the Object target
@@ -40,7 +41,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // none is found.
                 YLFragmentBaseActivity activity = (YLFragmentBaseActivity) obj;
                 YLFragmentBaseActivity.Companion companion = YLFragmentBaseActivity.Companion;
-                dn.k_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Activity hostActivity = ContextExtKt.getActivity(activity);
                 if (hostActivity != null) {
                     hostActivity.finish();
@@ -50,7 +51,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 1: {
                 Fragment fragment = (YLARCoreBaseFragment) obj;
                 YLARCoreBaseFragment.Companion companion = YLARCoreBaseFragment.Companion;
-                dn.k_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.finish();
@@ -60,7 +61,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 2: {
                 ContentValviliaDetailImageBinding binding = (ContentValviliaDetailImageBinding) obj;
                 YLValviLiaDetailFragment.Companion companion = YLValviLiaDetailFragment.Companion;
-                dn.k_2.f(binding, "$imageBinding");
+                Intrinsics.checkNotNullParameter(binding, "$imageBinding");
                 ViewPager imagePager = binding.imagePager;
                 // Moves the pager back one page; at page 0 the value passed is -1, which ViewPager
                 // clamps to the first page.
@@ -70,14 +71,14 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 3: {
                 SearchSortItem item = (SearchSortItem) obj;
                 SearchSortItem.Companion companion = SearchSortItem.Companion;
-                dn.k_2.f(item, "this$0");
+                Intrinsics.checkNotNullParameter(item, "this$0");
                 item.onSortClick.invoke();
                 return;
             }
             case 4: {
                 InputDateComponentItem item = (InputDateComponentItem) obj;
                 int stable = InputDateComponentItem.$stable;
-                dn.k_2.f(item, "this$0");
+                Intrinsics.checkNotNullParameter(item, "this$0");
                 ItemForm2InputDateComponentBinding binding = item.binding;
                 // The binding is null when the item's view is not bound, so the click does nothing
                 // then.
@@ -92,7 +93,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             // Any type other than 0 to 4 falls here, so its target must be a FragmentActivity.
             default: {
                 Activity activity = (FragmentActivity) obj;
-                dn.k_2.f(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 activity.finish();
                 return;
             }

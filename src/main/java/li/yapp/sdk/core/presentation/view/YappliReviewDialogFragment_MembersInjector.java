@@ -1,7 +1,7 @@
 package li.yapp.sdk.core.presentation.view;
 
 import dagger.MembersInjector;
-import inject.Provider;
+import javax.inject.Provider;
 import li.yapp.sdk.core.presentation.viewmodel.YappliReviewDialogViewModel;
 
 /**

@@ -2,7 +2,7 @@ package li.yapp.sdk.core.presentation.viewmodel;
 
 import android.app.Application;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.core.data.MemberIdSyncRepository;
 import li.yapp.sdk.core.data.NavigationSettingsRepository;
@@ -14,28 +14,28 @@ import li.yapp.sdk.core.domain.usecase.YLMainUseCase;
  * Builds a YLMainViewModel from six providers, leaving how long each dependency lives to whoever
  * supplies the providers.
  */
-public final class YLMainViewModel_Factory implements a_2 {
-  public final a_2<Application> applicationProvider;
+public final class YLMainViewModel_Factory implements Provider {
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<YLMainUseCase> ylMainUseCaseProvider;
+  public final Provider<YLMainUseCase> ylMainUseCaseProvider;
 
-  public final a_2<TabBarSettingsRepository> tabBarSettingsRepositoryProvider;
+  public final Provider<TabBarSettingsRepository> tabBarSettingsRepositoryProvider;
 
-  public final a_2<MemberIdSyncRepository> memberIdSyncRepositoryProvider;
+  public final Provider<MemberIdSyncRepository> memberIdSyncRepositoryProvider;
 
-  public final a_2<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider;
+  public final Provider<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider;
 
-  public final a_2<NavigationSettingsRepository> navigationSettingsRepositoryProvider;
+  public final Provider<NavigationSettingsRepository> navigationSettingsRepositoryProvider;
 
   /**
    * Providers are stored, not resolved, so nothing is created until get() runs.
    */
-  public YLMainViewModel_Factory(a_2<Application> applicationProvider,
-      a_2<YLMainUseCase> ylMainUseCaseProvider,
-      a_2<TabBarSettingsRepository> tabBarSettingsRepositoryProvider,
-      a_2<MemberIdSyncRepository> memberIdSyncRepositoryProvider,
-      a_2<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider,
-      a_2<NavigationSettingsRepository> navigationSettingsRepositoryProvider) {
+  public YLMainViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<YLMainUseCase> ylMainUseCaseProvider,
+      Provider<TabBarSettingsRepository> tabBarSettingsRepositoryProvider,
+      Provider<MemberIdSyncRepository> memberIdSyncRepositoryProvider,
+      Provider<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider,
+      Provider<NavigationSettingsRepository> navigationSettingsRepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.ylMainUseCaseProvider = ylMainUseCaseProvider;
     this.tabBarSettingsRepositoryProvider = tabBarSettingsRepositoryProvider;
@@ -51,12 +51,12 @@ public final class YLMainViewModel_Factory implements a_2 {
     return newInstance(applicationProvider.get(), ylMainUseCaseProvider.get(), tabBarSettingsRepositoryProvider.get(), memberIdSyncRepositoryProvider.get(), designSettingsUseCaseProvider.get(), navigationSettingsRepositoryProvider.get());
   }
 
-  public static YLMainViewModel_Factory create(a_2<Application> applicationProvider,
-      a_2<YLMainUseCase> ylMainUseCaseProvider,
-      a_2<TabBarSettingsRepository> tabBarSettingsRepositoryProvider,
-      a_2<MemberIdSyncRepository> memberIdSyncRepositoryProvider,
-      a_2<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider,
-      a_2<NavigationSettingsRepository> navigationSettingsRepositoryProvider) {
+  public static YLMainViewModel_Factory create(Provider<Application> applicationProvider,
+      Provider<YLMainUseCase> ylMainUseCaseProvider,
+      Provider<TabBarSettingsRepository> tabBarSettingsRepositoryProvider,
+      Provider<MemberIdSyncRepository> memberIdSyncRepositoryProvider,
+      Provider<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider,
+      Provider<NavigationSettingsRepository> navigationSettingsRepositoryProvider) {
     return new YLMainViewModel_Factory(applicationProvider, ylMainUseCaseProvider, tabBarSettingsRepositoryProvider, memberIdSyncRepositoryProvider, designSettingsUseCaseProvider, navigationSettingsRepositoryProvider);
   }
 

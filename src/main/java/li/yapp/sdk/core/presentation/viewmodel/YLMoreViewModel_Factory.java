@@ -1,6 +1,6 @@
 package li.yapp.sdk.core.presentation.viewmodel;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.core.data.NavigationSettingsRepository;
@@ -8,13 +8,13 @@ import li.yapp.sdk.core.data.NavigationSettingsRepository;
 /**
  * Builds a YLMoreViewModel from the application and navigation settings providers.
  */
-public final class YLMoreViewModel_Factory implements a_2 {
-  public final a_2<BaseApplication> applicationProvider;
+public final class YLMoreViewModel_Factory implements Provider {
+  public final Provider<BaseApplication> applicationProvider;
 
-  public final a_2<NavigationSettingsRepository> navigationSettingsRepositoryProvider;
+  public final Provider<NavigationSettingsRepository> navigationSettingsRepositoryProvider;
 
-  public YLMoreViewModel_Factory(a_2<BaseApplication> applicationProvider,
-      a_2<NavigationSettingsRepository> navigationSettingsRepositoryProvider) {
+  public YLMoreViewModel_Factory(Provider<BaseApplication> applicationProvider,
+      Provider<NavigationSettingsRepository> navigationSettingsRepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.navigationSettingsRepositoryProvider = navigationSettingsRepositoryProvider;
   }
@@ -25,8 +25,8 @@ public final class YLMoreViewModel_Factory implements a_2 {
     return newInstance(applicationProvider.get(), navigationSettingsRepositoryProvider.get());
   }
 
-  public static YLMoreViewModel_Factory create(a_2<BaseApplication> applicationProvider,
-      a_2<NavigationSettingsRepository> navigationSettingsRepositoryProvider) {
+  public static YLMoreViewModel_Factory create(Provider<BaseApplication> applicationProvider,
+      Provider<NavigationSettingsRepository> navigationSettingsRepositoryProvider) {
     return new YLMoreViewModel_Factory(applicationProvider, navigationSettingsRepositoryProvider);
   }
 

@@ -1,11 +1,12 @@
 package li.yapp.sdk.core.presentation.viewmodel;
 
-import androidx.activity.p_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Stateless factory for YLMoreViewModel's map key; one shared instance serves every caller.
  */
-public final class YLMoreViewModel_HiltModules_KeyModule_ProvideFactory implements gm.a_2 {
+public final class YLMoreViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();
@@ -18,7 +19,7 @@ public final class YLMoreViewModel_HiltModules_KeyModule_ProvideFactory implemen
   public static String provide() {
     String key = YLMoreViewModel_HiltModules.KeyModule.provide();
     // Checks the key before it is returned.
-    p_2.j(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

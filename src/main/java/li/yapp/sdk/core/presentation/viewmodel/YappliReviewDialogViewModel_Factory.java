@@ -1,6 +1,6 @@
 package li.yapp.sdk.core.presentation.viewmodel;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.core.domain.entity.ReviewTrigger;
 import li.yapp.sdk.core.domain.usecase.ReviewUseCase;
@@ -10,10 +10,10 @@ import li.yapp.sdk.core.domain.usecase.ReviewUseCase;
  * the caller.
  */
 public final class YappliReviewDialogViewModel_Factory {
-  public final a_2<ReviewUseCase> reviewUseCaseProvider;
+  public final Provider<ReviewUseCase> reviewUseCaseProvider;
 
   public YappliReviewDialogViewModel_Factory(
-      a_2<ReviewUseCase> reviewUseCaseProvider) {
+      Provider<ReviewUseCase> reviewUseCaseProvider) {
     this.reviewUseCaseProvider = reviewUseCaseProvider;
   }
 
@@ -23,7 +23,7 @@ public final class YappliReviewDialogViewModel_Factory {
   }
 
   public static YappliReviewDialogViewModel_Factory create(
-      a_2<ReviewUseCase> reviewUseCaseProvider) {
+      Provider<ReviewUseCase> reviewUseCaseProvider) {
     return new YappliReviewDialogViewModel_Factory(reviewUseCaseProvider);
   }
 

@@ -1,8 +1,8 @@
 package li.yapp.sdk.core.presentation.viewmodel;
 
-import ak.c_2;
+import dagger.internal.InstanceFactory;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.core.domain.entity.ReviewTrigger;
 
@@ -23,9 +23,9 @@ public final class YappliReviewDialogViewModel_ViewModelAssistedFactory_Impl imp
     return delegateFactory.get(triggerType);
   }
 
-  public static a_2<YappliReviewDialogViewModel.ViewModelAssistedFactory> create(
+  public static Provider<YappliReviewDialogViewModel.ViewModelAssistedFactory> create(
       YappliReviewDialogViewModel_Factory delegateFactory) {
     // Wrapped in a provider that hands back this single instance every time.
-    return new c_2<>(new YappliReviewDialogViewModel_ViewModelAssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new YappliReviewDialogViewModel_ViewModelAssistedFactory_Impl(delegateFactory));
   }
 }

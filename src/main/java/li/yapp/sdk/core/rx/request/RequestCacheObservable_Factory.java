@@ -1,17 +1,17 @@
 package li.yapp.sdk.core.rx.request;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import network.Client;
+import okhttp3.OkHttpClient;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class RequestCacheObservable_Factory implements Provider<RequestCacheObservable> {
-  public final Provider<Client> requestCacheObservableProvider;
+  public final Provider<OkHttpClient> requestCacheObservableProvider;
 
-  public RequestCacheObservable_Factory(Provider<Client> requestCacheObservableProvider) {
+  public RequestCacheObservable_Factory(Provider<OkHttpClient> requestCacheObservableProvider) {
     this.requestCacheObservableProvider = requestCacheObservableProvider;
   }
 
@@ -22,13 +22,13 @@ public final class RequestCacheObservable_Factory implements Provider<RequestCac
   }
 
   public static RequestCacheObservable_Factory create(
-      Provider<Client> requestCacheObservableProvider) {
+      Provider<OkHttpClient> requestCacheObservableProvider) {
     return new RequestCacheObservable_Factory(requestCacheObservableProvider);
   }
 
-  // Lets callers build the object directly with a Client they already hold, bypassing the
+  // Lets callers build the object directly with a OkHttpClient they already hold, bypassing the
   // provider.
-  public static RequestCacheObservable newInstance(Client requestCacheObservable) {
+  public static RequestCacheObservable newInstance(OkHttpClient requestCacheObservable) {
     return new RequestCacheObservable(requestCacheObservable);
   }
 }

@@ -1,8 +1,10 @@
 package li.yapp.sdk.core.presentation.view.composable;
 
-import om.r_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EmptyUnitAction extends dn.m_2 implements cn.a_2 {
+public final class EmptyUnitAction extends Lambda implements Function0 {
     public static final EmptyUnitAction INSTANCE = new EmptyUnitAction();
 
     public EmptyUnitAction() {
@@ -13,6 +15,6 @@ public final class EmptyUnitAction extends dn.m_2 implements cn.a_2 {
     public final Object invoke() {
         // Returns Unit without side effects; used where a callback is required but no action is
         // wanted.
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,12 @@ package li.yapp.sdk.core.presentation.view.composable;
 
 import li.yapp.sdk.model.YLRouteitem;
 
-import om.r_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class RouteItemClickIgnorer extends dn.m_2 implements cn.l_2 {
+public final class RouteItemClickIgnorer extends Lambda implements Function1 {
     public static final RouteItemClickIgnorer INSTANCE = new RouteItemClickIgnorer();
 
     public RouteItemClickIgnorer() {
@@ -15,7 +18,7 @@ public final class RouteItemClickIgnorer extends dn.m_2 implements cn.l_2 {
     public final Object invoke(Object obj) {
         // Deliberately does nothing beyond the non-null check, serving as a no-op item click
         // callback.
-        dn.k_2.f((YLRouteitem) obj, "it");
-        return r_2.a;
+        Intrinsics.checkNotNullParameter((YLRouteitem) obj, "it");
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,25 @@
 package li.yapp.sdk.core.presentation.view.dialog;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase;
 
-import qj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Supplies the design-settings use case to a FullScreenDialog through a provider, so each
  * injection gets whatever instance the provider returns at that moment.
  */
-public final class FullScreenDialog_MembersInjector implements b_2<FullScreenDialog> {
-  public final a_2<GetApplicationDesignSettingsUseCase> applicationDesignSettingsUseCaseProvider;
+public final class FullScreenDialog_MembersInjector implements MembersInjector<FullScreenDialog> {
+  public final Provider<GetApplicationDesignSettingsUseCase> applicationDesignSettingsUseCaseProvider;
 
   public FullScreenDialog_MembersInjector(
-      a_2<GetApplicationDesignSettingsUseCase> applicationDesignSettingsUseCaseProvider) {
+      Provider<GetApplicationDesignSettingsUseCase> applicationDesignSettingsUseCaseProvider) {
     this.applicationDesignSettingsUseCaseProvider = applicationDesignSettingsUseCaseProvider;
   }
 
-  public static b_2<FullScreenDialog> create(
-      a_2<GetApplicationDesignSettingsUseCase> applicationDesignSettingsUseCaseProvider) {
+  public static MembersInjector<FullScreenDialog> create(
+      Provider<GetApplicationDesignSettingsUseCase> applicationDesignSettingsUseCaseProvider) {
     return new FullScreenDialog_MembersInjector(applicationDesignSettingsUseCaseProvider);
   }
 

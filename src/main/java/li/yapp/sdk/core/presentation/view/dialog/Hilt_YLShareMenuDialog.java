@@ -1,13 +1,13 @@
 package li.yapp.sdk.core.presentation.view.dialog;
 
-import tracking.t_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
@@ -17,16 +17,17 @@ import com.newrelic.agent.android.tracing.Trace;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import tj.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import zj.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for YLShareMenuDialog: owns the component manager, wraps the context and runs field
  * injection once when the fragment attaches.
  */
 @Instrumented
-public abstract class Hilt_YLShareMenuDialog extends n_2 implements b_2, TraceFieldInterface {
+public abstract class Hilt_YLShareMenuDialog extends DialogFragment implements GeneratedComponentManager, TraceFieldInterface {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -39,7 +40,7 @@ public abstract class Hilt_YLShareMenuDialog extends n_2 implements b_2, TraceFi
 
   public Trace _nr_trace;
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -74,7 +75,7 @@ public abstract class Hilt_YLShareMenuDialog extends n_2 implements b_2, TraceFi
   public final void ensureContextWrapper() {
     if (fragmentContextWrapper == null) {
       fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextAvailable = a_2.a(super.getContext());
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -100,7 +101,7 @@ public abstract class Hilt_YLShareMenuDialog extends n_2 implements b_2, TraceFi
     ViewComponentManager.FragmentContextWrapper wrapper = fragmentContextWrapper;
     // A retained fragment reattached to a new activity would keep a wrapper and injected objects
     // tied to the old one, so that case fails here.
-    t_2.i(
+    Preconditions.checkState(
     wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -117,7 +118,7 @@ public abstract class Hilt_YLShareMenuDialog extends n_2 implements b_2, TraceFi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return wj.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

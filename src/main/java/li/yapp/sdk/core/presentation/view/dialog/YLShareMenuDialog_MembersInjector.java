@@ -1,24 +1,24 @@
 package li.yapp.sdk.core.presentation.view.dialog;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.core.presentation.PermissionManager;
 
-import qj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Supplies the permission manager to a YLShareMenuDialog through a provider.
  */
-public final class YLShareMenuDialog_MembersInjector implements b_2<YLShareMenuDialog> {
-  public final a_2<PermissionManager> permissionManagerProvider;
+public final class YLShareMenuDialog_MembersInjector implements MembersInjector<YLShareMenuDialog> {
+  public final Provider<PermissionManager> permissionManagerProvider;
 
   public YLShareMenuDialog_MembersInjector(
-      a_2<PermissionManager> permissionManagerProvider) {
+      Provider<PermissionManager> permissionManagerProvider) {
     this.permissionManagerProvider = permissionManagerProvider;
   }
 
-  public static b_2<YLShareMenuDialog> create(
-      a_2<PermissionManager> permissionManagerProvider) {
+  public static MembersInjector<YLShareMenuDialog> create(
+      Provider<PermissionManager> permissionManagerProvider) {
     return new YLShareMenuDialog_MembersInjector(permissionManagerProvider);
   }
 
