@@ -70,7 +70,7 @@ public class ActivityPrSearchBindingImpl extends ActivityPrSearchBinding impleme
     // Inverse Binding Event Handlers
     public final InverseBindingListener searchTextWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Writes the edited text back into viewModel.searchText
             String searchBarTextValue = TextViewBindingAdapter.getTextString(searchBarText);
             YLPrSearchViewModel viewModel = mViewModel;

@@ -36,12 +36,12 @@ public final class ErrorScreenContent extends Lambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         // skip when the change flags allow it and the composer is skipping
-        if ((((Number) object2).intValue() & 0xB) == 2 && composer.isSkipping()) {
-            composer.skipGroup();
+        if ((((Number) object2).intValue() & 0xB) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Composer.Companion companion = Composer.Companion;
             // The final 6 is the changed-flags argument passed to ErrorScreen.
-            ErrorScreenKt.ErrorScreen(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), this.$errorType,
+            ErrorScreenKt.ErrorScreen(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), this.$errorType,
                     this.$titleResId, this.$messageResId, this.$onRetry, composer, 6);
         }
         return Unit.INSTANCE;

@@ -35,8 +35,8 @@ public final class ThemedErrorScreenContent extends Lambda implements Function2 
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         // skip when the change flags allow it and the composer is skipping
-        if ((((Number) object2).intValue() & 0xB) == 2 && composer.isSkipping()) {
-            composer.skipGroup();
+        if ((((Number) object2).intValue() & 0xB) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The captured fields are copied into locals so that a new inner content lambda can be
             // built on each recomposition.

@@ -9,19 +9,19 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "li.yapp.sdk.core.presentation.view.YLMainActivity$observeFragmentActionBarCustomize$2", f = "YLMainActivity.kt", l = {}, m = "invokeSuspend")
-public final class MainActionBarVisibilityCollector extends SuspendLambda implements Function2 {
+public final class MainActionBarVisibilityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
   public boolean visible;
   public final YLMainActivity mainActivity;
 
-  public MainActionBarVisibilityCollector(YLMainActivity mainActivity, Continuation<? super MainActionBarVisibilityCollector> d_2Var) {
-    super(2, (Continuation) d_2Var);
+  public MainActionBarVisibilityCollector(YLMainActivity mainActivity, Continuation<? super MainActionBarVisibilityCollector> completion) {
+    super(2, (Continuation) completion);
     this.mainActivity = mainActivity;
   }
 
   @Override
-  public final Continuation<Unit> create(Object obj, Continuation<?> d_2Var) {
+  public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
     YLMainActivity mainActivity=this.mainActivity;
-    MainActionBarVisibilityCollector collector = new MainActionBarVisibilityCollector(mainActivity, (Continuation) d_2Var);
+    MainActionBarVisibilityCollector collector = new MainActionBarVisibilityCollector(mainActivity, (Continuation) completion);
     // create stores the emitted Boolean, so each emission runs with its own visibility value.
     collector.visible = ((Boolean) obj).booleanValue();
     return (Continuation<Unit>) (Continuation) collector;

@@ -28,7 +28,7 @@ public final class MainBackStackListener implements FragmentManager.OnBackStackC
             Job job = yLMainActivity.job;
             if (job != null) {
                 // Cancel before replacing, or the old fragment would keep updating the action bar.
-                job.c(null);
+                job.cancel(null);
             }
             yLMainActivity.job = ActionBarCustomizeKt.observeActionBarCustomize(fragment, new ActionBarCustomizeCoroutine(yLMainActivity, null), new MainActionBarVisibilityCollector(yLMainActivity, null));
         }

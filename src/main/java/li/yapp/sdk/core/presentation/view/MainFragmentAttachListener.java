@@ -30,7 +30,7 @@ public final class MainFragmentAttachListener implements FragmentOnAttachListene
             if (job != null) {
                 // The previous observation is cancelled first so that only the newest content
                 // fragment's customization reaches the activity.
-                job.c(null);
+                job.cancel(null);
             }
             yLMainActivity.job = ActionBarCustomizeKt.observeActionBarCustomize(fragment, new ActionBarCustomizeCoroutine(yLMainActivity, null), new MainActionBarVisibilityCollector(yLMainActivity, null));
         }

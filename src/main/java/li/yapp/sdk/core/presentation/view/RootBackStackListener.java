@@ -30,7 +30,7 @@ public final class RootBackStackListener implements FragmentManager.OnBackStackC
             yLRootFragment.onContentFragmentChanged(fragment);
             Job scrollMenuCustomizeJob = yLRootFragment.scrollMenuCustomizeJob;
             if (scrollMenuCustomizeJob != null) {
-                scrollMenuCustomizeJob.c(null);
+                scrollMenuCustomizeJob.cancel(null);
             }
             yLRootFragment.scrollMenuCustomizeJob = ScrollMenuCustomizeKt.observeScrollMenuCustomize(fragment, new ScrollMenuCustomizeCollector(yLRootFragment, null));
         }

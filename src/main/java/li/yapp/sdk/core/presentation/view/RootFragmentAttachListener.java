@@ -31,7 +31,7 @@ public final class RootFragmentAttachListener implements FragmentOnAttachListene
             if (scrollMenuCustomizeJob != null) {
                 // The old scroll-menu job is cancelled before a new one starts, so only the
                 // current content fragment drives the menu.
-                scrollMenuCustomizeJob.c(null);
+                scrollMenuCustomizeJob.cancel(null);
             }
             yLRootFragment.scrollMenuCustomizeJob = ScrollMenuCustomizeKt.observeScrollMenuCustomize(fragment, new ScrollMenuCustomizeCollector(yLRootFragment, null));
         }
