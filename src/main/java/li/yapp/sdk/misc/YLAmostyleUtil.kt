@@ -45,7 +45,7 @@ object YLAmostyleUtil {
         val observable = Completable.fromAction(request).toObservable<Any>()
         // The request result is passed to SendUuidErrorHandler, which drops errors, so a failed
         // send leaves no trace.
-        Completable.fromObservable(observable).onErrorComplete().subscribeOn(Schedulers.io())
+        Completable.fromObservable(observable).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 jp.a_2(2, SendUuidErrorHandler),
