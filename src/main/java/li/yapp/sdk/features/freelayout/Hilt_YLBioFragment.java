@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.freelayout;
 
-import tracking.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,24 +14,24 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import li.yapp.sdk.core.presentation.view.YLBaseFragment;
 
-import contextflags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that gives the fragment its dependency component; the injected fragment must extend
  * this class.
  */
-public abstract class Hilt_YLBioFragment extends YLBaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_YLBioFragment extends YLBaseFragment implements GeneratedComponentManagerHolder {
 	public ViewComponentManager.FragmentContextWrapper contextWrapper;
 	public boolean disableGetContextFix;
 	public volatile FragmentComponentManager componentManager;
 	public final Object componentManagerLock = new Object();
 	public boolean injected = false;
 
-	public GeneratedComponentManager componentManager() {
+	public FragmentComponentManager componentManager() {
 		return this.fragmentComponentManager();
 	}
 
@@ -54,7 +54,7 @@ public abstract class Hilt_YLBioFragment extends YLBaseFragment implements Gener
 		super.onAttach(activity);
 		// A retained fragment could be attached to a second activity while keeping a wrapper bound
 		// to the first, so re-attaching to a different activity fails fast.
-		StateChecks.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.ensureContextWrapper();
 		this.inject();
 	}
@@ -74,7 +74,7 @@ public abstract class Hilt_YLBioFragment extends YLBaseFragment implements Gener
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// Wraps the default factory so that injected view models can be created, with the default
 		// factory as the fallback.
-		return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	public FragmentComponentManager createComponentManager() {
@@ -102,7 +102,7 @@ public abstract class Hilt_YLBioFragment extends YLBaseFragment implements Gener
 			this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
 			// Reads the flag from the raw context, not from the wrapper, so the getContext
 			// override cannot call back into itself.
-			this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+			this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 

@@ -1,11 +1,11 @@
 package li.yapp.sdk.features.freelayout;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool;
 import li.yapp.sdk.features.freelayout.data.SearchBarHistoryRepository;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the fragment's injected fields; each provider is queried once per injectMembers call.

@@ -2,7 +2,7 @@ package li.yapp.sdk.features.notification;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.core.domain.usecase.FirebaseCloudMessagingUseCase;
 import li.yapp.sdk.features.notification.domain.usecase.YLNotificationUseCase;

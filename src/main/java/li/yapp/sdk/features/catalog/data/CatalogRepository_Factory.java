@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.catalog.data;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.features.catalog.data.api.CatalogMapper;
 

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.freelayout.data;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.features.freelayout.data.db.SearchBarHistoryDao;
 

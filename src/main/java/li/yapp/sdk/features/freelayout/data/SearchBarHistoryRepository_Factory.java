@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.freelayout.data;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new repository for each get() call; any sharing depends on how the scope of the

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.introduction.data;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.core.data.TabBarSettingsRepository;
 

@@ -1,16 +1,16 @@
 package li.yapp.sdk.features.legal.data;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.model.api.YLService;
 
 /**
  * Creates a LegalRepository from the YLService provider on each get(), with no caching here.
  */
-public final class LegalRepository_Factory implements a_2<LegalRepository> {
-  public final a_2<YLService> serviceProvider;
+public final class LegalRepository_Factory implements Provider<LegalRepository> {
+  public final Provider<YLService> serviceProvider;
 
-  public LegalRepository_Factory(a_2<YLService> serviceProvider) {
+  public LegalRepository_Factory(Provider<YLService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -19,7 +19,7 @@ public final class LegalRepository_Factory implements a_2<LegalRepository> {
     return newInstance(serviceProvider.get());
   }
 
-  public static LegalRepository_Factory create(a_2<YLService> serviceProvider) {
+  public static LegalRepository_Factory create(Provider<YLService> serviceProvider) {
     return new LegalRepository_Factory(serviceProvider);
   }
 

@@ -1,6 +1,7 @@
 package li.yapp.sdk.features.legal.presentation;
 
-import tracking.t_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,15 +15,15 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import li.yapp.sdk.core.presentation.view.YLBaseFragment;
 
-import tj.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import zj.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for YLLegalFragment that sets up its component, wraps its context and runs field injection
  * once on attach.
  */
-public abstract class Hilt_YLLegalFragment extends YLBaseFragment implements b_2 {
+public abstract class Hilt_YLLegalFragment extends YLBaseFragment implements GeneratedComponentManagerHolder {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean isHiltContext;
@@ -36,7 +37,7 @@ public abstract class Hilt_YLLegalFragment extends YLBaseFragment implements b_2
    */
   public boolean injected = false;
 
-  public b_2 componentManager() {
+  public FragmentComponentManager componentManager() {
     return fragmentComponentManager();
   }
 
@@ -69,7 +70,7 @@ public abstract class Hilt_YLLegalFragment extends YLBaseFragment implements b_2
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Fails when the fragment is attached again to a different activity than its wrapper was built
     // on, because the injected state belongs to the first one.
-    t_2.i(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
           + "Hilt Fragments should not be retained.");
@@ -92,7 +93,7 @@ public abstract class Hilt_YLLegalFragment extends YLBaseFragment implements b_2
     if (contextWrapper == null) {
       contextWrapper =
           new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      isHiltContext = a_2.a(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -117,7 +118,7 @@ public abstract class Hilt_YLLegalFragment extends YLBaseFragment implements b_2
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so that view models obtained through this fragment can be built by
     // Hilt.
-    return wj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

@@ -1,16 +1,16 @@
 package li.yapp.sdk.features.legal.presentation;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.features.legal.domain.usecase.LegalUseCase;
 
 /**
  * Creates a new LegalViewModel from the use case provider on each get().
  */
-public final class LegalViewModel_Factory implements a_2<LegalViewModel> {
-  public final a_2<LegalUseCase> useCaseProvider;
+public final class LegalViewModel_Factory implements Provider<LegalViewModel> {
+  public final Provider<LegalUseCase> useCaseProvider;
 
-  public LegalViewModel_Factory(a_2<LegalUseCase> useCaseProvider) {
+  public LegalViewModel_Factory(Provider<LegalUseCase> useCaseProvider) {
     this.useCaseProvider = useCaseProvider;
   }
 
@@ -19,7 +19,7 @@ public final class LegalViewModel_Factory implements a_2<LegalViewModel> {
     return newInstance(useCaseProvider.get());
   }
 
-  public static LegalViewModel_Factory create(a_2<LegalUseCase> useCaseProvider) {
+  public static LegalViewModel_Factory create(Provider<LegalUseCase> useCaseProvider) {
     return new LegalViewModel_Factory(useCaseProvider);
   }
 

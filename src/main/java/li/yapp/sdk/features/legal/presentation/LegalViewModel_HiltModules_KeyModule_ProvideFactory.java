@@ -1,11 +1,11 @@
 package li.yapp.sdk.features.legal.presentation;
 
-import androidx.activity.p_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the LegalViewModel registration key and has no state of its own.
  */
-public final class LegalViewModel_HiltModules_KeyModule_ProvideFactory implements gm.a_2<String> {
+public final class LegalViewModel_HiltModules_KeyModule_ProvideFactory implements javax.inject.Provider<String> {
   @Override
   public String get() {
     return provide();
@@ -18,8 +18,8 @@ public final class LegalViewModel_HiltModules_KeyModule_ProvideFactory implement
 
   public static String provide() {
     String s = LegalViewModel_HiltModules.KeyModule.provide();
-    // The key goes through p_2.j and comes back unchanged.
-    p_2.j(s);
+    // The key goes through checkNotNullFromProvides and comes back unchanged.
+    Preconditions.checkNotNullFromProvides(s);
     return s;
   }
 

@@ -2,21 +2,21 @@ package li.yapp.sdk.features.music.data;
 
 import android.content.Context;
 
-import gm.a_2;
+import javax.inject.Provider;
 
-import lo.a0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Builds a YLMusicLocalDataSource from a Context and an a0_2 store, reading both providers on each
+ * Builds a YLMusicLocalDataSource from a Context and an CoroutineDispatcher store, reading both providers on each
  * call.
  */
-public final class YLMusicLocalDataSource_Factory implements a_2<YLMusicLocalDataSource> {
-  public final a_2<Context> contextProvider;
+public final class YLMusicLocalDataSource_Factory implements Provider<YLMusicLocalDataSource> {
+  public final Provider<Context> contextProvider;
 
-  public final a_2<a0_2> storeProvider;
+  public final Provider<CoroutineDispatcher> storeProvider;
 
-  public YLMusicLocalDataSource_Factory(a_2<Context> contextProvider,
-      a_2<a0_2> storeProvider) {
+  public YLMusicLocalDataSource_Factory(Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> storeProvider) {
     this.contextProvider = contextProvider;
     this.storeProvider = storeProvider;
   }
@@ -26,15 +26,15 @@ public final class YLMusicLocalDataSource_Factory implements a_2<YLMusicLocalDat
     return newInstance(contextProvider.get(), storeProvider.get());
   }
 
-  public static YLMusicLocalDataSource_Factory create(a_2<Context> contextProvider,
-      a_2<a0_2> storeProvider) {
+  public static YLMusicLocalDataSource_Factory create(Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> storeProvider) {
     return new YLMusicLocalDataSource_Factory(contextProvider, storeProvider);
   }
 
   /**
    * Static so callers that already hold a context and a store can skip the providers.
    */
-  public static YLMusicLocalDataSource newInstance(Context context, a0_2 store) {
+  public static YLMusicLocalDataSource newInstance(Context context, CoroutineDispatcher store) {
     return new YLMusicLocalDataSource(context, store);
   }
 }

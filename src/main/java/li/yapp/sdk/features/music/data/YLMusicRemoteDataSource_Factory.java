@@ -1,16 +1,16 @@
 package li.yapp.sdk.features.music.data;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.model.api.YLService;
 
 /**
  * Creates a YLMusicRemoteDataSource from the YLService provider on each get().
  */
-public final class YLMusicRemoteDataSource_Factory implements a_2<YLMusicRemoteDataSource> {
-  public final a_2<YLService> serviceProvider;
+public final class YLMusicRemoteDataSource_Factory implements Provider<YLMusicRemoteDataSource> {
+  public final Provider<YLService> serviceProvider;
 
-  public YLMusicRemoteDataSource_Factory(a_2<YLService> serviceProvider) {
+  public YLMusicRemoteDataSource_Factory(Provider<YLService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -19,7 +19,7 @@ public final class YLMusicRemoteDataSource_Factory implements a_2<YLMusicRemoteD
     return newInstance(serviceProvider.get());
   }
 
-  public static YLMusicRemoteDataSource_Factory create(a_2<YLService> serviceProvider) {
+  public static YLMusicRemoteDataSource_Factory create(Provider<YLService> serviceProvider) {
     return new YLMusicRemoteDataSource_Factory(serviceProvider);
   }
 

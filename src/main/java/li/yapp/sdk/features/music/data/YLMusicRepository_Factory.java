@@ -1,18 +1,18 @@
 package li.yapp.sdk.features.music.data;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 /**
  * Puts together a YLMusicRepository from the remote and local data sources, reading both providers
  * in that order on every get().
  */
-public final class YLMusicRepository_Factory implements a_2<YLMusicRepository> {
-  public final a_2<YLMusicRemoteDataSource> remoteDataSourceProvider;
+public final class YLMusicRepository_Factory implements Provider<YLMusicRepository> {
+  public final Provider<YLMusicRemoteDataSource> remoteDataSourceProvider;
 
-  public final a_2<YLMusicLocalDataSource> localDataSourceProvider;
+  public final Provider<YLMusicLocalDataSource> localDataSourceProvider;
 
-  public YLMusicRepository_Factory(a_2<YLMusicRemoteDataSource> remoteDataSourceProvider,
-      a_2<YLMusicLocalDataSource> localDataSourceProvider) {
+  public YLMusicRepository_Factory(Provider<YLMusicRemoteDataSource> remoteDataSourceProvider,
+      Provider<YLMusicLocalDataSource> localDataSourceProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.localDataSourceProvider = localDataSourceProvider;
   }
@@ -23,8 +23,8 @@ public final class YLMusicRepository_Factory implements a_2<YLMusicRepository> {
   }
 
   public static YLMusicRepository_Factory create(
-      a_2<YLMusicRemoteDataSource> remoteDataSourceProvider,
-      a_2<YLMusicLocalDataSource> localDataSourceProvider) {
+      Provider<YLMusicRemoteDataSource> remoteDataSourceProvider,
+      Provider<YLMusicLocalDataSource> localDataSourceProvider) {
     return new YLMusicRepository_Factory(remoteDataSourceProvider, localDataSourceProvider);
   }
 

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.news.data;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new YLPrSearchHistoryRepository on every get(), with a local data source taken from

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.photo.data;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.model.api.YLService;
 
@@ -8,10 +8,10 @@ import li.yapp.sdk.model.api.YLService;
  * Builds a YLPhotoRemoteDataSource from a YLService provider. Calling get() again creates a new
  * data source each time.
  */
-public final class YLPhotoRemoteDataSource_Factory implements a_2 {
-  public final a_2<YLService> serviceProvider;
+public final class YLPhotoRemoteDataSource_Factory implements Provider {
+  public final Provider<YLService> serviceProvider;
 
-  public YLPhotoRemoteDataSource_Factory(a_2<YLService> serviceProvider) {
+  public YLPhotoRemoteDataSource_Factory(Provider<YLService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -20,7 +20,7 @@ public final class YLPhotoRemoteDataSource_Factory implements a_2 {
     return newInstance(serviceProvider.get());
   }
 
-  public static YLPhotoRemoteDataSource_Factory create(a_2<YLService> serviceProvider) {
+  public static YLPhotoRemoteDataSource_Factory create(Provider<YLService> serviceProvider) {
     return new YLPhotoRemoteDataSource_Factory(serviceProvider);
   }
 

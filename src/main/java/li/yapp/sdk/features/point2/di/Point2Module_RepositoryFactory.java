@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.ActivityPreconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.features.point2.data.YLPointCardRepository;
 import li.yapp.sdk.model.api.YLService;

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.scrollmenu.data;
 
-import gm.Provider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.model.api.YLService;
 

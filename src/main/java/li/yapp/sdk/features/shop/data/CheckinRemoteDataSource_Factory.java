@@ -2,16 +2,16 @@ package li.yapp.sdk.features.shop.data;
 
 import li.yapp.sdk.model.api.YLService;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a new CheckinRemoteDataSource on every get(); it keeps no instance, so any scoping is
  * up to the caller.
  */
-public final class CheckinRemoteDataSource_Factory implements a_2<CheckinRemoteDataSource> {
-  public final a_2<YLService> serviceProvider;
+public final class CheckinRemoteDataSource_Factory implements Provider<CheckinRemoteDataSource> {
+  public final Provider<YLService> serviceProvider;
 
-  public CheckinRemoteDataSource_Factory(a_2<YLService> serviceProvider) {
+  public CheckinRemoteDataSource_Factory(Provider<YLService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CheckinRemoteDataSource_Factory implements a_2<CheckinRemoteD
     return newInstance(serviceProvider.get());
   }
 
-  public static CheckinRemoteDataSource_Factory create(a_2<YLService> serviceProvider) {
+  public static CheckinRemoteDataSource_Factory create(Provider<YLService> serviceProvider) {
     return new CheckinRemoteDataSource_Factory(serviceProvider);
   }
 

@@ -2,19 +2,19 @@ package li.yapp.sdk.features.shop.data;
 
 import li.yapp.sdk.features.shop.data.api.mapper.CheckinMapper;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a CheckinRepository from a remote data source and a mapper, making a new repository on
  * each get().
  */
-public final class CheckinRepository_Factory implements a_2<CheckinRepository> {
-  public final a_2<CheckinRemoteDataSource> remoteDataSourceProvider;
+public final class CheckinRepository_Factory implements Provider<CheckinRepository> {
+  public final Provider<CheckinRemoteDataSource> remoteDataSourceProvider;
 
-  public final a_2<CheckinMapper> mapperProvider;
+  public final Provider<CheckinMapper> mapperProvider;
 
-  public CheckinRepository_Factory(a_2<CheckinRemoteDataSource> remoteDataSourceProvider,
-      a_2<CheckinMapper> mapperProvider) {
+  public CheckinRepository_Factory(Provider<CheckinRemoteDataSource> remoteDataSourceProvider,
+      Provider<CheckinMapper> mapperProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.mapperProvider = mapperProvider;
   }
@@ -27,8 +27,8 @@ public final class CheckinRepository_Factory implements a_2<CheckinRepository> {
   }
 
   public static CheckinRepository_Factory create(
-      a_2<CheckinRemoteDataSource> remoteDataSourceProvider,
-      a_2<CheckinMapper> mapperProvider) {
+      Provider<CheckinRemoteDataSource> remoteDataSourceProvider,
+      Provider<CheckinMapper> mapperProvider) {
     return new CheckinRepository_Factory(remoteDataSourceProvider, mapperProvider);
   }
 

@@ -2,16 +2,16 @@ package li.yapp.sdk.features.shop.data;
 
 import li.yapp.sdk.model.api.YLService;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a new YLShopRemoteDataSource on every get(); it keeps no instance, so any scoping is up
  * to the caller.
  */
-public final class YLShopRemoteDataSource_Factory implements a_2<YLShopRemoteDataSource> {
-  public final a_2<YLService> serviceProvider;
+public final class YLShopRemoteDataSource_Factory implements Provider<YLShopRemoteDataSource> {
+  public final Provider<YLService> serviceProvider;
 
-  public YLShopRemoteDataSource_Factory(a_2<YLService> serviceProvider) {
+  public YLShopRemoteDataSource_Factory(Provider<YLService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -21,7 +21,7 @@ public final class YLShopRemoteDataSource_Factory implements a_2<YLShopRemoteDat
     return newInstance(serviceProvider.get());
   }
 
-  public static YLShopRemoteDataSource_Factory create(a_2<YLService> serviceProvider) {
+  public static YLShopRemoteDataSource_Factory create(Provider<YLService> serviceProvider) {
     return new YLShopRemoteDataSource_Factory(serviceProvider);
   }
 

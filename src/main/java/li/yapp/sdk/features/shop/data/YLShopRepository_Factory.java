@@ -1,14 +1,14 @@
 package li.yapp.sdk.features.shop.data;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a YLShopRepository around one remote data source, making a new repository on each get().
  */
-public final class YLShopRepository_Factory implements a_2<YLShopRepository> {
-  public final a_2<YLShopRemoteDataSource> remoteDataSourceProvider;
+public final class YLShopRepository_Factory implements Provider<YLShopRepository> {
+  public final Provider<YLShopRemoteDataSource> remoteDataSourceProvider;
 
-  public YLShopRepository_Factory(a_2<YLShopRemoteDataSource> remoteDataSourceProvider) {
+  public YLShopRepository_Factory(Provider<YLShopRemoteDataSource> remoteDataSourceProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
   }
 
@@ -19,7 +19,7 @@ public final class YLShopRepository_Factory implements a_2<YLShopRepository> {
   }
 
   public static YLShopRepository_Factory create(
-      a_2<YLShopRemoteDataSource> remoteDataSourceProvider) {
+      Provider<YLShopRemoteDataSource> remoteDataSourceProvider) {
     return new YLShopRepository_Factory(remoteDataSourceProvider);
   }
 

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.valvilia.data;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new free word search repository per get(); the local data source provider is read at

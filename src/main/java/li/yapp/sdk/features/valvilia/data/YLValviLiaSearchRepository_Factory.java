@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.valvilia.data;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.features.valvilia.data.api.mapper.ChildQueryParamsMapper;
 import li.yapp.sdk.features.valvilia.data.api.mapper.SearchItemMapper;

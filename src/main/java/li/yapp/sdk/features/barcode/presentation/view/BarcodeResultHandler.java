@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 public final class BarcodeResultHandler extends Lambda implements Function1 {
     public final YLBarcodeReaderFragment fragment;
@@ -45,6 +45,6 @@ public final class BarcodeResultHandler extends Lambda implements Function1 {
                 activity2.finish();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.barcode.presentation.view;
 
-import tracking.CloseableKt;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import li.yapp.sdk.core.presentation.view.YLBaseFragment;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_YLBarcodeReaderFragment extends YLBaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_YLBarcodeReaderFragment extends YLBaseFragment implements GeneratedComponentManagerHolder {
   public FragmentContextWrapper contextWrapper;
 
   public boolean hasHiltContext;
@@ -71,7 +71,7 @@ public abstract class Hilt_YLBarcodeReaderFragment extends YLBaseFragment implem
       contextWrapper = new FragmentContextWrapper(super.getContext(), this);
       // The flag is computed together with the wrapper, so before the first attach it stays false
       // and getContext returns null when detached.
-      hasHiltContext = ContextChecks.hasHiltContext(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_YLBarcodeReaderFragment extends YLBaseFragment implem
     FragmentContextWrapper wrapper = contextWrapper;
     // A retained fragment reattached to a new activity would keep the old wrapper and component,
     // so a differing activity fails the state check here.
-    CloseableKt.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Injection runs on attach, after the wrapper exists, because the component is derived from
@@ -113,6 +113,6 @@ public abstract class Hilt_YLBarcodeReaderFragment extends YLBaseFragment implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

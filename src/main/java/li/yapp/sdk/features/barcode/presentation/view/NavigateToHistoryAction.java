@@ -1,16 +1,16 @@
 package li.yapp.sdk.features.barcode.presentation.view;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.StopCallback;
+import kotlin.jvm.functions.Function0;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that opens the history screen; it holds the fragment strongly for as long
  * as it is registered.
  */
-public final class NavigateToHistoryAction extends Lambda implements StopCallback {
+public final class NavigateToHistoryAction extends Lambda implements Function0 {
     public final YLBarcodeReaderFragment fragment;
 
     public NavigateToHistoryAction(YLBarcodeReaderFragment yLBarcodeReaderFragment) {
@@ -21,6 +21,6 @@ public final class NavigateToHistoryAction extends Lambda implements StopCallbac
     @Override
     public final Object invoke() {
         this.fragment.navigateToBarcodeReaderHistory();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package li.yapp.sdk.features.barcode.presentation.viewmodel;
 
-import androidx.activity.p_2;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the string key for the history view model as a shared stateless singleton.
@@ -19,9 +19,9 @@ public final class YLBarcodeReaderHistoryViewModel_HiltModules_KeyModule_Provide
 
   public static String provide() {
     String key = YLBarcodeReaderHistoryViewModel_HiltModules.KeyModule.provide();
-    // The key is passed through p_2.j before being returned; keep this call when changing the key
+    // The key is passed through checkNotNullFromProvides before being returned; keep this call when changing the key
     // source.
-    p_2.j(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

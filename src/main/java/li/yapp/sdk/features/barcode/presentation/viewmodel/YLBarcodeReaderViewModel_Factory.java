@@ -2,7 +2,7 @@ package li.yapp.sdk.features.barcode.presentation.viewmodel;
 
 import android.app.Application;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the reader view model from the application supplied by the provider.

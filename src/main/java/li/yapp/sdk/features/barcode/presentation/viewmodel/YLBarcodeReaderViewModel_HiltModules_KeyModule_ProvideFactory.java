@@ -1,8 +1,8 @@
 package li.yapp.sdk.features.barcode.presentation.viewmodel;
 
-import androidx.activity.p_2;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the reader view model's key string through a lazily created singleton.
@@ -19,8 +19,8 @@ public final class YLBarcodeReaderViewModel_HiltModules_KeyModule_ProvideFactory
 
   public static String provide() {
     String key = YLBarcodeReaderViewModel_HiltModules.KeyModule.provide();
-    // The key goes through p_2.j before being returned; keep this step with any change.
-    p_2.j(key);
+    // The key goes through checkNotNullFromProvides before being returned; keep this step with any change.
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.catalog.data.api;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * The mapper has no dependencies, so one shared factory instance is enough.

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.catalog.domain.usecase;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.features.catalog.data.CatalogRepository;
 

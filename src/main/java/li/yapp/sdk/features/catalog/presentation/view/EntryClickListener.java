@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import viewtasks.EnableViewRunnable;
-
 import li.yapp.sdk.analytics.AnalyticsManager;
 import li.yapp.sdk.core.presentation.view.YLBaseFragment;
 import li.yapp.sdk.features.catalog.data.api.CatalogDetailJSON;
@@ -59,7 +57,7 @@ public final class EntryClickListener implements View.OnClickListener {
                 // Block repeated taps for a short while
                 view.setEnabled(false);
                 // The view is re-enabled after 500 ms, so taps in that window are ignored.
-                new Handler().postDelayed(new EnableViewRunnable(1, view), 500L);
+                new Handler().postDelayed(() -> view.setEnabled(true), 500L);
                 YLAnalyticsEvent analytics = stampEntry.getAnalytics();
                 YLBaseFragment baseFragment = adapter.fragment;
                 // Analytics are sent only when the entry has an event and the fragment still has

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import text.StringReplacer;
+import kotlin.text.StringsKt;
 
 /**
  * On dialog confirm, opens the dialer with the stored phone URI after cleaning it.
@@ -24,7 +24,7 @@ public final class PhoneDialClickListener implements DialogInterface.OnClickList
         Intent intent = new Intent("android.intent.action.DIAL");
         String uriText = this.phoneUri.toString();
         // Remove "//" and "-" from the URI before handing it to the dialer
-        intent.setData(Uri.parse(StringReplacer.replace(StringReplacer.replace(uriText, false, "//", ""), false, "-", "")));
+        intent.setData(Uri.parse(StringsKt.replace(StringsKt.replace(uriText, "//", "", false), "-", "", false)));
         this.fragment.startActivity(intent);
     }
 }

@@ -2,9 +2,9 @@ package li.yapp.sdk.features.catalog.presentation.view;
 
 import li.yapp.sdk.features.catalog.domain.usecase.CatalogUseCase;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the catalog use case field on the vertical detail fragment after construction.

@@ -6,7 +6,7 @@ import li.yapp.sdk.core.domain.usecase.ReviewUseCase;
 import li.yapp.sdk.features.coupon.domain.usecase.YLCouponDetailUseCase;
 import li.yapp.sdk.features.favorite.domain.usecase.FavoriteUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a YLCouponDetailViewModel from four providers. Each get call asks every provider again,

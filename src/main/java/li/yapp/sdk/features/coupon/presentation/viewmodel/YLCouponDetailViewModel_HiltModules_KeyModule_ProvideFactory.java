@@ -2,7 +2,7 @@ package li.yapp.sdk.features.coupon.presentation.viewmodel;
 
 import androidx.activity.ActivityPreconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the detail view model key as a provider. It has no state, so one shared instance serves

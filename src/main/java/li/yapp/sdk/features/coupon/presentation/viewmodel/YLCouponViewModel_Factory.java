@@ -6,7 +6,7 @@ import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase;
 import li.yapp.sdk.features.coupon.domain.usecase.YLCouponUseCase;
 import li.yapp.sdk.features.favorite.domain.usecase.FavoriteUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a YLCouponViewModel from four providers. Every get call pulls each dependency again, so

@@ -2,7 +2,7 @@ package li.yapp.sdk.features.coupon.presentation.viewmodel;
 
 import androidx.activity.ActivityPreconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the coupon view model key. It is stateless and shared through a single holder instance.

@@ -2,7 +2,7 @@ package li.yapp.sdk.features.ebook.data.repository;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider for BookImageReaderRepository. Each get builds a new repository with whatever Context

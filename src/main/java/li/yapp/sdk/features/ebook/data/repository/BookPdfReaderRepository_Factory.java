@@ -2,20 +2,20 @@ package li.yapp.sdk.features.ebook.data.repository;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import client.ReaderClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Provider for BookPdfReaderRepository. Each get builds a new repository, pulling a fresh
- * ReaderClient and Context from their providers.
+ * OkHttpClient and Context from their providers.
  */
 public final class BookPdfReaderRepository_Factory implements Provider {
-  public final Provider<ReaderClient> readerServiceProvider;
+  public final Provider<OkHttpClient> readerServiceProvider;
 
   public final Provider<Context> contextProvider;
 
-  public BookPdfReaderRepository_Factory(Provider<ReaderClient> readerServiceProvider,
+  public BookPdfReaderRepository_Factory(Provider<OkHttpClient> readerServiceProvider,
       Provider<Context> contextProvider) {
     this.readerServiceProvider = readerServiceProvider;
     this.contextProvider = contextProvider;
@@ -29,11 +29,11 @@ public final class BookPdfReaderRepository_Factory implements Provider {
   }
 
   public static BookPdfReaderRepository_Factory create(
-      Provider<ReaderClient> readerServiceProvider, Provider<Context> contextProvider) {
+      Provider<OkHttpClient> readerServiceProvider, Provider<Context> contextProvider) {
     return new BookPdfReaderRepository_Factory(readerServiceProvider, contextProvider);
   }
 
-  public static BookPdfReaderRepository newInstance(ReaderClient readerService, Context context) {
+  public static BookPdfReaderRepository newInstance(OkHttpClient readerService, Context context) {
     return new BookPdfReaderRepository(readerService, context);
   }
 }

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.ebook.data.repository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.model.api.YLService;
 

@@ -2,7 +2,7 @@ package li.yapp.sdk.features.ebook.domain.usecase;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.features.ebook.data.repository.BookImageReaderRepository;
 import li.yapp.sdk.features.ebook.data.repository.BookPdfReaderRepository;

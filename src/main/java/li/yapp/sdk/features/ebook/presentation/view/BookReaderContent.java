@@ -1,15 +1,15 @@
 package li.yapp.sdk.features.ebook.presentation.view;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import composeruntime.ComposerKt;
 import composeruntime.Composer;
 
 import li.yapp.sdk.features.ebook.presentation.view.composable.BookReaderKt;
 
-import unitvalue.UnitValue;
+import kotlin.Unit;
 
 /**
  * Top level composable content of the book reader, built from the activity's view model.
@@ -37,6 +37,6 @@ public final class BookReaderContent extends Lambda implements Function2 {
             // previous output is kept.
             composer.skipToGroupEnding();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

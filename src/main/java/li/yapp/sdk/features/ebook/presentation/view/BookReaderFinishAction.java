@@ -1,15 +1,15 @@
 package li.yapp.sdk.features.ebook.presentation.view;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import unitvalue.UnitValue;
+import kotlin.Unit;
 
-import functions.StopCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback given to the book reader screen; running it closes the activity and yields Unit.
  */
-public final class BookReaderFinishAction extends Lambda implements StopCallback {
+public final class BookReaderFinishAction extends Lambda implements Function0 {
     public final YLBookReaderActivity activity;
 
     public BookReaderFinishAction(YLBookReaderActivity yLBookReaderActivity) {
@@ -20,6 +20,6 @@ public final class BookReaderFinishAction extends Lambda implements StopCallback
     @Override
     public final Object invoke() {
         this.activity.finish();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,23 +12,23 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import li.yapp.sdk.core.presentation.view.YLBaseFragment;
 
-import componentmanager.GeneratedComponentManager;
-import viewmodelfactory.HiltViewModelFactory;
-import contextutils.ContextUtils;
-import preconditions.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the ebook fragment that builds its injection component on first use and hands out a
  * wrapped context so views and view models created under it can be injected.
  */
-public abstract class Hilt_YLBookFragment extends YLBaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_YLBookFragment extends YLBaseFragment implements GeneratedComponentManagerHolder {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasBaseContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public GeneratedComponentManager componentManager() {
+    public FragmentComponentManager componentManager() {
         return fragmentComponentManager();
     }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_YLBookFragment extends YLBaseFragment implements Gene
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Recorded once so getContext() can still return the wrapper after the fragment's own
             // context is gone, if the base context was present.
-            hasBaseContext = ContextUtils.hasBaseContext(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_YLBookFragment extends YLBaseFragment implements Gene
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

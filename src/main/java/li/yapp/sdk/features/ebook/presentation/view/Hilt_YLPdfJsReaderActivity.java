@@ -10,16 +10,15 @@ import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import componentmanager.GeneratedComponentManager;
-import viewmodelfactory.HiltViewModelFactory;
-import contextlisteners.PdfJsReaderInjectListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the PDF.js reader activity: lazily built injection component, Hilt view model factory,
  * and lifecycle reporting to the New Relic agent.
  */
 @Instrumented
-public abstract class Hilt_YLPdfJsReaderActivity extends AppCompatActivity implements GeneratedComponentManager , TraceFieldInterface {
+public abstract class Hilt_YLPdfJsReaderActivity extends AppCompatActivity implements GeneratedComponentManagerHolder , TraceFieldInterface {
     public Trace _nr_trace;
 
 
@@ -27,7 +26,7 @@ public abstract class Hilt_YLPdfJsReaderActivity extends AppCompatActivity imple
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public GeneratedComponentManager componentManager() {
+    public ActivityComponentManager componentManager() {
         return activityComponentManager();
     }
 
@@ -66,12 +65,12 @@ public abstract class Hilt_YLPdfJsReaderActivity extends AppCompatActivity imple
         super();
         // Injection waits until a context is available, because the component cannot be built in
         // the constructor.
-        addOnContextAvailableListener(new PdfJsReaderInjectListener(this));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createForActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

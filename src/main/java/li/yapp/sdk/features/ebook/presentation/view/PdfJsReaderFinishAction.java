@@ -1,15 +1,15 @@
 package li.yapp.sdk.features.ebook.presentation.view;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import unitvalue.UnitValue;
+import kotlin.Unit;
 
-import functions.StopCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback given to the PDF.js reader screen; running it closes the activity and yields Unit.
  */
-public final class PdfJsReaderFinishAction extends Lambda implements StopCallback {
+public final class PdfJsReaderFinishAction extends Lambda implements Function0 {
     public final YLPdfJsReaderActivity activity;
 
     public PdfJsReaderFinishAction(YLPdfJsReaderActivity yLPdfJsReaderActivity) {
@@ -20,6 +20,6 @@ public final class PdfJsReaderFinishAction extends Lambda implements StopCallbac
     @Override
     public final Object invoke() {
         this.activity.finish();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package li.yapp.sdk.features.ebook.presentation.viewmodel;
 
 import android.app.Application;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.features.ebook.domain.usecase.BookReaderUseCase;
 

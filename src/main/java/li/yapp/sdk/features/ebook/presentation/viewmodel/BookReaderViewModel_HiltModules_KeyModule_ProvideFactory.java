@@ -2,7 +2,7 @@ package li.yapp.sdk.features.ebook.presentation.viewmodel;
 
 import androidx.activity.ActivityPreconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider for the BookReaderViewModel key; stateless, so one shared instance serves every caller.

@@ -2,7 +2,7 @@ package li.yapp.sdk.features.ebook.presentation.viewmodel;
 
 import androidx.activity.ActivityPreconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider for the YLBookViewModel key; stateless, so a single shared instance serves everyone.

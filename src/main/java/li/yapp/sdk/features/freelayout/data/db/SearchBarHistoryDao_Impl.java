@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
 
 import sqlite.SupportSQLiteStatement;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 /**
  * Room DAO for search history rows; each write runs in its own transaction and is suspended
@@ -81,10 +81,10 @@ public final class SearchBarHistoryDao_Impl implements SearchBarHistoryDao {
 
 	@Override
 	public Object insert(SearchBarHistory searchBarHistory,
-			Continuation<? super UnitValue> continuation) {
-		return e_2.b(database, new Callable<UnitValue>() {
+			Continuation<? super Unit> continuation) {
+		return e_2.b(database, new Callable<Unit>() {
 			@Override
-			public UnitValue call() throws Exception {
+			public Unit call() throws Exception {
 				// A transaction wraps even a single insert, so the write is atomic and other
 				// readers see it together.
 				database.beginTransaction();
@@ -92,7 +92,7 @@ public final class SearchBarHistoryDao_Impl implements SearchBarHistoryDao {
 					insertAdapter.insert(searchBarHistory);
 					// If insert throws, this call is skipped and endTransaction rolls back.
 					database.setTransactionSuccessful();
-					return UnitValue.INSTANCE;
+					return Unit.INSTANCE;
 				} finally {
 					database.endTransaction();
 				}
@@ -102,15 +102,15 @@ public final class SearchBarHistoryDao_Impl implements SearchBarHistoryDao {
 
 	@Override
 	public Object delete(SearchBarHistory searchBarHistory,
-			Continuation<? super UnitValue> continuation) {
-		return e_2.b(database, new Callable<UnitValue>() {
+			Continuation<? super Unit> continuation) {
+		return e_2.b(database, new Callable<Unit>() {
 			@Override
-			public UnitValue call() throws Exception {
+			public Unit call() throws Exception {
 				database.beginTransaction();
 				try {
 					deleteAdapter.handle(searchBarHistory);
 					database.setTransactionSuccessful();
-					return UnitValue.INSTANCE;
+					return Unit.INSTANCE;
 				} finally {
 					database.endTransaction();
 				}
@@ -119,10 +119,10 @@ public final class SearchBarHistoryDao_Impl implements SearchBarHistoryDao {
 	}
 
 	@Override
-	public Object deleteOldest(Continuation<? super UnitValue> continuation) {
-		return e_2.b(database, new Callable<UnitValue>() {
+	public Object deleteOldest(Continuation<? super Unit> continuation) {
+		return e_2.b(database, new Callable<Unit>() {
 			@Override
-			public UnitValue call() throws Exception {
+			public Unit call() throws Exception {
 				// The shared statement is acquired before the transaction and released in finally,
 				// so an error cannot leak the pooled statement.
 				final SupportSQLiteStatement _stmt = deleteOldestStatement.acquire();
@@ -132,7 +132,7 @@ public final class SearchBarHistoryDao_Impl implements SearchBarHistoryDao {
 					// with no error.
 					_stmt.executeUpdateDelete();
 					database.setTransactionSuccessful();
-					return UnitValue.INSTANCE;
+					return Unit.INSTANCE;
 				} finally {
 					database.endTransaction();
 					deleteOldestStatement.release(_stmt);
@@ -142,17 +142,17 @@ public final class SearchBarHistoryDao_Impl implements SearchBarHistoryDao {
 	}
 
 	@Override
-	public Object deleteAll(Continuation<? super UnitValue> continuation) {
-		return e_2.b(database, new Callable<UnitValue>() {
+	public Object deleteAll(Continuation<? super Unit> continuation) {
+		return e_2.b(database, new Callable<Unit>() {
 			@Override
-			public UnitValue call() throws Exception {
+			public Unit call() throws Exception {
 				final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
 				database.beginTransaction();
 				try {
 					// Deletes every row; ids with autoincrement are not reset by this.
 					_stmt.executeUpdateDelete();
 					database.setTransactionSuccessful();
-					return UnitValue.INSTANCE;
+					return Unit.INSTANCE;
 				} finally {
 					database.endTransaction();
 					deleteAllStatement.release(_stmt);

@@ -2,14 +2,14 @@ package li.yapp.sdk.features.freelayout.view.dialog;
 
 import android.app.Dialog;
 
-import callback.StopCallback;
+import kotlin.jvm.functions.Function0;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 // Dismisses the free layout dialog when invoked.
-public final class DismissDialogAction extends LambdaBase implements StopCallback {
+public final class DismissDialogAction extends Lambda implements Function0 {
 
     public final YLFreeLayoutDialog freeLayoutDialog;
 
@@ -32,6 +32,6 @@ public final class DismissDialogAction extends LambdaBase implements StopCallbac
             freeLayoutDialog.closedByUser = true;
             dialog.dismiss();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.freelayout.view.dialog;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,21 +14,21 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fragmentcontext.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the dialog that builds its dependency component lazily and injects members once on
  * attach.
  */
 @Instrumented
-public abstract class Hilt_YLFreeLayoutDialog extends DialogFragment implements GeneratedComponentManager,
+public abstract class Hilt_YLFreeLayoutDialog extends DialogFragment implements GeneratedComponentManagerHolder,
         TraceFieldInterface {
     public final Object componentManagerLock = new Object();
 
@@ -68,7 +68,7 @@ public abstract class Hilt_YLFreeLayoutDialog extends DialogFragment implements 
         return componentManagerCache;
     }
 
-    public GeneratedComponentManager componentManager() {
+    public FragmentComponentManager componentManager() {
         return componentManagerInternal();
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_YLFreeLayoutDialog extends DialogFragment implements 
         if (contextWrapper == null) {
             contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasParentContext = ContextChecks.hasParentContext(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_YLFreeLayoutDialog extends DialogFragment implements 
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must come from the same activity as the wrapper; a different one means a
         // retained fragment and fails here.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -144,7 +144,7 @@ public abstract class Hilt_YLFreeLayoutDialog extends DialogFragment implements 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the default factory for view models not handled by the injected factories.
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

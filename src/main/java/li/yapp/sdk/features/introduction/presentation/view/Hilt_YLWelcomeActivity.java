@@ -8,11 +8,11 @@ import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.welcome.WelcomeActivityInjector;
 
@@ -20,7 +20,7 @@ import app.welcome.WelcomeActivityInjector;
  * Base for the welcome activity; it builds its component lazily and injects once.
  */
 @Instrumented
-public abstract class Hilt_YLWelcomeActivity extends FragmentActivity implements GeneratedComponentManager,
+public abstract class Hilt_YLWelcomeActivity extends FragmentActivity implements GeneratedComponentManagerHolder,
         TraceFieldInterface {
     public final Object componentManagerLock = new Object();
 
@@ -58,7 +58,7 @@ public abstract class Hilt_YLWelcomeActivity extends FragmentActivity implements
         return componentManagerCache;
     }
 
-    public GeneratedComponentManager componentManager() {
+    public ActivityComponentManager componentManager() {
         return componentManagerInternal();
     }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_YLWelcomeActivity extends FragmentActivity implements
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Injected view model factories take precedence; the default one handles the rest.
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -2,7 +2,7 @@ package li.yapp.sdk.features.introduction.presentation.viewmodel;
 
 import android.content.Context;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.core.data.TabBarSettingsRepository;
 import li.yapp.sdk.features.introduction.domain.usecase.WelcomeUseCase;
@@ -11,16 +11,16 @@ import li.yapp.sdk.features.introduction.domain.usecase.WelcomeUseCase;
  * Builds a new WelcomeActivityViewModel on each get(), pulling its three dependencies from the
  * providers held here.
  */
-public final class WelcomeActivityViewModel_Factory implements a_2<WelcomeActivityViewModel> {
-  public final a_2<WelcomeUseCase> welcomeUseCaseProvider;
+public final class WelcomeActivityViewModel_Factory implements Provider<WelcomeActivityViewModel> {
+  public final Provider<WelcomeUseCase> welcomeUseCaseProvider;
 
-  public final a_2<TabBarSettingsRepository> tabBarSettingsRepositoryProvider;
+  public final Provider<TabBarSettingsRepository> tabBarSettingsRepositoryProvider;
 
-  public final a_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public WelcomeActivityViewModel_Factory(a_2<WelcomeUseCase> welcomeUseCaseProvider,
-      a_2<TabBarSettingsRepository> tabBarSettingsRepositoryProvider,
-      a_2<Context> contextProvider) {
+  public WelcomeActivityViewModel_Factory(Provider<WelcomeUseCase> welcomeUseCaseProvider,
+      Provider<TabBarSettingsRepository> tabBarSettingsRepositoryProvider,
+      Provider<Context> contextProvider) {
     this.welcomeUseCaseProvider = welcomeUseCaseProvider;
     this.tabBarSettingsRepositoryProvider = tabBarSettingsRepositoryProvider;
     this.contextProvider = contextProvider;
@@ -34,9 +34,9 @@ public final class WelcomeActivityViewModel_Factory implements a_2<WelcomeActivi
   }
 
   public static WelcomeActivityViewModel_Factory create(
-      a_2<WelcomeUseCase> welcomeUseCaseProvider,
-      a_2<TabBarSettingsRepository> tabBarSettingsRepositoryProvider,
-      a_2<Context> contextProvider) {
+      Provider<WelcomeUseCase> welcomeUseCaseProvider,
+      Provider<TabBarSettingsRepository> tabBarSettingsRepositoryProvider,
+      Provider<Context> contextProvider) {
     return new WelcomeActivityViewModel_Factory(welcomeUseCaseProvider, tabBarSettingsRepositoryProvider, contextProvider);
   }
 

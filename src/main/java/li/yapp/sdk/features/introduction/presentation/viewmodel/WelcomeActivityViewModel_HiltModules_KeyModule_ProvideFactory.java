@@ -1,11 +1,11 @@
 package li.yapp.sdk.features.introduction.presentation.viewmodel;
 
-import androidx.activity.p_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the registration key string for WelcomeActivityViewModel, and holds no state.
  */
-public final class WelcomeActivityViewModel_HiltModules_KeyModule_ProvideFactory implements gm.a_2<String> {
+public final class WelcomeActivityViewModel_HiltModules_KeyModule_ProvideFactory implements javax.inject.Provider<String> {
   @Override
   public String get() {
     return provide();
@@ -18,9 +18,9 @@ public final class WelcomeActivityViewModel_HiltModules_KeyModule_ProvideFactory
 
   public static String provide() {
     String s = WelcomeActivityViewModel_HiltModules.KeyModule.provide();
-    // The string is passed through p_2.j before it is returned; the value itself is not changed
+    // The string is passed through checkNotNullFromProvides before it is returned; the value itself is not changed
     // here.
-    p_2.j(s);
+    Preconditions.checkNotNullFromProvides(s);
     return s;
   }
 

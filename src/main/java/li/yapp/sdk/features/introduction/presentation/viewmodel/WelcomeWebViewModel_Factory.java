@@ -2,7 +2,7 @@ package li.yapp.sdk.features.introduction.presentation.viewmodel;
 
 import android.app.Application;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.features.introduction.domain.usecase.WelcomeUseCase;
 import li.yapp.sdk.support.YLTangerine;
@@ -11,15 +11,15 @@ import li.yapp.sdk.support.YLTangerine;
  * Builds a new WelcomeWebViewModel on each get(), taking a use case, a YLTangerine and the
  * Application from the providers.
  */
-public final class WelcomeWebViewModel_Factory implements a_2<WelcomeWebViewModel> {
-  public final a_2<WelcomeUseCase> welcomeUseCaseProvider;
+public final class WelcomeWebViewModel_Factory implements Provider<WelcomeWebViewModel> {
+  public final Provider<WelcomeUseCase> welcomeUseCaseProvider;
 
-  public final a_2<YLTangerine> tangerineProvider;
+  public final Provider<YLTangerine> tangerineProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public WelcomeWebViewModel_Factory(a_2<WelcomeUseCase> welcomeUseCaseProvider,
-      a_2<YLTangerine> tangerineProvider, a_2<Application> applicationProvider) {
+  public WelcomeWebViewModel_Factory(Provider<WelcomeUseCase> welcomeUseCaseProvider,
+      Provider<YLTangerine> tangerineProvider, Provider<Application> applicationProvider) {
     this.welcomeUseCaseProvider = welcomeUseCaseProvider;
     this.tangerineProvider = tangerineProvider;
     this.applicationProvider = applicationProvider;
@@ -33,8 +33,8 @@ public final class WelcomeWebViewModel_Factory implements a_2<WelcomeWebViewMode
   }
 
   public static WelcomeWebViewModel_Factory create(
-      a_2<WelcomeUseCase> welcomeUseCaseProvider, a_2<YLTangerine> tangerineProvider,
-      a_2<Application> applicationProvider) {
+      Provider<WelcomeUseCase> welcomeUseCaseProvider, Provider<YLTangerine> tangerineProvider,
+      Provider<Application> applicationProvider) {
     return new WelcomeWebViewModel_Factory(welcomeUseCaseProvider, tangerineProvider, applicationProvider);
   }
 

@@ -1,11 +1,11 @@
 package li.yapp.sdk.features.introduction.presentation.viewmodel;
 
-import androidx.activity.p_2;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the registration key for WelcomeWebViewModel, and keeps no state.
  */
-public final class WelcomeWebViewModel_HiltModules_KeyModule_ProvideFactory implements gm.a_2<String> {
+public final class WelcomeWebViewModel_HiltModules_KeyModule_ProvideFactory implements javax.inject.Provider<String> {
   @Override
   public String get() {
     return provide();
@@ -18,8 +18,8 @@ public final class WelcomeWebViewModel_HiltModules_KeyModule_ProvideFactory impl
 
   public static String provide() {
     String s = WelcomeWebViewModel_HiltModules.KeyModule.provide();
-    // Passes the key through p_2.j before returning it unchanged.
-    p_2.j(s);
+    // Passes the key through checkNotNullFromProvides before returning it unchanged.
+    Preconditions.checkNotNullFromProvides(s);
     return s;
   }
 

@@ -1,16 +1,16 @@
 package li.yapp.sdk.features.legal.domain.usecase;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.features.legal.data.LegalRepository;
 
 /**
  * Produces a new LegalUseCase on each get(), reading the repository provider on every call.
  */
-public final class LegalUseCase_Factory implements a_2<LegalUseCase> {
-  public final a_2<LegalRepository> repositoryProvider;
+public final class LegalUseCase_Factory implements Provider<LegalUseCase> {
+  public final Provider<LegalRepository> repositoryProvider;
 
-  public LegalUseCase_Factory(a_2<LegalRepository> repositoryProvider) {
+  public LegalUseCase_Factory(Provider<LegalRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class LegalUseCase_Factory implements a_2<LegalUseCase> {
     return newInstance(repositoryProvider.get());
   }
 
-  public static LegalUseCase_Factory create(a_2<LegalRepository> repositoryProvider) {
+  public static LegalUseCase_Factory create(Provider<LegalRepository> repositoryProvider) {
     return new LegalUseCase_Factory(repositoryProvider);
   }
 

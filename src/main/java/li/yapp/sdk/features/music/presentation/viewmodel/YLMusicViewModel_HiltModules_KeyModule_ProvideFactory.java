@@ -1,8 +1,8 @@
 package li.yapp.sdk.features.music.presentation.viewmodel;
 
-import androidx.activity.p_2;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless provider of the view model key; one shared instance serves every caller.
@@ -19,8 +19,8 @@ public final class YLMusicViewModel_HiltModules_KeyModule_ProvideFactory impleme
 
   public static String provide() {
     String key = YLMusicViewModel_HiltModules.KeyModule.provide();
-    // The key passes through p_2.j before it is returned.
-    p_2.j(key);
+    // The key passes through checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

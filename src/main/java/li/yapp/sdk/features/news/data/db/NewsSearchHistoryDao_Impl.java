@@ -16,9 +16,9 @@ import java.util.List;
 
 import sqlite.SupportSQLiteStatement;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Room-backed access to the NewsSearchHistory table. Writes run inside a transaction, and every
@@ -48,7 +48,7 @@ public final class NewsSearchHistoryDao_Impl implements NewsSearchHistoryDao {
   }
 
   @Override
-  public Object insert(final NewsSearchHistory history, Continuation<? super UnitValue> continuation) {
+  public Object insert(final NewsSearchHistory history, Continuation<? super Unit> continuation) {
     // The transaction commits only when setTransactionSuccessful is reached; if the insert throws,
     // endTransaction rolls it back.
     return CoroutinesRoom.b(database, () -> {
@@ -56,7 +56,7 @@ public final class NewsSearchHistoryDao_Impl implements NewsSearchHistoryDao {
       try {
         insertAdapter.insert(history);
         database.setTransactionSuccessful();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       } finally {
         database.endTransaction();
       }
@@ -64,14 +64,14 @@ public final class NewsSearchHistoryDao_Impl implements NewsSearchHistoryDao {
   }
 
   @Override
-  public Object delete(final NewsSearchHistory history, Continuation<? super UnitValue> continuation) {
+  public Object delete(final NewsSearchHistory history, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.b(database, () -> {
       database.beginTransaction();
       try {
         // Deletes the row whose id matches; no other field of the history entry is compared.
         deleteAdapter.handle(history);
         database.setTransactionSuccessful();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       } finally {
         database.endTransaction();
       }
@@ -79,7 +79,7 @@ public final class NewsSearchHistoryDao_Impl implements NewsSearchHistoryDao {
   }
 
   @Override
-  public Object deleteOldest(Continuation<? super UnitValue> continuation) {
+  public Object deleteOldest(Continuation<? super Unit> continuation) {
     return CoroutinesRoom.b(database, () -> {
       // The shared statement is acquired before the transaction begins and released only after the
       // transaction ends, so a failure still returns it for reuse.
@@ -88,7 +88,7 @@ public final class NewsSearchHistoryDao_Impl implements NewsSearchHistoryDao {
       try {
         _stmt.executeUpdateDelete();
         database.setTransactionSuccessful();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       } finally {
         database.endTransaction();
         deleteOldestQuery.release(_stmt);
@@ -97,14 +97,14 @@ public final class NewsSearchHistoryDao_Impl implements NewsSearchHistoryDao {
   }
 
   @Override
-  public Object deleteAll(Continuation<? super UnitValue> continuation) {
+  public Object deleteAll(Continuation<? super Unit> continuation) {
     return CoroutinesRoom.b(database, () -> {
       final SupportSQLiteStatement _stmt = deleteAllQuery.acquire();
       database.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
         database.setTransactionSuccessful();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       } finally {
         database.endTransaction();
         deleteAllQuery.release(_stmt);

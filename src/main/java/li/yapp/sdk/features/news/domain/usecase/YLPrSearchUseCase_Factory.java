@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.news.domain.usecase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.features.news.data.YLPrSearchHistoryRepository;

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.news.presentation.view;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,13 +14,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import li.yapp.sdk.core.presentation.view.YLBaseFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_YLPrDetailFragment extends YLBaseFragment implements GeneratedComponentHolder {
+public abstract class Hilt_YLPrDetailFragment extends YLBaseFragment implements GeneratedComponentManagerHolder {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean injected = false;
@@ -43,7 +43,7 @@ public abstract class Hilt_YLPrDetailFragment extends YLBaseFragment implements 
     return new FragmentComponentManager(this);
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public FragmentComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -66,7 +66,7 @@ public abstract class Hilt_YLPrDetailFragment extends YLBaseFragment implements 
     // retained fragment moved to a new activity would keep a stale component, so this fails fast.
     boolean isCorrect = wrapper == null
       || FragmentComponentManager.findActivity(wrapper) == activity;
-    Checks.checkState(
+    Preconditions.checkState(
         isCorrect,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -92,7 +92,7 @@ public abstract class Hilt_YLPrDetailFragment extends YLBaseFragment implements 
     if (contextWrapper == null) {
       Context baseContext = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-      contextChecked = ContextUtils.isActivityContext(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -131,7 +131,7 @@ public abstract class Hilt_YLPrDetailFragment extends YLBaseFragment implements 
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models with injected constructors are created through the
     // component.
-    return ViewModelFactories.forFragment(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 }

@@ -14,12 +14,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 @Instrumented
-public abstract class Hilt_YLPrSearchActivity extends AppCompatActivity implements GeneratedComponentHolder, TraceFieldInterface {
+public abstract class Hilt_YLPrSearchActivity extends AppCompatActivity implements GeneratedComponentManagerHolder, TraceFieldInterface {
   public Trace _nr_trace;
 
   public volatile ActivityComponentManager componentManager;
@@ -65,7 +65,7 @@ public abstract class Hilt_YLPrSearchActivity extends AppCompatActivity implemen
     return new ActivityComponentManager(this);
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public ActivityComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_YLPrSearchActivity extends AppCompatActivity implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forActivity(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,11 +1,11 @@
 package li.yapp.sdk.features.news.presentation.view;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool;
 import li.yapp.sdk.features.freelayout.data.SearchBarHistoryRepository;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 public final class YLPrDetailFragment_MembersInjector implements MembersInjector<YLPrDetailFragment> {
   public final Provider<SearchBarHistoryRepository> searchBarHistoryRepositoryProvider;

@@ -3,7 +3,7 @@ package li.yapp.sdk.features.news.presentation.viewmodel;
 import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.features.news.domain.usecase.YLPrSearchUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class YLPrSearchViewModel_Factory implements Provider<YLPrSearchViewModel> {
   @Override

@@ -2,7 +2,7 @@ package li.yapp.sdk.features.news.presentation.viewmodel;
 
 import androidx.activity.ActivityPreconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class YLPrSearchViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override

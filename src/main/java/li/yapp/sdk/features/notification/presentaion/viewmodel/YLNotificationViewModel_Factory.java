@@ -5,35 +5,35 @@ import android.app.Application;
 import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase;
 import li.yapp.sdk.features.notification.domain.usecase.YLNotificationUseCase;
 
-import gm.a_2;
+import javax.inject.Provider;
 
-import lo.a0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a YLNotificationViewModel from five providers. Each get() pulls fresh values from every
  * provider, so scoping is decided by the providers, not here.
  */
-public final class YLNotificationViewModel_Factory implements a_2 {
-  public final a_2<YLNotificationUseCase> notificationUseCaseProvider;
+public final class YLNotificationViewModel_Factory implements Provider {
+  public final Provider<YLNotificationUseCase> notificationUseCaseProvider;
 
-  public final a_2<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider;
+  public final Provider<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<a0_2> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public final a_2<a0_2> defaultDispatcherProvider;
+  public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
   /**
-   * Two providers share the type a0_2, so the I/O and default dispatcher providers must keep this
+   * Two providers share the type CoroutineDispatcher, so the I/O and default dispatcher providers must keep this
    * order. Swapping them still compiles but runs work on the wrong dispatcher.
    */
   public YLNotificationViewModel_Factory(
-      a_2<YLNotificationUseCase> notificationUseCaseProvider,
-      a_2<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider,
-      a_2<Application> applicationProvider,
-      a_2<a0_2> ioDispatcherProvider,
-      a_2<a0_2> defaultDispatcherProvider) {
+      Provider<YLNotificationUseCase> notificationUseCaseProvider,
+      Provider<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider,
+      Provider<Application> applicationProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     this.notificationUseCaseProvider = notificationUseCaseProvider;
     this.designSettingsUseCaseProvider = designSettingsUseCaseProvider;
     this.applicationProvider = applicationProvider;
@@ -43,17 +43,17 @@ public final class YLNotificationViewModel_Factory implements a_2 {
 
   @Override
   public YLNotificationViewModel get() {
-    // Arguments go to newInstance in constructor order. The two a0_2 values are the only ones the
+    // Arguments go to newInstance in constructor order. The two CoroutineDispatcher values are the only ones the
     // compiler cannot tell apart.
     return newInstance(notificationUseCaseProvider.get(), designSettingsUseCaseProvider.get(), applicationProvider.get(), ioDispatcherProvider.get(), defaultDispatcherProvider.get());
   }
 
   public static YLNotificationViewModel_Factory create(
-      a_2<YLNotificationUseCase> notificationUseCaseProvider,
-      a_2<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider,
-      a_2<Application> applicationProvider,
-      a_2<a0_2> ioDispatcherProvider,
-      a_2<a0_2> defaultDispatcherProvider) {
+      Provider<YLNotificationUseCase> notificationUseCaseProvider,
+      Provider<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider,
+      Provider<Application> applicationProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     return new YLNotificationViewModel_Factory(notificationUseCaseProvider, designSettingsUseCaseProvider, applicationProvider, ioDispatcherProvider, defaultDispatcherProvider);
   }
 
@@ -63,8 +63,8 @@ public final class YLNotificationViewModel_Factory implements a_2 {
    */
   public static YLNotificationViewModel newInstance(YLNotificationUseCase ylnotificationUseCase,
       GetApplicationDesignSettingsUseCase getApplicationDesignSettingsUseCase,
-      Application application, a0_2 ioDispatcher,
-      a0_2 defaultDispatcher) {
+      Application application, CoroutineDispatcher ioDispatcher,
+      CoroutineDispatcher defaultDispatcher) {
     return new YLNotificationViewModel(ylnotificationUseCase, getApplicationDesignSettingsUseCase, application, ioDispatcher, defaultDispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.notification.presentaion.viewmodel;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModel;
 
 public final class YLNotificationViewModel_HiltModules {
   public static final class KeyModule {
@@ -15,9 +15,9 @@ public final class YLNotificationViewModel_HiltModules {
 
   public abstract static class BindsModule {
     /**
-     * Binds the view model under the g1_2 supertype so it can sit in a map keyed by the string
+     * Binds the view model under the ViewModel supertype so it can sit in a map keyed by the string
      * above.
      */
-    public abstract g1_2 binds(YLNotificationViewModel vm);
+    public abstract ViewModel binds(YLNotificationViewModel vm);
   }
 }

@@ -1,13 +1,13 @@
 package li.yapp.sdk.features.notification.presentaion.viewmodel;
 
-import androidx.activity.p_2;
+import dagger.internal.Preconditions;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 /**
  * Stateless, so create() always hands out the same shared instance.
  */
-public final class YLNotificationViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class YLNotificationViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();
@@ -19,9 +19,9 @@ public final class YLNotificationViewModel_HiltModules_KeyModule_ProvideFactory 
 
   public static String provide() {
     String key = YLNotificationViewModel_HiltModules.KeyModule.provide();
-    // Runs p_2.j on the key before returning it, so a null key is caught here rather than later in
+    // Runs checkNotNullFromProvides on the key before returning it, so a null key is caught here rather than later in
     // the map.
-    p_2.j(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

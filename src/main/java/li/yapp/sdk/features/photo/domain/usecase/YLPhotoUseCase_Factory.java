@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.photo.domain.usecase;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.features.photo.data.YLPhotoRepository;
 
@@ -8,10 +8,10 @@ import li.yapp.sdk.features.photo.data.YLPhotoRepository;
  * Builds a YLPhotoUseCase around the repository from its provider. Each get() creates a new use
  * case.
  */
-public final class YLPhotoUseCase_Factory implements a_2 {
-  public final a_2<YLPhotoRepository> repositoryProvider;
+public final class YLPhotoUseCase_Factory implements Provider {
+  public final Provider<YLPhotoRepository> repositoryProvider;
 
-  public YLPhotoUseCase_Factory(a_2<YLPhotoRepository> repositoryProvider) {
+  public YLPhotoUseCase_Factory(Provider<YLPhotoRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class YLPhotoUseCase_Factory implements a_2 {
     return newInstance(repositoryProvider.get());
   }
 
-  public static YLPhotoUseCase_Factory create(a_2<YLPhotoRepository> repositoryProvider) {
+  public static YLPhotoUseCase_Factory create(Provider<YLPhotoRepository> repositoryProvider) {
     return new YLPhotoUseCase_Factory(repositoryProvider);
   }
 

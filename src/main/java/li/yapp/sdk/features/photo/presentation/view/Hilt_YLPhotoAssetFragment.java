@@ -1,6 +1,7 @@
 package li.yapp.sdk.features.photo.presentation.view;
 
-import tracking.t_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,14 +15,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import li.yapp.sdk.core.presentation.view.YLBaseFragment;
 
-import tj.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import zj.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base for YLPhotoAssetFragment. It wraps the context and injects members once, on attach.
  */
-public abstract class Hilt_YLPhotoAssetFragment extends YLBaseFragment implements b_2 {
+public abstract class Hilt_YLPhotoAssetFragment extends YLBaseFragment implements GeneratedComponentManagerHolder {
   public FragmentContextWrapper contextWrapper;
 
   public boolean skipContextFix;
@@ -34,7 +35,7 @@ public abstract class Hilt_YLPhotoAssetFragment extends YLBaseFragment implement
 
   @Override
   public Context getContext() {
-    // Before attach, this returns null unless a_2.a marked the context as needing the fix.
+    // Before attach, this returns null unless the get-context fix is disabled for the context.
     if (super.getContext() == null && !skipContextFix) {
       return null;
     }
@@ -55,7 +56,7 @@ public abstract class Hilt_YLPhotoAssetFragment extends YLBaseFragment implement
     FragmentContextWrapper wrapper = contextWrapper;
     // A retained fragment reattached to a different activity would keep a component tied to the
     // old one, so that case fails here.
-    t_2.i(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained.");
@@ -67,7 +68,7 @@ public abstract class Hilt_YLPhotoAssetFragment extends YLBaseFragment implement
     if (contextWrapper == null) {
       contextWrapper = new FragmentContextWrapper(super.getContext(), this);
       // Computed only once, together with the wrapper, from the first attached context.
-      skipContextFix = a_2.a(super.getContext());
+      skipContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -113,6 +114,6 @@ public abstract class Hilt_YLPhotoAssetFragment extends YLBaseFragment implement
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Puts Hilt's factory in front of the default one, so injected view models resolve first.
-    return wj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

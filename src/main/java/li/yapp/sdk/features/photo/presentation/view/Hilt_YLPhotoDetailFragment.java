@@ -1,6 +1,7 @@
 package li.yapp.sdk.features.photo.presentation.view;
 
-import tracking.t_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,14 +15,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import li.yapp.sdk.core.presentation.view.YLBaseFragment;
 
-import tj.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import zj.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base for YLPhotoDetailFragment. It wraps the context and injects exactly once after attach.
  */
-public abstract class Hilt_YLPhotoDetailFragment extends YLBaseFragment implements b_2 {
+public abstract class Hilt_YLPhotoDetailFragment extends YLBaseFragment implements GeneratedComponentManagerHolder {
   public FragmentContextWrapper contextWrapper;
 
   public boolean skipContextFix;
@@ -34,7 +35,7 @@ public abstract class Hilt_YLPhotoDetailFragment extends YLBaseFragment implemen
 
   @Override
   public Context getContext() {
-    // Reports null before attach unless skipContextFix, set by a_2.a, says to keep the wrapper.
+    // Reports null before attach unless skipContextFix (the fix is disabled) says to keep it.
     if (super.getContext() == null && !skipContextFix) {
       return null;
     }
@@ -55,7 +56,7 @@ public abstract class Hilt_YLPhotoDetailFragment extends YLBaseFragment implemen
     FragmentContextWrapper wrapper = contextWrapper;
     // Fails if the fragment is reattached to a different activity. The component from the first
     // attach must not be reused.
-    t_2.i(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained.");
@@ -67,7 +68,7 @@ public abstract class Hilt_YLPhotoDetailFragment extends YLBaseFragment implemen
     if (contextWrapper == null) {
       contextWrapper = new FragmentContextWrapper(super.getContext(), this);
       // Set only when the wrapper is first made, and never recomputed on later attaches.
-      skipContextFix = a_2.a(super.getContext());
+      skipContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -111,6 +112,6 @@ public abstract class Hilt_YLPhotoDetailFragment extends YLBaseFragment implemen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt's factory wraps the default one so injected view models are built by the component.
-    return wj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

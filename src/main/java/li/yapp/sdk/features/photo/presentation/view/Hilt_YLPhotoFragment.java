@@ -1,6 +1,7 @@
 package li.yapp.sdk.features.photo.presentation.view;
 
-import tracking.t_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,14 +15,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import li.yapp.sdk.core.presentation.view.YLBaseFragment;
 
-import tj.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import zj.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base for YLPhotoFragment. It wraps the context and injects members once, during attach.
  */
-public abstract class Hilt_YLPhotoFragment extends YLBaseFragment implements b_2 {
+public abstract class Hilt_YLPhotoFragment extends YLBaseFragment implements GeneratedComponentManagerHolder {
   public FragmentContextWrapper contextWrapper;
 
   public boolean skipContextFix;
@@ -34,7 +35,7 @@ public abstract class Hilt_YLPhotoFragment extends YLBaseFragment implements b_2
 
   @Override
   public Context getContext() {
-    // Returns null when not attached, unless a_2.a flagged the context to skip that rule.
+    // Returns null when not attached, unless the get-context fix is disabled for the context.
     if (super.getContext() == null && !skipContextFix) {
       return null;
     }
@@ -55,7 +56,7 @@ public abstract class Hilt_YLPhotoFragment extends YLBaseFragment implements b_2
     FragmentContextWrapper wrapper = contextWrapper;
     // Guards against reattaching to another activity. A retained fragment would keep a stale
     // component.
-    t_2.i(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained.");
@@ -67,7 +68,7 @@ public abstract class Hilt_YLPhotoFragment extends YLBaseFragment implements b_2
     if (contextWrapper == null) {
       contextWrapper = new FragmentContextWrapper(super.getContext(), this);
       // Fixed once, when the wrapper is first created.
-      skipContextFix = a_2.a(super.getContext());
+      skipContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -112,6 +113,6 @@ public abstract class Hilt_YLPhotoFragment extends YLBaseFragment implements b_2
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt's factory takes precedence over the default one for injected view models.
-    return wj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

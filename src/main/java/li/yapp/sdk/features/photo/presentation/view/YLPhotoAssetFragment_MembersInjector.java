@@ -1,25 +1,25 @@
 package li.yapp.sdk.features.photo.presentation.view;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoDetailViewModel;
 
-import qj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets viewModelFactory on YLPhotoAssetFragment. It writes the field directly, so it must run
  * before the fragment uses the field.
  */
-public final class YLPhotoAssetFragment_MembersInjector implements b_2<YLPhotoAssetFragment> {
-  public final a_2<YLPhotoDetailViewModel.Factory> viewModelFactoryProvider;
+public final class YLPhotoAssetFragment_MembersInjector implements MembersInjector<YLPhotoAssetFragment> {
+  public final Provider<YLPhotoDetailViewModel.Factory> viewModelFactoryProvider;
 
   public YLPhotoAssetFragment_MembersInjector(
-      a_2<YLPhotoDetailViewModel.Factory> viewModelFactoryProvider) {
+      Provider<YLPhotoDetailViewModel.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static b_2<YLPhotoAssetFragment> create(
-      a_2<YLPhotoDetailViewModel.Factory> viewModelFactoryProvider) {
+  public static MembersInjector<YLPhotoAssetFragment> create(
+      Provider<YLPhotoDetailViewModel.Factory> viewModelFactoryProvider) {
     return new YLPhotoAssetFragment_MembersInjector(viewModelFactoryProvider);
   }
 

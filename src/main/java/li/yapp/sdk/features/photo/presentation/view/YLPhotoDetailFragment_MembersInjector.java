@@ -1,31 +1,31 @@
 package li.yapp.sdk.features.photo.presentation.view;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoDetailViewModel;
 
-import qj.b_2;
+import dagger.MembersInjector;
 
-import x8.f_2;
+import coil.ImageLoader;
 
 /**
  * Fills imageLoader and viewModelFactory on YLPhotoDetailFragment by assigning the fields
  * directly.
  */
-public final class YLPhotoDetailFragment_MembersInjector implements b_2<YLPhotoDetailFragment> {
-  public final a_2<f_2> imageLoaderProvider;
+public final class YLPhotoDetailFragment_MembersInjector implements MembersInjector<YLPhotoDetailFragment> {
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<YLPhotoDetailViewModel.Factory> viewModelFactoryProvider;
+  public final Provider<YLPhotoDetailViewModel.Factory> viewModelFactoryProvider;
 
-  public YLPhotoDetailFragment_MembersInjector(a_2<f_2> imageLoaderProvider,
-      a_2<YLPhotoDetailViewModel.Factory> viewModelFactoryProvider) {
+  public YLPhotoDetailFragment_MembersInjector(Provider<ImageLoader> imageLoaderProvider,
+      Provider<YLPhotoDetailViewModel.Factory> viewModelFactoryProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static b_2<YLPhotoDetailFragment> create(
-      a_2<f_2> imageLoaderProvider,
-      a_2<YLPhotoDetailViewModel.Factory> viewModelFactoryProvider) {
+  public static MembersInjector<YLPhotoDetailFragment> create(
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<YLPhotoDetailViewModel.Factory> viewModelFactoryProvider) {
     return new YLPhotoDetailFragment_MembersInjector(imageLoaderProvider, viewModelFactoryProvider);
   }
 
@@ -40,7 +40,7 @@ public final class YLPhotoDetailFragment_MembersInjector implements b_2<YLPhotoD
   /**
    * Assigns the field as given, with no null check.
    */
-  public static void injectImageLoader(YLPhotoDetailFragment instance, f_2 imageLoader) {
+  public static void injectImageLoader(YLPhotoDetailFragment instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

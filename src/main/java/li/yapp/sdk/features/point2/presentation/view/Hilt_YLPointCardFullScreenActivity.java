@@ -8,11 +8,11 @@ import li.yapp.sdk.core.presentation.view.YLSimpleToolbarActivity;
 
 import pointcard.ActivityInjectCallback;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_YLPointCardFullScreenActivity extends YLSimpleToolbarActivity implements ComponentHolder {
+public abstract class Hilt_YLPointCardFullScreenActivity extends YLSimpleToolbarActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -52,7 +52,7 @@ public abstract class Hilt_YLPointCardFullScreenActivity extends YLSimpleToolbar
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models resolve through Hilt, with the superclass factory passed along as the
     // default.
-    return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

@@ -2,12 +2,12 @@ package li.yapp.sdk.features.point2.presentation.view;
 
 import android.webkit.CookieManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.features.point2.data.YLPointCardRepository;
 import li.yapp.sdk.features.point2.presentation.viewmodel.YLPointCardViewModel;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the fragment's fields from providers; the fields must be non-private for direct

@@ -1,8 +1,8 @@
 package li.yapp.sdk.features.point2.presentation.viewmodel;
 
-import factory.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Implements the assisted factory interface by forwarding to the generated factory.
@@ -21,6 +21,6 @@ public final class YLPointCardViewModel_Factory_Impl implements YLPointCardViewM
 
   public static Provider<YLPointCardViewModel.Factory> create(YLPointCardViewModel_Factory delegateFactory) {
     // Wrapped in InstanceFactory so every injection gets this same factory object.
-    return new InstanceFactory<>(new YLPointCardViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new YLPointCardViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.scrollmenu.presentation.view;
 
-import tracking.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,18 +12,18 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import wj.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import li.yapp.sdk.core.presentation.view.YLBaseFragment;
 
-import zj.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import tj.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class that performs Hilt injection for {@link YLScrollMenuFragment}.
  */
-public abstract class Hilt_YLScrollMenuFragment extends YLBaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_YLScrollMenuFragment extends YLBaseFragment implements GeneratedComponentManagerHolder {
   /** Lazily created component manager. */
   public volatile FragmentComponentManager cachedComponentManager;
 
@@ -42,7 +42,7 @@ public abstract class Hilt_YLScrollMenuFragment extends YLBaseFragment implement
   /** Whether injection has already been performed. */
   public boolean injected = false;
 
-  public GeneratedComponentManager componentManager() {
+  public FragmentComponentManager componentManager() {
     return fragmentComponentManager();
   }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_YLScrollMenuFragment extends YLBaseFragment implement
     if (contextWrapper == null) {
       contextWrapper =
           new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      hasParentContext = ContextUtils.hasParentContext(super.getContext());
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_YLScrollMenuFragment extends YLBaseFragment implement
     super.onAttach(activity);
     // A second attach to a different activity fails here, since the existing wrapper and injected
     // fields belong to the first one.
-    Checks.checkKotlinArgument(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -126,7 +126,7 @@ public abstract class Hilt_YLScrollMenuFragment extends YLBaseFragment implement
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The base factory is passed as a fallback to the Hilt factory.
-    return HiltViewModelFactory.create(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

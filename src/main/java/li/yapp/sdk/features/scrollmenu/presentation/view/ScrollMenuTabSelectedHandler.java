@@ -1,10 +1,10 @@
 package li.yapp.sdk.features.scrollmenu.presentation.view;
 
-import cn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import om.UnitValue;
+import kotlin.Unit;
 
 public final class ScrollMenuTabSelectedHandler extends Lambda implements Function1 {
     public final YLScrollMenuFragment fragment;
@@ -20,6 +20,6 @@ public final class ScrollMenuTabSelectedHandler extends Lambda implements Functi
         int intValue = ((Number) obj).intValue();
         YLScrollMenuFragment fragment = this.fragment;
         fragment.getViewModel().onTabSelected(intValue);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

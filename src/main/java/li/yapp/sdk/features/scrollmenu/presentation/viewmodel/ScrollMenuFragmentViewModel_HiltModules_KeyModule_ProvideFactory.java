@@ -1,8 +1,8 @@
 package li.yapp.sdk.features.scrollmenu.presentation.viewmodel;
 
-import androidx.activity.p_2;
+import dagger.internal.Preconditions;
 
-import gm.Provider;
+import javax.inject.Provider;
 
 public final class ScrollMenuFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
@@ -17,7 +17,7 @@ public final class ScrollMenuFragmentViewModel_HiltModules_KeyModule_ProvideFact
 
   public static String provide() {
     String key = ScrollMenuFragmentViewModel_HiltModules.KeyModule.provide();
-    p_2.j(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -2,15 +2,15 @@ package li.yapp.sdk.features.shop.domain.usecase;
 
 import li.yapp.sdk.features.shop.data.CheckinRepository;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a CheckinUseCase from a repository, making a new use case on each get().
  */
-public final class CheckinUseCase_Factory implements a_2<CheckinUseCase> {
-  public final a_2<CheckinRepository> repositoryProvider;
+public final class CheckinUseCase_Factory implements Provider<CheckinUseCase> {
+  public final Provider<CheckinRepository> repositoryProvider;
 
-  public CheckinUseCase_Factory(a_2<CheckinRepository> repositoryProvider) {
+  public CheckinUseCase_Factory(Provider<CheckinRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class CheckinUseCase_Factory implements a_2<CheckinUseCase> {
     return newInstance(repositoryProvider.get());
   }
 
-  public static CheckinUseCase_Factory create(a_2<CheckinRepository> repositoryProvider) {
+  public static CheckinUseCase_Factory create(Provider<CheckinRepository> repositoryProvider) {
     return new CheckinUseCase_Factory(repositoryProvider);
   }
 

@@ -3,19 +3,19 @@ package li.yapp.sdk.features.shop.domain.usecase;
 import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.features.shop.data.YLShopRepository;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a YLShopUseCase from the application and a shop repository, making a new one on each
  * get().
  */
-public final class YLShopUseCase_Factory implements a_2<YLShopUseCase> {
-  public final a_2<BaseApplication> applicationProvider;
+public final class YLShopUseCase_Factory implements Provider<YLShopUseCase> {
+  public final Provider<BaseApplication> applicationProvider;
 
-  public final a_2<YLShopRepository> repositoryProvider;
+  public final Provider<YLShopRepository> repositoryProvider;
 
-  public YLShopUseCase_Factory(a_2<BaseApplication> applicationProvider,
-      a_2<YLShopRepository> repositoryProvider) {
+  public YLShopUseCase_Factory(Provider<BaseApplication> applicationProvider,
+      Provider<YLShopRepository> repositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -26,8 +26,8 @@ public final class YLShopUseCase_Factory implements a_2<YLShopUseCase> {
     return newInstance(applicationProvider.get(), repositoryProvider.get());
   }
 
-  public static YLShopUseCase_Factory create(a_2<BaseApplication> applicationProvider,
-      a_2<YLShopRepository> repositoryProvider) {
+  public static YLShopUseCase_Factory create(Provider<BaseApplication> applicationProvider,
+      Provider<YLShopRepository> repositoryProvider) {
     return new YLShopUseCase_Factory(applicationProvider, repositoryProvider);
   }
 

@@ -1,19 +1,19 @@
 package li.yapp.sdk.features.shop.presentation.view;
 
-import cn.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Passes each value given to b straight to the wrapped single-argument function.
+ * Passes each value given to onSuccess straight to the wrapped single-argument function.
  */
-public final class ConsumerFunctionAdapter implements xd.f_2 {
-    public final l_2 function;
+public final class ConsumerFunctionAdapter implements com.google.android.gms.tasks.OnSuccessListener {
+    public final Function1 function;
 
     public ConsumerFunctionAdapter(LocationReceivedAction function) {
         this.function = function;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onSuccess(Object obj) {
         this.function.invoke(obj);
     }
 }

@@ -24,10 +24,10 @@ public final class GPSCheckinCloseListener implements YLGPSDialog.OnDialogCloseL
         if (locationManager != null) {
             locationManager.removeUpdates(fragment.locationListener);
         }
-        pl.h_2 subscription = fragment.subscription;
+        io.reactivex.rxjava3.disposables.Disposable subscription = fragment.subscription;
         // Only a present subscription that the check reports as still active gets disposed.
-        if (subscription != null && !subscription.i()) {
-            ml.b_2.a(subscription);
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 }

@@ -4,31 +4,31 @@ import li.yapp.sdk.core.presentation.PermissionManager;
 import li.yapp.sdk.core.util.SKUUtil;
 import li.yapp.sdk.features.shop.domain.usecase.CheckinUseCase;
 
-import gm.a_2;
+import javax.inject.Provider;
 
-import qj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the injected fields of a GPSCheckinFragment; it sets fields after construction rather than
  * passing constructor arguments.
  */
-public final class GPSCheckinFragment_MembersInjector implements b_2<GPSCheckinFragment> {
-  public final a_2<PermissionManager> permissionManagerProvider;
+public final class GPSCheckinFragment_MembersInjector implements MembersInjector<GPSCheckinFragment> {
+  public final Provider<PermissionManager> permissionManagerProvider;
 
-  public final a_2<CheckinUseCase> useCaseProvider;
+  public final Provider<CheckinUseCase> useCaseProvider;
 
-  public final a_2<SKUUtil> skuUtilProvider;
+  public final Provider<SKUUtil> skuUtilProvider;
 
-  public GPSCheckinFragment_MembersInjector(a_2<PermissionManager> permissionManagerProvider,
-      a_2<CheckinUseCase> useCaseProvider, a_2<SKUUtil> skuUtilProvider) {
+  public GPSCheckinFragment_MembersInjector(Provider<PermissionManager> permissionManagerProvider,
+      Provider<CheckinUseCase> useCaseProvider, Provider<SKUUtil> skuUtilProvider) {
     this.permissionManagerProvider = permissionManagerProvider;
     this.useCaseProvider = useCaseProvider;
     this.skuUtilProvider = skuUtilProvider;
   }
 
-  public static b_2<GPSCheckinFragment> create(
-      a_2<PermissionManager> permissionManagerProvider,
-      a_2<CheckinUseCase> useCaseProvider, a_2<SKUUtil> skuUtilProvider) {
+  public static MembersInjector<GPSCheckinFragment> create(
+      Provider<PermissionManager> permissionManagerProvider,
+      Provider<CheckinUseCase> useCaseProvider, Provider<SKUUtil> skuUtilProvider) {
     return new GPSCheckinFragment_MembersInjector(permissionManagerProvider, useCaseProvider, skuUtilProvider);
   }
 

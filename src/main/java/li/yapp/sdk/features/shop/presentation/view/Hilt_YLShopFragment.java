@@ -1,6 +1,8 @@
 package li.yapp.sdk.features.shop.presentation.view;
 
-import tracking.t_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,10 +16,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import li.yapp.sdk.core.presentation.view.YLBaseFragment;
 
-import zj.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /** Generated injection entry point for subtypes of {@link YLShopFragment}. */
-public abstract class Hilt_YLShopFragment extends YLBaseFragment implements b_2 {
+public abstract class Hilt_YLShopFragment extends YLBaseFragment implements GeneratedComponentManagerHolder {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean contextFlag;
@@ -66,7 +68,7 @@ public abstract class Hilt_YLShopFragment extends YLBaseFragment implements b_2 
     // Built only once; later attaches reuse the first wrapper.
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFlag = tj.a_2.a(super.getContext());
+      contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -88,7 +90,7 @@ public abstract class Hilt_YLShopFragment extends YLBaseFragment implements b_2 
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // A retained fragment reattached to another activity would keep the old wrapper, so this check
     // fails in that case.
-    t_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
@@ -111,6 +113,6 @@ public abstract class Hilt_YLShopFragment extends YLBaseFragment implements b_2 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be built from the component.
-    return wj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

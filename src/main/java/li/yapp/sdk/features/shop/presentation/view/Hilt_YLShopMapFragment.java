@@ -1,6 +1,8 @@
 package li.yapp.sdk.features.shop.presentation.view;
 
-import tracking.t_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,11 +19,11 @@ import com.newrelic.agent.android.tracing.Trace;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import zj.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /** Generated injection entry point for subtypes of {@link YLShopMapFragment}. */
 @Instrumented
-public abstract class Hilt_YLShopMapFragment extends Fragment implements b_2,
+public abstract class Hilt_YLShopMapFragment extends Fragment implements GeneratedComponentManagerHolder,
     TraceFieldInterface {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
@@ -87,7 +89,7 @@ public abstract class Hilt_YLShopMapFragment extends Fragment implements b_2,
     // Built only once; later attaches reuse the first wrapper.
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFlag = tj.a_2.a(super.getContext());
+      contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -109,7 +111,7 @@ public abstract class Hilt_YLShopMapFragment extends Fragment implements b_2,
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // A retained fragment reattached to another activity would keep the old wrapper, so this check
     // fails in that case.
-    t_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
@@ -132,6 +134,6 @@ public abstract class Hilt_YLShopMapFragment extends Fragment implements b_2,
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be built from the component.
-    return wj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,18 +2,18 @@ package li.yapp.sdk.features.shop.presentation.view;
 
 import android.location.Location;
 
-import cn.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dn.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopViewModel;
 
-import om.r_2;
+import kotlin.Unit;
 
 /**
  * Receives the shop screen's location result, which may be null.
  */
-public final class LocationReceivedAction extends m_2 implements l_2 {
+public final class LocationReceivedAction extends Lambda implements Function1 {
     public final YLShopFragment fragment;
 
     public LocationReceivedAction(YLShopFragment yLShopFragment) {
@@ -37,6 +37,6 @@ public final class LocationReceivedAction extends m_2 implements l_2 {
         // the list is never left waiting on a null result.
         viewModel.setFinishedGetLocation(true);
         viewModel.renderCells();
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

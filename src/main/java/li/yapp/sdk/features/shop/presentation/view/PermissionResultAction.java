@@ -1,18 +1,18 @@
 package li.yapp.sdk.features.shop.presentation.view;
 
-import cn.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dn.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import li.yapp.sdk.core.presentation.PermissionManager;
 
-import om.r_2;
+import kotlin.Unit;
 
 /**
  * Single-argument callback that receives a permission request result and starts the location
  * search.
  */
-public final class PermissionResultAction extends m_2 implements l_2 {
+public final class PermissionResultAction extends Lambda implements Function1 {
     public final GPSCheckinFragment fragment;
 
     public PermissionResultAction(GPSCheckinFragment gPSCheckinFragment) {
@@ -30,6 +30,6 @@ public final class PermissionResultAction extends m_2 implements l_2 {
         // Location search starts either way; the flag tells it whether every requested permission
         // was granted, so a partial grant counts as refusal.
         this.fragment.startLocationSearch(permissionRequestResult.getAllGranted());
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

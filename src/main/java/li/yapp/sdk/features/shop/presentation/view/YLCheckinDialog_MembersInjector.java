@@ -2,21 +2,21 @@ package li.yapp.sdk.features.shop.presentation.view;
 
 import li.yapp.sdk.core.presentation.Router;
 
-import gm.a_2;
+import javax.inject.Provider;
 
-import qj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the router field of a YLCheckinDialog after it is constructed.
  */
-public final class YLCheckinDialog_MembersInjector implements b_2<YLCheckinDialog> {
-  public final a_2<Router> routerProvider;
+public final class YLCheckinDialog_MembersInjector implements MembersInjector<YLCheckinDialog> {
+  public final Provider<Router> routerProvider;
 
-  public YLCheckinDialog_MembersInjector(a_2<Router> routerProvider) {
+  public YLCheckinDialog_MembersInjector(Provider<Router> routerProvider) {
     this.routerProvider = routerProvider;
   }
 
-  public static b_2<YLCheckinDialog> create(a_2<Router> routerProvider) {
+  public static MembersInjector<YLCheckinDialog> create(Provider<Router> routerProvider) {
     return new YLCheckinDialog_MembersInjector(routerProvider);
   }
 

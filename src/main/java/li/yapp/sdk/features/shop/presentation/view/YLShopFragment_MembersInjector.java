@@ -2,23 +2,23 @@ package li.yapp.sdk.features.shop.presentation.view;
 
 import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase;
 
-import gm.a_2;
+import javax.inject.Provider;
 
-import qj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the design settings use case on a YLShopFragment after it is constructed.
  */
-public final class YLShopFragment_MembersInjector implements b_2<YLShopFragment> {
-  public final a_2<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider;
+public final class YLShopFragment_MembersInjector implements MembersInjector<YLShopFragment> {
+  public final Provider<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider;
 
   public YLShopFragment_MembersInjector(
-      a_2<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider) {
+      Provider<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider) {
     this.designSettingsUseCaseProvider = designSettingsUseCaseProvider;
   }
 
-  public static b_2<YLShopFragment> create(
-      a_2<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider) {
+  public static MembersInjector<YLShopFragment> create(
+      Provider<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider) {
     return new YLShopFragment_MembersInjector(designSettingsUseCaseProvider);
   }
 

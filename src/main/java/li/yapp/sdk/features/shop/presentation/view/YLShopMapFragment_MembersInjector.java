@@ -3,28 +3,28 @@ package li.yapp.sdk.features.shop.presentation.view;
 import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase;
 import li.yapp.sdk.core.presentation.PermissionManager;
 
-import gm.a_2;
+import javax.inject.Provider;
 
-import qj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the injected fields of a YLShopMapFragment after construction.
  */
-public final class YLShopMapFragment_MembersInjector implements b_2<YLShopMapFragment> {
-  public final a_2<PermissionManager> permissionManagerProvider;
+public final class YLShopMapFragment_MembersInjector implements MembersInjector<YLShopMapFragment> {
+  public final Provider<PermissionManager> permissionManagerProvider;
 
-  public final a_2<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider;
+  public final Provider<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider;
 
   public YLShopMapFragment_MembersInjector(
-      a_2<PermissionManager> permissionManagerProvider,
-      a_2<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider) {
+      Provider<PermissionManager> permissionManagerProvider,
+      Provider<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider) {
     this.permissionManagerProvider = permissionManagerProvider;
     this.designSettingsUseCaseProvider = designSettingsUseCaseProvider;
   }
 
-  public static b_2<YLShopMapFragment> create(
-      a_2<PermissionManager> permissionManagerProvider,
-      a_2<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider) {
+  public static MembersInjector<YLShopMapFragment> create(
+      Provider<PermissionManager> permissionManagerProvider,
+      Provider<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider) {
     return new YLShopMapFragment_MembersInjector(permissionManagerProvider, designSettingsUseCaseProvider);
   }
 

@@ -5,22 +5,22 @@ import android.app.Application;
 import li.yapp.sdk.features.favorite.domain.usecase.FavoriteUseCase;
 import li.yapp.sdk.features.shop.domain.usecase.YLShopUseCase;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider-based factory; each get pulls fresh values from all three providers and builds a new
  * view model.
  */
-public final class YLShopViewModel_Factory implements a_2 {
-  public final a_2<Application> applicationProvider;
+public final class YLShopViewModel_Factory implements Provider {
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<YLShopUseCase> ylShopUseCaseProvider;
+  public final Provider<YLShopUseCase> ylShopUseCaseProvider;
 
-  public final a_2<FavoriteUseCase> favoriteUseCaseProvider;
+  public final Provider<FavoriteUseCase> favoriteUseCaseProvider;
 
-  public YLShopViewModel_Factory(a_2<Application> applicationProvider,
-      a_2<YLShopUseCase> ylShopUseCaseProvider,
-      a_2<FavoriteUseCase> favoriteUseCaseProvider) {
+  public YLShopViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<YLShopUseCase> ylShopUseCaseProvider,
+      Provider<FavoriteUseCase> favoriteUseCaseProvider) {
     this.applicationProvider = applicationProvider;
     this.ylShopUseCaseProvider = ylShopUseCaseProvider;
     this.favoriteUseCaseProvider = favoriteUseCaseProvider;
@@ -33,9 +33,9 @@ public final class YLShopViewModel_Factory implements a_2 {
     return newInstance(applicationProvider.get(), ylShopUseCaseProvider.get(), favoriteUseCaseProvider.get());
   }
 
-  public static YLShopViewModel_Factory create(a_2<Application> applicationProvider,
-      a_2<YLShopUseCase> ylShopUseCaseProvider,
-      a_2<FavoriteUseCase> favoriteUseCaseProvider) {
+  public static YLShopViewModel_Factory create(Provider<Application> applicationProvider,
+      Provider<YLShopUseCase> ylShopUseCaseProvider,
+      Provider<FavoriteUseCase> favoriteUseCaseProvider) {
     return new YLShopViewModel_Factory(applicationProvider, ylShopUseCaseProvider, favoriteUseCaseProvider);
   }
 

@@ -1,11 +1,11 @@
 package li.yapp.sdk.features.shop.presentation.viewmodel;
 
-import androidx.activity.p_2;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so one shared instance from the holder serves every caller.
  */
-public final class YLShopViewModel_HiltModules_KeyModule_ProvideFactory implements gm.a_2 {
+public final class YLShopViewModel_HiltModules_KeyModule_ProvideFactory implements javax.inject.Provider {
   @Override
   public String get() {
     return provide();
@@ -18,7 +18,7 @@ public final class YLShopViewModel_HiltModules_KeyModule_ProvideFactory implemen
   public static String provide() {
     String key = YLShopViewModel_HiltModules.KeyModule.provide();
     // The key is passed through this check before being returned.
-    p_2.j(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

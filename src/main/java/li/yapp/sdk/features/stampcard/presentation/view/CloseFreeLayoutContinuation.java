@@ -1,51 +1,51 @@
 package li.yapp.sdk.features.stampcard.presentation.view;
 
-import cn.p_2;
+import kotlin.jvm.functions.Function2;
 
 import li.yapp.sdk.event.YLCloseFreeLayoutDialogEvent;
 
-import lo.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import om.k_2;
-import om.r_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import vm.e_2;
-import vm.i_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs once after a free layout dialog closes, with no suspension points.
  */
-@e_2(c = "li.yapp.sdk.features.stampcard.presentation.view.YLStampcardFragment$onCreate$1$1$1", f = "YLStampcardFragment.kt", l = {}, m = "invokeSuspend")
-public final class CloseFreeLayoutContinuation extends i_2 implements p_2 {
+@DebugMetadata(c = "li.yapp.sdk.features.stampcard.presentation.view.YLStampcardFragment$onCreate$1$1$1", f = "YLStampcardFragment.kt", l = {}, m = "invokeSuspend")
+public final class CloseFreeLayoutContinuation extends SuspendLambda implements Function2 {
     public final YLStampcardFragment fragment;
     public final YLCloseFreeLayoutDialogEvent event;
 
-    public CloseFreeLayoutContinuation(YLStampcardFragment yLStampcardFragment, YLCloseFreeLayoutDialogEvent yLCloseFreeLayoutDialogEvent, tm.d_2<? super CloseFreeLayoutContinuation> continuation) {
-        super(2, (tm.d_2) continuation);
+    public CloseFreeLayoutContinuation(YLStampcardFragment yLStampcardFragment, YLCloseFreeLayoutDialogEvent yLCloseFreeLayoutDialogEvent, kotlin.coroutines.Continuation<? super CloseFreeLayoutContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = yLStampcardFragment;
         this.event = yLCloseFreeLayoutDialogEvent;
     }
 
     @Override
-    public final tm.d_2<r_2> create(Object obj, tm.d_2<?> continuation) {
-        return (tm.d_2<r_2>) (tm.d_2) new CloseFreeLayoutContinuation(this.fragment, this.event, (tm.d_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new CloseFreeLayoutContinuation(this.fragment, this.event, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CloseFreeLayoutContinuation) (Object) create((e0_2) obj, (tm.d_2) obj2)).invokeSuspend(r_2.a);
+        return ((CloseFreeLayoutContinuation) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        um.a_2 suspended = um.a_2.COROUTINE_SUSPENDED;
-        k_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The redirect flag is cleared whether or not the dialog was cancelled; only a cancel
         // resumes pending stamps.
         this.fragment.redirected = false;
         if (this.event.isCancelled()) {
             this.fragment.handlePendingStamps();
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package li.yapp.sdk.features.stampcard.presentation.view;
 
-import tracking.t_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +20,7 @@ import li.yapp.sdk.core.presentation.view.YLBaseFragment;
 /**
  * Base for the scroll stampcard fragment that sets up its component and injects it on attach.
  */
-public abstract class Hilt_YLScrollStampcardFragment extends YLBaseFragment implements zj.b_2 {
+public abstract class Hilt_YLScrollStampcardFragment extends YLBaseFragment implements GeneratedComponentManagerHolder {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -55,7 +58,7 @@ public abstract class Hilt_YLScrollStampcardFragment extends YLBaseFragment impl
     super.onAttach(activity);
     // Fails if the fragment is attached again to a different activity than the one its wrapper was
     // built for.
-    t_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
@@ -72,7 +75,7 @@ public abstract class Hilt_YLScrollStampcardFragment extends YLBaseFragment impl
     // first context.
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = tj.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -96,7 +99,7 @@ public abstract class Hilt_YLScrollStampcardFragment extends YLBaseFragment impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return wj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -1,12 +1,12 @@
 package li.yapp.sdk.features.stampcard.presentation.view;
 
-import cn.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dn.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import li.yapp.sdk.model.gson.YLLink;
 
-public final class HrefNotEmptyPredicate extends m_2 implements l_2 {
+public final class HrefNotEmptyPredicate extends Lambda implements Function1 {
     public static final HrefNotEmptyPredicate INSTANCE = new HrefNotEmptyPredicate();
 
     public HrefNotEmptyPredicate() {

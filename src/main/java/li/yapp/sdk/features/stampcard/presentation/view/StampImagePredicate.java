@@ -1,14 +1,14 @@
 package li.yapp.sdk.features.stampcard.presentation.view;
 
-import cn.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dn.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import ko.k_2;
+import kotlin.text.StringsKt;
 
 import li.yapp.sdk.features.stampcard.data.api.YLStampcardJSON;
 
-public final class StampImagePredicate extends m_2 implements l_2 {
+public final class StampImagePredicate extends Lambda implements Function1 {
     public static final StampImagePredicate INSTANCE = new StampImagePredicate();
 
     public StampImagePredicate() {
@@ -20,7 +20,7 @@ public final class StampImagePredicate extends m_2 implements l_2 {
         // Matches entries whose stamp is an image with a non-empty source.
         boolean z = false;
         // Only a null entry is guarded; the image, stamp, type and source are assumed non-null.
-        if (((YLStampcardJSON.Entry) obj) != null && k_2.R(((YLStampcardJSON.Entry) obj).getImage().getStamp().getType(), "image/", false) && ((YLStampcardJSON.Entry) obj).getImage().getStamp().getSrc().length() > 0) {
+        if (((YLStampcardJSON.Entry) obj) != null && StringsKt.startsWith(((YLStampcardJSON.Entry) obj).getImage().getStamp().getType(), "image/", false) && ((YLStampcardJSON.Entry) obj).getImage().getStamp().getSrc().length() > 0) {
             z = true;
         }
         return Boolean.valueOf(z);

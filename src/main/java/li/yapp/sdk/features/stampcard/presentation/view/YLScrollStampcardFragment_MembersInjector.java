@@ -2,22 +2,22 @@ package li.yapp.sdk.features.stampcard.presentation.view;
 
 import li.yapp.sdk.model.api.YLService;
 
-import gm.a_2;
+import javax.inject.Provider;
 
-import qj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the API service on a scroll stampcard fragment.
  */
-public final class YLScrollStampcardFragment_MembersInjector implements b_2<YLScrollStampcardFragment> {
-  public final a_2<YLService> apiServiceProvider;
+public final class YLScrollStampcardFragment_MembersInjector implements MembersInjector<YLScrollStampcardFragment> {
+  public final Provider<YLService> apiServiceProvider;
 
-  public YLScrollStampcardFragment_MembersInjector(a_2<YLService> apiServiceProvider) {
+  public YLScrollStampcardFragment_MembersInjector(Provider<YLService> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static b_2<YLScrollStampcardFragment> create(
-      a_2<YLService> apiServiceProvider) {
+  public static MembersInjector<YLScrollStampcardFragment> create(
+      Provider<YLService> apiServiceProvider) {
     return new YLScrollStampcardFragment_MembersInjector(apiServiceProvider);
   }
 

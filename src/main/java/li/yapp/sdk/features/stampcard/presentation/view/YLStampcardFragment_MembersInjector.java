@@ -2,21 +2,21 @@ package li.yapp.sdk.features.stampcard.presentation.view;
 
 import li.yapp.sdk.model.api.YLService;
 
-import gm.a_2;
+import javax.inject.Provider;
 
-import qj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the API service on a stampcard fragment.
  */
-public final class YLStampcardFragment_MembersInjector implements b_2<YLStampcardFragment> {
-  public final a_2<YLService> apiServiceProvider;
+public final class YLStampcardFragment_MembersInjector implements MembersInjector<YLStampcardFragment> {
+  public final Provider<YLService> apiServiceProvider;
 
-  public YLStampcardFragment_MembersInjector(a_2<YLService> apiServiceProvider) {
+  public YLStampcardFragment_MembersInjector(Provider<YLService> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static b_2<YLStampcardFragment> create(a_2<YLService> apiServiceProvider) {
+  public static MembersInjector<YLStampcardFragment> create(Provider<YLService> apiServiceProvider) {
     return new YLStampcardFragment_MembersInjector(apiServiceProvider);
   }
 

@@ -14,11 +14,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 import s7.f_2;
 
-import tm.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room-backed access to the ValviLiaSearchHistory table. Every operation runs through the
@@ -46,7 +46,7 @@ public final class ValviLiaSearchHistoryDao_Impl implements ValviLiaSearchHistor
 
     @Override
     public Object insertOrUpdateHistory(final ValviLiaSearchHistory history,
-            final d_2<? super UnitValue> continuation) {
+            final Continuation<? super Unit> continuation) {
         // The work runs inside a transaction, so a failed insert is rolled back and the exception
         // reaches the caller through the continuation.
         return e_2.b(database, () -> {
@@ -56,7 +56,7 @@ public final class ValviLiaSearchHistoryDao_Impl implements ValviLiaSearchHistor
                 // overwritten instead of raising a conflict.
                 insertAdapter.insert(history);
                 database.setTransactionSuccessful();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             } finally {
                 database.endTransaction();
             }
@@ -64,7 +64,7 @@ public final class ValviLiaSearchHistoryDao_Impl implements ValviLiaSearchHistor
     }
 
     @Override
-    public Object deleteAll(final d_2<? super UnitValue> continuation) {
+    public Object deleteAll(final Continuation<? super Unit> continuation) {
         return e_2.b(database, () -> {
             // The shared statement is acquired before the transaction and released in the finally
             // block, after endTransaction. Skipping the release would leave the shared statement
@@ -76,7 +76,7 @@ public final class ValviLiaSearchHistoryDao_Impl implements ValviLiaSearchHistor
                 // nothing.
                 stmt.N();
                 database.setTransactionSuccessful();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             } finally {
                 database.endTransaction();
                 deleteAdapter.release(stmt);
@@ -90,7 +90,7 @@ public final class ValviLiaSearchHistoryDao_Impl implements ValviLiaSearchHistor
      */
     @Override
     public Object findHistoryWithKeyword(final String keyword,
-            final d_2<? super List<ValviLiaSearchHistory>> continuation) {
+            final Continuation<? super List<ValviLiaSearchHistory>> continuation) {
         final String _sql = "SELECT * FROM ValviLiaSearchHistory WHERE keyword = ? LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
         // A null keyword is bound as SQL NULL. Since "keyword = NULL" is never true in SQL, that
@@ -143,7 +143,7 @@ public final class ValviLiaSearchHistoryDao_Impl implements ValviLiaSearchHistor
      */
     @Override
     public Object findLatestHistoriesOf(final int limit,
-            final d_2<? super List<ValviLiaSearchHistory>> continuation) {
+            final Continuation<? super List<ValviLiaSearchHistory>> continuation) {
         final String _sql = "SELECT * FROM ValviLiaSearchHistory ORDER BY updated_at DESC LIMIT ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
         // The limit is bound as an integer parameter. SQLite treats a negative LIMIT as no limit,

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.valvilia.presentation.util;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * This factory has no dependencies, so one shared instance can serve every caller. Each get()

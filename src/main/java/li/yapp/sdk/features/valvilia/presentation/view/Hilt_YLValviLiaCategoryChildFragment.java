@@ -1,6 +1,7 @@
 package li.yapp.sdk.features.valvilia.presentation.view;
 
-import tracking.t_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,9 +13,9 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tj.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import li.yapp.sdk.core.presentation.view.YLBaseFragment;
 
@@ -22,7 +23,7 @@ import li.yapp.sdk.core.presentation.view.YLBaseFragment;
  * Hilt base class that attaches a component manager and injects YLValviLiaCategoryChildFragment
  * when it attaches.
  */
-public abstract class Hilt_YLValviLiaCategoryChildFragment extends YLBaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_YLValviLiaCategoryChildFragment extends YLBaseFragment implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
@@ -32,7 +33,7 @@ public abstract class Hilt_YLValviLiaCategoryChildFragment extends YLBaseFragmen
     /**
      * Returns the manager itself, created lazily, rather than the component.
      */
-    public GeneratedComponentManager componentManager() {
+    public FragmentComponentManager componentManager() {
         return componentManagerInstance();
     }
 
@@ -62,7 +63,7 @@ public abstract class Hilt_YLValviLiaCategoryChildFragment extends YLBaseFragmen
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A retained fragment attached to a second activity would keep a stale context wrapper.
-        t_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
@@ -86,7 +87,7 @@ public abstract class Hilt_YLValviLiaCategoryChildFragment extends YLBaseFragmen
         // it, which is why the check on activity attach guards against a different activity.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            isHiltContext = a_2.a(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -103,7 +104,7 @@ public abstract class Hilt_YLValviLiaCategoryChildFragment extends YLBaseFragmen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

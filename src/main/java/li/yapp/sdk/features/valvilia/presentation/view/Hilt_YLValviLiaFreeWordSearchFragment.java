@@ -1,6 +1,7 @@
 package li.yapp.sdk.features.valvilia.presentation.view;
 
-import tracking.t_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,16 +18,16 @@ import com.newrelic.agent.android.tracing.Trace;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tj.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base class for YLValviLiaFreeWordSearchFragment. It extends Fragment directly, not
  * YLBaseFragment, and also carries a New Relic trace field.
  */
 @Instrumented
-public abstract class Hilt_YLValviLiaFreeWordSearchFragment extends Fragment implements GeneratedComponentManager,TraceFieldInterface {
+public abstract class Hilt_YLValviLiaFreeWordSearchFragment extends Fragment implements GeneratedComponentManagerHolder,TraceFieldInterface {
     public Trace _nr_trace;
 
     public volatile FragmentComponentManager componentManager;
@@ -38,7 +39,7 @@ public abstract class Hilt_YLValviLiaFreeWordSearchFragment extends Fragment imp
     /**
      * Returns the manager itself, created lazily, rather than the component.
      */
-    public GeneratedComponentManager componentManager() {
+    public FragmentComponentManager componentManager() {
         return componentManagerInstance();
     }
 
@@ -80,7 +81,7 @@ public abstract class Hilt_YLValviLiaFreeWordSearchFragment extends Fragment imp
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A retained fragment attached to a second activity would keep a stale context wrapper.
-        t_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
@@ -114,7 +115,7 @@ public abstract class Hilt_YLValviLiaFreeWordSearchFragment extends Fragment imp
         // later attaches.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            isHiltContext = a_2.a(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -131,7 +132,7 @@ public abstract class Hilt_YLValviLiaFreeWordSearchFragment extends Fragment imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

@@ -9,12 +9,12 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import at.ScriptText;
+import org.apache.commons.text.StringEscapeUtils;
 
-import dn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ko.Charsets;
-import ko.TextSplitting;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment.BaseWebViewClient;
 import li.yapp.sdk.model.gson.YLContributor;
@@ -43,17 +43,17 @@ public final class AutoCompleteFormRunnable implements Runnable {
         try {
             int classInit = BaseWebViewClient.h;
             YLContributor contributor = this.$contributor;
-            Intrinsics.f(contributor, "$contributor");
+            Intrinsics.checkNotNullParameter(contributor, "$contributor");
             WebView view = this.$view;
-            Intrinsics.f(view, "$view");
+            Intrinsics.checkNotNullParameter(view, "$view");
             YLCustomDetailFragment detailFragment = this.$detailFragment;
-            Intrinsics.f(detailFragment, "this$0");
+            Intrinsics.checkNotNullParameter(detailFragment, "this$0");
             BaseWebViewClient webViewClient = this.$webViewClient;
-            Intrinsics.f(webViewClient, "this$1");
+            Intrinsics.checkNotNullParameter(webViewClient, "this$1");
             String url = this.$url;
-            Intrinsics.f(url, "$url");
+            Intrinsics.checkNotNullParameter(url, "$url");
             // The contributor name holds comma-separated, URL-encoded form field names
-            String[] keys = (String[]) ((Collection) TextSplitting.split(contributor.getName(), new String[]{","})).toArray(new String[0]);
+            String[] keys = (String[]) ((Collection) StringsKt.split(contributor.getName(), new String[]{","}, false, 0)).toArray(new String[0]);
             ArrayList formData = new ArrayList<>();
             ArrayList decodedKeys = new ArrayList<>(keys.length);
             for (String key : keys) {
@@ -72,7 +72,7 @@ public final class AutoCompleteFormRunnable implements Runnable {
                 String key = (String) item;
                 // Reads the current value of the named input field from the page
                 view.evaluateJavascript(TextConcat.concat("(function(){ var el = document.querySelector('input[name=\"",
-                        ScriptText.escape(key), "\"]');if(el) { return el.value; } else { return null; }})();"),
+                        StringEscapeUtils.escapeEcmaScript(key), "\"]');if(el) { return el.value; } else { return null; }})();"),
                         new FormFieldValueCallback(formData, key, index, keys, detailFragment, webViewClient, url));
                 index = nextIndex;
             }

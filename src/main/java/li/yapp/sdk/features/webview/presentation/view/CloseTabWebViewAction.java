@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.vision.FragmentResults;
 
-import a4.Bundles;
+import androidx.core.os.BundleKt;
 
-import cn.Function0;
+import kotlin.jvm.functions.Function0;
 
-import dn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import om.Pair;
-import om.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Closes the tab web view. It can report a close result to a waiting caller and can also finish
@@ -27,7 +27,7 @@ public final class CloseTabWebViewAction extends Lambda implements Function0 {
         this.$fragment = tabWebViewFragment;
     }
 
-    @Override // cn.Function0
+    @Override // Function0
     public final Object invoke() {
         Fragment fragment = this.$fragment;
         BaseBundle arguments = fragment.getArguments();
@@ -39,7 +39,7 @@ public final class CloseTabWebViewAction extends Lambda implements Function0 {
         // A close result is published only when a request key was passed in, so a fragment opened
         // without one sends nothing back.
         if (requestKey != null) {
-            FragmentResults.setResult(Bundles.bundleOf(new Pair<>("tabwebview_bundle_key", "close")), fragment, requestKey);
+            FragmentResults.setResult(BundleKt.bundleOf(new Pair<>("tabwebview_bundle_key", "close")), fragment, requestKey);
         }
         // The result is set before finishing so it is registered before the activity goes away.
         if (finishActivity) {

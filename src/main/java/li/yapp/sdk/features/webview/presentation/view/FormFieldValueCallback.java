@@ -5,16 +5,18 @@ import android.webkit.ValueCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import dn.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import ko.TextMatching;
+import kotlin.text.StringsKt;
 
 import li.yapp.sdk.core.domain.entity.WebFormAutoCompleteField;
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment.BaseWebViewClient;
 
-import lo.CoroutineLaunch;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives one form field's value. It adds the value to the shared formData list and launches the
@@ -43,23 +45,23 @@ public final class FormFieldValueCallback implements ValueCallback {
     public final void onReceiveValue(Object obj) {
         String value = (String) obj;
         int classInit = BaseWebViewClient.h;
-        Intrinsics.f(this.formData, "$formData");
-        Intrinsics.f(this.keys, "$keys");
-        Intrinsics.f(this.fragment, "this$0");
-        Intrinsics.f(this.webViewClient, "this$1");
-        Intrinsics.f(this.url, "$url");
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(this.formData, "$formData");
+        Intrinsics.checkNotNullParameter(this.keys, "$keys");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.webViewClient, "this$1");
+        Intrinsics.checkNotNullParameter(this.url, "$url");
+        Intrinsics.checkNotNullParameter(value, "value");
         // The JavaScript result arrives as a JSON string literal
-        if (TextMatching.startsWith(value, "\"", false) && TextMatching.endsWith(value, "\"", false)) {
+        if (StringsKt.startsWith(value, "\"", false) && StringsKt.endsWith(value, "\"", false)) {
             // Strips the surrounding quotes, so "\"abc\"" becomes abc. Escapes inside the string
             // are left as they are.
             value = value.substring(1, value.length() - 1);
-            Intrinsics.e(value, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "substring(...)");
         }
         // Empty values and the literal "null" (no such input) are not recorded.
-        if ((value.length() > 0) && !Intrinsics.a(value, "null")) {
+        if ((value.length() > 0) && !Intrinsics.areEqual(value, "null")) {
             String fieldKey = this.key;
-            Intrinsics.c(fieldKey);
+            Intrinsics.checkNotNull(fieldKey);
             this.formData.add(new WebFormAutoCompleteField(fieldKey, value));
         }
         // Saving is triggered only by the callback for the last index. Values from callbacks that
@@ -67,7 +69,7 @@ public final class FormFieldValueCallback implements ValueCallback {
         boolean isLastKey = this.index == this.keys.length - 1;
         // Nothing is saved when no field produced a value.
         if (isLastKey && true ^ this.formData.isEmpty()) {
-            CoroutineLaunch.launch(LifecycleScopes.lifecycleScope(this.fragment), null, 0, new YLCustomDetailFragment$BaseWebViewClient$SaveFormFieldsCoroutine(this.webViewClient, this.url, this.formData, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new YLCustomDetailFragment$BaseWebViewClient$SaveFormFieldsCoroutine(this.webViewClient, this.url, this.formData, null));
         }
     }
 }

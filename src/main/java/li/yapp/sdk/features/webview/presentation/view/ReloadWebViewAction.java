@@ -1,10 +1,10 @@
 package li.yapp.sdk.features.webview.presentation.view;
 
-import cn.Function0;
+import kotlin.jvm.functions.Function0;
 
-import dn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import om.Unit;
+import kotlin.Unit;
 
 /**
  * Reloads the detail web view when a detail fragment is attached. When it is null, nothing happens
@@ -18,7 +18,7 @@ public final class ReloadWebViewAction extends Lambda implements Function0 {
         this.$fragment = tabWebViewFragment;
     }
 
-    @Override // cn.Function0
+    @Override // Function0
     public final Object invoke() {
         YLCustomDetailFragment yLCustomDetailFragment = this.$fragment.detailFragment;
         if (yLCustomDetailFragment != null) {

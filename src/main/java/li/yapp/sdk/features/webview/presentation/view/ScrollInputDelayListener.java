@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.TaskRunnable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import dn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Blocks ViewPager2 swiping while the web content scrolls, so a horizontal scroll is not taken as
@@ -25,7 +25,7 @@ public final class ScrollInputDelayListener implements View.OnScrollChangeListen
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         YLCustomDetailFragment.Companion companion = YLCustomDetailFragment.Companion;
         Handler handler = this.handler;
-        Intrinsics.f(handler, "$handler");
+        Intrinsics.checkNotNullParameter(handler, "$handler");
         ViewPager2 viewPager2 = this.viewPager;
         // Paging is disabled while scrolling; the delayed task runs 500 ms after the last scroll event
         viewPager2.setUserInputEnabled(false);

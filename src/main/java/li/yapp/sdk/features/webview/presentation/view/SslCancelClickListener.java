@@ -4,7 +4,7 @@ import android.net.http.SslError;
 import android.view.View;
 import android.webkit.SslErrorHandler;
 
-import dn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment.BaseWebViewClient;
 
@@ -26,11 +26,11 @@ public final class SslCancelClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int classInit = BaseWebViewClient.h;
-        Intrinsics.f(this.handler, "$handler");
+        Intrinsics.checkNotNullParameter(this.handler, "$handler");
         BaseWebViewClient baseWebViewClient = this.webViewClient;
-        Intrinsics.f(baseWebViewClient, "this$0");
+        Intrinsics.checkNotNullParameter(baseWebViewClient, "this$0");
         SslError sslError = this.error;
-        Intrinsics.f(sslError, "$error");
+        Intrinsics.checkNotNullParameter(sslError, "$error");
         // cancel is called before onSslErrorHandled, so the handler is resolved before the client
         // reacts.
         this.handler.cancel();

@@ -1,14 +1,14 @@
 package li.yapp.sdk.features.webview.presentation.view;
 
-import cn.Function2;
+import kotlin.jvm.functions.Function2;
 
-import dn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.codec.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h1.Composer;
+import androidx.compose.runtime.Composer;
 
-import om.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition callback that re-invokes the WebViewTab composable with the captured changed
@@ -24,12 +24,12 @@ public final class WebViewTabUpdateAction extends Lambda implements Function2 {
         this.$$changed = changed;
     }
 
-    @Override // cn.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is ORed into the captured flags before they are updated and passed on.
-        int changedFlags = ComposeFlags.updateChangedFlags(this.$$changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         TabWebViewFragment._access$WebViewTab(this.$fragment, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package li.yapp.sdk.features.barcode.presentation.view.composable;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts an Integer-taking callback to a Boolean consumer: only the value 1 maps to true; null and
@@ -31,6 +31,6 @@ public final class IntToBooleanCallback extends Lambda implements Function1 {
         // The wrapped callback is always invoked, even for null input, so it sees false rather
         // than being skipped.
         this.callback.invoke(Boolean.valueOf(isOne));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package li.yapp.sdk.features.ebook.presentation.view.composable;
 
-import functions.Function4;
-import functions.Function5;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import dimension.Dp;
 
@@ -13,20 +13,20 @@ import composeruntime.Composer;
 
 import lazylayout.LazyItemScope;
 
-import unitvalue.UnitValue;
+import kotlin.Unit;
 
 /**
  * Item body for a lazy grid that passes the index and both fixed paddings, as Dp, on to the given
  * content.
  */
 public final class GridItemContent extends Lambda implements Function4 {
-    public final Function5<Integer, Dp, Dp, Composer, Integer, UnitValue> content;
+    public final Function5<Integer, Dp, Dp, Composer, Integer, Unit> content;
     public final float horizontalPadding;
     public final float verticalPadding;
 
-    public GridItemContent(Function5<? super Integer, ? super Dp, ? super Dp, ? super Composer, ? super Integer, UnitValue> function5, float f, float f2) {
+    public GridItemContent(Function5<? super Integer, ? super Dp, ? super Dp, ? super Composer, ? super Integer, Unit> function5, float f, float f2) {
         super(4);
-        this.content = (Function5<Integer, Dp, Dp, Composer, Integer, UnitValue>) function5;
+        this.content = (Function5<Integer, Dp, Dp, Composer, Integer, Unit>) function5;
         this.horizontalPadding = f;
         this.verticalPadding = f2;
     }
@@ -54,6 +54,6 @@ public final class GridItemContent extends Lambda implements Function4 {
         } else {
             composer.skipToGroupEnding();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package li.yapp.sdk.features.ebook.presentation.view.composable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import unitvalue.UnitValue;
+import kotlin.Unit;
 
 /**
  * Adapts a typed int callback to an untyped one-argument function.
  */
 public final class IntCallbackWrapper extends Lambda implements Function1 {
-    public final Function1<Integer, UnitValue> action;
+    public final Function1<Integer, Unit> action;
 
-    public IntCallbackWrapper(Function1<? super Integer, UnitValue> function1) {
+    public IntCallbackWrapper(Function1<? super Integer, Unit> function1) {
         super(1);
-        this.action = (Function1<Integer, UnitValue>) function1;
+        this.action = (Function1<Integer, Unit>) function1;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class IntCallbackWrapper extends Lambda implements Function1 {
         // Accepts any Number and passes its int value on, so a Long argument is narrowed to int.
         int intValue = ((Number) obj).intValue();
         this.action.invoke(intValue);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package li.yapp.sdk.features.scrollmenu.data.api.mapper;
 
 import android.content.Context;
 
-import gm.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider for the mapper; the mapper is created with whatever Context the context provider yields

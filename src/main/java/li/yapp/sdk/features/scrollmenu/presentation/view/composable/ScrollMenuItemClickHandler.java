@@ -1,15 +1,15 @@
 package li.yapp.sdk.features.scrollmenu.presentation.view.composable;
 
-import cn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cn.StopCallback;
+import kotlin.jvm.functions.Function0;
 
-import dn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import om.UnitValue;
+import kotlin.Unit;
 
-public final class ScrollMenuItemClickHandler extends Lambda implements StopCallback {
-    public final Function1<Integer, UnitValue> onClick;
+public final class ScrollMenuItemClickHandler extends Lambda implements Function0 {
+    public final Function1<Integer, Unit> onClick;
     public final int index;
 
     /**
@@ -27,6 +27,6 @@ public final class ScrollMenuItemClickHandler extends Lambda implements StopCall
         // reaches the callback as is.
         Integer valueOf = Integer.valueOf(this.index);
         this.onClick.invoke(valueOf);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

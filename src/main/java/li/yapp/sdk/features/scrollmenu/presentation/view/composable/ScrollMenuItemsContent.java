@@ -3,12 +3,12 @@ package li.yapp.sdk.features.scrollmenu.presentation.view.composable;
 import androidx.compose.foundation.layout.g_2;
 import androidx.compose.ui.Modifier;
 
-import cn.Function1;
-import cn.Function4;
-import cn.StopCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function0;
 
-import dn.Intrinsics;
-import dn.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import h1.Composer;
 import h1.ComposerState;
@@ -16,7 +16,7 @@ import h1.ComposerState;
 import java.util.List;
 import java.util.Map;
 
-import om.UnitValue;
+import kotlin.Unit;
 
 import li.yapp.sdk.features.scrollmenu.domain.entity.ScrollMenuData;
 
@@ -27,15 +27,15 @@ public final class ScrollMenuItemsContent extends Lambda implements Function4 {
     public final Integer selectedIndex;
     public final ScrollMenuData.Settings settings;
     public final Map<Integer, Float> offsets;
-    public final Function1<Integer, UnitValue> onItemClick;
+    public final Function1<Integer, Unit> onItemClick;
 
-    public ScrollMenuItemsContent(List<ScrollMenuData.Item> list, Integer num, ScrollMenuData.Settings settings, Map<Integer, Float> map, Function1<? super Integer, UnitValue> function1) {
+    public ScrollMenuItemsContent(List<ScrollMenuData.Item> list, Integer num, ScrollMenuData.Settings settings, Map<Integer, Float> map, Function1<? super Integer, Unit> function1) {
         super(4);
         this.items = list;
         this.selectedIndex = num;
         this.settings = settings;
         this.offsets = map;
-        this.onItemClick = (Function1<Integer, UnitValue>) function1;
+        this.onItemClick = (Function1<Integer, Unit>) function1;
     }
 
     @Override
@@ -83,8 +83,8 @@ public final class ScrollMenuItemsContent extends Lambda implements Function4 {
                 composer.updateRememberedValue(remembered);
             }
             composer.endReplaceableGroup();
-            ScrollMenuBarKt.ScrollMenuItemButton(modifier, item, menu, indicator, selected, (StopCallback) remembered, composer, 4672);
+            ScrollMenuBarKt.ScrollMenuItemButton(modifier, item, menu, indicator, selected, (Function0) remembered, composer, 4672);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

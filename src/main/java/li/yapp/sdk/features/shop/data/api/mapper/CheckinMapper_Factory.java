@@ -1,11 +1,11 @@
 package li.yapp.sdk.features.shop.data.api.mapper;
 
-import gm.a_2;
+import javax.inject.Provider;
 
 /**
  * Has no dependencies, so one shared factory instance is enough.
  */
-public final class CheckinMapper_Factory implements a_2<CheckinMapper> {
+public final class CheckinMapper_Factory implements Provider<CheckinMapper> {
   @Override
   public CheckinMapper get() {
     return newInstance();
