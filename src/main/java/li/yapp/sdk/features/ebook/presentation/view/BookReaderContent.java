@@ -4,8 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-import composeruntime.ComposerKt;
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
 import li.yapp.sdk.features.ebook.presentation.view.composable.BookReaderKt;
 
@@ -26,8 +25,7 @@ public final class BookReaderContent extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Skips composition when nothing changed and the composer allows skipping.
-        if ((((Number) obj2).intValue() & 11) != 2 || !composer.isSkipping()) {
-            ComposerKt.Lambda availableActivities = ComposerKt.lambda;
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             YLBookReaderActivity yLBookReaderActivity = this.activity;
             // The finish action is created fresh on each composition and closes this activity when
             // the reader asks to leave.
@@ -35,7 +33,7 @@ public final class BookReaderContent extends Lambda implements Function2 {
         } else {
             // Reached only when the change bits equal 2 and the composer allows skipping, so the
             // previous output is kept.
-            composer.skipToGroupEnding();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

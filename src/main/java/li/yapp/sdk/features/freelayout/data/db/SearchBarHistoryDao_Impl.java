@@ -3,19 +3,19 @@ package li.yapp.sdk.features.freelayout.data.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.fragment.app.w0_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.e_2;
+import androidx.room.CoroutinesRoom;
 
-import com.google.android.gms.internal.play_billing.v3_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.coroutines.Continuation;
 
@@ -52,12 +52,12 @@ public final class SearchBarHistoryDao_Impl implements SearchBarHistoryDao {
 	public Object getRecordCount(Continuation<? super Integer> continuation) {
 		final String query = "SELECT Count(*) FROM SearchBarHistory";
 		// The first argument is the count of bound parameters, zero here.
-		final RoomSQLiteQuery statement = RoomSQLiteQuery.c(0, query);
+		final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 0);
 		final CancellationSignal cancellationSignal = new CancellationSignal();
-		return e_2.a(database, cancellationSignal, new Callable<Integer>() {
+		return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<Integer>() {
 			@Override
 			public Integer call() throws Exception {
-				final Cursor _cursor = w0_2.x(database, statement, false
+				final Cursor _cursor = DBUtil.query(database, statement, false, null
 				);
 				try {
 					final Integer _result;
@@ -82,7 +82,7 @@ public final class SearchBarHistoryDao_Impl implements SearchBarHistoryDao {
 	@Override
 	public Object insert(SearchBarHistory searchBarHistory,
 			Continuation<? super Unit> continuation) {
-		return e_2.b(database, new Callable<Unit>() {
+		return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
 			@Override
 			public Unit call() throws Exception {
 				// A transaction wraps even a single insert, so the write is atomic and other
@@ -103,7 +103,7 @@ public final class SearchBarHistoryDao_Impl implements SearchBarHistoryDao {
 	@Override
 	public Object delete(SearchBarHistory searchBarHistory,
 			Continuation<? super Unit> continuation) {
-		return e_2.b(database, new Callable<Unit>() {
+		return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
 			@Override
 			public Unit call() throws Exception {
 				database.beginTransaction();
@@ -120,7 +120,7 @@ public final class SearchBarHistoryDao_Impl implements SearchBarHistoryDao {
 
 	@Override
 	public Object deleteOldest(Continuation<? super Unit> continuation) {
-		return e_2.b(database, new Callable<Unit>() {
+		return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
 			@Override
 			public Unit call() throws Exception {
 				// The shared statement is acquired before the transaction and released in finally,
@@ -143,7 +143,7 @@ public final class SearchBarHistoryDao_Impl implements SearchBarHistoryDao {
 
 	@Override
 	public Object deleteAll(Continuation<? super Unit> continuation) {
-		return e_2.b(database, new Callable<Unit>() {
+		return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
 			@Override
 			public Unit call() throws Exception {
 				final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
@@ -166,7 +166,7 @@ public final class SearchBarHistoryDao_Impl implements SearchBarHistoryDao {
 			Continuation<? super List<SearchBarHistory>> continuation) {
 		// The newest entries come first because ids grow with each insert.
 		final String query = "SELECT * FROM SearchBarHistory WHERE url = ? ORDER BY id DESC";
-		final RoomSQLiteQuery statement = RoomSQLiteQuery.c(1, query);
+		final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 1);
 		// Binding null gives "url = NULL", which in SQL matches no row, so a null url returns an
 		// empty list.
 		if (url == null) {
@@ -175,17 +175,17 @@ public final class SearchBarHistoryDao_Impl implements SearchBarHistoryDao {
 			statement.bindString(1, url);
 		}
 		final CancellationSignal cancellationSignal = new CancellationSignal();
-		return e_2.a(database, cancellationSignal, new Callable<List<SearchBarHistory>>() {
+		return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<List<SearchBarHistory>>() {
 			@Override
 			public List<SearchBarHistory> call() throws Exception {
-				final Cursor _cursor = w0_2.x(database, statement, false
+				final Cursor _cursor = DBUtil.query(database, statement, false, null
 				);
 				try {
 					// Looks up column positions by name, so the mapping holds even if the column
 					// order in the table changes.
-					final int _cursorIndexOfId = v3_2.k(_cursor, "id");
-					final int _cursorIndexOfUrl = v3_2.k(_cursor, "url");
-					final int _cursorIndexOfKeyword = v3_2.k(_cursor, "keyword");
+					final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+					final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+					final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
 					final List<SearchBarHistory> _result = new ArrayList<SearchBarHistory>(_cursor.getCount());
 					while (_cursor.moveToNext()) {
 						final SearchBarHistory _item;
@@ -221,7 +221,7 @@ public final class SearchBarHistoryDao_Impl implements SearchBarHistoryDao {
 		// No ORDER BY, so the row order is unspecified; callers should treat the result as an
 		// unordered set of duplicates.
 		final String query = "SELECT * FROM SearchBarHistory WHERE url = ? AND keyword = ?";
-		final RoomSQLiteQuery statement = RoomSQLiteQuery.c(2, query);
+		final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query, 2);
 		if (url == null) {
 			statement.bindNull(1);
 		} else {
@@ -233,15 +233,15 @@ public final class SearchBarHistoryDao_Impl implements SearchBarHistoryDao {
 			statement.bindString(2, keyword);
 		}
 		final CancellationSignal cancellationSignal = new CancellationSignal();
-		return e_2.a(database, cancellationSignal, new Callable<List<SearchBarHistory>>() {
+		return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<List<SearchBarHistory>>() {
 			@Override
 			public List<SearchBarHistory> call() throws Exception {
-				final Cursor _cursor = w0_2.x(database, statement, false
+				final Cursor _cursor = DBUtil.query(database, statement, false, null
 				);
 				try {
-					final int _cursorIndexOfId = v3_2.k(_cursor, "id");
-					final int _cursorIndexOfUrl = v3_2.k(_cursor, "url");
-					final int _cursorIndexOfKeyword = v3_2.k(_cursor, "keyword");
+					final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+					final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+					final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
 					final List<SearchBarHistory> _result = new ArrayList<SearchBarHistory>(_cursor.getCount());
 					while (_cursor.moveToNext()) {
 						final SearchBarHistory _item;

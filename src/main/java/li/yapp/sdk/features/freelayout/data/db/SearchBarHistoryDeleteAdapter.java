@@ -3,7 +3,7 @@ package li.yapp.sdk.features.freelayout.data.db;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by primary key alone; the url and keyword fields are ignored.

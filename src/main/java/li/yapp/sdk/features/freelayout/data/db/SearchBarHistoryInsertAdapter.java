@@ -3,7 +3,7 @@ package li.yapp.sdk.features.freelayout.data.db;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * INSERT OR ABORT: a conflicting row fails the statement rather than replacing the existing row.

@@ -3,18 +3,18 @@ package li.yapp.sdk.features.news.data.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.fragment.app.w0_2;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import com.google.android.gms.internal.play_billing.v3_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.coroutines.Continuation;
 
@@ -51,7 +51,7 @@ public final class NewsSearchHistoryDao_Impl implements NewsSearchHistoryDao {
   public Object insert(final NewsSearchHistory history, Continuation<? super Unit> continuation) {
     // The transaction commits only when setTransactionSuccessful is reached; if the insert throws,
     // endTransaction rolls it back.
-    return CoroutinesRoom.b(database, () -> {
+    return CoroutinesRoom.execute(database, true, () -> {
       database.beginTransaction();
       try {
         insertAdapter.insert(history);
@@ -65,7 +65,7 @@ public final class NewsSearchHistoryDao_Impl implements NewsSearchHistoryDao {
 
   @Override
   public Object delete(final NewsSearchHistory history, Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.b(database, () -> {
+    return CoroutinesRoom.execute(database, true, () -> {
       database.beginTransaction();
       try {
         // Deletes the row whose id matches; no other field of the history entry is compared.
@@ -80,7 +80,7 @@ public final class NewsSearchHistoryDao_Impl implements NewsSearchHistoryDao {
 
   @Override
   public Object deleteOldest(Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.b(database, () -> {
+    return CoroutinesRoom.execute(database, true, () -> {
       // The shared statement is acquired before the transaction begins and released only after the
       // transaction ends, so a failure still returns it for reuse.
       final SupportSQLiteStatement _stmt = deleteOldestQuery.acquire();
@@ -98,7 +98,7 @@ public final class NewsSearchHistoryDao_Impl implements NewsSearchHistoryDao {
 
   @Override
   public Object deleteAll(Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.b(database, () -> {
+    return CoroutinesRoom.execute(database, true, () -> {
       final SupportSQLiteStatement _stmt = deleteAllQuery.acquire();
       database.beginTransaction();
       try {
@@ -117,11 +117,11 @@ public final class NewsSearchHistoryDao_Impl implements NewsSearchHistoryDao {
     // COUNT(*) always returns exactly one row, so the 0 fallback below covers only a cursor that
     // comes back empty.
     final String _sql = "SELECT Count(*) FROM NewsSearchHistory";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Lets the query be abandoned when the calling coroutine is cancelled.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.a(database, _cancellationSignal, () -> {
-      final Cursor _cursor = w0_2.x(database, _statement, false);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, () -> {
+      final Cursor _cursor = DBUtil.query(database, _statement, false, null);
       try {
         final Integer _result;
         if (_cursor.moveToFirst()) {
@@ -135,7 +135,7 @@ public final class NewsSearchHistoryDao_Impl implements NewsSearchHistoryDao {
       } finally {
         _cursor.close();
         // Releases the query object for reuse once the cursor has been closed.
-        _statement.d();
+        _statement.release();
       }
     }, continuation);
   }
@@ -146,7 +146,7 @@ public final class NewsSearchHistoryDao_Impl implements NewsSearchHistoryDao {
     // With SQL equality, a null url or title binds NULL and can match no row, so the list comes
     // back empty.
     final String _sql = "SELECT * FROM NewsSearchHistory WHERE url = ? AND title = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (url == null) {
       _statement.bindNull(_argIndex);
@@ -160,15 +160,15 @@ public final class NewsSearchHistoryDao_Impl implements NewsSearchHistoryDao {
       _statement.bindString(_argIndex, title);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.a(database, _cancellationSignal, () -> {
-      final Cursor _cursor = w0_2.x(database, _statement, false);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, () -> {
+      final Cursor _cursor = DBUtil.query(database, _statement, false, null);
       try {
         // Columns are located by name, so the order of columns in SELECT * does not matter.
-        final int _cursorIndexOfId = v3_2.k(_cursor, "id");
-        final int _cursorIndexOfUrl = v3_2.k(_cursor, "url");
-        final int _cursorIndexOfTitle = v3_2.k(_cursor, "title");
-        final int _cursorIndexOfImageURL = v3_2.k(_cursor, "image_url");
-        final int _cursorIndexOfLink = v3_2.k(_cursor, "link");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfImageURL = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+        final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
         // The list is presized to the row count; no rows gives an empty list, never null.
         final List<NewsSearchHistory> _result = new ArrayList<NewsSearchHistory>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -205,7 +205,7 @@ public final class NewsSearchHistoryDao_Impl implements NewsSearchHistoryDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.d();
+        _statement.release();
       }
     }, continuation);
   }
@@ -214,7 +214,7 @@ public final class NewsSearchHistoryDao_Impl implements NewsSearchHistoryDao {
   public Object getAllByUrl(final String url, Continuation<? super List<NewsSearchHistory>> continuation) {
     // Newest entries come first because a higher id means a later insert.
     final String _sql = "SELECT * FROM NewsSearchHistory WHERE url = ? ORDER BY id DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (url == null) {
       _statement.bindNull(_argIndex);
@@ -222,14 +222,14 @@ public final class NewsSearchHistoryDao_Impl implements NewsSearchHistoryDao {
       _statement.bindString(_argIndex, url);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.a(database, _cancellationSignal, () -> {
-      final Cursor _cursor = w0_2.x(database, _statement, false);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, () -> {
+      final Cursor _cursor = DBUtil.query(database, _statement, false, null);
       try {
-        final int _cursorIndexOfId = v3_2.k(_cursor, "id");
-        final int _cursorIndexOfUrl = v3_2.k(_cursor, "url");
-        final int _cursorIndexOfTitle = v3_2.k(_cursor, "title");
-        final int _cursorIndexOfImageURL = v3_2.k(_cursor, "image_url");
-        final int _cursorIndexOfLink = v3_2.k(_cursor, "link");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfImageURL = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+        final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
         // The list is presized to the row count; no rows gives an empty list, never null.
         final List<NewsSearchHistory> _result = new ArrayList<NewsSearchHistory>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -266,7 +266,7 @@ public final class NewsSearchHistoryDao_Impl implements NewsSearchHistoryDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.d();
+        _statement.release();
       }
     }, continuation);
   }

@@ -3,7 +3,7 @@ package li.yapp.sdk.features.news.data.db;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Removes rows by primary key alone.

@@ -3,12 +3,10 @@ package li.yapp.sdk.features.valvilia.data.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.fragment.app.w0_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.e_2;
+import androidx.room.CoroutinesRoom;
 
-import com.google.android.gms.internal.play_billing.v3_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,7 +14,9 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import s7.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.coroutines.Continuation;
 
@@ -49,7 +49,7 @@ public final class ValviLiaSearchHistoryDao_Impl implements ValviLiaSearchHistor
             final Continuation<? super Unit> continuation) {
         // The work runs inside a transaction, so a failed insert is rolled back and the exception
         // reaches the caller through the continuation.
-        return e_2.b(database, () -> {
+        return CoroutinesRoom.execute(database, true, () -> {
             database.beginTransaction();
             try {
                 // The insert uses INSERT OR REPLACE, so a row whose id already exists is
@@ -65,16 +65,16 @@ public final class ValviLiaSearchHistoryDao_Impl implements ValviLiaSearchHistor
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return e_2.b(database, () -> {
+        return CoroutinesRoom.execute(database, true, () -> {
             // The shared statement is acquired before the transaction and released in the finally
             // block, after endTransaction. Skipping the release would leave the shared statement
             // unavailable to later calls.
-            final f_2 stmt = deleteAdapter.acquire();
+            final SupportSQLiteStatement stmt = deleteAdapter.acquire();
             database.beginTransaction();
             try {
                 // This runs an unconditional DELETE. On an empty table it succeeds and changes
                 // nothing.
-                stmt.N();
+                stmt.executeUpdateDelete();
                 database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
@@ -92,23 +92,23 @@ public final class ValviLiaSearchHistoryDao_Impl implements ValviLiaSearchHistor
     public Object findHistoryWithKeyword(final String keyword,
             final Continuation<? super List<ValviLiaSearchHistory>> continuation) {
         final String _sql = "SELECT * FROM ValviLiaSearchHistory WHERE keyword = ? LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // A null keyword is bound as SQL NULL. Since "keyword = NULL" is never true in SQL, that
         // call always returns an empty list.
         if (keyword == null) {
-            _statement.I0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.I(1, keyword);
+            _statement.bindString(1, keyword);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return e_2.a(database, _cancellationSignal, () -> {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, () -> {
             // Column positions are looked up by name, so a change in column order does not break
             // the mapping.
-            final Cursor _cursor = w0_2.x(database, _statement, false);
+            final Cursor _cursor = DBUtil.query(database, _statement, false, null);
             try {
-                final int _cursorIndexOfId = v3_2.k(_cursor, "id");
-                final int _cursorIndexOfKeyword = v3_2.k(_cursor, "keyword");
-                final int _cursorIndexOfUpdatedAt = v3_2.k(_cursor, "updated_at");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
+                final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
                 final List<ValviLiaSearchHistory> _result = new ArrayList<ValviLiaSearchHistory>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     final ValviLiaSearchHistory _item;
@@ -132,7 +132,7 @@ public final class ValviLiaSearchHistoryDao_Impl implements ValviLiaSearchHistor
                 // The cursor is closed and the query is released on both success and failure,
                 // including when the signal cancels the query.
                 _cursor.close();
-                _statement.d();
+                _statement.release();
             }
         }, continuation);
     }
@@ -145,17 +145,17 @@ public final class ValviLiaSearchHistoryDao_Impl implements ValviLiaSearchHistor
     public Object findLatestHistoriesOf(final int limit,
             final Continuation<? super List<ValviLiaSearchHistory>> continuation) {
         final String _sql = "SELECT * FROM ValviLiaSearchHistory ORDER BY updated_at DESC LIMIT ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // The limit is bound as an integer parameter. SQLite treats a negative LIMIT as no limit,
         // so a negative value returns every row.
-        _statement.e0(1, limit);
+        _statement.bindLong(1, limit);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return e_2.a(database, _cancellationSignal, () -> {
-            final Cursor _cursor = w0_2.x(database, _statement, false);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, () -> {
+            final Cursor _cursor = DBUtil.query(database, _statement, false, null);
             try {
-                final int _cursorIndexOfId = v3_2.k(_cursor, "id");
-                final int _cursorIndexOfKeyword = v3_2.k(_cursor, "keyword");
-                final int _cursorIndexOfUpdatedAt = v3_2.k(_cursor, "updated_at");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
+                final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
                 final List<ValviLiaSearchHistory> _result = new ArrayList<ValviLiaSearchHistory>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     final ValviLiaSearchHistory _item;
@@ -175,7 +175,7 @@ public final class ValviLiaSearchHistoryDao_Impl implements ValviLiaSearchHistor
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.d();
+                _statement.release();
             }
         }, continuation);
     }

@@ -3,7 +3,7 @@ package li.yapp.sdk.features.valvilia.data.db;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import s7.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes one ValviLiaSearchHistory row. The bind positions 1 to 3 must match the column order in
@@ -15,18 +15,18 @@ public final class ValviLiaSearchHistoryInsertAdapter extends EntityInsertionAda
     }
 
     @Override
-    public final void bind(final f_2 statement,
+    public final void bind(final SupportSQLiteStatement statement,
             final ValviLiaSearchHistory entity) {
         // An id of 0 is turned into NULL by nullif, so SQLite assigns a new rowid. Any other id
         // replaces the existing row.
-        statement.e0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         // A null keyword is bound as SQL NULL.
         if (entity.getKeyword() == null) {
-            statement.I0(2);
+            statement.bindNull(2);
         } else {
-            statement.I(2, entity.getKeyword());
+            statement.bindString(2, entity.getKeyword());
         }
-        statement.e0(3, entity.getUpdatedAt());
+        statement.bindLong(3, entity.getUpdatedAt());
     }
 
     @Override

@@ -6,12 +6,11 @@ import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import dimension.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import composeruntime.ComposerKt;
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
-import lazylayout.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import kotlin.Unit;
 
@@ -46,13 +45,13 @@ public final class GridItemContent extends Lambda implements Function4 {
         }
         // Skips only when the index is known unchanged (bits equal 144) and the composer allows
         // skipping.
-        if ((intValue & 721) != 144 || !composer.isSkipping()) {
-            ComposerKt.Lambda availableActivities = ComposerKt.lambda;
+        if ((intValue & 721) != 144 || !composer.getSkipping()) {
             // Shifting right by 3 and masking with 14 moves the index change bits into the first
             // parameter slot of the content call.
+            // Dp is a Kotlin value class; its boxing (Dp.box-impl) has no Java spelling.
             this.content.invoke(value, new Dp(this.horizontalPadding), new Dp(this.verticalPadding), composer, (intValue >> 3) & 14);
         } else {
-            composer.skipToGroupEnding();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

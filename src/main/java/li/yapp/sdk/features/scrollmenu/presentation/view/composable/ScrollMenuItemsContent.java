@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.scrollmenu.presentation.view.composable;
 
-import androidx.compose.foundation.layout.g_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
@@ -10,8 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import h1.Composer;
-import h1.ComposerState;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 import java.util.Map;
@@ -20,7 +19,7 @@ import kotlin.Unit;
 
 import li.yapp.sdk.features.scrollmenu.domain.entity.ScrollMenuData;
 
-import x0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 public final class ScrollMenuItemsContent extends Lambda implements Function4 {
     public final List<ScrollMenuData.Item> items;
@@ -55,7 +54,6 @@ public final class ScrollMenuItemsContent extends Lambda implements Function4 {
         if ((flags & 721) == 144 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposerState.Value state = ComposerState.CURRENT;
             List<ScrollMenuData.Item> list = this.items;
             // Indices wrap around the item list so the menu can scroll endlessly.
             ScrollMenuData.Item item = list.get(index % list.size());
@@ -63,14 +61,16 @@ public final class ScrollMenuItemsContent extends Lambda implements Function4 {
             // selected when selectedIndex is 2 or 12. An empty list throws ArithmeticException on
             // the modulo.
             boolean selected = index % list.size() == this.selectedIndex.intValue() % list.size();
-            Modifier.Companion companion = Modifier.Companion.c;
+            Modifier.Companion companion = Modifier.Companion;
             ScrollMenuData.Settings settings = this.settings;
-            Modifier heightModifier = g_2.e(companion, settings.getMenu().getHeight_D9Ej5fM());
+            // Modifier.height/width take a Dp, so their JVM names (height-3ABfNKs, width-3ABfNKs)
+            // have no Java spelling; this lambda compiles only as the Kotlin it was built from.
+            Modifier heightModifier = SizeKt.height(companion, settings.getMenu().getHeight_D9Ej5fM());
             // The width is looked up by wrapped index, so every repeat of an item shares one
             // entry; a missing entry yields a width of 0.
             Float width = this.offsets.get(Integer.valueOf(index % list.size()));
             float defaultWidth = 0;
-            Modifier modifier = g_2.o(heightModifier, width != null ? width.floatValue() : defaultWidth);
+            Modifier modifier = SizeKt.width(heightModifier, width != null ? width.floatValue() : defaultWidth);
             ScrollMenuData.Settings.MenuSettings menu = settings.getMenu();
             ScrollMenuData.Settings.IndicatorSetting indicator = settings.getIndicator();
             composer.startReplaceableGroup(607989515);
@@ -78,7 +78,7 @@ public final class ScrollMenuItemsContent extends Lambda implements Function4 {
             // the remembered handler is reused.
             boolean invalid = composer.changedInstance(this.onItemClick) | ((flags & 112) == 32);
             Object remembered = composer.rememberedValue();
-            if (invalid || remembered == Composer.Companion.Empty) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ScrollMenuItemClickHandler(index, this.onItemClick);
                 composer.updateRememberedValue(remembered);
             }
