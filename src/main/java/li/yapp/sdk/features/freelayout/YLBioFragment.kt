@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.g_2
+import com.bumptech.glide.ListPreloader
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -104,9 +104,9 @@ class YLBioFragment : Hilt_YLBioFragment(), YLBioViewModel.CallBack {
                 this@YLBioFragment.adapter?.let { adapter: YLBioAdapter ->
                     addOnScrollListener(
                         FlexBoxLayoutToListViewScrollListener(
-                        g_2(
+                        ListPreloader(
                             Glide.with(this@YLBioFragment),
-                            adapter, adapter
+                            adapter, adapter, 4
                         )
                     ))
 

@@ -1,13 +1,9 @@
 package li.yapp.sdk.features.freelayout
 
-import hl.g_2
+import io.reactivex.Maybe
 
 import li.yapp.sdk.model.api.YLService
 import li.yapp.sdk.model.gson.fragmented.YLBioJSON
-
-import sl.c_2
-
-import ul.b_2
 
 class YLBioRemoteDataSource(private val service: YLService) {
     companion object
@@ -20,10 +16,10 @@ class YLBioRemoteDataSource(private val service: YLService) {
      *  @param queryMap リクエストのクエリ
      *  @param needUpdate キャッシュを更新する場合はtrue
      */
-    fun requestLayout(url: String, queryMap: Map<String, String>, needUpdate: Boolean): g_2<YLBioJSON.Feed> {
+    fun requestLayout(url: String, queryMap: Map<String, String>, needUpdate: Boolean): Maybe<YLBioJSON.Feed> {
         // The cache decision is made only after the request completes, so a network call is always
         // made.
-        return b_2(service.requestBioLayout(url, queryMap)) { json: YLBioJSON ->
+        return service.requestBioLayout(url, queryMap).flatMapMaybe { json: YLBioJSON ->
             checkUpdateBio(url, json, needUpdate)
         }
     }
@@ -33,7 +29,7 @@ class YLBioRemoteDataSource(private val service: YLService) {
         url: String,
         bioJSON: YLBioJSON,
         needUpdate: Boolean
-    ): g_2<YLBioJSON.Feed> = c_2 {
+    ): Maybe<YLBioJSON.Feed> = Maybe.fromCallable {
         val cache = cachedBio
         // The cached feed is reused unless needUpdate is set. The first call always caches, even
         // when needUpdate is false. The newly fetched JSON is dropped when the cache is used.

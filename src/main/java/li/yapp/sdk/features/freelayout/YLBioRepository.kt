@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.freelayout
 
-import hl.g_2
+import io.reactivex.Maybe
 
 import li.yapp.sdk.model.gson.fragmented.YLBioJSON
 
@@ -15,7 +15,7 @@ class YLBioRepository(private val remoteDataSource: YLBioRemoteDataSource) {
      *  @param queryMap リクエストのクエリ
      *  @param needUpdate キャッシュを更新する場合はtrue
      */
-    fun reloadData(url: String, queryMap: MutableMap<String, String>, needUpdate: Boolean): g_2<YLBioJSON.Feed> {
+    fun reloadData(url: String, queryMap: MutableMap<String, String>, needUpdate: Boolean): Maybe<YLBioJSON.Feed> {
         // The query map is passed through unchanged, and caching is left to the data source.
         return remoteDataSource.requestLayout(url, queryMap, needUpdate)
     }

@@ -9,7 +9,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import cm.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,10 +30,6 @@ import li.yapp.sdk.features.freelayout.data.YLBioDividedCell
 import li.yapp.sdk.features.freelayout.data.YLBioNormalCell
 import li.yapp.sdk.features.freelayout.data.YLBioSearchBarCell
 import li.yapp.sdk.model.gson.YLLink
-
-import sl.b_2
-import sl.e_2
-import sl.f_2
 
 class YLBioViewModel(
     application: Application,
@@ -133,12 +130,11 @@ class YLBioViewModel(
             }
             val source = useCase.reloadData(it, searchActive, this)
             // Fetching runs on this background scheduler while results are delivered on the
-            // scheduler from il.a_2, so LiveData setValue below is called from that delivery
+            // main thread, so LiveData setValue below is called from that delivery
             // thread.
-            val scheduler = a_2.b ?: throw NullPointerException("scheduler is null")
-            e_2(f_2(source, scheduler), il.a_2.a())
-                .a(
-                    b_2<YLBioData>(
+            val scheduler = Schedulers.io()
+            source.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         {
                             //通信確認
                             if (!isOnline) callBack?.showNetworkWarning()
@@ -194,7 +190,6 @@ class YLBioViewModel(
                             callBack?.hideLoadingDialog()
                         }
                     )
-                )
         }
 
     }

@@ -3,15 +3,15 @@ package li.yapp.sdk.features.redirect.data
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import ul.a_2
+import io.reactivex.rxjava3.core.SingleEmitter
 
-internal class RedirectLocationCallback(private val callback: a_2.a_3) : Callback<Void> {
+internal class RedirectLocationCallback(private val callback: SingleEmitter<String>) : Callback<Void> {
     /**
      * A null throwable reports nothing, so the callback never completes in that case.
      */
     override fun onFailure(call: Call<Void>, t: Throwable?) {
         t?.let {
-            callback.a(it)
+            callback.onError(it)
         }
     }
 
@@ -23,12 +23,12 @@ internal class RedirectLocationCallback(private val callback: a_2.a_3) : Callbac
         response?.let {
             if (it.code() == 302) {
                 it.headers().get("location")?.let { url ->
-                    callback.b(url)
+                    callback.onSuccess(url)
                     return
                 }
             }
         }
 
-        callback.a(Throwable("failed to get redirect location"))
+        callback.onError(Throwable("failed to get redirect location"))
     }
 }

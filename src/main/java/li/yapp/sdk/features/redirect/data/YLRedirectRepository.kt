@@ -1,8 +1,7 @@
 package li.yapp.sdk.features.redirect.data
 
 import li.yapp.sdk.model.api.YLService
-import hl.r_2
-import ul.a_2
+import io.reactivex.rxjava3.core.Single
 
 internal class YLRedirectRepository(
     private val service: YLService,
@@ -11,8 +10,8 @@ internal class YLRedirectRepository(
      * Resolves the redirect target: completes with the Location header value rather than following
      * the redirect.
      */
-    fun reloadData(url: String, queryMap: Map<String, String>): r_2<String> {
-        return a_2<String> { callback ->
+    fun reloadData(url: String, queryMap: Map<String, String>): Single<String> {
+        return Single.create<String> { callback ->
             service.redirect(url, queryMap).enqueue(RedirectLocationCallback(callback))
         }
     }

@@ -6,11 +6,11 @@ import coil.ImageLoader
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
-import g.c_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import lo.r0_2
-import oo.i0_2
 
 class BookImageReaderRepository(val context: Context) {
 
@@ -18,14 +18,14 @@ class BookImageReaderRepository(val context: Context) {
      * Progress reports 100 once the first image succeeds or fails; the remaining images are not
      * tracked.
      */
-    suspend fun downloadImages(list: List<Uri>, progress: i0_2<Int>) {
+    suspend fun downloadImages(list: List<Uri>, progress: MutableSharedFlow<Int>) {
         if (list.isEmpty()) {
             return
         }
 
         // The first image is reported on its own, then this scope fetches the rest after it
         // succeeds.
-        val scope = CoroutineScope(c_2.a() + r0_2.c)
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val request = ImageRequest.Builder(context).apply {
             c = list[0]
             r = true
@@ -35,7 +35,7 @@ class BookImageReaderRepository(val context: Context) {
             listener(object : ImageRequest.Listener {
                 override fun onCancel(request: ImageRequest) {}
                 override fun onError(request: ImageRequest, result: ErrorResult) {
-                    progress.c(100)
+                    progress.tryEmit(100)
                 }
                 override fun onStart(request: ImageRequest) {}
                 override fun onSuccess(request: ImageRequest, result: SuccessResult) {
@@ -62,7 +62,7 @@ class BookImageReaderRepository(val context: Context) {
                     } catch (e: Exception) {
                         // Failures while starting the remaining downloads are ignored
                     }
-                    progress.c(100)
+                    progress.tryEmit(100)
                 }
             })
             tag(Uri::class.java, list[0])

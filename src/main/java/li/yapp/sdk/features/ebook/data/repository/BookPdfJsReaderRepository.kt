@@ -1,14 +1,13 @@
 package li.yapp.sdk.features.ebook.data.repository
 
 import android.annotation.SuppressLint
-import gt.q_2
-import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import li.yapp.sdk.exception.DataNotFoundException
 import li.yapp.sdk.features.ebook.data.api.YLBookSkuJSON
 import li.yapp.sdk.features.ebook.domain.entity.PdfJsData
 import li.yapp.sdk.model.api.YLService
-import lo.r0_2
 
 class BookPdfJsReaderRepository(
     private val service: YLService
@@ -16,12 +15,11 @@ class BookPdfJsReaderRepository(
 
     @SuppressLint("CheckResult")
     suspend fun requestBookDataForPdfJs(productId: String): PdfJsData {
-        return withContext(r0_2.a) {
+        return withContext(Dispatchers.Default) {
             // A null response is turned into an exception, so a PdfJsData is never built from a
             // missing response.
-            val response = suspendCancellableCoroutine<YLBookSkuJSON?> {
-                service.requestBookPreviewData(productId).a(q_2(it))
-            } ?: throw IllegalArgumentException("Can't connect")
+            val response = service.requestBookPreviewData(productId).await()
+                ?: throw IllegalArgumentException("Can't connect")
 
             // Picks the category whose scheme ends in "book?utm" after its last slash.
             val category =

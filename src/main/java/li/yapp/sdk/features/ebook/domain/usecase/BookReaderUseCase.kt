@@ -15,8 +15,7 @@ import li.yapp.sdk.features.ebook.domain.entity.BookPdfPageData
 import li.yapp.sdk.features.ebook.domain.entity.BookPdfPageMetaData
 import li.yapp.sdk.features.ebook.domain.entity.YLBookData
 
-import oo.i0_2
-
+import kotlinx.coroutines.flow.MutableSharedFlow
 import java.io.FileNotFoundException
 
 internal class BookReaderUseCase(
@@ -30,7 +29,7 @@ internal class BookReaderUseCase(
      * Fetches metadata, then fully downloads the content before returning, so the result is ready
      * to render; progress receives download updates.
      */
-    suspend fun requestBookPages(data: YLBookData, progress: i0_2<Int>): BookPagesData {
+    suspend fun requestBookPages(data: YLBookData, progress: MutableSharedFlow<Int>): BookPagesData {
         return when (val meta = repository.requestBookMetaData(data.requestUrl, data.contentType)) {
             is BookPdfPageMetaData -> {
                 val cacheable = pdfRepository.cachePdf(meta.pdfUrl, progress)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.ArrayAdapter
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.viewModels
@@ -236,7 +236,7 @@ class YLBookFragment : YLBaseFragment(), YLHorizontalScrollViewDelegate,
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             val cell =
-                (convertView?.let { g_2.c<CellBookBinding>(it) } ?: CellBookBinding.inflate(
+                (convertView?.let { DataBindingUtil.getBinding<CellBookBinding>(it) } ?: CellBookBinding.inflate(
                     this@YLBookFragment.inflater,
                     parent,
                     false

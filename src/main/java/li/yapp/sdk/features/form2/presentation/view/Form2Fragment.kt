@@ -32,8 +32,8 @@ import app.form2.listeners.AppearanceObserver
 import app.form2.listeners.BackStackListener
 import app.form2.listeners.ExitRedirectRunnable
 import app.form2.listeners.FormStateObserver
-import y7.d_2
-import y7.l_2
+import androidx.transition.AutoTransition
+import androidx.transition.Fade
 
 @AndroidEntryPoint
 class Form2Fragment : Hilt_Form2Fragment(R.layout.fragment_form2) {
@@ -162,13 +162,13 @@ class Form2Fragment : Hilt_Form2Fragment(R.layout.fragment_form2) {
                                     Form2ListFragment.Mode.List,
                                     newScreen.appearance,
                                 ),
-                                d_2(),
+                                AutoTransition(),
                             ).commit()
                         }
                     } else if (newScreen is Form2ViewModel.Screen.Input) {
                         dummy(
                             Form2InputPagerFragment.newInstance(newScreen.appearance),
-                            d_2(),
+                            AutoTransition(),
                         ).apply {
                             // An input screen is put on the back stack only when it was reached
                             // from another screen, so that back or a pop returns there. The first
@@ -185,7 +185,7 @@ class Form2Fragment : Hilt_Form2Fragment(R.layout.fragment_form2) {
                                     Form2ListFragment.Mode.Confirm,
                                     newScreen.appearance,
                                 ),
-                                d_2(),
+                                AutoTransition(),
                             ).commit()
                         }
                     } else if (newScreen is Form2ViewModel.Screen.Complete) {
@@ -194,7 +194,7 @@ class Form2Fragment : Hilt_Form2Fragment(R.layout.fragment_form2) {
                                 newScreen.page,
                                 newScreen.appearance,
                             ),
-                            l_2(),
+                            Fade(),
                         ).commit()
                     } else if (newScreen is Form2ViewModel.Screen.Exit) {
                         val parent = parentFragment

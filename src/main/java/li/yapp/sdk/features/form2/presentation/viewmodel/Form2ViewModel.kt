@@ -17,6 +17,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.common.api.ResolvableApiException
 import com.newrelic.agent.android.NewRelic
 import java.security.InvalidParameterException
 import kotlinx.coroutines.channels.Channel
@@ -916,7 +917,7 @@ class Form2ViewModel(
     /**
      * 現在の位置情報を更新
      */
-    fun updateCurrentLocation(resolveLocationSettings: suspend (ec.i_2) -> Boolean) {
+    fun updateCurrentLocation(resolveLocationSettings: suspend (ResolvableApiException) -> Boolean) {
         viewModelScope.launch {
             // A cached last location is used first. If there is none, a fresh update is requested
             // only when location settings are satisfied.

@@ -3,9 +3,9 @@ package li.yapp.sdk.features.music.presentation.viewmodel
 import androidx.lifecycle.MutableLiveData
 import li.yapp.sdk.features.music.domain.model.YLMusicCell
 import li.yapp.sdk.features.music.domain.model.YLMusicData
-import state.ReadableState
-import state.WritableState
-import statefactory.StateFactory
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 
 class YLMusicChildViewModel : YLMusicCell.CallBack {
     val cells: MutableLiveData<List<YLMusicCell>> = MutableLiveData()
@@ -47,10 +47,10 @@ class YLMusicChildViewModel : YLMusicCell.CallBack {
     /**
      * Playback rate starts at 1.0; it is only changed through onChangeSpeed.
      */
-    private val speedState: WritableState<Float> = StateFactory.writableStateOf(1.0f)
-    private val onChangeSpeedState: WritableState<Boolean> = StateFactory.writableStateOf(false)
-    val speed: ReadableState<Float> = speedState
-    val isOnChangeSpeed: ReadableState<Boolean> = onChangeSpeedState
+    private val speedState: MutableState<Float> = mutableStateOf(1.0f)
+    private val onChangeSpeedState: MutableState<Boolean> = mutableStateOf(false)
+    val speed: State<Float> = speedState
+    val isOnChangeSpeed: State<Boolean> = onChangeSpeedState
 
     var screenNameId: String? = null
 

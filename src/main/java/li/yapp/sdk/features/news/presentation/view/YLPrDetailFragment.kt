@@ -37,7 +37,6 @@ import com.google.android.flexbox.JustifyContent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
-import observer.PrDetailCellsObserver
 
 /**
  * 메인 리스트, 탭, 스크롤 메뉴에서 사용될 공용 Fragment
@@ -173,7 +172,7 @@ class YLPrDetailFragment : YLBaseFragment(), YLPrDetailViewModel.Callback {
         savedInstanceState.toString()
 
         // MVVM Pattern - Observer 설정
-        viewModel?.cells?.observe(viewLifecycleOwner, PrDetailCellsObserver(this))
+        viewModel?.cells?.observe(viewLifecycleOwner) { cells -> adapter?.submitList(cells) }
         // Collection only runs while the view is at least STARTED. Each favourite-save event then
         // triggers reloadData.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {

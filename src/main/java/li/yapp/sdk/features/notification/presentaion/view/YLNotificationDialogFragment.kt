@@ -32,7 +32,7 @@ import li.yapp.sdk.model.gson.YLLink
 import li.yapp.sdk.support.YLGlideSupport
 import java.util.Date
 import javax.inject.Inject
-import js.y_2
+import okhttp3.OkHttpClient
 
 @AndroidEntryPoint
 class YLNotificationDialogFragment : Hilt_YLNotificationDialogFragment() {
@@ -46,7 +46,7 @@ class YLNotificationDialogFragment : Hilt_YLNotificationDialogFragment() {
     }
 
     @Inject
-    lateinit var client: y_2
+    lateinit var client: OkHttpClient
 
     private lateinit var binding: DialogNotificationBinding
 

@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.p1_2
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.reflect.TypeToken
@@ -414,7 +413,7 @@ class YLPhotoAssetFragment : Hilt_YLPhotoAssetFragment(), ViewPager.OnPageChange
 
             // Index 0 inserts the page beneath the existing children.
             container.addView(view, 0)
-            YLCustomView.customCollectionView(activity, p1_2.m(view))
+            YLCustomView.customCollectionView(activity, listOf(view))
             // Registers the page with the pager's view map so the transition effect can find it by
             // position.
             binding!!.viewPager.M0.put(position, view)

@@ -4,7 +4,7 @@ import android.widget.ImageView
 
 import com.newrelic.agent.android.NewRelic
 
-import zi.b_2
+import com.journeyapps.barcodescanner.BarcodeEncoder
 
 import li.yapp.sdk.features.point2.domain.entity.PointCardLayout
 
@@ -16,7 +16,7 @@ internal class BarcodeImageSetter(private val view: ImageView) :
         if (barcode?.type?.format?.apply {
                 try {
                     view.setImageBitmap(
-                        b_2.a(
+                        BarcodeEncoder().encodeBitmap(
                             barcode.pinCode,
                             this,
                             view.measuredWidth,

@@ -1,9 +1,9 @@
 package li.yapp.sdk.features.shop.presentation.view;
 
 import android.animation.ValueAnimator;
-import android.os.RemoteException;
-
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Slides the shop list and resizes the map's bottom padding together during one animation.
@@ -29,15 +29,11 @@ public final class MapSheetAnimationListener implements ValueAnimator.AnimatorUp
         this.shopList.setTranslationY(((float) this.shopListHeight) * parseFloat);
         // The map's bottom padding shrinks as the shop list slides away.
         int padding = this.fragment.mapPadding = (int) ((1 - parseFloat) * ((float) this.fragment.listMarginBottom));
-        ld.a_2 googleMap = this.fragment.googleMap;
+        GoogleMap googleMap = this.fragment.googleMap;
         // Before the map is ready only the stored padding changes.
         if (googleMap != null) {
             int topPadding = this.fragment.mapTopPadding;
-            try {
-                googleMap.a.A0(topPadding, padding);
-            } catch (RemoteException e) {
-                throw new nd.c_2(e);
-            }
+            googleMap.setPadding(0, topPadding, 0, padding);
         }
     }
 }

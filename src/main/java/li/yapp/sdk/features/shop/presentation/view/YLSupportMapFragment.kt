@@ -7,11 +7,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import com.google.android.gms.maps.SupportMapFragment
 
 /**
  * 지도 뷰의 터치 이벤트를 부모 Fragment(OnDisallowInterceptListener)에 전달하는 Fragment
  */
-class YLSupportMapFragment : ld.d_2() {
+class YLSupportMapFragment : SupportMapFragment() {
 
     /**
      * Implemented by the parent fragment, which lets it stop its own scrolling container from

@@ -22,7 +22,7 @@ import li.yapp.sdk.features.valvilia.domain.entity.SearchParam
 import li.yapp.sdk.features.valvilia.domain.entity.appearance.FreeWordSearchViewAppearance
 import li.yapp.sdk.features.valvilia.domain.entity.components.FreeWordSearchInfo
 import li.yapp.sdk.features.valvilia.presentation.viewmodel.YLValviLiaFreeWordSearchViewModel
-import v3.toColorInt
+import androidx.core.graphics.toColorInt
 
 @AndroidEntryPoint
 class YLValviLiaFreeWordSearchFragment :

@@ -7,7 +7,8 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import li.yapp.sdk.features.valvilia.domain.entity.components.QueryParamInfo
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaCategoryChildFragment
-import oo.x0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class YLValviLiaCategoryViewModel @AssistedInject constructor(
     @Assisted private val callback: Callback,
@@ -40,8 +41,8 @@ class YLValviLiaCategoryViewModel @AssistedInject constructor(
     /**
      * Holds the current selection, exposed read-only through selectedCategory.
      */
-    private val selectionState = pc.a_2.f<QueryParamInfo.SingleSelectionParam?>(null)
-    val selectedCategory: x0_2<QueryParamInfo.SingleSelectionParam?> = selectionState
+    private val selectionState = MutableStateFlow<QueryParamInfo.SingleSelectionParam?>(null)
+    val selectedCategory: StateFlow<QueryParamInfo.SingleSelectionParam?> = selectionState
 
     var initialSelectedCategory: QueryParamInfo.SingleSelectionParam? = null
         private set

@@ -6,10 +6,10 @@ import android.net.Uri
 import android.webkit.CookieManager
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import brightness.BrightnessTask
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLDefaultManager
 import li.yapp.sdk.core.data.WebFormAutoCompleteRepository
+import li.yapp.sdk.model.YLBrightness
 import li.yapp.sdk.core.util.YLUri
 import li.yapp.sdk.features.webview.presentation.util.SMCUserAttributes
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment
@@ -34,7 +34,7 @@ class CommonJavascriptInterface(
     @JavascriptInterface
     fun brightness(brightness: Int) {
         if (context is Activity) {
-            context.runOnUiThread(BrightnessTask(context, brightness))
+            context.runOnUiThread { YLBrightness.switchBrightness(context, brightness) }
         }
     }
 

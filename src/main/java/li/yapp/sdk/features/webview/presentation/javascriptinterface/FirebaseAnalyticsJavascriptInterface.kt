@@ -2,14 +2,14 @@ package li.yapp.sdk.features.webview.presentation.javascriptinterface
 
 import android.os.Bundle
 import android.webkit.JavascriptInterface
-import analyticssupport.FirebaseAnalyticsProvider
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.json.JSONException
 import org.json.JSONObject
 
 class FirebaseAnalyticsJavascriptInterface(private val analytics: FirebaseAnalytics) {
 
-    constructor() : this(FirebaseAnalyticsProvider.getInstance())
+    constructor() : this(FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext))
 
     @JavascriptInterface
     fun logEvent(name: String, jsonParams: String?) {

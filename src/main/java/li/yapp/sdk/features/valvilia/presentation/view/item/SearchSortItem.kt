@@ -6,6 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import androidx.core.content.ContextCompat
 import androidx.core.view.get
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.ItemValviLiaSearchSortBinding
@@ -35,8 +36,8 @@ class SearchSortItem(
             val button = RadioButton(viewBinding.root.context).apply {
                 setButtonDrawable(
                     StateListDrawable().apply {
-                        addState(intArrayOf(android.R.attr.state_checked), t3.a_2.c_2.b(context, R.drawable.ico_radio_on))
-                        addState(intArrayOf(), t3.a_2.c_2.b(context, R.drawable.ico_radio_off))
+                        addState(intArrayOf(android.R.attr.state_checked), ContextCompat.getDrawable(context, R.drawable.ico_radio_on))
+                        addState(intArrayOf(), ContextCompat.getDrawable(context, R.drawable.ico_radio_off))
                     },
                 )
                 buttonTintList = ColorStateList(
