@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
         l = {},
         m = "invokeSuspend"
 )
-public final class NetworkWarningCoroutine extends SuspendLambda implements Function2 {
+public final class NetworkWarningCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Arity 2 means the block takes a scope and a continuation. The view model is kept so copies
     // made by create() act on the same instance.
     public NetworkWarningCoroutine(YLNotificationViewModel model, Continuation<? super NetworkWarningCoroutine> completion) {

@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.stampcard.presentation.view;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import li.yapp.sdk.event.YLCloseFreeLayoutDialogEvent;
@@ -16,24 +17,24 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Runs once after a free layout dialog closes, with no suspension points.
  */
 @DebugMetadata(c = "li.yapp.sdk.features.stampcard.presentation.view.YLStampcardFragment$onCreate$1$1$1", f = "YLStampcardFragment.kt", l = {}, m = "invokeSuspend")
-public final class CloseFreeLayoutContinuation extends SuspendLambda implements Function2 {
+public final class CloseFreeLayoutContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final YLStampcardFragment fragment;
     public final YLCloseFreeLayoutDialogEvent event;
 
-    public CloseFreeLayoutContinuation(YLStampcardFragment yLStampcardFragment, YLCloseFreeLayoutDialogEvent yLCloseFreeLayoutDialogEvent, kotlin.coroutines.Continuation<? super CloseFreeLayoutContinuation> continuation) {
-        super(2, (kotlin.coroutines.Continuation) continuation);
+    public CloseFreeLayoutContinuation(YLStampcardFragment yLStampcardFragment, YLCloseFreeLayoutDialogEvent yLCloseFreeLayoutDialogEvent, Continuation<? super CloseFreeLayoutContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = yLStampcardFragment;
         this.event = yLCloseFreeLayoutDialogEvent;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new CloseFreeLayoutContinuation(this.fragment, this.event, (kotlin.coroutines.Continuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CloseFreeLayoutContinuation(this.fragment, this.event, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CloseFreeLayoutContinuation) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CloseFreeLayoutContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
