@@ -7,8 +7,8 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Builds a YLMusicLocalDataSource from a Context and an CoroutineDispatcher store, reading both providers on each
- * call.
+ * Builds a YLMusicLocalDataSource from a Context and a CoroutineDispatcher, reading both providers
+ * on each call.
  */
 public final class YLMusicLocalDataSource_Factory implements Provider<YLMusicLocalDataSource> {
   public final Provider<Context> contextProvider;

@@ -19,8 +19,8 @@ public final class YLBarcodeReaderHistoryViewModel_HiltModules_KeyModule_Provide
 
   public static String provide() {
     String key = YLBarcodeReaderHistoryViewModel_HiltModules.KeyModule.provide();
-    // The key is passed through checkNotNullFromProvides before being returned; keep this call when changing the key
-    // source.
+    // The key is passed through checkNotNullFromProvides before being returned; keep this call
+    // when changing the key source.
     Preconditions.checkNotNullFromProvides(key);
     return key;
   }

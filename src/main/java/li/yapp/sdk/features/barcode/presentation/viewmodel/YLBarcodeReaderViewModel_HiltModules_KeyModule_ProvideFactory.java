@@ -19,7 +19,8 @@ public final class YLBarcodeReaderViewModel_HiltModules_KeyModule_ProvideFactory
 
   public static String provide() {
     String key = YLBarcodeReaderViewModel_HiltModules.KeyModule.provide();
-    // The key goes through checkNotNullFromProvides before being returned; keep this step with any change.
+    // The key goes through checkNotNullFromProvides before being returned; keep this step with
+    // any change.
     Preconditions.checkNotNullFromProvides(key);
     return key;
   }

@@ -18,8 +18,8 @@ public final class WelcomeActivityViewModel_HiltModules_KeyModule_ProvideFactory
 
   public static String provide() {
     String s = WelcomeActivityViewModel_HiltModules.KeyModule.provide();
-    // The string is passed through checkNotNullFromProvides before it is returned; the value itself is not changed
-    // here.
+    // The string is passed through checkNotNullFromProvides before it is returned; the value
+    // itself is not changed here.
     Preconditions.checkNotNullFromProvides(s);
     return s;
   }

@@ -25,8 +25,8 @@ public final class YLNotificationViewModel_Factory implements Provider {
   public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
   /**
-   * Two providers share the type CoroutineDispatcher, so the I/O and default dispatcher providers must keep this
-   * order. Swapping them still compiles but runs work on the wrong dispatcher.
+   * Two providers share the type CoroutineDispatcher, so the I/O and default dispatcher
+   * providers must keep this order. Swapping them still compiles but runs work on the wrong dispatcher.
    */
   public YLNotificationViewModel_Factory(
       Provider<YLNotificationUseCase> notificationUseCaseProvider,
@@ -43,8 +43,8 @@ public final class YLNotificationViewModel_Factory implements Provider {
 
   @Override
   public YLNotificationViewModel get() {
-    // Arguments go to newInstance in constructor order. The two CoroutineDispatcher values are the only ones the
-    // compiler cannot tell apart.
+    // Arguments go to newInstance in constructor order. The two CoroutineDispatcher values are
+    // the only ones the compiler cannot tell apart.
     return newInstance(notificationUseCaseProvider.get(), designSettingsUseCaseProvider.get(), applicationProvider.get(), ioDispatcherProvider.get(), defaultDispatcherProvider.get());
   }
 

@@ -19,8 +19,8 @@ public final class YLNotificationViewModel_HiltModules_KeyModule_ProvideFactory 
 
   public static String provide() {
     String key = YLNotificationViewModel_HiltModules.KeyModule.provide();
-    // Runs checkNotNullFromProvides on the key before returning it, so a null key is caught here rather than later in
-    // the map.
+    // Runs checkNotNullFromProvides on the key before returning it, so a null key is caught
+    // here rather than later in the map.
     Preconditions.checkNotNullFromProvides(key);
     return key;
   }
