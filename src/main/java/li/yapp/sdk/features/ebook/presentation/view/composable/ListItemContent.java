@@ -1,32 +1,31 @@
 package li.yapp.sdk.features.ebook.presentation.view.composable;
 
-import functions.Function4;
-import functions.Function5;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import dimension.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import composeruntime.ComposerKt;
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
-import lazylayout.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import unitvalue.UnitValue;
+import kotlin.Unit;
 
 /**
  * Item body for a lazy list that passes the index and both fixed paddings, as Dp, on to the given
  * content.
  */
 public final class ListItemContent extends Lambda implements Function4 {
-    public final Function5<Integer, Dp, Dp, Composer, Integer, UnitValue> content;
+    public final Function5<Integer, Dp, Dp, Composer, Integer, Unit> content;
     public final float horizontalPadding;
     public final float verticalPadding;
 
-    public ListItemContent(Function5<? super Integer, ? super Dp, ? super Dp, ? super Composer, ? super Integer, UnitValue> function5, float f, float f2) {
+    public ListItemContent(Function5<? super Integer, ? super Dp, ? super Dp, ? super Composer, ? super Integer, Unit> function5, float f, float f2) {
         super(4);
-        this.content = (Function5<Integer, Dp, Dp, Composer, Integer, UnitValue>) function5;
+        this.content = (Function5<Integer, Dp, Dp, Composer, Integer, Unit>) function5;
         this.horizontalPadding = f;
         this.verticalPadding = f2;
     }
@@ -46,14 +45,14 @@ public final class ListItemContent extends Lambda implements Function4 {
         }
         // Skips only when the index is known unchanged (bits equal 144) and the composer allows
         // skipping.
-        if ((intValue & 721) != 144 || !composer.isSkipping()) {
-            ComposerKt.Lambda availableActivities = ComposerKt.lambda;
+        if ((intValue & 721) != 144 || !composer.getSkipping()) {
             // Shifting right by 3 and masking with 14 moves the index change bits into the first
             // parameter slot of the content call.
+            // Dp is a Kotlin value class; its boxing (Dp.box-impl) has no Java spelling.
             this.content.invoke(value, new Dp(this.horizontalPadding), new Dp(this.verticalPadding), composer, (intValue >> 3) & 14);
         } else {
-            composer.skipToGroupEnding();
+            composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
