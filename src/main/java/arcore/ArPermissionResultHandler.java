@@ -3,16 +3,16 @@ package arcore;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import cn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dn.Intrinsics;
-import dn.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import li.yapp.sdk.core.presentation.PermissionManager;
 import li.yapp.sdk.core.presentation.view.dialog.PermissionDialogManager;
 import li.yapp.sdk.features.ar.presentation.view.YLARCoreBaseFragment;
 
-import om.Unit;
+import kotlin.Unit;
 
 /**
  * Callback for the permission request result; when any permission is denied it shows an

@@ -3,8 +3,8 @@ package barcode;
 import android.content.Context;
 
 import network.ApiRequest;
-import network.NetworkClient;
-import network.Response;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 
 import jp.co.valvilio.rennevia.barcode.api.model.OTBNumberInfo;
 
@@ -107,10 +107,10 @@ public class BarcodeApi {
 		public final Context context;
 
 		/**
-		 * The {@link NetworkClient} to send requests with, or null to use a default instance created for the
+		 * The {@link RequestQueue} to send requests with, or null to use a default instance created for the
 		 * context.
 		 */
-		public NetworkClient requestQueue = null;
+		public RequestQueue requestQueue = null;
 
 		/**
 		 * Specifying <code>true</code> gets a staging barcode number; specifying <code>false</code> gets a

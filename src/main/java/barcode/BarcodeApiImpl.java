@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import network.ApiRequest;
-import network.NetworkClient;
-import network.Response;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 
-import networkutil.NetworkClients;
+import com.android.volley.toolbox.Volley;
 
 import java.lang.ref.WeakReference;
 
@@ -25,9 +25,9 @@ public final class BarcodeApiImpl extends BarcodeApi {
 	public final Context context;
 
 	/**
-	 * The {@link NetworkClient} to send requests with.
+	 * The {@link RequestQueue} to send requests with.
 	 */
-	public final NetworkClient requestQueue;
+	public final RequestQueue requestQueue;
 
 	/**
 	 * {@code true} gets a staging barcode number; {@code false} gets a production barcode number.
@@ -70,7 +70,7 @@ public final class BarcodeApiImpl extends BarcodeApi {
 		context = config.context;
 		// A null requestQueue in the config means a default client is built for the application
 		// context.
-		requestQueue = config.requestQueue != null ? config.requestQueue : NetworkClients.newNetworkClient(context);
+		requestQueue = config.requestQueue != null ? config.requestQueue : Volley.newRequestQueue(context);
 		staging = config.staging;
 		domain = config.domain;
 		appId = config.appId;

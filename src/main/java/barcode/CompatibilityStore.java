@@ -3,9 +3,9 @@ package barcode;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import network.ApiError;
+import com.android.volley.VolleyError;
 import network.ApiRequest;
-import network.Response;
+import com.android.volley.Response;
 
 import jp.co.valvilio.rennevia.barcode.api.model.CompatibilityResponse;
 import jp.co.valvilio.rennevia.partnersdk.k_2;
@@ -74,7 +74,7 @@ public final class CompatibilityStore {
 			}
 		}, new CompatibilityErrorListener() {
 			@Override
-			public void onErrorResponse(ApiError error) {
+			public void onErrorResponse(VolleyError error) {
 				((k_2) CompatibilityStore.this.listener).b(error);
 			}
 		});

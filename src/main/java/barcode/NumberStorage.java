@@ -10,7 +10,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import app.barcode.EncryptedPrefsCache;
 
-import reflection.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.math.BigInteger;
@@ -39,7 +39,7 @@ public final class NumberStorage {
 	/**
 	 * The element type Gson uses to read back the four-string list written by save.
 	 */
-	public static final Type listType = new GenericType<List<String>>() {
+	public static final Type listType = new TypeToken<List<String>>() {
 	}.getType();
 
 	public final EncryptedPrefsCache cache;

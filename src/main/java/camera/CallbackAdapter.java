@@ -6,10 +6,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import li.yapp.sdk.features.coupon.data.YLCouponDetailRepository;
 import li.yapp.sdk.features.coupon.data.api.YLCouponDetailJSON;
 
-import dn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h3.Completers.Completer;
-import h3.Completers.Resolver;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 import k5.Callbacks.Consumer;
 
@@ -58,7 +58,7 @@ public final class CallbackAdapter implements Resolver, Consumer, hl.EmissionSou
                 return str2 + str;
 
             default:
-                androidx.camera.lifecycle.d_2 cameraProvider = (androidx.camera.lifecycle.d_2) primary;
+                androidx.camera.lifecycle.ProcessCameraProvider cameraProvider = (androidx.camera.lifecycle.ProcessCameraProvider) primary;
                 CameraCore cameraCore = (CameraCore) secondary;
                 // The callback chain is registered while holding the monitor of cameraProvider.a.
                 // Only after registration does the tag become

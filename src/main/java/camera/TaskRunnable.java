@@ -9,9 +9,9 @@ import com.journeyapps.barcodescanner.a_2;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
 import li.yapp.sdk.core.presentation.view.YLRootFragment;
 
-import sf.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import dn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several small tasks chosen by taskType. The target is cast to whatever type that

@@ -15,13 +15,13 @@ import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeThumbnailFra
 
 import app.ui.click.ControlsOverlay;
 
-import o9.AsyncResultTask;
-import o9.ResultListener;
-import o9.TaskResult;
+import com.airbnb.lottie.LottieTask;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieResult;
 
 import app.camera.UiUpdateTask;
 
-import dn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import youtube.player.PlayerBridge;
 
@@ -54,7 +54,7 @@ public final class ViewRunnable implements Runnable {
                 return;
             case 2:
                 // The use is released first, then the surface is closed.
-                b0.PendingSurface surface = (b0.PendingSurface) obj;
+                androidx.camera.core.impl.DeferrableSurface surface = (androidx.camera.core.impl.DeferrableSurface) obj;
                 int counter = k0.OutputSurface.counter;
                 surface.releaseUse();
                 surface.close();
@@ -137,8 +137,8 @@ public final class ViewRunnable implements Runnable {
                 }
                 return;
             case 4:
-                AsyncResultTask task = (AsyncResultTask) obj;
-                TaskResult result = task.result;
+                LottieTask task = (LottieTask) obj;
+                LottieResult result = task.result;
                 // A null result does nothing. A result with a null value counts as failure and
                 // delivers its exception.
                 if (result != null) {
@@ -149,7 +149,7 @@ public final class ViewRunnable implements Runnable {
                             // removes listeners does not break the loop.
                             Iterator it2 = new ArrayList(task.successListeners).iterator();
                             while (it2.hasNext()) {
-                                ((ResultListener) it2.next()).onResult(value);
+                                ((LottieListener) it2.next()).onResult(value);
                             }
                         }
                         return;
@@ -159,11 +159,11 @@ public final class ViewRunnable implements Runnable {
                         ArrayList arrayList2 = new ArrayList(task.failureListeners);
                         // With no failure listener the error is only logged, never thrown.
                         if (arrayList2.isEmpty()) {
-                            ba.Logger.warn("Lottie encountered an error but no failure listener was added:", error);
+                            com.airbnb.lottie.utils.Logger.warning("Lottie encountered an error but no failure listener was added:", error);
                         } else {
                             Iterator it3 = arrayList2.iterator();
                             while (it3.hasNext()) {
-                                ((ResultListener) it3.next()).onResult(error);
+                                ((LottieListener) it3.next()).onResult(error);
                             }
                         }
                     }

@@ -10,9 +10,9 @@ import li.yapp.sdk.features.shop.presentation.view.GPSCheckinFragment;
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment;
 
 /**
- * Wraps a Function1 as an ll.c_2 consumer, dropping whatever the function returns.
+ * Wraps a Function1 as an io.reactivex.functions.Consumer consumer, dropping whatever the function returns.
  */
-public final class ConsumerAdapter implements ll.c_2 {
+public final class ConsumerAdapter implements io.reactivex.functions.Consumer {
 
     public final Function1 block;
     public final int kind;

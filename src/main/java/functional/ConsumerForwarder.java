@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Exposes one Function1 as both a consumer and a mapper with no result cast.
  */
-public final class ConsumerForwarder implements ll.c_2, ll.d_2 {
+public final class ConsumerForwarder implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
 
     public final Function1 block;
 

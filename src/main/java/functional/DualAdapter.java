@@ -4,17 +4,17 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hl.o_2;
+import io.reactivex.ObservableSource;
 
 import li.yapp.sdk.core.data.YLBigBangRepository;
 import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponDetailViewModel;
 import li.yapp.sdk.features.freelayout.view.YLBioViewHolder;
 
 /**
- * Wraps one Function1 as both an ll.c_2 consumer and an ll.d_2 mapper; kind picks the companion
+ * Wraps one Function1 as both an io.reactivex.functions.Consumer consumer and an io.reactivex.functions.Function mapper; kind picks the companion
  * touched and, for apply, the result cast.
  */
-public final class DualAdapter implements ll.d_2, ll.c_2 {
+public final class DualAdapter implements io.reactivex.functions.Function, io.reactivex.functions.Consumer {
 
     public final Function1 block;
     public final int kind;
@@ -46,18 +46,18 @@ public final class DualAdapter implements ll.d_2, ll.c_2 {
 
     @Override
     public Object apply(Object obj) {
-        // apply casts to hl.d_2 for kind 0 and to o_2 for any other kind, including the kinds that
+        // apply casts to io.reactivex.CompletableSource for kind 0 and to ObservableSource for any other kind, including the kinds that
         // accept treats separately.
         switch (this.kind) {
             case 0:
                 YLBigBangRepository.Companion companion = YLBigBangRepository.Companion;
                 Intrinsics.checkNotNullParameter(this.block, "$tmp0");
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (hl.d_2) this.block.invoke(obj);
+                return (io.reactivex.CompletableSource) this.block.invoke(obj);
             default:
                 Intrinsics.checkNotNullParameter(this.block, "$tmp0");
                 Intrinsics.checkNotNullParameter(obj, "p0");
-                return (o_2) this.block.invoke(obj);
+                return (ObservableSource) this.block.invoke(obj);
         }
     }
 }

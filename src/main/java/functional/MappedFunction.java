@@ -12,9 +12,9 @@ import li.yapp.sdk.features.shop.domain.usecase.YLShopUseCase;
 import li.yapp.sdk.model.gson.fragmented.YLBigBangJSON;
 
 /**
- * Wraps a Function1 as an ll.d_2 and casts its result to the type chosen by kind.
+ * Wraps a Function1 as an io.reactivex.functions.Function and casts its result to the type chosen by kind.
  */
-public final class MappedFunction implements ll.d_2 {
+public final class MappedFunction implements io.reactivex.functions.Function {
 
     public final Function1 block;
     // selects which result type the wrapped function's value is cast to

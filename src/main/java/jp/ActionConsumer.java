@@ -1,12 +1,12 @@
 package jp;
 
-import cn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import li.yapp.sdk.misc.YLAmostyleUtil;
 
-import ll.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dispatches on classId to one wrapped Function1; every branch ignores the invoked result, so only
@@ -21,27 +21,27 @@ public final class ActionConsumer implements Consumer {
         this.action = function;
     }
 
-    @Override // ll.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // Cases 0 and 1 behave the same; any value other than 0 or 1 falls to default, which also
         // touches YLAmostyleUtil.INSTANCE before invoking.
         switch (this.classId) {
             case 0: {
                 Function1 function = this.action;
-                Intrinsics.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 1: {
                 Function1 function = this.action;
-                Intrinsics.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             default: {
                 Function1 function = this.action;
                 YLAmostyleUtil util = YLAmostyleUtil.INSTANCE;
-                Intrinsics.f(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }

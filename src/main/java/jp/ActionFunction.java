@@ -1,17 +1,17 @@
 package jp;
 
-import cn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import hl.o_2;
+import io.reactivex.ObservableSource;
 
 import li.yapp.sdk.model.YLAdIDManager;
 
-import ll.Function;
+import io.reactivex.functions.Function;
 
 /**
- * Adapts a Function1 to ll.Function, choosing the path by classId.
+ * Adapts a Function1 to io.reactivex.functions.Function, choosing the path by classId.
  */
 public final class ActionFunction implements Function {
     public final int classId;
@@ -22,16 +22,16 @@ public final class ActionFunction implements Function {
         this.action = function;
     }
 
-    @Override // ll.Function
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         switch (this.classId) {
-            // Case 0 casts the result to o_2, so a wrapped function returning another type fails
+            // Case 0 casts the result to ObservableSource, so a wrapped function returning another type fails
             // here with ClassCastException.
             case 0:
                 Function1 function = this.action;
-                Intrinsics.f(function, "$tmp0");
-                Intrinsics.f(obj, "p0");
-                return (o_2) function.invoke(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(obj, "p0");
+                return (ObservableSource) function.invoke(obj);
             // Any classId other than 0 hands both action and argument to
             // YLAdIDManager.invokeAction.
             default:

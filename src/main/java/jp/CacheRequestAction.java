@@ -1,11 +1,11 @@
 package jp;
 
-import cn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dn.Intrinsics;
-import dn.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import js.a0_2;
+import okhttp3.Request;
 
 import li.yapp.sdk.core.presentation.view.interfaces.YLProgressDialogInterface;
 
@@ -21,10 +21,10 @@ public final class CacheRequestAction extends Lambda implements Function1 {
         this.progressDialog = progressDialog;
     }
 
-    @Override // cn.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        a0_2.a_2 builder = (a0_2.a_2) obj;
-        Intrinsics.f(builder, "requestBuilder1");
+        Request.Builder builder = (Request.Builder) obj;
+        Intrinsics.checkNotNullParameter(builder, "requestBuilder1");
         return this.progressDialog.callRequestCache(builder);
     }
 }

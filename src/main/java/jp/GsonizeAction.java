@@ -1,11 +1,11 @@
 package jp;
 
-import cn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dn.Intrinsics;
-import dn.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import js.e0_2;
+import okhttp3.Response;
 
 import li.yapp.sdk.core.rx.Gsonizer;
 import li.yapp.sdk.core.rx.request.RequestObservable;
@@ -21,14 +21,14 @@ public final class GsonizeAction extends Lambda implements Function1 {
         this.observable = requestObservable;
     }
 
-    @Override // cn.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Gsonizer.apply may throw checked exceptions that Function1.invoke cannot declare, so
         // they are rethrown unchanged rather than wrapped.
         try {
             Gsonizer gsonizer;
-            e0_2 response = (e0_2) obj;
-            Intrinsics.f(response, "response");
+            Response response = (Response) obj;
+            Intrinsics.checkNotNullParameter(response, "response");
             // A new Gsonizer is built on every call, reading klass at that moment.
             gsonizer = new Gsonizer<>(this.observable.klass);
             return gsonizer.apply(response);

@@ -1,14 +1,14 @@
 package jp;
 
-import cn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import hl.k_2;
+import io.reactivex.Notification;
 
 import li.yapp.sdk.core.presentation.view.interfaces.YLProgressDialogInterface;
 
-import om.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the progress dialog whatever the incoming value is and returns Unit.
@@ -21,11 +21,11 @@ public final class ShowProgressAction extends Lambda implements Function1 {
         this.progressDialog = progressDialog;
     }
 
-    @Override // cn.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        // The cast still fails fast on a value that is not a k_2, although the value is otherwise
+        // The cast still fails fast on a value that is not a Notification, although the value is otherwise
         // unused.
-        k_2 value = (k_2) obj;
+        Notification value = (Notification) obj;
         this.progressDialog.showProgressDialog();
         return Unit.INSTANCE;
     }

@@ -2,16 +2,16 @@ package listeners;
 
 import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment;
 
-@vm.e_2(c = "li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment", f = "YLBarcodeReaderFragment.kt", l = 150, m = "checkPermission")
-public final class CheckPermissionContinuation extends vm.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment", f = "YLBarcodeReaderFragment.kt", l = 150, m = "checkPermission")
+public final class CheckPermissionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final YLBarcodeReaderFragment fragment;
     public int label;
     public YLBarcodeReaderFragment readerFragment;
     public Object result;
 
     public CheckPermissionContinuation(YLBarcodeReaderFragment fragment,
-                                       tm.d_2<? super CheckPermissionContinuation> continuation) {
-        super((tm.d_2) continuation);
+                                       kotlin.coroutines.Continuation<? super CheckPermissionContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.fragment = fragment;
     }
 

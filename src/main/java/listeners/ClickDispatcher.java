@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -38,7 +38,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 YLMessageDialog dialog = (YLMessageDialog) target;
                 YLBarcodeReaderFragment.Companion companion = YLBarcodeReaderFragment.Companion;
-                k_2.f(dialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 Activity activity = dialog.getActivity();
                 // With no attached activity the click does nothing.
                 if (activity != null) {
@@ -50,14 +50,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 YLValviLiaImagePagerDialog ydialog = (YLValviLiaImagePagerDialog) target;
                 YLValviLiaImagePagerDialog.Companion ycompanion = YLValviLiaImagePagerDialog.Companion;
-                k_2.f(ydialog, "this$0");
+                Intrinsics.checkNotNullParameter(ydialog, "this$0");
                 ydialog.dismiss();
                 return;
 
             case 2:
                 InputShopSelectComponentItem input = (InputShopSelectComponentItem) target;
                 int i = InputShopSelectComponentItem.Holder.stability;
-                k_2.f(input, "this$0");
+                Intrinsics.checkNotNullParameter(input, "this$0");
                 // Example: package name a.b gives "package:a.b", which opens this app's details
                 // page in system settings.
                 Uri packageUri = Uri.parse("package:" + input.context.getPackageName());
@@ -69,7 +69,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 YLShopListDialog slDialog = (YLShopListDialog) target;
                 YLShopListDialog.Companion slCompanion = YLShopListDialog.Companion;
-                k_2.f(slDialog, "this$0");
+                Intrinsics.checkNotNullParameter(slDialog, "this$0");
                 Objects.toString(it);
                 slDialog.dismiss();
         }

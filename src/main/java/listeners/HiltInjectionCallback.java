@@ -4,7 +4,7 @@ import android.content.Context;
 
 import li.yapp.sdk.features.barcode.presentation.view.Hilt_YLBarcodeReaderActivity;
 
-public final class HiltInjectionCallback implements e.b_2 {
+public final class HiltInjectionCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final Hilt_YLBarcodeReaderActivity activity;
 
     public HiltInjectionCallback(Hilt_YLBarcodeReaderActivity activity) {

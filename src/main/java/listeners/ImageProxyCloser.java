@@ -2,11 +2,11 @@ package listeners;
 
 import androidx.camera.core.ImageProxy;
 
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xd.Task;
+import com.google.android.gms.tasks.Task;
 
-public final class ImageProxyCloser implements xd.d_2 {
+public final class ImageProxyCloser implements com.google.android.gms.tasks.OnCompleteListener {
     public final ImageProxy imageProxy;
 
     public ImageProxyCloser(ImageProxy imageProxy) {
@@ -19,8 +19,8 @@ public final class ImageProxyCloser implements xd.d_2 {
     @Override
     public final void onComplete(Task it) {
         ImageProxy imageProxy = this.imageProxy;
-        k_2.f(imageProxy, "$imageProxy");
-        k_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(imageProxy, "$imageProxy");
+        Intrinsics.checkNotNullParameter(it, "it");
         imageProxy.close();
     }
 }

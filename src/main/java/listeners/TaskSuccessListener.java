@@ -1,16 +1,16 @@
 package listeners;
 
-import cn.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a task's success result on to the given function.
  */
-public final class TaskSuccessListener implements xd.f_2 {
-    public final l_2 function;
+public final class TaskSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
+    public final Function1 function;
 
-    public TaskSuccessListener(l_2 function) {
+    public TaskSuccessListener(Function1 function) {
         this.function = function;
     }
 
@@ -19,8 +19,8 @@ public final class TaskSuccessListener implements xd.f_2 {
      */
     @Override
     public final void b(Object result) {
-        l_2 function = this.function;
-        k_2.f(function, "$tmp0");
+        Function1 function = this.function;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(result);
     }
 }

@@ -5,7 +5,7 @@ import tracking.CloseableKt;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import cn.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
@@ -21,17 +21,17 @@ import li.yapp.sdk.features.notification.data.api.YLNotificationJSON;
 import li.yapp.sdk.features.notification.data.db.YLNotificationLog;
 import li.yapp.sdk.model.gson.YLCommonEntry;
 
-import lo.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import om.ResultKt;
-import om.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import tm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vm.DebugMetadata;
-import vm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import um.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend body that maps each stored notification's entry id to its row id, newest rows first.

@@ -5,7 +5,7 @@ import tracking.CloseableKt;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import cn.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
@@ -23,19 +23,19 @@ import li.yapp.sdk.features.notification.data.api.YLNotificationJSON;
 import li.yapp.sdk.features.notification.data.db.YLNotificationLog;
 import li.yapp.sdk.model.gson.YLCommonEntry;
 
-import lo.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import om.ResultKt;
-import om.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import dn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vm.DebugMetadata;
-import vm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import um.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend body that loads every stored notification, keyed by row id, with its updated time taken

@@ -4,7 +4,7 @@ import tracking.CloseableKt;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import cn.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
@@ -16,17 +16,17 @@ import java.util.Set;
 import li.yapp.sdk.features.notification.data.YLNotificationLocalDataSource;
 import li.yapp.sdk.features.notification.data.db.YLNotificationLog;
 
-import lo.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import om.ResultKt;
-import om.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import tm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vm.DebugMetadata;
-import vm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import um.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend body that deletes notification rows whose id is in the given set, one delete per id.

@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import li.yapp.sdk.features.point2.presentation.view.YLPointCardContentFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders each animated integer frame as text, for a counting-up point display.

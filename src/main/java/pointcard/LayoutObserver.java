@@ -15,7 +15,7 @@ import li.yapp.sdk.databinding.FragmentPointCardPortraitBinding;
 import li.yapp.sdk.features.point2.presentation.view.YLPointCardContentFragment;
 import li.yapp.sdk.features.point2.presentation.viewmodel.YLPointCardViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayoutObserver implements Observer {
     public final ViewGroup container;

@@ -4,7 +4,7 @@ import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
 import li.yapp.sdk.model.YLRedirectConfig;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Redirects the main activity to a fake entry built from an id and a type.

@@ -8,15 +8,15 @@ import li.yapp.sdk.features.valvilia.domain.entity.components.QueryParamInfo;
 import li.yapp.sdk.features.valvilia.domain.entity.components.SearchDrillDownInfo;
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaSearchFragment;
 import li.yapp.sdk.features.valvilia.presentation.viewmodel.YLValviLiaSearchViewModel;
-import cn.StopCallback;
-import dn.Lambda;
-import om.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that opens the brand drill-down, seeded with the single brand id
  * currently selected in the search item.
  */
-public final class BrandDrillDownLambda extends Lambda implements StopCallback {
+public final class BrandDrillDownLambda extends Lambda implements Function0 {
 
     public final YLValviLiaSearchFragment fragment;
 
@@ -31,7 +31,7 @@ public final class BrandDrillDownLambda extends Lambda implements StopCallback {
         this.data = searchItemData;
     }
 
-    @Override // cn.StopCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Closes the keyboard before navigating, as every drill-down callback here does.
         this.fragment.getViewModel().onSoftwareKeyboardCloseRequest();
@@ -42,6 +42,6 @@ public final class BrandDrillDownLambda extends Lambda implements StopCallback {
         List<String> brandIds = p1_2.o(this.data.getCurrentParam().getBrandId());
         QueryParamInfo queryParams = this.data.getQueryParams();
         YLValviLiaSearchFragment._access$transitToDrillDownFragment(yLValviLiaSearchFragment, searchDrillDownInfo, brandIds, queryParams);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

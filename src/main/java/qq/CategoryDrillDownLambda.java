@@ -8,15 +8,15 @@ import li.yapp.sdk.features.valvilia.domain.entity.components.QueryParamInfo;
 import li.yapp.sdk.features.valvilia.domain.entity.components.SearchDrillDownInfo;
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaSearchFragment;
 import li.yapp.sdk.features.valvilia.presentation.viewmodel.YLValviLiaSearchViewModel;
-import cn.StopCallback;
-import dn.Lambda;
-import om.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that opens the category drill-down, seeded with the single category id
  * currently selected in the search item.
  */
-public final class CategoryDrillDownLambda extends Lambda implements StopCallback {
+public final class CategoryDrillDownLambda extends Lambda implements Function0 {
 
     public final YLValviLiaSearchFragment fragment;
 
@@ -31,7 +31,7 @@ public final class CategoryDrillDownLambda extends Lambda implements StopCallbac
         this.data = searchItemData;
     }
 
-    @Override // cn.StopCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The keyboard close request goes first, so it is issued before the drill-down transition
         // starts.
@@ -43,6 +43,6 @@ public final class CategoryDrillDownLambda extends Lambda implements StopCallbac
         List<String> categoryIds = p1_2.o(this.data.getCurrentParam().getCategoryId());
         QueryParamInfo queryParams = this.data.getQueryParams();
         YLValviLiaSearchFragment._access$transitToDrillDownFragment(yLValviLiaSearchFragment, searchDrillDownInfo, categoryIds, queryParams);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package qq;
 
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaSearchFragment;
-import cn.StopCallback;
-import dn.Lambda;
-import om.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback whose only effect is asking the search view model to close the software
  * keyboard.
  */
-public final class KeyboardCloseActionB extends Lambda implements StopCallback {
+public final class KeyboardCloseActionB extends Lambda implements Function0 {
 
     public final YLValviLiaSearchFragment fragment;
 
@@ -18,9 +18,9 @@ public final class KeyboardCloseActionB extends Lambda implements StopCallback {
         this.fragment = yLValviLiaSearchFragment;
     }
 
-    @Override // cn.StopCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.fragment.getViewModel().onSoftwareKeyboardCloseRequest();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,16 +5,16 @@ import java.util.List;
 import li.yapp.sdk.features.valvilia.domain.entity.components.SearchDrillDownInfo;
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaSearchFragment;
 import li.yapp.sdk.features.valvilia.presentation.viewmodel.YLValviLiaSearchViewModel;
-import cn.StopCallback;
-import dn.Lambda;
-import om.UnitValue;
-import pm.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 /**
  * Zero-argument callback that opens the size drill-down only when its info is active; the keyboard
  * is closed either way.
  */
-public final class SizeDrillDownLambda extends Lambda implements StopCallback {
+public final class SizeDrillDownLambda extends Lambda implements Function0 {
 
     public final YLValviLiaSearchFragment fragment;
 
@@ -29,7 +29,7 @@ public final class SizeDrillDownLambda extends Lambda implements StopCallback {
         this.data = searchItemData;
     }
 
-    @Override // cn.StopCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Runs before the active check, so tapping an inactive size row still dismisses the
         // keyboard.
@@ -45,6 +45,6 @@ public final class SizeDrillDownLambda extends Lambda implements StopCallback {
             }
             YLValviLiaSearchFragment._access$transitToDrillDownFragment(yLValviLiaSearchFragment, searchDrillDownInfo, sizeIds, this.data.getQueryParams());
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

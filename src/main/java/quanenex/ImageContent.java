@@ -1,17 +1,17 @@
 package quanenex;
 
-import cn.Function2;
+import kotlin.jvm.functions.Function2;
 
-import dn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.codec.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h1.Composer;
+import androidx.compose.runtime.Composer;
 
 import li.yapp.sdk.features.ebook.domain.entity.BookImageListPageData;
 import li.yapp.sdk.features.ebook.presentation.view.composable.BookReaderKt;
 
-import om.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for the image page content; it captures every argument so a recomposition repeats
@@ -39,7 +39,7 @@ public final class ImageContent extends Lambda implements Function2 {
         ((Number)o2).intValue();
         // The low bit is forced on the changed flags, e.g. 4 becomes 5, so the restarted group is
         // not skipped.
-        BookReaderKt._access$ImageContent_T43hY1o(this.data, this.pageIndex, this.width, this.height, composer, ComposeUtils.updateChangedFlags(this.changed | 0x1));
+        BookReaderKt._access$ImageContent_T43hY1o(this.data, this.pageIndex, this.width, this.height, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1));
         return Unit.INSTANCE;
     }
 }

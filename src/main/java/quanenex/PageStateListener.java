@@ -1,13 +1,13 @@
 package quanenex;
 
-import cn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dn.Intrinsics;
-import dn.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import li.yapp.sdk.features.ebook.presentation.model.BookReaderPageState;
 
-import om.Unit;
+import kotlin.Unit;
 
 /**
  * No-op page state callback shared as a singleton; it only checks the state is non-null.

@@ -1,18 +1,18 @@
 package quanenex;
 
-import cn.Function2;
+import kotlin.jvm.functions.Function2;
 
-import dn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.codec.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h1.Composer;
+import androidx.compose.runtime.Composer;
 
 import li.yapp.sdk.features.ebook.domain.entity.BookPdfPageData;
 import li.yapp.sdk.features.ebook.presentation.view.composable.BookReaderKt;
 import li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel;
 
-import om.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for a PDF page; the view model, page data, index and size are kept so
@@ -42,7 +42,7 @@ public final class PdfContent extends Lambda implements Function2 {
         ((Number)o2).intValue();
         // Setting bit 1 in the changed mask makes the restart re-execute instead of reusing the
         // previous result.
-        BookReaderKt._access$PdfContent_BMayB_o(this.model, this.data, this.pageIndex, this.width, this.height, composer, ComposeUtils.updateChangedFlags(this.changed | 0x1));
+        BookReaderKt._access$PdfContent_BMayB_o(this.model, this.data, this.pageIndex, this.width, this.height, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1));
         return Unit.INSTANCE;
     }
 }

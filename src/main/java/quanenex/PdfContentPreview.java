@@ -1,18 +1,18 @@
 package quanenex;
 
-import cn.Function2;
+import kotlin.jvm.functions.Function2;
 
-import dn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.codec.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h1.Composer;
+import androidx.compose.runtime.Composer;
 
 import li.yapp.sdk.features.ebook.domain.entity.BookPdfPageData;
 import li.yapp.sdk.features.ebook.presentation.view.composable.BookReaderKt;
 import li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel;
 
-import om.Unit;
+import kotlin.Unit;
 
 /**
  * Same restart behaviour as PdfContent, calling the same PDF composable with the captured view
@@ -41,7 +41,7 @@ public final class PdfContentPreview extends Lambda implements Function2 {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
         // The changed mask gets bit 1 set before calling, matching the ordinary PDF restart path.
-        BookReaderKt._access$PdfContent_BMayB_o(this.model, this.data, this.pageIndex, this.width, this.height, composer, ComposeUtils.updateChangedFlags(this.changed | 0x1));
+        BookReaderKt._access$PdfContent_BMayB_o(this.model, this.data, this.pageIndex, this.width, this.height, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1));
         return Unit.INSTANCE;
     }
 }

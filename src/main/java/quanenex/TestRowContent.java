@@ -1,16 +1,16 @@
 package quanenex;
 
-import cn.Function2;
+import kotlin.jvm.functions.Function2;
 
-import dn.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.codec.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h1.Composer;
+import androidx.compose.runtime.Composer;
 
 import li.yapp.sdk.features.ebook.presentation.view.composable.BookReaderContainerKt;
 
-import om.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that calls the test row reader again with the captured changed flags.
@@ -28,7 +28,7 @@ public final class TestRowContent extends Lambda implements Function2 {
         Composer composer = (Composer) o;
         ((Number) o2).intValue();
         // Or-ing in 1 sets the force bit so the restarted call recomposes rather than skipping.
-        BookReaderContainerKt._access$TestRowReader(composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        BookReaderContainerKt._access$TestRowReader(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

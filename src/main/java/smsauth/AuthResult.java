@@ -2,7 +2,7 @@ package smsauth;
 
 import java.io.Serializable;
 
-import ch.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field names are bound to the annotation keys, so renaming a Java field does not change which key
@@ -10,22 +10,22 @@ import ch.b_2;
  */
 public final class AuthResult implements Serializable {
 
-    @b_2("result_status")
+    @SerializedName("result_status")
     private String resultStatus;
 
-    @b_2("auth_status")
+    @SerializedName("auth_status")
     private String authStatus;
 
-    @b_2("result_detail")
+    @SerializedName("result_detail")
     private String resultDetail;
 
-    @b_2("lock_type")
+    @SerializedName("lock_type")
     private String lockType;
 
     /**
      * Primitive, so it reads 0 when the key is absent, and it has only a setter.
      */
-    @b_2("lock_countdown")
+    @SerializedName("lock_countdown")
     private int lockCountdown;
 
     public AuthResult() {

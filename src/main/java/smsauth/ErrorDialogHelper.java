@@ -8,17 +8,17 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.net.HttpURLConnection;
 
-import fa.m_2;
-import fa.v_2;
+import com.android.volley.NoConnectionError;
+import com.android.volley.VolleyError;
 
 import jp.co.valvilio.rennevia.partnersdk.R;
 
 public final class ErrorDialogHelper {
 
-    public static void showApiError(Context context, v_2 volleyError) {
+    public static void showApiError(Context context, VolleyError volleyError) {
         // This error type is checked first and returns early, so it always gets the network-down
         // message, whatever the stored lock flag says.
-        if (volleyError instanceof m_2) {
+        if (volleyError instanceof NoConnectionError) {
             AlertDialog.Builder builder =
                     new AlertDialog.Builder(context, R.style.RPCSDKSMSAuthTheme_Dialog_Alert);
             builder.setMessage(R.string.rpcsdk_sms_auth_error_network_down);

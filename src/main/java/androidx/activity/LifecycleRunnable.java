@@ -10,7 +10,7 @@ import camerax.DelayedTask;
 
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaDetailFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the action and the type of target, as in RunnableDispatcher.

@@ -1,38 +1,38 @@
 package app.callbacks;
 
-import cn.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import hl.o_2;
+import io.reactivex.ObservableSource;
 
 import li.yapp.sdk.features.coupon.domain.YLCouponCell;
 import li.yapp.sdk.features.webview.presentation.view.YLPDFFragment;
 
-import ll.c_2;
-import ll.d_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Routes a single wrapped function to whichever of the two callback shapes the caller needs; kind
  * picks a branch only in accept, while apply always runs the same path.
  */
-public final class ConsumerFunctionAdapter implements c_2, d_2 {
+public final class ConsumerFunctionAdapter implements Consumer, Function {
     public final int kind;
-    public final l_2 function;
+    public final Function1 function;
 
-    public ConsumerFunctionAdapter(int kind, l_2 function) {
+    public ConsumerFunctionAdapter(int kind, Function1 function) {
         this.kind = kind;
         this.function = function;
     }
 
-    @Override // ll.c_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         int kind = this.kind;
-        l_2 function1 = this.function;
+        Function1 function1 = this.function;
         switch (kind) {
             case 0:
                 YLCouponCell.Companion companion = YLCouponCell.Companion;
-                k_2.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 // Both branches invoke the function the same way and discard its result; kind 0
                 // only adds the non-null check on the function.
                 function1.invoke(obj);
@@ -43,14 +43,14 @@ public final class ConsumerFunctionAdapter implements c_2, d_2 {
         }
     }
 
-    @Override // ll.d_2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         YLPDFFragment.Companion companion = YLPDFFragment.Companion;
-        l_2 function1 = this.function;
-        k_2.f(function1, "$tmp0");
-        k_2.f(obj, "p0");
-        // The result is cast to o_2, so a function returning another type fails here with
+        Function1 function1 = this.function;
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(obj, "p0");
+        // The result is cast to ObservableSource, so a function returning another type fails here with
         // ClassCastException.
-        return (o_2) function1.invoke(obj);
+        return (ObservableSource) function1.invoke(obj);
     }
 }

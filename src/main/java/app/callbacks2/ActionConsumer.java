@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,7 +12,7 @@ import li.yapp.sdk.features.webview.presentation.view.YLPDFFragment;
  * Forwards each value to the callback; kind only picks which companion object is touched first, so
  * every branch invokes the callback once with the same value.
  */
-public final class ActionConsumer implements ValueConsumer {
+public final class ActionConsumer implements Consumer {
     public final int kind;
     public final Function1 callback;
 

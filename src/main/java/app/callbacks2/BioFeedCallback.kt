@@ -8,7 +8,7 @@ import li.yapp.sdk.core.util.YLNetworkUtil
 import li.yapp.sdk.features.freelayout.view.dialog.YLFreeLayoutDialog
 import li.yapp.sdk.features.webview.presentation.view.YLPDFFragment
 import li.yapp.sdk.model.gson.fragmented.YLBioJSON
-import consumer.Consumer
+import io.reactivex.functions.Consumer
 import pdfcallback.PdfDownloadCallback
 import pdfhandler.PdfDownloadHandler
 import pdfresult.PdfDownloadSource.PdfDownloadResult

@@ -15,7 +15,7 @@ import app.camera.p1_2;
  * owner's type depends on the method called; each method casts it to its own type, so the wrong
  * pairing throws ClassCastException.
  */
-public final class BillingHandler implements h3.b_2.c_2, z1.h_2, k5.o_2.a_2, androidx.activity.result.b_2 {
+public final class BillingHandler implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, z1.h_2, k5.o_2.a_2, androidx.activity.result.ActivityResultCallback {
     public final Object owner;
 
     public BillingHandler(Object obj) {
@@ -24,12 +24,12 @@ public final class BillingHandler implements h3.b_2.c_2, z1.h_2, k5.o_2.a_2, and
 
     @Override
     public final void a(Object obj) {
-        RPCInitActivity.i((RPCInitActivity) this.owner, (androidx.activity.result.a_2) obj);
+        RPCInitActivity.i((RPCInitActivity) this.owner, (androidx.activity.result.ActivityResult) obj);
     }
 
 
     @Override
-    public final String c(h3.b_2.a_2 completer) {
+    public final String c(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         p1_2 captureSession = (p1_2) this.owner;
         synchronized (captureSession.a) {
             // A release completer may be stored only once, and the check and the store happen
@@ -44,7 +44,7 @@ public final class BillingHandler implements h3.b_2.c_2, z1.h_2, k5.o_2.a_2, and
     @Override
     public final double f(double d) {
         ColorSpace colorSpace = (ColorSpace) this.owner;
-        dn.k_2.f(colorSpace, "$this_composeColorSpace");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorSpace, "$this_composeColorSpace");
         // Applies the RGB color space's EOTF to d; owner must be a ColorSpace.Rgb or the cast
         // fails.
         return ((ColorSpace.Rgb) colorSpace).getEotf().applyAsDouble(d);
@@ -57,11 +57,11 @@ public final class BillingHandler implements h3.b_2.c_2, z1.h_2, k5.o_2.a_2, and
     }
 
 
-    public final void onPurchasesUpdated(com.android.billingclient.api.c_2 result, List list) {
+    public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult result, List list) {
         BillingClientMapper mapper = (BillingClientMapper) this.owner;
         BillingClientMapper.Companion companion = BillingClientMapper.Companion;
-        dn.k_2.f(mapper, "this$0");
-        dn.k_2.f(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapper, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         result.toString();
         Objects.toString(list);
         BillingClientMapper.BillingClientResultType billingClientResultType;

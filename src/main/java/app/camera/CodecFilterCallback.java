@@ -2,7 +2,7 @@ package app.camera;
 
 import android.os.Bundle;
 
-import app.codec.ug_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -43,11 +43,11 @@ public final class CodecFilterCallback implements q.a_2, h5.h_2.a_2, k5.o_2.b_2,
         v5.n_2 codecInfo = (v5.n_2) p0;
         Pattern pattern = v5.r_2.a;
         // Names starting with "OMX.google" or "c2.android" score 1. The MTK raw decoder scores -1
-        // while k5.e0_2.a is below 26. Everything else scores 0.
+        // while androidx.media3.common.util.Util.SDK_INT is below 26. Everything else scores 0.
         String name = codecInfo.a;
         // prefer software codecs, skip the raw MTK audio decoder on old releases
         return !name.startsWith("OMX.google") && !name.startsWith("c2.android")
-                ? k5.e0_2.a < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0 : 1;
+                ? androidx.media3.common.util.Util.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0 : 1;
     }
 
     @Override
@@ -59,8 +59,8 @@ public final class CodecFilterCallback implements q.a_2, h5.h_2.a_2, k5.o_2.b_2,
     public final h5.h_2 e(Bundle bundle) {
 
         h5.m0_2 empty = h5.m0_2.d;
-        of.n0_2 windows = h5.m0_2.a(h5.m0_2.d_2.i0, ug_2.q(bundle, h5.m0_2.e));
-        of.n0_2 periods = h5.m0_2.a(h5.m0_2.b_2.p, ug_2.q(bundle, h5.m0_2.f));
+        com.google.common.collect.ImmutableList windows = h5.m0_2.a(h5.m0_2.d_2.i0, RecomposeScopeImplKt.q(bundle, h5.m0_2.e));
+        com.google.common.collect.ImmutableList periods = h5.m0_2.a(h5.m0_2.b_2.p, RecomposeScopeImplKt.q(bundle, h5.m0_2.f));
         // With no order array in the bundle, the order is identity, sized to windows.g. For g = 3
         // that is {0, 1, 2}.
         int[] intArray = bundle.getIntArray(h5.m0_2.g);

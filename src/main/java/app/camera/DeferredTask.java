@@ -45,7 +45,7 @@ public final class DeferredTask implements Runnable {
                 // runs, so it is processed once and y is left empty.
                 synchronized (imageAnalyzer.x) {
                     imageAnalyzer.z = null;
-                    androidx.camera.core.j_2 pendingImage = imageAnalyzer.y;
+                    androidx.camera.core.ImageProxy pendingImage = imageAnalyzer.y;
                     if (pendingImage != null) {
                         imageAnalyzer.y = null;
                         imageAnalyzer.f(pendingImage);
@@ -64,13 +64,13 @@ public final class DeferredTask implements Runnable {
             case 5:
                 androidx.room.v_2 trackingLiveData = (androidx.room.v_2) this.target;
                 int ignoredTrackerValue = androidx.room.v_2.v;
-                dn.k_2.f(trackingLiveData, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingLiveData, "this$0");
                 boolean hasActiveObservers = trackingLiveData.hasActiveObservers();
                 // compareAndSet is evaluated first, so q flips to true even when there are no
                 // active observers and nothing is scheduled; only the caller that flips it may
                 // schedule t.
                 if (trackingLiveData.q.compareAndSet(false, true) && hasActiveObservers) {
-                    androidx.room.r_2 database = trackingLiveData.l;
+                    androidx.room.RoomDatabase database = trackingLiveData.l;
                     // n selects the transaction executor; otherwise the query executor runs t.
                     if (trackingLiveData.n) {
                         database.getTransactionExecutor().execute(trackingLiveData.t);
@@ -84,12 +84,12 @@ public final class DeferredTask implements Runnable {
             case 6:
                 YLSlideFadeDialog yLSlideFadeDialog = (YLSlideFadeDialog) this.target;
                 YLSlideFadeDialog.Companion companion = YLSlideFadeDialog.Companion;
-                dn.k_2.f(yLSlideFadeDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(yLSlideFadeDialog, "this$0");
                 yLSlideFadeDialog.dismiss();
                 return;
             default:
                 YLStampcardFragment yLStampcardFragment = (YLStampcardFragment) this.target;
-                dn.k_2.f(yLStampcardFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(yLStampcardFragment, "this$0");
                 yLStampcardFragment.reloadDataWithActionStamped(true);
                 return;
         }

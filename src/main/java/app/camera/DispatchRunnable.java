@@ -66,7 +66,7 @@ public final class DispatchRunnable implements Runnable {
                     e6.n_2.a_2 listener = (e6.n_2.a_2) target;
                     p5.f_2 counters = (p5.f_2) argument;
                     listener.getClass();
-                    int sdkInt = k5.e0_2.a;
+                    int sdkInt = androidx.media3.common.util.Util.SDK_INT;
                     listener.b.n(counters);
                     return;
                 }
@@ -74,8 +74,8 @@ public final class DispatchRunnable implements Runnable {
                 {
                     Runnable command = (Runnable) target;
                     androidx.room.z_2 executor = (androidx.room.z_2) argument;
-                    dn.k_2.f(command, "$command");
-                    dn.k_2.f(executor, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(command, "$command");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executor, "this$0");
                     // If command throws, executor.a() still runs, and the exception then
                     // propagates out of run().
                     try {
@@ -90,10 +90,10 @@ public final class DispatchRunnable implements Runnable {
                 {
                     YLValviLiaListFragment fragment = (YLValviLiaListFragment) target;
                     YLValviLiaListFragment$onViewCreated$1$1 scrollListener = (YLValviLiaListFragment$onViewCreated$1$1) argument;
-                    dn.k_2.f(fragment, "this$0");
-                    dn.k_2.f(scrollListener, "this$1");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scrollListener, "this$1");
                     View upwardsArrow = fragment.getBinding().upwardsArrow;
-                    dn.k_2.e(upwardsArrow, "upwardsArrow");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upwardsArrow, "upwardsArrow");
                     // 8 is View.GONE, so the arrow also stops taking layout space. The listener's
                     // flag is cleared to match.
                     upwardsArrow.setVisibility(8);
@@ -105,8 +105,8 @@ public final class DispatchRunnable implements Runnable {
                     YLValviLiaCategoryChildViewModel viewModel = (YLValviLiaCategoryChildViewModel) target;
                     QueryParamInfo.SingleSelectionParam category = (QueryParamInfo.SingleSelectionParam) argument;
                     YLValviLiaCategoryChildViewModel.Companion companion = YLValviLiaCategoryChildViewModel.Companion;
-                    dn.k_2.f(viewModel, "this$0");
-                    dn.k_2.f(category, "$category");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$category");
                     viewModel.callback.selectCategory(category, true);
                     return;
                 }

@@ -15,8 +15,8 @@ import li.yapp.sdk.support.YLKarteTracker;
  * One class implements several callback interfaces. Each method casts target to what its interface
  * needs, and only c() reads kind.
  */
-public final class MultiActionCallback implements h3.b_2.c_2, androidx.camera.core.m_2.e_2, z1.h_2, k5.o_2.a_2, rb.l_2.a_2,
-        androidx.activity.result.b_2, ll.a_2 {
+public final class MultiActionCallback implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, androidx.camera.core.m_2.e_2, z1.h_2, k5.o_2.a_2, rb.l_2.a_2,
+        androidx.activity.result.ActivityResultCallback, io.reactivex.functions.Action {
 
     public final int kind;
     public final Object target;
@@ -28,7 +28,7 @@ public final class MultiActionCallback implements h3.b_2.c_2, androidx.camera.co
 
     @Override
     public final void a(Object obj) {
-        RPCBarcodeActivity.h((RPCBarcodeActivity) target, (androidx.activity.result.a_2) obj);
+        RPCBarcodeActivity.h((RPCBarcodeActivity) target, (androidx.activity.result.ActivityResult) obj);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class MultiActionCallback implements h3.b_2.c_2, androidx.camera.co
     }
 
     @Override
-    public final String c(h3.b_2.a_2 completer) {
+    public final String c(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -77,7 +77,7 @@ public final class MultiActionCallback implements h3.b_2.c_2, androidx.camera.co
 
         z1.o_2 function = (z1.o_2) target;
 
-        dn.k_2.f(function, "$function");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$function");
         // The curve is piecewise: at or above e it is (b*x + c)^a, below e it is d*x. With a=2,
         // b=1, c=0, d=0.5, e=1, input 2 gives 4 and input 0.5 gives 0.25.
         return input >= function.e ? Math.pow((input * function.b) + function.c, function.a) : input * function.d;
@@ -86,7 +86,7 @@ public final class MultiActionCallback implements h3.b_2.c_2, androidx.camera.co
     @Override
     public final void invoke(Object p0) {
         p5.d1_2 playbackInfo = (p5.d1_2) target;
-        h5.h0_2.c_2 listener = (h5.h0_2.c_2) p0;
+        androidx.media3.common.Player.Listener listener = (androidx.media3.common.Player.Listener) p0;
         int m0 = p5.e0_2.m0;
         // Both loading callbacks receive the same flag.
         listener.onLoadingChanged(playbackInfo.g);
@@ -97,7 +97,7 @@ public final class MultiActionCallback implements h3.b_2.c_2, androidx.camera.co
     public final void run() {
         YLBigBangRepository repository = (YLBigBangRepository) this.target;
         YLBigBangRepository.Companion companion = YLBigBangRepository.Companion;
-        dn.k_2.f(repository, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
         YLKarteTracker.Companion.identify(repository.application);
     }
 }

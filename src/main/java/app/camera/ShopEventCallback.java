@@ -14,7 +14,7 @@ import li.yapp.sdk.features.shop.presentation.view.customview.YLShopDetailCard;
  * Each method casts target to the type its interface needs. Only d() reads kind.
  */
 public final class ShopEventCallback implements x.p_2.b_2, q.a_2, p5.j0_2.e_2, k5.o_2.a_2, e6.i_2.b_2.a_2,
-        androidx.activity.result.b_2, androidx.fragment.app.i0_2 {
+        androidx.activity.result.ActivityResultCallback, androidx.fragment.app.FragmentResultListener {
 
     public final int kind;
     public final Object target;
@@ -26,7 +26,7 @@ public final class ShopEventCallback implements x.p_2.b_2, q.a_2, p5.j0_2.e_2, k
 
     @Override
     public final void a(Object obj) {
-        RPCInitActivity.h((RPCInitActivity) target, (androidx.activity.result.a_2) obj);
+        RPCInitActivity.h((RPCInitActivity) target, (androidx.activity.result.ActivityResult) obj);
     }
 
     @Override
@@ -65,12 +65,12 @@ public final class ShopEventCallback implements x.p_2.b_2, q.a_2, p5.j0_2.e_2, k
                 {
                     YLFragmentBaseBottomSheetDialog dialog = (YLFragmentBaseBottomSheetDialog) target;
                     YLFragmentBaseBottomSheetDialog.Companion companion = YLFragmentBaseBottomSheetDialog.Companion;
-                    dn.k_2.f(dialog, "this$0");
-                    dn.k_2.f(key, "requestKey");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "requestKey");
                     String actionES = result.getString("tabwebview_bundle_key");
                     // The dialog is dismissed only for the bottom-sheet request key together with
                     // the action "close".
-                    if (dn.k_2.a("bottom_sheet_request_key", key) && dn.k_2.a(actionES, "close")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual("bottom_sheet_request_key", key) && kotlin.jvm.internal.Intrinsics.areEqual(actionES, "close")) {
                         dialog.dismiss();
                     }
                     return;
@@ -79,8 +79,8 @@ public final class ShopEventCallback implements x.p_2.b_2, q.a_2, p5.j0_2.e_2, k
                 {
                     YLShopMapFragment yLShopMapFragment = (YLShopMapFragment) target;
                     YLShopMapFragment.Companion companion = YLShopMapFragment.Companion;
-                    dn.k_2.f(yLShopMapFragment, "this$0");
-                    dn.k_2.f(key, "<anonymous parameter 0>");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(yLShopMapFragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
                     // A missing index falls back to 0. With no detail card attached, the result is
                     // dropped.
                     int index = result.getInt("RESULT_INDEX_KEY", 0);
@@ -97,7 +97,7 @@ public final class ShopEventCallback implements x.p_2.b_2, q.a_2, p5.j0_2.e_2, k
     public final void invoke(Object obj) {
 
         p5.d1_2 playbackInfo = (p5.d1_2) this.target;
-        h5.h0_2.c_2 listener = (h5.h0_2.c_2) obj;
+        androidx.media3.common.Player.Listener listener = (androidx.media3.common.Player.Listener) obj;
         int m0 = p5.e0_2.m0;
         // Only the playback state is forwarded, not the loading flag.
         listener.onPlaybackStateChanged(playbackInfo.e);

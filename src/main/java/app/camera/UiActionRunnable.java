@@ -81,7 +81,7 @@ public final class UiActionRunnable implements Runnable {
                     // made under that lock, before the renderer reads them.
                     synchronized (counters) {}
                     r5.f_2 renderer = listener.b;
-                    int sdkInt = k5.e0_2.a;
+                    int sdkInt = androidx.media3.common.util.Util.SDK_INT;
                     renderer.e(counters);
                     return;
                 }
@@ -104,12 +104,12 @@ public final class UiActionRunnable implements Runnable {
                 {
                     ej.i_2 player = (ej.i_2) target;
                     ej.a_2 playbackQuality = (ej.a_2) argument;
-                    dn.k_2.f(player, "this$0");
-                    dn.k_2.f(playbackQuality, "$playbackQuality");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playbackQuality, "$playbackQuality");
                     ej.i_2.a_2 bridge = player.a;
                     // Every listener gets the same instance and quality, in the order
                     // getListeners() returns them.
-                    for (fj.d_2 playerListener : bridge.getListeners()) {
+                    for (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener playerListener : bridge.getListeners()) {
                         playerListener.onPlaybackQualityChange(bridge.getInstance(), playbackQuality);
                     }
                     return;
@@ -117,15 +117,15 @@ public final class UiActionRunnable implements Runnable {
             default:
                 {
                     YLShopMapFragment fragment = (YLShopMapFragment) target;
-                    nd.a_2 marker = (nd.a_2) argument;
+                    com.google.android.gms.maps.model.Marker marker = (com.google.android.gms.maps.model.Marker) argument;
                     YLShopMapFragment.Companion companion = YLShopMapFragment.Companion;
-                    dn.k_2.f(fragment, "this$0");
-                    dn.k_2.f(marker, "$marker");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(marker, "$marker");
                     Object id;
                     try {
                         id = qc.d_2.j2(marker.a.b());
                     } catch (RemoteException e) {
-                        throw new nd.c_2(e);
+                        throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                     }
                     // the marker id holds the index of the shop in the list
                     int parseInt = Integer.parseInt(String.valueOf(id));
@@ -135,13 +135,13 @@ public final class UiActionRunnable implements Runnable {
                     if (fragment.getMapTransitionType() == YLShopFragment.MapTransitionType.Map) {
                         FragmentShopMapBinding fragmentShopMapBinding = fragment.binding;
                         if (fragmentShopMapBinding == null) {
-                            dn.k_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         if (fragmentShopMapBinding.shopList.getCurrentItem() != parseInt) {
                             FragmentShopMapBinding fragmentShopMapBinding2 = fragment.binding;
                             if (fragmentShopMapBinding2 == null) {
-                                dn.k_2.m("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             fragmentShopMapBinding2.shopList.setCurrentItem(parseInt);

@@ -39,18 +39,18 @@ public final class UiUpdateTask implements Runnable {
                 u.e_2.a(null);
                 break;
             case 2:
-                ((h3.b_2.a_2) this.target).a(null);
+                ((androidx.concurrent.futures.CallbackToFutureAdapter.Completer) this.target).a(null);
                 break;
             case 3:
                 androidx.activity.h_2.e(this.target);
-                dn.k_2.f(null, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "this$0");
                 throw null;
             case 4:
                 YLHomeThumbnailFragment yLHomeThumbnailFragment = (YLHomeThumbnailFragment) this.target;
                 YLHomeThumbnailFragment.Companion companion = YLHomeThumbnailFragment.Companion;
-                dn.k_2.f(yLHomeThumbnailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(yLHomeThumbnailFragment, "this$0");
                 ImageView imageView = yLHomeThumbnailFragment.infoImageView;
-                // An unset view goes to dn.k_2.m and ends in throw null, so this branch returns
+                // An unset view goes to kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException and ends in throw null, so this branch returns
                 // normally only with the view present.
                 if (imageView != null) {
                     // Fade from fully opaque to transparent over 300 ms; the listener receives the
@@ -61,25 +61,25 @@ public final class UiUpdateTask implements Runnable {
                     imageView.startAnimation(animation);
                     break;
                 } else {
-                    dn.k_2.m("infoImageView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("infoImageView");
                     throw null;
                 }
             case 5:
                 YLValviLiaListFragment yLValviLiaListFragment = (YLValviLiaListFragment) this.target;
                 YLValviLiaListFragment.Companion companion2 = YLValviLiaListFragment.Companion;
-                dn.k_2.f(yLValviLiaListFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(yLValviLiaListFragment, "this$0");
                 yLValviLiaListFragment.isBusy = false;
                 break;
             default:
                 YLPhotoFrameFragment yLPhotoFrameFragment = (YLPhotoFrameFragment) this.target;
                 YLPhotoFrameFragment.Companion companion3 = YLPhotoFrameFragment.Companion;
-                dn.k_2.f(yLPhotoFrameFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(yLPhotoFrameFragment, "this$0");
                 // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE: width and height go in as
                 // given, while portrait swaps them, so a 1920x1080 preview gives 1080:1920.
                 if (yLPhotoFrameFragment.getResources().getConfiguration().orientation == 2) {
                     FragmentPhotoFrameBinding binding = yLPhotoFrameFragment.binding;
                     // binding must be non-null here.
-                    dn.k_2.c(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     AutoFitTextureView autoFitTextureView = binding.cameraPreview;
                     Size size = yLPhotoFrameFragment.previewSize;
                     if (size != null) {
@@ -90,16 +90,16 @@ public final class UiUpdateTask implements Runnable {
                             autoFitTextureView.setAspectRatio(width, size2.getHeight());
                             break;
                         } else {
-                            dn.k_2.m("previewSize");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("previewSize");
                             throw null;
                         }
                     } else {
-                        dn.k_2.m("previewSize");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("previewSize");
                         throw null;
                     }
                 } else {
                     FragmentPhotoFrameBinding binding2 = yLPhotoFrameFragment.binding;
-                    dn.k_2.c(binding2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                     AutoFitTextureView autoFitTextureView2 = binding2.cameraPreview;
                     Size size3 = yLPhotoFrameFragment.previewSize;
                     if (size3 != null) {
@@ -109,11 +109,11 @@ public final class UiUpdateTask implements Runnable {
                             autoFitTextureView2.setAspectRatio(height, size4.getWidth());
                             break;
                         } else {
-                            dn.k_2.m("previewSize");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("previewSize");
                             throw null;
                         }
                     } else {
-                        dn.k_2.m("previewSize");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("previewSize");
                         throw null;
                     }
                 }

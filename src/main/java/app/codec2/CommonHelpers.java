@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class CommonHelpers implements com.google.gson.internal.ObjectConstructor, components.ComponentCreator, flags.FlagSupplier {
+public class CommonHelpers implements com.google.gson.internal.ObjectConstructor, com.google.firebase.components.ComponentFactory, flags.FlagSupplier {
     public static HelperState state;
     public static registry.RegistryEntry entry;
     public static final CommonHelpers INSTANCE = new CommonHelpers();
@@ -26,23 +26,23 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
      * Writes the whole string in the default text charset, replacing any existing file content.
      */
     public static void writeText(File file, String str) throws IOException {
-        Charset charset = charsets.TextCharsets.defaultCharset;
-        checks.NullChecks.checkParameter(str, "text");
-        checks.NullChecks.checkParameter(charset, "charset");
+        Charset charset = kotlin.text.Charsets.UTF_8;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charset, "charset");
         byte[] bytes = str.getBytes(charset);
-        checks.NullChecks.checkExpression(bytes, "getBytes(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         FileOutputStream fileOutputStream = new FileOutputStream(file);
         try {
             fileOutputStream.write(bytes);
-            core.UnitValue unit = core.UnitValue.INSTANCE;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                closing.CloseHelper.closeFinally(fileOutputStream, e);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream, e);
             }
         }
-        closing.CloseHelper.closeFinally(fileOutputStream, null);
+        kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
     }
 
     /**
@@ -63,11 +63,11 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
 
     @Override // com.google.gson.internal.ObjectConstructor
     public Object construct() {
-        return new com.google.gson.internal.m_2<>();
+        return new com.google.gson.internal.LinkedTreeMap<>();
     }
 
-    @Override // components.ComponentCreator
-    public Object createAdapter(components.ComponentLookup lookup) {
+    @Override // com.google.firebase.components.ComponentFactory
+    public Object createAdapter(com.google.firebase.components.ComponentContainer lookup) {
         return new componentimpl.DefaultComponent();
     }
 
@@ -278,7 +278,7 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
         throw null;
     }
 
-    public static final void renderItem(items.ItemScope scope, Object holder, int index, Object key, composition.ComposeContext composer, int changed) {
+    public static final void renderItem(androidx.compose.foundation.lazy.LazyItemScope scope, Object holder, int index, Object key, androidx.compose.runtime.Composer composer, int changed) {
         int dirty;
         composition.ComposeContextImpl restartable = composer.beginRestartable(1439843069);
         // Each argument gets a 3-bit slot in changed; when its slot is 0, the bits here record
@@ -300,11 +300,11 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
         // Skips the body only when every slot reports unchanged and the composer allows skipping.
         if ((dirty & 5851) != 1170 || !restartable.isSkipping()) {
             composition.ComposeTracing.Marker marker = composition.ComposeTracing.MARKER;
-            ((saveable.StateProvider) holder).provide(key, lambdas.ComposableLambdas.create(restartable, 980966366, new items.ItemContent(scope, index, key, dirty)), restartable, 568);
+            ((androidx.compose.runtime.saveable.SaveableStateHolder) holder).provide(key, lambdas.ComposableLambdas.create(restartable, 980966366, new items.ItemContent(scope, index, key, dirty)), restartable, 568);
         } else {
             restartable.skipToEnd();
         }
-        composition.RestartScope restartScope = restartable.endRestartable();
+        androidx.compose.runtime.ScopeUpdateScope restartScope = restartable.endRestartable();
         if (restartScope != null) {
             // Stores a block that reruns this call with the same arguments when the scope
             // restarts.
@@ -343,15 +343,15 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
         return new Object[capacity];
     }
 
-    public static final float computeOffset(density.DensityScope scope, int first, int second, int third, int fourth, int value, int sixth) {
-        checks.NullChecks.checkParameter(scope, "<this>");
+    public static final float computeOffset(androidx.compose.ui.unit.Density scope, int first, int second, int third, int fourth, int value, int sixth) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "<this>");
         return (float) value - 0;
     }
 
-    public static final void deliverElement(functions.UnaryFunction handler, Object element, callcontext.CallContext callContext) {
-        channels.UndeliveredElementError error = invokeHandlerSafely(handler, element, null);
+    public static final void deliverElement(kotlin.jvm.functions.Function1 handler, Object element, kotlin.coroutines.CoroutineContext callContext) {
+        kotlinx.coroutines.internal.UndeliveredElementException error = invokeHandlerSafely(handler, element, null);
         if (error != null) {
-            handlers.ExceptionHandlers.handle(callContext, error);
+            kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(callContext, error);
         }
     }
 
@@ -359,7 +359,7 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
      * Returns the first error, with later ones attached to it, so several handler failures are
      * reported once.
      */
-    public static final channels.UndeliveredElementError invokeHandlerSafely(functions.UnaryFunction handler, Object element, channels.UndeliveredElementError previous) {
+    public static final kotlinx.coroutines.internal.UndeliveredElementException invokeHandlerSafely(kotlin.jvm.functions.Function1 handler, Object element, kotlinx.coroutines.internal.UndeliveredElementException previous) {
         try {
             handler.invoke(element);
         } catch (Throwable error) {
@@ -367,7 +367,7 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
                 androidx.lifecycle.p1_2.e(previous, error);
                 return previous;
             }
-            return new channels.UndeliveredElementError(androidx.databinding.f_2.d("Exception in undelivered element handler for ", element), error);
+            return new kotlinx.coroutines.internal.UndeliveredElementException(androidx.databinding.f_2.d("Exception in undelivered element handler for ", element), error);
         }
         return previous;
     }
@@ -399,16 +399,16 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
      */
     public static androidx.datastore.preferences.protobuf.k1_2 newMessageForType(int type) {
         if (type == 0) {
-            return new shape.RoundedCorner();
+            return new com.google.android.material.shape.RoundedCornerTreatment();
         }
         if (type != 1) {
-            return new shape.RoundedCorner();
+            return new com.google.android.material.shape.RoundedCornerTreatment();
         }
-        return new shape.CutCorner();
+        return new com.google.android.material.shape.CutCornerTreatment();
     }
 
     public static String joinToString(List list, String separator) {
-        checks.NullChecks.checkParameter(list, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "<this>");
         StringBuilder builder = new StringBuilder();
         builder.append((CharSequence) "");
         int size = list.size();
@@ -430,11 +430,11 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
         }
         builder.append((CharSequence) "");
         String result = builder.toString();
-        checks.NullChecks.checkExpression(result, "fastJoinTo(StringBuilder\u2026form)\n        .toString()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "fastJoinTo(StringBuilder\u2026form)\n        .toString()");
         return result;
     }
 
-    public static final int getSlotCount(composition.ComposeContext composer) {
+    public static final int getSlotCount(androidx.compose.runtime.Composer composer) {
         composition.ComposeTracing.Marker marker = composition.ComposeTracing.MARKER;
         return composer.compoundKey();
     }
@@ -443,18 +443,18 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
         throw new IllegalStateException("Invalid applier".toString());
     }
 
-    public static final composition.StateHolder rememberLiveDataState(androidx.lifecycle.n0_2 liveData, composition.ComposeContext composer) {
-        checks.NullChecks.checkParameter(liveData, "<this>");
+    public static final androidx.compose.runtime.MutableState rememberLiveDataState(androidx.lifecycle.MutableLiveData liveData, androidx.compose.runtime.Composer composer) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "<this>");
         composer.beginGroup(-2027206144);
         composition.ComposeTracing.Marker marker = composition.ComposeTracing.MARKER;
         Object value = liveData.getValue();
         composer.beginGroup(411178300);
-        androidx.lifecycle.f0_2 owner = (androidx.lifecycle.f0_2) composer.read(androidx.compose.ui.platform.q0_2.d_4);
+        androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) composer.read(androidx.compose.ui.platform.q0_2.d_4);
         composer.beginGroup(-492369756);
         Object remembered = composer.rememberedValue();
         // The initial value is remembered only once per composition slot; later recompositions
         // reuse the same holder.
-        if (remembered == composition.ComposeContext.Sentinels.EMPTY) {
+        if (remembered == androidx.compose.runtime.Composer.Sentinels.EMPTY) {
             if (liveData.isInitialized()) {
                 value = liveData.getValue();
             }
@@ -462,7 +462,7 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
             composer.storeRememberedValue(remembered);
         }
         composer.endGroup();
-        composition.StateHolder stateHolder = (composition.StateHolder) remembered;
+        androidx.compose.runtime.MutableState stateHolder = (androidx.compose.runtime.MutableState) remembered;
         composition.Effects.disposableEffect(liveData, owner, new livedata.ObserverEffect(liveData, owner, stateHolder), composer);
         composer.endGroup();
         composer.endGroup();
@@ -485,7 +485,7 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
             // Producing more than was requested is reported and the demand is clamped to zero
             // instead of going negative.
             if (remaining < 0) {
-                plugins.ErrorHooks.onError(new IllegalStateException(strings.Concat.concat("More produced than requested: ", remaining)));
+                io.reactivex.plugins.RxJavaPlugins.onError(new IllegalStateException(strings.Concat.concat("More produced than requested: ", remaining)));
                 remaining = 0;
             }
         } while (!requested.compareAndSet(current, remaining));
@@ -501,7 +501,7 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
      * Clears the half-open range [from, to); an empty or inverted range does nothing.
      */
     public static final void fillNulls(int from, int to, Object[] array) {
-        checks.NullChecks.checkParameter(array, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(array, "<this>");
         while (from < to) {
             array[from] = null;
             from++;
@@ -513,8 +513,8 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
      * least 16 entries.
      */
     public static final void setFromMatrix(Matrix matrix, float[] values) {
-        checks.NullChecks.checkParameter(values, "$this$setFrom");
-        checks.NullChecks.checkParameter(matrix, "matrix");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(values, "$this$setFrom");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(matrix, "matrix");
         matrix.getValues(values);
         float scaleX = values[0];
         float skewX = values[1];
@@ -548,7 +548,7 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
      * changes.
      */
     public static void updateAncestorOffsets(View view, shape.ShapedDrawable drawable) {
-        elevation.ElevationOverlay overlay = drawable.state.overlay;
+        com.google.android.material.elevation.ElevationOverlayProvider overlay = drawable.state.overlay;
         if (overlay != null && overlay.enabled) {
             ViewParent parent = view.getParent();
             float total = 0.0f;

@@ -71,9 +71,9 @@ public final class ActivityComponentImpl extends ActivityInjectorImpl {
 
   public final Activity activity;
 
-  public gm.a_2<FragmentActivity> fragmentActivityProvider;
+  public javax.inject.Provider<FragmentActivity> fragmentActivityProvider;
 
-  public gm.a_2<PermissionManager> permissionManagerProvider;
+  public javax.inject.Provider<PermissionManager> permissionManagerProvider;
 
   /**
    * Every field is assigned before initialize runs, because the providers created there read
@@ -90,12 +90,12 @@ public final class ActivityComponentImpl extends ActivityInjectorImpl {
 
   /**
    * Order matters: the permission manager provider pulls fragmentActivityProvider on get, so both
-   * must exist before either is used. ak.d_2 and ak.b_2 wrap the providers differently, so keep
+   * must exist before either is used. dagger.internal.SingleCheck and dagger.internal.DoubleCheck wrap the providers differently, so keep
    * each wrapper with its binding.
    */
   private void initialize() {
-    this.fragmentActivityProvider = ak.d_2.a(new SwitchingProvider<>(activityComponentImpl, 1));
-    this.permissionManagerProvider = ak.b_2.b(new SwitchingProvider<>(activityComponentImpl, 0));
+    this.fragmentActivityProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(activityComponentImpl, 1));
+    this.permissionManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(activityComponentImpl, 0));
   }
 
   /**
@@ -241,7 +241,7 @@ public final class ActivityComponentImpl extends ActivityInjectorImpl {
    * Resolves a binding by numeric id: 0 is the permission manager, 1 is the hosting
    * FragmentActivity. An unknown id is a wiring error and throws AssertionError.
    */
-  public static final class SwitchingProvider<T> implements gm.a_2<T> {
+  public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
     public final ActivityComponentImpl activityComponentImpl;
 
     public final int id;

@@ -7,7 +7,7 @@ import android.webkit.CookieManager;
 
 import com.google.gson.Gson;
 
-import js.y_2;
+import okhttp3.OkHttpClient;
 
 import li.yapp.YappliApplication;
 import li.yapp.sdk.BaseApplication;
@@ -250,12 +250,11 @@ import li.yapp.sdk.model.database.YappliAnalyticsDataDao;
 import li.yapp.sdk.support.NewRelicSupport;
 import li.yapp.sdk.support.YLFirebase;
 
-import lo.a0_2;
-import lo.e0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
-import of.o0;
+import com.google.common.collect.ImmutableMap;
 import of.p0_2;
-import of.w_2;
 import of.x_2;
 
 /**
@@ -276,7 +275,7 @@ public final class AppComponent extends AppComponentBase {
 
     public final ApplicationModule applicationModule;
 
-    public final xj.a_2 appContextModule;
+    public final dagger.hilt.android.internal.modules.ApplicationContextModule appContextModule;
 
     public final NetworkModule networkModule;
 
@@ -288,337 +287,337 @@ public final class AppComponent extends AppComponentBase {
 
     public final Point2Module point2Module;
 
-    public gm.a_2<e0_2> applicationCoroutineScope;
+    public javax.inject.Provider<CoroutineScope> applicationCoroutineScope;
 
     public SwitchingProvider serviceProvider;
 
-    public gm.a_2<a0_2> defaultDispatcherProvider;
+    public javax.inject.Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-    public gm.a_2<TabBarSettingsRepository> tabBarSettingsRepositoryProvider;
+    public javax.inject.Provider<TabBarSettingsRepository> tabBarSettingsRepositoryProvider;
 
-    public gm.a_2<AppLaunchInfoRepository> appLaunchInfoRepositoryProvider;
+    public javax.inject.Provider<AppLaunchInfoRepository> appLaunchInfoRepositoryProvider;
 
-    public gm.a_2<YLAdIDManager> ylAdIdManagerProvider;
+    public javax.inject.Provider<YLAdIDManager> ylAdIdManagerProvider;
 
-    public ak.a_2 activationManagerLazy;
+    public dagger.internal.DelegateFactory activationManagerLazy;
 
-    public gm.a_2<y_2> okHttpClientProvider;
+    public javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-    public gm.a_2<RoomDatabaseConfiguration> roomDatabaseConfigurationProvider;
+    public javax.inject.Provider<RoomDatabaseConfiguration> roomDatabaseConfigurationProvider;
 
-    public gm.a_2<YappliAnalyticsDataDao> yappliAnalyticsDataDaoProvider;
+    public javax.inject.Provider<YappliAnalyticsDataDao> yappliAnalyticsDataDaoProvider;
 
-    public gm.a_2<YLAnalyticsService> ylAnalyticsServiceProvider;
+    public javax.inject.Provider<YLAnalyticsService> ylAnalyticsServiceProvider;
 
-    public gm.a_2<YappliDataHubProxy_Worker_AssistedFactory> workerFactoryProvider;
+    public javax.inject.Provider<YappliDataHubProxy_Worker_AssistedFactory> workerFactoryProvider;
 
-    public gm.a_2<YLNotificationRemoteDataSource> ylNotificationRemoteDataSourceProvider;
+    public javax.inject.Provider<YLNotificationRemoteDataSource> ylNotificationRemoteDataSourceProvider;
 
-    public gm.a_2<a0_2> ioDispatcherProvider;
+    public javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-    public gm.a_2<YLNotificationLocalDataSource> ylNotificationLocalDataSourceProvider;
+    public javax.inject.Provider<YLNotificationLocalDataSource> ylNotificationLocalDataSourceProvider;
 
-    public gm.a_2<YLNotificationRepository> ylNotificationRepositoryProvider;
+    public javax.inject.Provider<YLNotificationRepository> ylNotificationRepositoryProvider;
 
-    public gm.a_2<YLNotificationUseCase> ylNotificationUseCaseProvider;
+    public javax.inject.Provider<YLNotificationUseCase> ylNotificationUseCaseProvider;
 
-    public gm.a_2<YLFirebase> ylFirebaseProvider;
+    public javax.inject.Provider<YLFirebase> ylFirebaseProvider;
 
-    public gm.a_2<FirebaseCloudMessagingUseCase> firebaseCloudMessagingUseCaseProvider;
+    public javax.inject.Provider<FirebaseCloudMessagingUseCase> firebaseCloudMessagingUseCaseProvider;
 
-    public gm.a_2<YLNotifier> notifierProvider;
+    public javax.inject.Provider<YLNotifier> notifierProvider;
 
-    public gm.a_2<ApplicationDesignSettingsRepository> applicationDesignSettingsRepositoryProvider;
+    public javax.inject.Provider<ApplicationDesignSettingsRepository> applicationDesignSettingsRepositoryProvider;
 
-    public gm.a_2<GetApplicationDesignSettingsUseCase> applicationDesignSettingsUseCaseProvider;
+    public javax.inject.Provider<GetApplicationDesignSettingsUseCase> applicationDesignSettingsUseCaseProvider;
 
-    public gm.a_2<ReviewDataStoreDataSource> reviewDataStoreDataSourceProvider;
+    public javax.inject.Provider<ReviewDataStoreDataSource> reviewDataStoreDataSourceProvider;
 
-    public gm.a_2<YappliDataHubProxy> yappliDataHubProxyProvider;
+    public javax.inject.Provider<YappliDataHubProxy> yappliDataHubProxyProvider;
 
-    public gm.a_2<ReviewDialogManager> reviewDialogManagerProvider;
+    public javax.inject.Provider<ReviewDialogManager> reviewDialogManagerProvider;
 
-    public gm.a_2<x8.f_2> imageLoaderProvider;
+    public javax.inject.Provider<coil.ImageLoader> imageLoaderProvider;
 
-    public gm.a_2<ValviLiaSearchHistoryDao> valviLiaSearchHistoryDaoProvider;
+    public javax.inject.Provider<ValviLiaSearchHistoryDao> valviLiaSearchHistoryDaoProvider;
 
-    public gm.a_2<ValviLiaFreeWordSearchLocalDataSource> valviLiaFreeWordSearchLocalDataSourceProvider;
+    public javax.inject.Provider<ValviLiaFreeWordSearchLocalDataSource> valviLiaFreeWordSearchLocalDataSourceProvider;
 
-    public gm.a_2<YLValviLiaFreeWordSearchRepository> valviLiaFreeWordSearchRepositoryProvider;
+    public javax.inject.Provider<YLValviLiaFreeWordSearchRepository> valviLiaFreeWordSearchRepositoryProvider;
 
-    public gm.a_2<NewsSearchHistoryDao> newsSearchHistoryDaoProvider;
+    public javax.inject.Provider<NewsSearchHistoryDao> newsSearchHistoryDaoProvider;
 
-    public gm.a_2<YLPrSearchHistoryLocalDataSource> ylPrSearchHistoryLocalDataSourceProvider;
+    public javax.inject.Provider<YLPrSearchHistoryLocalDataSource> ylPrSearchHistoryLocalDataSourceProvider;
 
-    public gm.a_2<YLPrSearchHistoryRepository> ylPrSearchHistoryRepositoryProvider;
+    public javax.inject.Provider<YLPrSearchHistoryRepository> ylPrSearchHistoryRepositoryProvider;
 
-    public gm.a_2<BarcodeReaderHistoryDao> barcodeReaderHistoryDaoProvider;
+    public javax.inject.Provider<BarcodeReaderHistoryDao> barcodeReaderHistoryDaoProvider;
 
-    public gm.a_2<YLBarcodeReaderHistoryLocalDataSource> ylBarcodeReaderHistoryLocalDataSourceProvider;
+    public javax.inject.Provider<YLBarcodeReaderHistoryLocalDataSource> ylBarcodeReaderHistoryLocalDataSourceProvider;
 
-    public gm.a_2<YLBarcodeReaderHistoryRepository> ylBarcodeReaderHistoryRepositoryProvider;
+    public javax.inject.Provider<YLBarcodeReaderHistoryRepository> ylBarcodeReaderHistoryRepositoryProvider;
 
-    public gm.a_2<SearchBarHistoryDao> searchBarHistoryDaoProvider;
+    public javax.inject.Provider<SearchBarHistoryDao> searchBarHistoryDaoProvider;
 
-    public gm.a_2<SearchBarHistoryLocalDataSource> searchBarHistoryLocalDataSourceProvider;
+    public javax.inject.Provider<SearchBarHistoryLocalDataSource> searchBarHistoryLocalDataSourceProvider;
 
-    public gm.a_2<SearchBarHistoryRepository> searchBarHistoryRepositoryProvider;
+    public javax.inject.Provider<SearchBarHistoryRepository> searchBarHistoryRepositoryProvider;
 
-    public gm.a_2<WebFormAutoCompleteSerializer> webFormAutoCompleteSerializerProvider;
+    public javax.inject.Provider<WebFormAutoCompleteSerializer> webFormAutoCompleteSerializerProvider;
 
-    public gm.a_2<WebFormAutoCompleteDataStoreDataSource> webFormAutoCompleteDataStoreDataSourceProvider;
+    public javax.inject.Provider<WebFormAutoCompleteDataStoreDataSource> webFormAutoCompleteDataStoreDataSourceProvider;
 
-    public gm.a_2<YLBoomerangAppSettings> boomerangAppSettingsProvider;
+    public javax.inject.Provider<YLBoomerangAppSettings> boomerangAppSettingsProvider;
 
-    public gm.a_2<AnywhereActivityResultLauncher> anywhereActivityResultLauncherProvider;
+    public javax.inject.Provider<AnywhereActivityResultLauncher> anywhereActivityResultLauncherProvider;
 
-    public gm.a_2<NewRelicSupport> newRelicSupportProvider;
+    public javax.inject.Provider<NewRelicSupport> newRelicSupportProvider;
 
-    public gm.a_2<YLFavoriteRemoteDataSource> ylFavoriteRemoteDataSourceProvider;
+    public javax.inject.Provider<YLFavoriteRemoteDataSource> ylFavoriteRemoteDataSourceProvider;
 
-    public gm.a_2<YLFavoriteRepository> ylFavoriteRepositoryProvider;
+    public javax.inject.Provider<YLFavoriteRepository> ylFavoriteRepositoryProvider;
 
-    public gm.a_2<FirebaseAnalyticsProxy> firebaseAnalyticsProxyProvider;
+    public javax.inject.Provider<FirebaseAnalyticsProxy> firebaseAnalyticsProxyProvider;
 
-    public gm.a_2<Router> routerProvider;
+    public javax.inject.Provider<Router> routerProvider;
 
-    public gm.a_2<BillingClientSecurity> billingClientSecurityProvider;
+    public javax.inject.Provider<BillingClientSecurity> billingClientSecurityProvider;
 
-    public gm.a_2<DeeplinkAllowListRepository> deeplinkAllowListRepositoryProvider;
+    public javax.inject.Provider<DeeplinkAllowListRepository> deeplinkAllowListRepositoryProvider;
 
-    public gm.a_2<AllowDeeplinkUseCase> allowDeeplinkUseCaseProvider;
+    public javax.inject.Provider<AllowDeeplinkUseCase> allowDeeplinkUseCaseProvider;
 
-    public gm.a_2<PermissionDataStoreDataSource> permissionDataStoreDataSourceProvider;
+    public javax.inject.Provider<PermissionDataStoreDataSource> permissionDataStoreDataSourceProvider;
 
-    public gm.a_2<WelcomeSettingsRepository> welcomeSettingsRepositoryProvider;
+    public javax.inject.Provider<WelcomeSettingsRepository> welcomeSettingsRepositoryProvider;
 
-    public gm.a_2<WelcomeUseCase> welcomeUseCaseProvider;
+    public javax.inject.Provider<WelcomeUseCase> welcomeUseCaseProvider;
 
-    public gm.a_2<YLAuthRemoteDataSource> ylAuthRemoteDataSourceProvider;
+    public javax.inject.Provider<YLAuthRemoteDataSource> ylAuthRemoteDataSourceProvider;
 
-    public gm.a_2<AuthJSONMapper> authJSONMapperProvider;
+    public javax.inject.Provider<AuthJSONMapper> authJSONMapperProvider;
 
-    public gm.a_2<YLAuthRepository> ylAuthRepositoryProvider;
+    public javax.inject.Provider<YLAuthRepository> ylAuthRepositoryProvider;
 
-    public gm.a_2<AtomLayoutRemoteDataSource> atomLayoutRemoteDataSourceProvider;
+    public javax.inject.Provider<AtomLayoutRemoteDataSource> atomLayoutRemoteDataSourceProvider;
 
-    public gm.a_2<AtomPropertyRemoteDataSource> atomPropertyRemoteDataSourceProvider;
+    public javax.inject.Provider<AtomPropertyRemoteDataSource> atomPropertyRemoteDataSourceProvider;
 
-    public gm.a_2<AtomDataRemoteDataSource> atomDataRemoteDataSourceProvider;
+    public javax.inject.Provider<AtomDataRemoteDataSource> atomDataRemoteDataSourceProvider;
 
-    public gm.a_2<ItemMapper> itemMapperProvider;
+    public javax.inject.Provider<ItemMapper> itemMapperProvider;
 
-    public gm.a_2<GridBlockMapper> gridBlockMapperProvider;
+    public javax.inject.Provider<GridBlockMapper> gridBlockMapperProvider;
 
-    public gm.a_2<HorizontalScrollBlockMapper> horizontalScrollBlockMapperProvider;
+    public javax.inject.Provider<HorizontalScrollBlockMapper> horizontalScrollBlockMapperProvider;
 
-    public gm.a_2<CarouselBlockMapper> carouselBlockMapperProvider;
+    public javax.inject.Provider<CarouselBlockMapper> carouselBlockMapperProvider;
 
-    public gm.a_2<TitleBlockMapper> titleBlockMapperProvider;
+    public javax.inject.Provider<TitleBlockMapper> titleBlockMapperProvider;
 
-    public gm.a_2<TitleButtonBlockMapper> titleButtonBlockMapperProvider;
+    public javax.inject.Provider<TitleButtonBlockMapper> titleButtonBlockMapperProvider;
 
-    public gm.a_2<ButtonBlockMapper> buttonBlockMapperProvider;
+    public javax.inject.Provider<ButtonBlockMapper> buttonBlockMapperProvider;
 
-    public gm.a_2<PointCardBlockMapper> pointCardBlockMapperProvider;
+    public javax.inject.Provider<PointCardBlockMapper> pointCardBlockMapperProvider;
 
-    public gm.a_2<VideoBlockMapper> videoBlockMapperProvider;
+    public javax.inject.Provider<VideoBlockMapper> videoBlockMapperProvider;
 
-    public gm.a_2<BlockMapper> blockMapperProvider;
+    public javax.inject.Provider<BlockMapper> blockMapperProvider;
 
-    public gm.a_2<LayoutMapper> layoutMapperProvider;
+    public javax.inject.Provider<LayoutMapper> layoutMapperProvider;
 
-    public gm.a_2<AtomPageRepository> atomPageRepositoryProvider;
+    public javax.inject.Provider<AtomPageRepository> atomPageRepositoryProvider;
 
-    public gm.a_2<FetchPageUseCase> fetchPageUseCaseProvider;
+    public javax.inject.Provider<FetchPageUseCase> fetchPageUseCaseProvider;
 
-    public ak.a_2 basicPageBlueprintMapperProvider;
+    public dagger.internal.DelegateFactory basicPageBlueprintMapperProvider;
 
-    public gm.a_2<MainSpaceMapper> mainSpaceMapperProvider;
+    public javax.inject.Provider<MainSpaceMapper> mainSpaceMapperProvider;
 
-    public gm.a_2<WrapGroupMapper> wrapGroupMapperProvider;
+    public javax.inject.Provider<WrapGroupMapper> wrapGroupMapperProvider;
 
-    public gm.a_2<VerticalGroupMapper> verticalGroupMapperProvider;
+    public javax.inject.Provider<VerticalGroupMapper> verticalGroupMapperProvider;
 
-    public gm.a_2<UnknownBlockMapper> unknownBlockMapperProvider;
+    public javax.inject.Provider<UnknownBlockMapper> unknownBlockMapperProvider;
 
-    public gm.a_2<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.TitleBlockMapper> viewModelTitleBlockMapperProvider;
+    public javax.inject.Provider<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.TitleBlockMapper> viewModelTitleBlockMapperProvider;
 
-    public gm.a_2<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.TitleButtonBlockMapper> viewModelTitleButtonBlockMapperProvider;
+    public javax.inject.Provider<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.TitleButtonBlockMapper> viewModelTitleButtonBlockMapperProvider;
 
-    public gm.a_2<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.ButtonBlockMapper> viewModelButtonBlockMapperProvider;
+    public javax.inject.Provider<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.ButtonBlockMapper> viewModelButtonBlockMapperProvider;
 
-    public gm.a_2<UnknownItemMapper> unknownItemMapperProvider;
+    public javax.inject.Provider<UnknownItemMapper> unknownItemMapperProvider;
 
-    public gm.a_2<HorizontalAItemMapper> horizontalAItemMapperProvider;
+    public javax.inject.Provider<HorizontalAItemMapper> horizontalAItemMapperProvider;
 
-    public gm.a_2<HorizontalBItemMapper> horizontalBItemMapperProvider;
+    public javax.inject.Provider<HorizontalBItemMapper> horizontalBItemMapperProvider;
 
-    public gm.a_2<HorizontalCItemMapper> horizontalCItemMapperProvider;
+    public javax.inject.Provider<HorizontalCItemMapper> horizontalCItemMapperProvider;
 
-    public gm.a_2<VerticalAItemMapper> verticalAItemMapperProvider;
+    public javax.inject.Provider<VerticalAItemMapper> verticalAItemMapperProvider;
 
-    public gm.a_2<VerticalBItemMapper> verticalBItemMapperProvider;
+    public javax.inject.Provider<VerticalBItemMapper> verticalBItemMapperProvider;
 
-    public gm.a_2<VerticalCItemMapper> verticalCItemMapperProvider;
+    public javax.inject.Provider<VerticalCItemMapper> verticalCItemMapperProvider;
 
-    public gm.a_2<VerticalDItemMapper> verticalDItemMapperProvider;
+    public javax.inject.Provider<VerticalDItemMapper> verticalDItemMapperProvider;
 
-    public gm.a_2<VerticalEItemMapper> verticalEItemMapperProvider;
+    public javax.inject.Provider<VerticalEItemMapper> verticalEItemMapperProvider;
 
-    public gm.a_2<ImageAItemMapper> imageAItemMapperProvider;
+    public javax.inject.Provider<ImageAItemMapper> imageAItemMapperProvider;
 
-    public gm.a_2<TextAItemMapper> textAItemMapperProvider;
+    public javax.inject.Provider<TextAItemMapper> textAItemMapperProvider;
 
-    public gm.a_2<VideoAItemMapper> videoAItemMapperProvider;
+    public javax.inject.Provider<VideoAItemMapper> videoAItemMapperProvider;
 
-    public gm.a_2<CardAItemMapper> cardAItemMapperProvider;
+    public javax.inject.Provider<CardAItemMapper> cardAItemMapperProvider;
 
-    public gm.a_2<CardBItemMapper> cardBItemMapperProvider;
+    public javax.inject.Provider<CardBItemMapper> cardBItemMapperProvider;
 
-    public gm.a_2<CardCItemMapper> cardCItemMapperProvider;
+    public javax.inject.Provider<CardCItemMapper> cardCItemMapperProvider;
 
-    public gm.a_2<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.GridBlockMapper> viewModelGridBlockMapperProvider;
+    public javax.inject.Provider<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.GridBlockMapper> viewModelGridBlockMapperProvider;
 
-    public gm.a_2<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.HorizontalScrollBlockMapper> viewModelHorizontalScrollBlockMapperProvider;
+    public javax.inject.Provider<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.HorizontalScrollBlockMapper> viewModelHorizontalScrollBlockMapperProvider;
 
-    public gm.a_2<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.CarouselBlockMapper> viewModelCarouselBlockMapperProvider;
+    public javax.inject.Provider<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.CarouselBlockMapper> viewModelCarouselBlockMapperProvider;
 
-    public gm.a_2<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.PointCardBlockMapper> viewModelPointCardBlockMapperProvider;
+    public javax.inject.Provider<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.PointCardBlockMapper> viewModelPointCardBlockMapperProvider;
 
-    public gm.a_2<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.VideoBlockMapper> viewModelVideoBlockMapperProvider;
+    public javax.inject.Provider<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.VideoBlockMapper> viewModelVideoBlockMapperProvider;
 
-    public gm.a_2<LocationRepository> locationRepositoryProvider;
+    public javax.inject.Provider<LocationRepository> locationRepositoryProvider;
 
-    public gm.a_2<ExoPlayerInstancePool> exoPlayerInstancePoolProvider;
+    public javax.inject.Provider<ExoPlayerInstancePool> exoPlayerInstancePoolProvider;
 
-    public gm.a_2<CatalogRemoteDataSource> catalogRemoteDataSourceProvider;
+    public javax.inject.Provider<CatalogRemoteDataSource> catalogRemoteDataSourceProvider;
 
-    public gm.a_2<CatalogMapper> catalogMapperProvider;
+    public javax.inject.Provider<CatalogMapper> catalogMapperProvider;
 
-    public gm.a_2<CatalogRepository> catalogRepositoryProvider;
+    public javax.inject.Provider<CatalogRepository> catalogRepositoryProvider;
 
-    public gm.a_2<CatalogUseCase> catalogUseCaseProvider;
+    public javax.inject.Provider<CatalogUseCase> catalogUseCaseProvider;
 
-    public gm.a_2<TextAppearanceMapper> textAppearanceMapperProvider;
+    public javax.inject.Provider<TextAppearanceMapper> textAppearanceMapperProvider;
 
-    public gm.a_2<YLValviLiaRemoteDataSource> ylValviLiaRemoteDataSourceProvider;
+    public javax.inject.Provider<YLValviLiaRemoteDataSource> ylValviLiaRemoteDataSourceProvider;
 
-    public gm.a_2<ContainerAppearanceMapper> containerAppearanceMapperProvider;
+    public javax.inject.Provider<ContainerAppearanceMapper> containerAppearanceMapperProvider;
 
-    public gm.a_2<IconImageAppearanceMapper> iconImageAppearanceMapperProvider;
+    public javax.inject.Provider<IconImageAppearanceMapper> iconImageAppearanceMapperProvider;
 
-    public gm.a_2<EditTextAppearanceMapper> editTextAppearanceMapperProvider;
+    public javax.inject.Provider<EditTextAppearanceMapper> editTextAppearanceMapperProvider;
 
-    public gm.a_2<ThumbnailImageAppearanceMapper> thumbnailImageAppearanceMapperProvider;
+    public javax.inject.Provider<ThumbnailImageAppearanceMapper> thumbnailImageAppearanceMapperProvider;
 
-    public gm.a_2<ListViewAppearanceMapper> listViewAppearanceMapperProvider;
+    public javax.inject.Provider<ListViewAppearanceMapper> listViewAppearanceMapperProvider;
 
-    public gm.a_2<DetailViewAppearanceMapper> detailViewAppearanceMapperProvider;
+    public javax.inject.Provider<DetailViewAppearanceMapper> detailViewAppearanceMapperProvider;
 
-    public gm.a_2<PriceTextBoxAppearanceMapper> priceTextBoxAppearanceMapperProvider;
+    public javax.inject.Provider<PriceTextBoxAppearanceMapper> priceTextBoxAppearanceMapperProvider;
 
-    public gm.a_2<RadioButtonAppearanceMapper> radioButtonAppearanceMapperProvider;
+    public javax.inject.Provider<RadioButtonAppearanceMapper> radioButtonAppearanceMapperProvider;
 
-    public gm.a_2<SearchViewAppearanceMapper> searchViewAppearanceMapperProvider;
+    public javax.inject.Provider<SearchViewAppearanceMapper> searchViewAppearanceMapperProvider;
 
-    public gm.a_2<ListBorderAppearanceMapper> listBorderAppearanceMapperProvider;
+    public javax.inject.Provider<ListBorderAppearanceMapper> listBorderAppearanceMapperProvider;
 
-    public gm.a_2<FreeWordSearchViewAppearanceMapper> freeWordSearchViewAppearanceMapperProvider;
+    public javax.inject.Provider<FreeWordSearchViewAppearanceMapper> freeWordSearchViewAppearanceMapperProvider;
 
-    public gm.a_2<AppearanceMapper> appearanceMapperProvider;
+    public javax.inject.Provider<AppearanceMapper> appearanceMapperProvider;
 
-    public gm.a_2<YLValviLiaRepository> ylValviLiaRepositoryProvider;
+    public javax.inject.Provider<YLValviLiaRepository> ylValviLiaRepositoryProvider;
 
-    public gm.a_2<YLValviLiaDetailUseCase> ylValviLiaDetailUseCaseProvider;
+    public javax.inject.Provider<YLValviLiaDetailUseCase> ylValviLiaDetailUseCaseProvider;
 
-    public gm.a_2<FavoriteUseCase> favoriteUseCaseProvider;
+    public javax.inject.Provider<FavoriteUseCase> favoriteUseCaseProvider;
 
-    public gm.a_2<GetValviLiaAppearanceUseCase> getValviLiaAppearanceUseCaseProvider;
+    public javax.inject.Provider<GetValviLiaAppearanceUseCase> getValviLiaAppearanceUseCaseProvider;
 
-    public gm.a_2<YLValviLiaListUseCase> ylValviLiaListUseCaseProvider;
+    public javax.inject.Provider<YLValviLiaListUseCase> ylValviLiaListUseCaseProvider;
 
-    public gm.a_2<YLPhotoRemoteDataSource> ylPhotoRemoteDataSourceProvider;
+    public javax.inject.Provider<YLPhotoRemoteDataSource> ylPhotoRemoteDataSourceProvider;
 
-    public gm.a_2<YLPhotoRepository> ylPhotoRepositoryProvider;
+    public javax.inject.Provider<YLPhotoRepository> ylPhotoRepositoryProvider;
 
-    public gm.a_2<YLPhotoUseCase> ylPhotoUseCaseProvider;
+    public javax.inject.Provider<YLPhotoUseCase> ylPhotoUseCaseProvider;
 
-    public gm.a_2<CheckinRemoteDataSource> checkinRemoteDataSourceProvider;
+    public javax.inject.Provider<CheckinRemoteDataSource> checkinRemoteDataSourceProvider;
 
-    public gm.a_2<CheckinMapper> checkinMapperProvider;
+    public javax.inject.Provider<CheckinMapper> checkinMapperProvider;
 
-    public gm.a_2<CheckinRepository> checkinRepositoryProvider;
+    public javax.inject.Provider<CheckinRepository> checkinRepositoryProvider;
 
-    public gm.a_2<CheckinUseCase> checkinUseCaseProvider;
+    public javax.inject.Provider<CheckinUseCase> checkinUseCaseProvider;
 
-    public gm.a_2<SKUUtil> skuUtilProvider;
+    public javax.inject.Provider<SKUUtil> skuUtilProvider;
 
-    public gm.a_2<BookReaderRepository> bookReaderRepositoryProvider;
+    public javax.inject.Provider<BookReaderRepository> bookReaderRepositoryProvider;
 
-    public gm.a_2<BookPdfReaderRepository> bookPdfReaderRepositoryProvider;
+    public javax.inject.Provider<BookPdfReaderRepository> bookPdfReaderRepositoryProvider;
 
-    public gm.a_2<BookImageReaderRepository> bookImageReaderRepositoryProvider;
+    public javax.inject.Provider<BookImageReaderRepository> bookImageReaderRepositoryProvider;
 
-    public gm.a_2<BookReaderUseCase> bookReaderUseCaseProvider;
+    public javax.inject.Provider<BookReaderUseCase> bookReaderUseCaseProvider;
 
-    public gm.a_2<InputTextComponentValidator> inputTextComponentValidatorProvider;
+    public javax.inject.Provider<InputTextComponentValidator> inputTextComponentValidatorProvider;
 
-    public gm.a_2<InputSelectComponentValidator> inputSelectComponentValidatorProvider;
+    public javax.inject.Provider<InputSelectComponentValidator> inputSelectComponentValidatorProvider;
 
-    public gm.a_2<InputDateComponentValidator> inputDateComponentValidatorProvider;
+    public javax.inject.Provider<InputDateComponentValidator> inputDateComponentValidatorProvider;
 
-    public gm.a_2<TextParamsMapper> textParamsMapperProvider;
+    public javax.inject.Provider<TextParamsMapper> textParamsMapperProvider;
 
-    public gm.a_2<ImageParamsMapper> imageParamsMapperProvider;
+    public javax.inject.Provider<ImageParamsMapper> imageParamsMapperProvider;
 
-    public gm.a_2<InputTextParamsMapper> inputTextParamsMapperProvider;
+    public javax.inject.Provider<InputTextParamsMapper> inputTextParamsMapperProvider;
 
-    public gm.a_2<BottomSheetParamsMapper> bottomSheetParamsMapperProvider;
+    public javax.inject.Provider<BottomSheetParamsMapper> bottomSheetParamsMapperProvider;
 
-    public gm.a_2<BottomSheetShopParamsMapper> bottomSheetShopParamsMapperProvider;
+    public javax.inject.Provider<BottomSheetShopParamsMapper> bottomSheetShopParamsMapperProvider;
 
-    public gm.a_2<DateParamsMapper> dateParamsMapperProvider;
+    public javax.inject.Provider<DateParamsMapper> dateParamsMapperProvider;
 
-    public gm.a_2<AddressParamsMapper> addressParamsMapperProvider;
+    public javax.inject.Provider<AddressParamsMapper> addressParamsMapperProvider;
 
-    public gm.a_2<NameParamsMapper> nameParamsMapperProvider;
+    public javax.inject.Provider<NameParamsMapper> nameParamsMapperProvider;
 
-    public gm.a_2<FromLayoutInfoMapper> fromLayoutInfoMapperProvider;
+    public javax.inject.Provider<FromLayoutInfoMapper> fromLayoutInfoMapperProvider;
 
-    public gm.a_2<BookPdfJsReaderRepository> bookPdfJsReaderRepositoryProvider;
+    public javax.inject.Provider<BookPdfJsReaderRepository> bookPdfJsReaderRepositoryProvider;
 
-    public gm.a_2<PdfJsReaderUseCase> pdfJsReaderUseCaseProvider;
+    public javax.inject.Provider<PdfJsReaderUseCase> pdfJsReaderUseCaseProvider;
 
-    public gm.a_2<ScrollMenuRemoteDataSource> scrollMenuRemoteDataSourceProvider;
+    public javax.inject.Provider<ScrollMenuRemoteDataSource> scrollMenuRemoteDataSourceProvider;
 
-    public gm.a_2<ScrollMenuDataMapper> scrollMenuDataMapperProvider;
+    public javax.inject.Provider<ScrollMenuDataMapper> scrollMenuDataMapperProvider;
 
-    public gm.a_2<YLBarcodeReaderHistoryUseCase> ylBarcodeReaderHistoryUseCaseProvider;
+    public javax.inject.Provider<YLBarcodeReaderHistoryUseCase> ylBarcodeReaderHistoryUseCaseProvider;
 
-    public gm.a_2<YLBookRepository> ylBookRepositoryProvider;
+    public javax.inject.Provider<YLBookRepository> ylBookRepositoryProvider;
 
-    public gm.a_2<YLBookUseCase> ylBookUseCaseProvider;
+    public javax.inject.Provider<YLBookUseCase> ylBookUseCaseProvider;
 
-    public gm.a_2<YLCouponManager> ylCouponManagerProvider;
+    public javax.inject.Provider<YLCouponManager> ylCouponManagerProvider;
 
-    public gm.a_2<SearchItemMapper> searchItemMapperProvider;
+    public javax.inject.Provider<SearchItemMapper> searchItemMapperProvider;
 
-    public gm.a_2<ChildQueryParamsMapper> childQueryParamsMapperProvider;
+    public javax.inject.Provider<ChildQueryParamsMapper> childQueryParamsMapperProvider;
 
-    public gm.a_2<YLValviLiaSearchRepository> ylValviLiaSearchRepositoryProvider;
+    public javax.inject.Provider<YLValviLiaSearchRepository> ylValviLiaSearchRepositoryProvider;
 
-    public gm.a_2<NavigationSettingsRepository> navigationSettingsRepositoryProvider;
+    public javax.inject.Provider<NavigationSettingsRepository> navigationSettingsRepositoryProvider;
 
-    public gm.a_2<YLMusicRemoteDataSource> musicRemoteDataSourceProvider;
+    public javax.inject.Provider<YLMusicRemoteDataSource> musicRemoteDataSourceProvider;
 
-    public gm.a_2<YLMusicLocalDataSource> ylMusicLocalDataSourceProvider;
+    public javax.inject.Provider<YLMusicLocalDataSource> ylMusicLocalDataSourceProvider;
 
-    public gm.a_2<YLMusicRepository> ylMusicRepositoryProvider;
+    public javax.inject.Provider<YLMusicRepository> ylMusicRepositoryProvider;
 
-    public gm.a_2<YLPrSearchRepository> ylPrSearchRepositoryProvider;
+    public javax.inject.Provider<YLPrSearchRepository> ylPrSearchRepositoryProvider;
 
-    public gm.a_2<YLPrSearchUseCase> prSearchUseCaseProvider;
+    public javax.inject.Provider<YLPrSearchUseCase> prSearchUseCaseProvider;
 
     /**
      * The constructor only stores providers and never calls get() on any of them. A provider reads
@@ -626,7 +625,7 @@ public final class AppComponent extends AppComponentBase {
      * matters only for the two delegates filled in place below. Every field must still be set
      * before the component is handed out, or a later get() hits a null field.
      */
-    public AppComponent(xj.a_2 appContextModuleParam,
+    public AppComponent(dagger.hilt.android.internal.modules.ApplicationContextModule appContextModuleParam,
             ApplicationModule applicationModuleParam, CoroutineModule coroutineModuleParam,
             NetworkModule networkModuleParam, OkHttpClientModule okHttpClientModuleParam,
             Point2Module point2ModuleParam, RoomModule roomModuleParam,
@@ -653,13 +652,13 @@ public final class AppComponent extends AppComponentBase {
         this.ylAdIdManagerProvider = android.support.v4.media.a_2.b(this, 8);
         // Empty delegate, created before the OkHttp provider (id 7), because case 7 reads
         // activationManagerLazy when it is resolved. ActivationManager (id 2) in turn takes the
-        // OkHttp client only through ak.b_2.a, so neither side needs the other finished at
+        // OkHttp client only through dagger.internal.DoubleCheck.lazy, so neither side needs the other finished at
         // construction time.
-        this.activationManagerLazy = new ak.a_2<>();
+        this.activationManagerLazy = new dagger.internal.DelegateFactory<>();
         this.okHttpClientProvider = android.support.v4.media.a_2.b(this, 7);
         // The OkHttp client needs the activation manager, so its provider is bound afterwards, exactly once.
-        ak.a_2 activationManagerDelegate = this.activationManagerLazy;
-        gm.a_2 activationManagerSource = android.support.v4.media.a_2.b(this, 2);
+        dagger.internal.DelegateFactory activationManagerDelegate = this.activationManagerLazy;
+        javax.inject.Provider activationManagerSource = android.support.v4.media.a_2.b(this, 2);
         // Binding is allowed once. A second assignment to the same delegate throws
         // IllegalStateException, so this block must not be repeated or moved into a path that runs
         // twice.
@@ -672,9 +671,9 @@ public final class AppComponent extends AppComponentBase {
         this.roomDatabaseConfigurationProvider = android.support.v4.media.a_2.b(this, 10);
         this.yappliAnalyticsDataDaoProvider = android.support.v4.media.a_2.b(this, 9);
         this.ylAnalyticsServiceProvider = android.support.v4.media.a_2.b(this, 11);
-        // The worker factory is wrapped by ak.d_2.a instead of the helper used elsewhere.
+        // The worker factory is wrapped by dagger.internal.SingleCheck.provider instead of the helper used elsewhere.
         // injectYappliApplication puts this exact field into the worker factory map.
-        this.workerFactoryProvider = ak.d_2.a(new SwitchingProvider<>(this, 1));
+        this.workerFactoryProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(this, 1));
         this.ylNotificationRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 15);
         this.ioDispatcherProvider = android.support.v4.media.a_2.b(this, 17);
         this.ylNotificationLocalDataSourceProvider = android.support.v4.media.a_2.b(this, 16);
@@ -738,7 +737,7 @@ public final class AppComponent extends AppComponentBase {
         // Second empty delegate. pageBlueprintMap() puts this field itself into the map that case
         // 72 hands to BasicPageBlueprintMapper. The field must therefore exist as an object before
         // the real provider for id 72 is bound below.
-        this.basicPageBlueprintMapperProvider = new ak.a_2<>();
+        this.basicPageBlueprintMapperProvider = new dagger.internal.DelegateFactory<>();
         this.mainSpaceMapperProvider = android.support.v4.media.a_2.b(this, 73);
         this.wrapGroupMapperProvider = android.support.v4.media.a_2.b(this, 74);
         this.verticalGroupMapperProvider = android.support.v4.media.a_2.b(this, 75);
@@ -767,8 +766,8 @@ public final class AppComponent extends AppComponentBase {
         this.viewModelPointCardBlockMapperProvider = android.support.v4.media.a_2.b(this, 98);
         this.viewModelVideoBlockMapperProvider = android.support.v4.media.a_2.b(this, 99);
         // The page mapper needs the blueprint map that contains itself, so it is bound last, exactly once.
-        ak.a_2 basicPageBlueprintMapperDelegate = this.basicPageBlueprintMapperProvider;
-        gm.a_2 basicPageBlueprintMapperSource = android.support.v4.media.a_2.b(this, 72);
+        dagger.internal.DelegateFactory basicPageBlueprintMapperDelegate = this.basicPageBlueprintMapperProvider;
+        javax.inject.Provider basicPageBlueprintMapperSource = android.support.v4.media.a_2.b(this, 72);
         // Same one-time rule as the activation delegate: a second bind throws
         // IllegalStateException.
         if (basicPageBlueprintMapperDelegate.a != null) {
@@ -865,11 +864,11 @@ public final class AppComponent extends AppComponentBase {
      * map holds providers, not mappers, so no mapper is built until a lookup resolves one. A class
      * left out here has no mapper in the map.
      */
-    public static o0 pageBlueprintMap(AppComponent appComponent) {
+    public static ImmutableMap pageBlueprintMap(AppComponent appComponent) {
         appComponent.getClass();
         // The expected size, 13, equals the number of entries added below. When an entry is added
         // or removed, update this number to match.
-        w_2.a_2 builderWithExpectedSize = w_2.a(13);
+        ImmutableMap.Builder builderWithExpectedSize = ImmutableMap.builderWithExpectedSize(13);
         // This entry is the delegate bound to id 72, and id 72 builds BasicPageBlueprintMapper
         // from this very map. The mapper can therefore look itself up for nested pages. The lookup
         // only works after the constructor has bound the delegate.
@@ -893,10 +892,10 @@ public final class AppComponent extends AppComponentBase {
      * Same pattern for item classes. Cases 80, 96 and 97 each call this and receive a freshly
      * built map over the same providers.
      */
-    public static o0 itemBlueprintMap(AppComponent appComponent) {
+    public static ImmutableMap itemBlueprintMap(AppComponent appComponent) {
         appComponent.getClass();
         // The expected size, 15, equals the 15 entries that follow.
-        w_2.a_2 builderWithExpectedSize = w_2.a(15);
+        ImmutableMap.Builder builderWithExpectedSize = ImmutableMap.builderWithExpectedSize(15);
         builderWithExpectedSize.b(UnknownItem.class, appComponent.unknownItemMapperProvider);
         builderWithExpectedSize.b(HorizontalAItem.class, appComponent.horizontalAItemMapperProvider);
         builderWithExpectedSize.b(HorizontalBItem.class, appComponent.horizontalBItemMapperProvider);
@@ -947,11 +946,11 @@ public final class AppComponent extends AppComponentBase {
     }
 
     /**
-     * Gets the Application from the context module through x4.c_2.a, then passes it to the module
+     * Gets the Application from the context module through dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication, then passes it to the module
      * factory that returns the BaseApplication.
      */
     public static BaseApplication createCustomApplication(AppComponent appComponent) {
-        Application application = x4.c_2.a(appComponent.appContextModule);
+        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appContextModule);
         return ApplicationModule_CustomApplicationFactory.customApplication(appComponent.applicationModule, application);
     }
 
@@ -1017,14 +1016,14 @@ public final class AppComponent extends AppComponentBase {
         // The coroutine scope is injected first, and the remaining members follow the same order
         // as the injector methods.
         BaseApplication_MembersInjector.injectApplicationCoroutineScope(baseApplication, this.applicationCoroutineScope.get());
-        gm.a_2<YappliDataHubProxy_Worker_AssistedFactory> provider = this.workerFactoryProvider;
+        javax.inject.Provider<YappliDataHubProxy_Worker_AssistedFactory> provider = this.workerFactoryProvider;
         // The key is the binary name of the nested worker class, with '$' before the inner name.
         // It must match that class name exactly or no factory is found for the worker.
         of.h_2.a("li.yapp.sdk.analytics.YappliDataHubProxy$Worker", provider);
         // Builds a one-entry map: the count 1 is the number of key/value pairs, and the array
         // holds them flattened as key, value.
-        o0 workerFactories = o0.g(1, new Object[] { "li.yapp.sdk.analytics.YappliDataHubProxy$Worker", provider });
-        BaseApplication_MembersInjector.injectWorkerFactory(baseApplication, new x4.a_2(workerFactories));
+        ImmutableMap workerFactories = ImmutableMap.g(1, new Object[] { "li.yapp.sdk.analytics.YappliDataHubProxy$Worker", provider });
+        BaseApplication_MembersInjector.injectWorkerFactory(baseApplication, new androidx.hilt.work.HiltWorkerFactory(workerFactories));
         BaseApplication_MembersInjector.injectNotifier(baseApplication, this.notifierProvider.get());
         BaseApplication_MembersInjector.injectApplicationDesignSettingsRepository(baseApplication, this.applicationDesignSettingsRepositoryProvider.get());
         BaseApplication_MembersInjector.injectApplicationDesignSettingsUseCase(baseApplication, this.applicationDesignSettingsUseCaseProvider.get());
@@ -1085,7 +1084,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public final y_2 okHttpClient() {
+    public final OkHttpClient okHttpClient() {
         return this.okHttpClientProvider.get();
     }
 
@@ -1117,7 +1116,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     // Ids 0-99 are built in the second switch, ids 100-165 in the first.
-    public static final class SwitchingProvider<T> implements gm.a_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
         public final AppComponent component;
 
         public final int id;
@@ -1153,10 +1152,10 @@ public final class AppComponent extends AppComponentBase {
                         ApplicationModule module = component.applicationModule;
                         // The location client and the settings client are each taken from the
                         // module with their own read of the application context.
-                        kd.a_2 locationClient = ApplicationModule_ProvideFusedLocationProviderClientFactory.provideFusedLocationProviderClient(module, context);
+                        com.google.android.gms.location.FusedLocationProviderClient locationClient = ApplicationModule_ProvideFusedLocationProviderClientFactory.provideFusedLocationProviderClient(module, context);
                         Context settingsContext = component.appContextModule.a;
                         androidx.activity.p_2.j(settingsContext);
-                        kd.m_2 settingsClient = ApplicationModule_ProvideSettingsClientFactory.provideSettingsClient(module, settingsContext);
+                        com.google.android.gms.location.SettingsClient settingsClient = ApplicationModule_ProvideSettingsClientFactory.provideSettingsClient(module, settingsContext);
                         instance = new LocationRepository(locationClient, settingsClient);
                         break;
                     }
@@ -1339,7 +1338,7 @@ public final class AppComponent extends AppComponentBase {
                         break;
                     }
                     case 135: {
-                        y_2 okHttpClient = component.okHttpClientProvider.get();
+                        OkHttpClient okHttpClient = component.okHttpClientProvider.get();
                         Context context = component.appContextModule.a;
                         androidx.activity.p_2.j(context);
                         instance = new BookPdfReaderRepository(okHttpClient, context);
@@ -1352,22 +1351,22 @@ public final class AppComponent extends AppComponentBase {
                         break;
                     }
                     case 137: {
-                        Application application = x4.c_2.a(component.appContextModule);
+                        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                         instance = new InputTextComponentValidator(application);
                         break;
                     }
                     case 138: {
-                        Application application = x4.c_2.a(component.appContextModule);
+                        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                         instance = new InputSelectComponentValidator(application);
                         break;
                     }
                     case 139: {
-                        Application application = x4.c_2.a(component.appContextModule);
+                        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                         instance = new InputDateComponentValidator(application);
                         break;
                     }
                     case 140: {
-                        Application application = x4.c_2.a(component.appContextModule);
+                        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                         TextParamsMapper text = component.textParamsMapperProvider.get();
                         ImageParamsMapper image = component.imageParamsMapperProvider.get();
                         InputTextParamsMapper inputText = component.inputTextParamsMapperProvider.get();
@@ -1383,27 +1382,27 @@ public final class AppComponent extends AppComponentBase {
                         break;
                     }
                     case 141: {
-                        Application application = x4.c_2.a(component.appContextModule);
+                        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                         instance = new TextParamsMapper(application);
                         break;
                     }
                     case 142: {
-                        Application application = x4.c_2.a(component.appContextModule);
+                        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                         instance = new ImageParamsMapper(application);
                         break;
                     }
                     case 143: {
-                        Application application = x4.c_2.a(component.appContextModule);
+                        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                         instance = new InputTextParamsMapper(application);
                         break;
                     }
                     case 144: {
-                        Application application = x4.c_2.a(component.appContextModule);
+                        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                         instance = new BottomSheetParamsMapper(application);
                         break;
                     }
                     case 145: {
-                        Application application = x4.c_2.a(component.appContextModule);
+                        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                         // This reuses the bottom sheet provider (id 144) rather than building a
                         // second mapper inline, so both mappers see whatever that provider
                         // returns.
@@ -1412,19 +1411,19 @@ public final class AppComponent extends AppComponentBase {
                         break;
                     }
                     case 146: {
-                        Application application = x4.c_2.a(component.appContextModule);
+                        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                         instance = new DateParamsMapper(application);
                         break;
                     }
                     case 147: {
-                        Application application = x4.c_2.a(component.appContextModule);
+                        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                         InputTextParamsMapper inputText = component.inputTextParamsMapperProvider.get();
                         BottomSheetParamsMapper bottomSheet = component.bottomSheetParamsMapperProvider.get();
                         instance = new AddressParamsMapper(application, inputText, bottomSheet);
                         break;
                     }
                     case 148: {
-                        Application application = x4.c_2.a(component.appContextModule);
+                        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                         InputTextParamsMapper inputText = component.inputTextParamsMapperProvider.get();
                         instance = new NameParamsMapper(application, inputText);
                         break;
@@ -1496,7 +1495,7 @@ public final class AppComponent extends AppComponentBase {
                         break;
                     case 160: {
                         TabBarSettingsRepository repository = component.tabBarSettingsRepositoryProvider.get();
-                        e0_2 coroutineScope = component.applicationCoroutineScope.get();
+                        CoroutineScope coroutineScope = component.applicationCoroutineScope.get();
                         instance = new NavigationSettingsRepository(repository, coroutineScope);
                         break;
                     }
@@ -1515,7 +1514,7 @@ public final class AppComponent extends AppComponentBase {
                         Object companion = YLMusicLocalDataSource.Companion;
                         Context context = component.appContextModule.a;
                         androidx.activity.p_2.j(context);
-                        a0_2 ioDispatcher = component.ioDispatcherProvider.get();
+                        CoroutineDispatcher ioDispatcher = component.ioDispatcherProvider.get();
                         instance = new YLMusicLocalDataSource(context, ioDispatcher);
                         break;
                     }
@@ -1551,14 +1550,14 @@ public final class AppComponent extends AppComponentBase {
                     break;
                 case 2: {
                     Object companion = ActivationManager.Companion;
-                    Application application = x4.c_2.a(component.appContextModule);
+                    Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                     TabBarSettingsRepository tabBarSettingsRepository = component.tabBarSettingsRepositoryProvider.get();
                     AppLaunchInfoRepository appLaunchInfoRepository = component.appLaunchInfoRepositoryProvider.get();
                     YLDefaultManager defaultManager = AppComponent.createDefaultManager(component);
-                    // The OkHttp client is passed lazily through ak.b_2.a, because building the
+                    // The OkHttp client is passed lazily through dagger.internal.DoubleCheck.lazy, because building the
                     // client (id 7) reads the activation delegate. An eager get() here would ask
                     // for the client while the ActivationManager it needs is itself being built.
-                    qj.a_2 okHttpClientLazy = ak.b_2.a(component.okHttpClientProvider);
+                    dagger.Lazy okHttpClientLazy = dagger.internal.DoubleCheck.lazy(component.okHttpClientProvider);
                     // billingManager() builds a new instance, so this ActivationManager gets its
                     // own BillingManager.
                     BillingManager billingManager = component.billingManager();
@@ -1569,14 +1568,14 @@ public final class AppComponent extends AppComponentBase {
                 case 3: {
                     // The service is also passed lazily. The provider is only resolved when the
                     // repository first uses it.
-                    qj.a_2 serviceLazy = ak.b_2.a(component.serviceProvider);
-                    e0_2 coroutineScope = component.applicationCoroutineScope.get();
-                    a0_2 defaultDispatcher = component.defaultDispatcherProvider.get();
+                    dagger.Lazy serviceLazy = dagger.internal.DoubleCheck.lazy(component.serviceProvider);
+                    CoroutineScope coroutineScope = component.applicationCoroutineScope.get();
+                    CoroutineDispatcher defaultDispatcher = component.defaultDispatcherProvider.get();
                     instance = new TabBarSettingsRepository(serviceLazy, coroutineScope, defaultDispatcher);
                     break;
                 }
                 case 4:
-                    instance = NetworkModule_ServiceFactory.service(component.networkModule, x4.c_2.a(component.appContextModule));
+                    instance = NetworkModule_ServiceFactory.service(component.networkModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule));
                     break;
                 case 5:
                     instance = CoroutineModule_ProvidesDefaultDispatcherFactory.providesDefaultDispatcher(component.coroutineModule);
@@ -1610,7 +1609,7 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 11:
                     instance = ApplicationModule_ProvideYLAnalyticsServiceFactory.provideYLAnalyticsService(component.applicationModule,
-                            x4.c_2.a(component.appContextModule));
+                            dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule));
                     break;
                 case 12: {
                     YLNotificationUseCase notificationUseCase = component.ylNotificationUseCaseProvider.get();
@@ -1628,7 +1627,7 @@ public final class AppComponent extends AppComponentBase {
                 case 14: {
                     YLNotificationRemoteDataSource remoteSource = component.ylNotificationRemoteDataSourceProvider.get();
                     YLNotificationLocalDataSource localSource = component.ylNotificationLocalDataSourceProvider.get();
-                    Application application = x4.c_2.a(component.appContextModule);
+                    Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                     instance = new YLNotificationRepository(remoteSource, localSource, application);
                     break;
                 }
@@ -1638,9 +1637,9 @@ public final class AppComponent extends AppComponentBase {
                     break;
                 }
                 case 16: {
-                    Application application = x4.c_2.a(component.appContextModule);
+                    Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                     YLDefaultManager defaultManager = AppComponent.createDefaultManager(component);
-                    a0_2 ioDispatcher = component.ioDispatcherProvider.get();
+                    CoroutineDispatcher ioDispatcher = component.ioDispatcherProvider.get();
                     instance = new YLNotificationLocalDataSource(application, defaultManager, ioDispatcher);
                     break;
                 }
@@ -1665,7 +1664,7 @@ public final class AppComponent extends AppComponentBase {
                     break;
                 case 20: {
                     TabBarSettingsRepository repository = component.tabBarSettingsRepositoryProvider.get();
-                    e0_2 coroutineScope = component.applicationCoroutineScope.get();
+                    CoroutineScope coroutineScope = component.applicationCoroutineScope.get();
                     instance = new ApplicationDesignSettingsRepository(repository, coroutineScope);
                     break;
                 }
@@ -1826,7 +1825,7 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 49: {
                     TabBarSettingsRepository repository = component.tabBarSettingsRepositoryProvider.get();
-                    e0_2 coroutineScope = component.applicationCoroutineScope.get();
+                    CoroutineScope coroutineScope = component.applicationCoroutineScope.get();
                     instance = new DeeplinkAllowListRepository(repository, coroutineScope);
                     break;
                 }
@@ -1980,22 +1979,22 @@ public final class AppComponent extends AppComponentBase {
                 case 72: {
                     // This map contains the delegate for id 72, so BasicPageBlueprintMapper
                     // receives a map that points back to its own provider.
-                    o0 blueprintMap = AppComponent.pageBlueprintMap(component);
+                    ImmutableMap blueprintMap = AppComponent.pageBlueprintMap(component);
                     instance = new BasicPageBlueprintMapper(blueprintMap);
                     break;
                 }
                 case 73: {
-                    o0 blueprintMap = AppComponent.pageBlueprintMap(component);
+                    ImmutableMap blueprintMap = AppComponent.pageBlueprintMap(component);
                     instance = new MainSpaceMapper(blueprintMap);
                     break;
                 }
                 case 74: {
-                    o0 blueprintMap = AppComponent.pageBlueprintMap(component);
+                    ImmutableMap blueprintMap = AppComponent.pageBlueprintMap(component);
                     instance = new WrapGroupMapper(blueprintMap);
                     break;
                 }
                 case 75: {
-                    o0 blueprintMap = AppComponent.pageBlueprintMap(component);
+                    ImmutableMap blueprintMap = AppComponent.pageBlueprintMap(component);
                     instance = new VerticalGroupMapper(blueprintMap);
                     break;
                 }
@@ -2016,7 +2015,7 @@ public final class AppComponent extends AppComponentBase {
                 case 80: {
                     // Block mappers that hold items receive the item map (15 entries), not the
                     // page map.
-                    o0 blueprintMap = AppComponent.itemBlueprintMap(component);
+                    ImmutableMap blueprintMap = AppComponent.itemBlueprintMap(component);
                     Resources resources = AppComponent.createResources(component);
                     instance = new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.GridBlockMapper(blueprintMap,
                             resources);
@@ -2070,14 +2069,14 @@ public final class AppComponent extends AppComponentBase {
                     instance = new CardCItemMapper();
                     break;
                 case 96: {
-                    o0 blueprintMap = AppComponent.itemBlueprintMap(component);
+                    ImmutableMap blueprintMap = AppComponent.itemBlueprintMap(component);
                     Resources resources = AppComponent.createResources(component);
                     instance = new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.HorizontalScrollBlockMapper(blueprintMap,
                             resources);
                     break;
                 }
                 case 97: {
-                    o0 blueprintMap = AppComponent.itemBlueprintMap(component);
+                    ImmutableMap blueprintMap = AppComponent.itemBlueprintMap(component);
                     Resources resources = AppComponent.createResources(component);
                     instance = new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.CarouselBlockMapper(blueprintMap,
                             resources);

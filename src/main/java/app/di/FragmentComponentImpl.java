@@ -201,8 +201,7 @@ import li.yapp.sdk.features.webview.presentation.view.YLPDFFragment;
 import li.yapp.sdk.features.webview.presentation.view.YLPDFFragment_MembersInjector;
 import li.yapp.sdk.model.api.YLService;
 
-import of.o0;
-import of.w_2;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Per-fragment dependency graph: holds one fragment and its module, reads shared bindings from the
@@ -218,15 +217,15 @@ public final class FragmentComponentImpl extends FragmentInjector {
 
     public final Fragment fragment;
 
-    public gm.a_2<YappliReviewDialogViewModel.ViewModelAssistedFactory> yappliReviewDialogFactory;
+    public javax.inject.Provider<YappliReviewDialogViewModel.ViewModelAssistedFactory> yappliReviewDialogFactory;
 
-    public gm.a_2<PermissionManager> permissionManagerProvider;
+    public javax.inject.Provider<PermissionManager> permissionManagerProvider;
 
-    public gm.a_2<YLARCoreAugmentedImageViewModel.Factory> arCoreImageViewModelFactory;
+    public javax.inject.Provider<YLARCoreAugmentedImageViewModel.Factory> arCoreImageViewModelFactory;
 
-    public gm.a_2<LocationManager.Factory> locationManagerFactory;
+    public javax.inject.Provider<LocationManager.Factory> locationManagerFactory;
 
-    public gm.a_2<AtomViewModel.Factory> atomViewModelFactory;
+    public javax.inject.Provider<AtomViewModel.Factory> atomViewModelFactory;
 
     public SwitchingProvider<ProgressViewBuilder> progressViewBuilder;
 
@@ -280,27 +279,27 @@ public final class FragmentComponentImpl extends FragmentInjector {
 
     public SwitchingProvider<CardItemCComposeViewBuilder> cardItemCViewBuilder;
 
-    public gm.a_2<YLValviLiaCategoryChildViewModel.Factory> categoryChildViewModelFactory;
+    public javax.inject.Provider<YLValviLiaCategoryChildViewModel.Factory> categoryChildViewModelFactory;
 
-    public gm.a_2<YLValviLiaCategoryViewModel.Factory> categoryViewModelFactory;
+    public javax.inject.Provider<YLValviLiaCategoryViewModel.Factory> categoryViewModelFactory;
 
-    public gm.a_2<YLValviLiaDetailViewModel.Factory> detailViewModelFactory;
+    public javax.inject.Provider<YLValviLiaDetailViewModel.Factory> detailViewModelFactory;
 
-    public gm.a_2<YLValviLiaListViewModel.Factory> listViewModelFactory;
+    public javax.inject.Provider<YLValviLiaListViewModel.Factory> listViewModelFactory;
 
-    public gm.a_2<YLPhotoDetailViewModel.Factory> photoDetailViewModelFactory;
+    public javax.inject.Provider<YLPhotoDetailViewModel.Factory> photoDetailViewModelFactory;
 
-    public gm.a_2<YLPhotoViewModel.Factory> photoViewModelFactory;
+    public javax.inject.Provider<YLPhotoViewModel.Factory> photoViewModelFactory;
 
-    public gm.a_2<YLPhotoFrameRemoteDataSource> photoFrameRemoteDataSourceProvider;
+    public javax.inject.Provider<YLPhotoFrameRemoteDataSource> photoFrameRemoteDataSourceProvider;
 
-    public gm.a_2<YLPhotoFrameRepository> photoFrameRepositoryProvider;
+    public javax.inject.Provider<YLPhotoFrameRepository> photoFrameRepositoryProvider;
 
-    public gm.a_2<YLPhotoFrameUseCase> photoFrameUseCaseProvider;
+    public javax.inject.Provider<YLPhotoFrameUseCase> photoFrameUseCaseProvider;
 
-    public gm.a_2<YLPointCardViewModel.Factory> pointCardViewModelFactory;
+    public javax.inject.Provider<YLPointCardViewModel.Factory> pointCardViewModelFactory;
 
-    public gm.a_2<YLVideoViewModel.Factory> videoViewModelFactory;
+    public javax.inject.Provider<YLVideoViewModel.Factory> videoViewModelFactory;
 
     public FragmentComponentImpl(AppComponent singletonComponent,
         RetainedComponentImpl retainedComponentImpl, ActivityComponentImpl activityComponentImpl,
@@ -309,19 +308,19 @@ public final class FragmentComponentImpl extends FragmentInjector {
         this.activityComponent = activityComponentImpl;
         this.fragmentModule = fragmentModuleParam;
         this.fragment = fragmentParam;
-        // Providers wrapped by ak.d_2.a versus ak.b_2.b differ by wrapper; a provider that must
+        // Providers wrapped by dagger.internal.SingleCheck.provider versus dagger.internal.DoubleCheck.provider differ by wrapper; a provider that must
         // hand out one instance per fragment, such as the permission manager or the photo-frame
-        // chain, is wrapped with ak.b_2.b, while stateless factories use ak.d_2.a.
-        this.yappliReviewDialogFactory = ak.d_2.a(new SwitchingProvider<>(singletonComponent, this, 0));
+        // chain, is wrapped with dagger.internal.DoubleCheck.provider, while stateless factories use dagger.internal.SingleCheck.provider.
+        this.yappliReviewDialogFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 0));
         // The permission manager is built from this fragment, so every member injected here shares
         // the same instance; changing the wrapper would give each consumer its own manager.
-        this.permissionManagerProvider = ak.b_2.b(new SwitchingProvider<>(singletonComponent, this, 1));
-        this.arCoreImageViewModelFactory = ak.d_2.a(new SwitchingProvider<>(singletonComponent, this, 2));
+        this.permissionManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 1));
+        this.arCoreImageViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 2));
         // Id 4 is assigned before id 3 because the atom view-model factory reads
         // locationManagerFactory from this component when it creates a view model; the field must
         // be set first.
-        this.locationManagerFactory = ak.d_2.a(new SwitchingProvider<>(singletonComponent, this, 4));
-        this.atomViewModelFactory = ak.d_2.a(new SwitchingProvider<>(singletonComponent, this, 3));
+        this.locationManagerFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 4));
+        this.atomViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 3));
         // The view builders are plain SwitchingProviders with no wrapper, so each get() builds a
         // new builder instance.
         this.progressViewBuilder = new SwitchingProvider<>(singletonComponent, this, 5);
@@ -350,20 +349,20 @@ public final class FragmentComponentImpl extends FragmentInjector {
         this.cardItemAViewBuilder = new SwitchingProvider<>(singletonComponent, this, 28);
         this.cardItemBViewBuilder = new SwitchingProvider<>(singletonComponent, this, 29);
         this.cardItemCViewBuilder = new SwitchingProvider<>(singletonComponent, this, 30);
-        this.categoryChildViewModelFactory = ak.d_2.a(new SwitchingProvider<>(singletonComponent, this, 31));
-        this.categoryViewModelFactory = ak.d_2.a(new SwitchingProvider<>(singletonComponent, this, 32));
-        this.detailViewModelFactory = ak.d_2.a(new SwitchingProvider<>(singletonComponent, this, 33));
-        this.listViewModelFactory = ak.d_2.a(new SwitchingProvider<>(singletonComponent, this, 34));
-        this.photoDetailViewModelFactory = ak.d_2.a(new SwitchingProvider<>(singletonComponent, this, 35));
-        this.photoViewModelFactory = ak.d_2.a(new SwitchingProvider<>(singletonComponent, this, 36));
+        this.categoryChildViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 31));
+        this.categoryViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 32));
+        this.detailViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 33));
+        this.listViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 34));
+        this.photoDetailViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 35));
+        this.photoViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 36));
         // Assigned in dependency order: the use case (37) reads the repository (38), which reads
         // the remote data source (39), so data source, then repository, then use case must already
         // be set when any of them is first requested.
-        this.photoFrameRemoteDataSourceProvider = ak.b_2.b(new SwitchingProvider<>(singletonComponent, this, 39));
-        this.photoFrameRepositoryProvider = ak.b_2.b(new SwitchingProvider<>(singletonComponent, this, 38));
-        this.photoFrameUseCaseProvider = ak.b_2.b(new SwitchingProvider<>(singletonComponent, this, 37));
-        this.pointCardViewModelFactory = ak.d_2.a(new SwitchingProvider<>(singletonComponent, this, 40));
-        this.videoViewModelFactory = ak.d_2.a(new SwitchingProvider<>(singletonComponent, this, 41));
+        this.photoFrameRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 39));
+        this.photoFrameRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 38));
+        this.photoFrameUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 37));
+        this.pointCardViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 40));
+        this.videoViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 41));
     }
 
     /**
@@ -379,10 +378,10 @@ public final class FragmentComponentImpl extends FragmentInjector {
      * builders; 26 is the expected size and matches the 26 entries below, so adding a builder
      * means updating both.
      */
-    public o0 buildViewBuilders() {
+    public ImmutableMap buildViewBuilders() {
         // The map holds providers rather than builders, so nested builders are created lazily and
         // recursion through container builders does not loop at construction time.
-        w_2.a_2 builder = w_2.a(26);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(26);
         builder.b(ProgressViewBlueprint.class, progressViewBuilder);
         builder.b(ErrorViewBlueprint.class, errorViewBuilder);
         builder.b(BasicPageViewBlueprint.class, basicPageViewBuilder);
@@ -730,7 +729,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
      * One provider class serves every binding in this component; the id picks which object get()
      * builds, so each id must stay paired with the field that holds it in the constructor.
      */
-    public static final class SwitchingProvider<T> implements gm.a_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
         public final AppComponent singletonComponent;
 
         public final FragmentComponentImpl fragmentComponent;
@@ -772,7 +771,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
                     return (T) new YLARCoreAugmentedImageViewModel.Factory() {
                         @Override
                         public YLARCoreAugmentedImageViewModel create(final String resourceId) {
-                            return new YLARCoreAugmentedImageViewModel(new YLARCoreAugmentedImageUseCase(new YLARCoreAugmentedImageRepository(new YLARCoreAugmentedImageRemoteDataSource((YLService) fragmentComponent.singletonComponent.service.get()))), x4.c_2.a(singletonComponent.appContextModule), resourceId);
+                            return new YLARCoreAugmentedImageViewModel(new YLARCoreAugmentedImageUseCase(new YLARCoreAugmentedImageRepository(new YLARCoreAugmentedImageRemoteDataSource((YLService) fragmentComponent.singletonComponent.service.get()))), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), resourceId);
                         }
                     };
 
@@ -791,7 +790,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
                             // Thirteen entries map each domain page, space, group and block class
                             // to its provider; a domain class without an entry has no view data
                             // provider.
-                            w_2.a_2 mapBuilder = w_2.a(13);
+                            ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(13);
                             mapBuilder.b(BasicPage.class, singletonComponent.uiEventProvider);
                             mapBuilder.b(MainSpace.class, singletonComponent.mainSpaceProvider);
                             mapBuilder.b(WrapGroup.class, singletonComponent.wrapGroupProvider);
@@ -805,7 +804,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
                             mapBuilder.b(CarouselBlock.class, singletonComponent.carouselBlockProvider);
                             mapBuilder.b(PointCardBlock.class, singletonComponent.pointCardBlockProvider);
                             mapBuilder.b(VideoBlock.class, singletonComponent.videoBlockProvider);
-                            o0 viewDataProviders = mapBuilder.a();
+                            ImmutableMap viewDataProviders = mapBuilder.a();
                             // Read from the fragment component, which is why
                             // locationManagerFactory must be assigned before this factory is used.
                             LocationManager.Factory locationManagerFactory = fragmentComponent.locationManagerFactory.get();
@@ -818,7 +817,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
                     return (T) new LocationManager.Factory() {
                         @Override
                         public LocationManager create(PermissionManager permissionManager,
-                            SynchronousActivityResultLauncher<androidx.activity.result.i_2, androidx.activity.result.a_2> locationSettingsResultLauncher) {
+                            SynchronousActivityResultLauncher<androidx.activity.result.IntentSenderRequest, androidx.activity.result.ActivityResult> locationSettingsResultLauncher) {
                             return new LocationManager(singletonComponent.locationRepositoryProvider.get(), permissionManager, locationSettingsResultLauncher);
                         }
                     };
@@ -934,7 +933,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
                         public YLValviLiaCategoryChildViewModel create(String categoryId,
                             QueryParamInfo.SingleSelectionParam queryParam, int columnCount,
                             YLValviLiaCategoryChildViewModel.Callback callback) {
-                            return new YLValviLiaCategoryChildViewModel(x4.c_2.a(singletonComponent.appContextModule), categoryId, queryParam, columnCount, callback);
+                            return new YLValviLiaCategoryChildViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), categoryId, queryParam, columnCount, callback);
                         }
                     };
 
@@ -1002,7 +1001,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
                             // The companion reference is read but not used by the construction
                             // below.
                             Object companion = YLPointCardViewModel.Companion;
-                            Application application = x4.c_2.a(singletonComponent.appContextModule);
+                            Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule);
                             Context context = singletonComponent.appContextModule.a;
                             androidx.activity.p_2.j(context);
                             YLService service = (YLService) singletonComponent.service.get();

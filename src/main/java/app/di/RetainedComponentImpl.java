@@ -12,9 +12,9 @@ public final class RetainedComponentImpl extends FragmentInjectorImpl {
 
   public final AppComponent appComponent;
 
-  public gm.a_2<rj.a_2> repositoryProvider;
+  public javax.inject.Provider<rj.a_2> repositoryProvider;
 
-  public gm.a_2<YLMainUseCase> mainUseCaseProvider;
+  public javax.inject.Provider<YLMainUseCase> mainUseCaseProvider;
 
   public RetainedComponentImpl(AppComponent appComponent) {
     this.appComponent = appComponent;
@@ -24,8 +24,8 @@ public final class RetainedComponentImpl extends FragmentInjectorImpl {
   private void initialize() {
     // Both providers are wrapped once here, so every later get goes through the same wrapper
     // instance.
-    this.repositoryProvider = ak.b_2.b(new SwitchingProvider<>(appComponent, 0));
-    this.mainUseCaseProvider = ak.b_2.b(new SwitchingProvider<>(appComponent, 1));
+    this.repositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponent, 0));
+    this.mainUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponent, 1));
   }
 
   @Override
@@ -42,7 +42,7 @@ public final class RetainedComponentImpl extends FragmentInjectorImpl {
    * Id 0 builds the repository and id 1 builds the main use case over a new permission repository;
    * other ids throw AssertionError.
    */
-  public static final class SwitchingProvider<T> implements gm.a_2<T> {
+  public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
     public final AppComponent appComponent;
 
     public final int id;

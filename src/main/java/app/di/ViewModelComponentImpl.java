@@ -45,8 +45,7 @@ import li.yapp.sdk.features.shop.data.YLShopRepository;
 import li.yapp.sdk.features.shop.domain.usecase.YLShopUseCase;
 import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopViewModel;
 
-import of.o0;
-import of.w_2;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Holds one provider per view model. Each provider builds a fresh instance on every get() and
@@ -110,10 +109,10 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     }
 
     @Override
-    public final o0 getHiltViewModelMap() {
+    public final ImmutableMap getHiltViewModelMap() {
         // The builder is sized for the 22 providers below. Adding a view model without raising
         // this number keeps the count out of step with the entries.
-        w_2.a_2 mapBuilder = w_2.a(22);
+        ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(22);
         // Keys are fully qualified class names, so they must match the class names exactly,
         // including the "presentaion" package spelling of the notification view model. A renamed
         // or moved class whose key is not updated gets no provider from this map.
@@ -143,7 +142,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     }
 
     // Creates the view model selected by id.
-    public static final class SwitchingProvider<T> implements gm.a_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
         public final AppComponent singletonComponent;
         public final RetainedComponentImpl activityRetainedComponent;
         public final ViewModelComponentImpl viewModelComponentImpl;
@@ -169,7 +168,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             // shared.
             switch (id) {
                 case 0: // BookReaderViewModel
-                return (T) new BookReaderViewModel(x4.c_2.a(singletonComponent.appContextModule), singletonComponent.bookReaderUseCaseProvider.get());
+                return (T) new BookReaderViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), singletonComponent.bookReaderUseCaseProvider.get());
 
                 case 1: // FavoriteViewModel
                 return (T) new FavoriteViewModel(singletonComponent.getApplicationDesignSettingsUseCaseProvider.get(), singletonComponent.favoriteUseCaseProvider.get());
@@ -177,16 +176,16 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 case 2: // Form2ViewModel
                 // Form2Repository is built anew for every view model. It reads the service and
                 // mapper from the singleton component.
-                return (T) new Form2ViewModel(x4.c_2.a(singletonComponent.appContextModule), singletonComponent.inputTextComponentValidatorProvider.get(), singletonComponent.inputSelectComponentValidatorProvider.get(), singletonComponent.inputDateComponentValidatorProvider.get(), new Form2Repository(viewModelComponentImpl.singletonComponent.service.get(), viewModelComponentImpl.singletonComponent.fromLayoutInfoMapperProvider.get()), AppComponent.createWebFormAutoCompleteRepository(singletonComponent), singletonComponent.locationRepositoryProvider.get(), AppComponent.createDefaultManager(singletonComponent), ApplicationModule_ProvideCookieManagerFactory.provideCookieManager(singletonComponent.applicationModule));
+                return (T) new Form2ViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), singletonComponent.inputTextComponentValidatorProvider.get(), singletonComponent.inputSelectComponentValidatorProvider.get(), singletonComponent.inputDateComponentValidatorProvider.get(), new Form2Repository(viewModelComponentImpl.singletonComponent.service.get(), viewModelComponentImpl.singletonComponent.fromLayoutInfoMapperProvider.get()), AppComponent.createWebFormAutoCompleteRepository(singletonComponent), singletonComponent.locationRepositoryProvider.get(), AppComponent.createDefaultManager(singletonComponent), ApplicationModule_ProvideCookieManagerFactory.provideCookieManager(singletonComponent.applicationModule));
 
                 case 3: // LegalViewModel
                 return (T) new LegalViewModel(new li.yapp.sdk.features.legal.domain.usecase.LegalUseCase(new LegalRepository(viewModelComponentImpl.singletonComponent.service.get())));
 
                 case 4: // PdfJsReaderViewModel
-                return (T) new PdfJsReaderViewModel(x4.c_2.a(singletonComponent.appContextModule), singletonComponent.pdfJsReaderUseCaseProvider.get());
+                return (T) new PdfJsReaderViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), singletonComponent.pdfJsReaderUseCaseProvider.get());
 
                 case 5: // ScrollMenuFragmentViewModel
-                return (T) new ScrollMenuFragmentViewModel(x4.c_2.a(singletonComponent.appContextModule), new GetScrollMenuDataUseCase(new ScrollMenuDataRepository(viewModelComponentImpl.singletonComponent.scrollMenuRemoteDataSourceProvider.get(), viewModelComponentImpl.singletonComponent.scrollMenuDataMapperProvider.get())));
+                return (T) new ScrollMenuFragmentViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), new GetScrollMenuDataUseCase(new ScrollMenuDataRepository(viewModelComponentImpl.singletonComponent.scrollMenuRemoteDataSourceProvider.get(), viewModelComponentImpl.singletonComponent.scrollMenuDataMapperProvider.get())));
 
                 // This case uses a block so its locals stay scoped to this case.
                 case 6: { // WelcomeActivityViewModel
@@ -200,52 +199,52 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 }
 
                 case 7: // WelcomeWebViewModel
-                return (T) new WelcomeWebViewModel(singletonComponent.welcomeUseCaseProvider.get(), ApplicationModule_ProvideTangerineFactory.provideTangerine(singletonComponent.applicationModule), x4.c_2.a(singletonComponent.appContextModule));
+                return (T) new WelcomeWebViewModel(singletonComponent.welcomeUseCaseProvider.get(), ApplicationModule_ProvideTangerineFactory.provideTangerine(singletonComponent.applicationModule), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule));
 
                 case 8: // YLAuthViewModel
-                return (T) new YLAuthViewModel(x4.c_2.a(singletonComponent.appContextModule), singletonComponent.ylAuthRepositoryProvider.get(), singletonComponent.tabBarSettingsRepositoryProvider.get());
+                return (T) new YLAuthViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), singletonComponent.ylAuthRepositoryProvider.get(), singletonComponent.tabBarSettingsRepositoryProvider.get());
 
                 case 9: // YLBarcodeReaderHistoryViewModel
                 return (T) new YLBarcodeReaderHistoryViewModel(singletonComponent.ylBarcodeReaderHistoryUseCaseProvider.get());
 
                 case 10: // YLBarcodeReaderViewModel
-                return (T) new YLBarcodeReaderViewModel(x4.c_2.a(singletonComponent.appContextModule));
+                return (T) new YLBarcodeReaderViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule));
 
                 case 11: // YLBookViewModel
                 return (T) new YLBookViewModel(singletonComponent.ylBookUseCaseProvider.get());
 
                 case 12: // YLCouponDetailViewModel
-                return (T) new YLCouponDetailViewModel(x4.c_2.a(singletonComponent.appContextModule), new YLCouponDetailUseCase(x4.c_2.a(viewModelComponentImpl.singletonComponent.appContextModule), new YLCouponDetailRepository(new YLCouponDetailRemoteDataSource(viewModelComponentImpl.singletonComponent.service.get()), viewModelComponentImpl.singletonComponent.ylCouponManagerProvider.get())), singletonComponent.favoriteUseCaseProvider.get(), AppComponent.createReviewUseCase(singletonComponent));
+                return (T) new YLCouponDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), new YLCouponDetailUseCase(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.singletonComponent.appContextModule), new YLCouponDetailRepository(new YLCouponDetailRemoteDataSource(viewModelComponentImpl.singletonComponent.service.get()), viewModelComponentImpl.singletonComponent.ylCouponManagerProvider.get())), singletonComponent.favoriteUseCaseProvider.get(), AppComponent.createReviewUseCase(singletonComponent));
 
                 case 13: // YLCouponViewModel
-                return (T) new YLCouponViewModel(x4.c_2.a(singletonComponent.appContextModule), new YLCouponUseCase(x4.c_2.a(viewModelComponentImpl.singletonComponent.appContextModule), new YLCouponRepository(new YLCouponRemoteDataSource(viewModelComponentImpl.singletonComponent.service.get()), viewModelComponentImpl.singletonComponent.ylCouponManagerProvider.get())), singletonComponent.favoriteUseCaseProvider.get(), singletonComponent.getApplicationDesignSettingsUseCaseProvider.get());
+                return (T) new YLCouponViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), new YLCouponUseCase(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.singletonComponent.appContextModule), new YLCouponRepository(new YLCouponRemoteDataSource(viewModelComponentImpl.singletonComponent.service.get()), viewModelComponentImpl.singletonComponent.ylCouponManagerProvider.get())), singletonComponent.favoriteUseCaseProvider.get(), singletonComponent.getApplicationDesignSettingsUseCaseProvider.get());
 
                 case 14: // YLValviLiaFreeWordSearchViewModel
                 return (T) new YLValviLiaFreeWordSearchViewModel(AppComponent.createResources(singletonComponent), singletonComponent.ylValviLiaFreeWordSearchRepositoryProvider.get());
 
                 case 15: // YLValviLiaSearchViewModel
-                return (T) new YLValviLiaSearchViewModel(x4.c_2.a(singletonComponent.appContextModule), singletonComponent.ylValviLiaSearchRepositoryProvider.get());
+                return (T) new YLValviLiaSearchViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), singletonComponent.ylValviLiaSearchRepositoryProvider.get());
 
                 case 16: // YLMainViewModel
                 // This is the only case that takes a dependency from the activity-retained
                 // component. The main use case is therefore shared within one retained scope, not
                 // across the whole app.
-                return (T) new YLMainViewModel(x4.c_2.a(singletonComponent.appContextModule), activityRetainedComponent.mainUseCaseProvider.get(), singletonComponent.tabBarSettingsRepositoryProvider.get(), new li.yapp.sdk.core.data.MemberIdSyncRepository(new MemberIdSyncRemoteDataSource(viewModelComponentImpl.singletonComponent.service.get()), AppComponent.createDefaultManager(viewModelComponentImpl.singletonComponent)), singletonComponent.getApplicationDesignSettingsUseCaseProvider.get(), singletonComponent.navigationSettingsRepositoryProvider.get());
+                return (T) new YLMainViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), activityRetainedComponent.mainUseCaseProvider.get(), singletonComponent.tabBarSettingsRepositoryProvider.get(), new li.yapp.sdk.core.data.MemberIdSyncRepository(new MemberIdSyncRemoteDataSource(viewModelComponentImpl.singletonComponent.service.get()), AppComponent.createDefaultManager(viewModelComponentImpl.singletonComponent)), singletonComponent.getApplicationDesignSettingsUseCaseProvider.get(), singletonComponent.navigationSettingsRepositoryProvider.get());
 
                 case 17: // YLMoreViewModel
                 return (T) new YLMoreViewModel(AppComponent.createCustomApplication(singletonComponent), singletonComponent.navigationSettingsRepositoryProvider.get());
 
                 case 18: // YLMusicViewModel
-                return (T) new YLMusicViewModel(x4.c_2.a(singletonComponent.appContextModule), new YLMusicUseCase(AppComponent.createCustomApplication(viewModelComponentImpl.singletonComponent), viewModelComponentImpl.singletonComponent.ylMusicRepositoryProvider.get()));
+                return (T) new YLMusicViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), new YLMusicUseCase(AppComponent.createCustomApplication(viewModelComponentImpl.singletonComponent), viewModelComponentImpl.singletonComponent.ylMusicRepositoryProvider.get()));
 
                 case 19: // YLNotificationViewModel
-                return (T) new YLNotificationViewModel(singletonComponent.ylNotificationUseCaseProvider.get(), singletonComponent.getApplicationDesignSettingsUseCaseProvider.get(), x4.c_2.a(singletonComponent.appContextModule), CoroutineModule_ProvidesMainDispatcherFactory.providesMainDispatcher(singletonComponent.coroutineModule), singletonComponent.defaultDispatcher.get());
+                return (T) new YLNotificationViewModel(singletonComponent.ylNotificationUseCaseProvider.get(), singletonComponent.getApplicationDesignSettingsUseCaseProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), CoroutineModule_ProvidesMainDispatcherFactory.providesMainDispatcher(singletonComponent.coroutineModule), singletonComponent.defaultDispatcher.get());
 
                 case 20: // YLPrSearchViewModel
                 return (T) new YLPrSearchViewModel(AppComponent.createCustomApplication(singletonComponent), singletonComponent.prSearchUseCaseProvider.get());
 
                 case 21: // YLShopViewModel
-                return (T) new YLShopViewModel(x4.c_2.a(singletonComponent.appContextModule), new YLShopUseCase(AppComponent.createCustomApplication(viewModelComponentImpl.singletonComponent), new YLShopRepository(new YLShopRemoteDataSource(viewModelComponentImpl.singletonComponent.service.get()))), singletonComponent.favoriteUseCaseProvider.get());
+                return (T) new YLShopViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), new YLShopUseCase(AppComponent.createCustomApplication(viewModelComponentImpl.singletonComponent), new YLShopRepository(new YLShopRemoteDataSource(viewModelComponentImpl.singletonComponent.service.get()))), singletonComponent.favoriteUseCaseProvider.get());
 
                 // An id outside 0..21 means a provider was built with no matching case. It fails
                 // at the first get(), not at construction.

@@ -2,7 +2,7 @@ package app.login;
 
 import android.content.Context;
 
-import network.NetworkClient;
+import com.android.volley.RequestQueue;
 
 import app.token.AuthConfig;
 import app.token.TokenProvider;
@@ -21,7 +21,7 @@ public abstract class LoginService {
         /**
          * Left null to let the service build and start its own client.
          */
-        public NetworkClient httpClient = null;
+        public RequestQueue httpClient = null;
 
         public final HashMap<String, TokenProvider<?>> authProviders = new HashMap<>();
         public final HashMap<String, AuthConfig> webAuthProviders = new HashMap<>();

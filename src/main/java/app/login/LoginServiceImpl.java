@@ -14,11 +14,11 @@ import analytics.UserTracker;
 
 import auth.AuthException;
 
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import net.gardanex.NetworkException;
 
-import http.ClientFactory;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +33,7 @@ import jp.co.valvilio.sdtd.user.tokendb.TokenCache;
 import jp.co.valvilio.sdtd.user.tokendb.TokenData;
 
 import network.ConnectTimeoutException;
-import network.NetworkClient;
+import com.android.volley.RequestQueue;
 import network.NetworkError;
 import network.NetworkUnavailableException;
 import network.NoConnectionException;
@@ -65,14 +65,14 @@ public final class LoginServiceImpl implements LoginApi {
 
     public final LinkedHashMap<String, TokenProvider<?>> authProviders;
     public final LinkedHashMap<String, AuthConfig> webAuthProviders;
-    public final NetworkClient httpClient;
+    public final RequestQueue httpClient;
     public final TokenCache tokenCache;
     public final LoginStateStore loginStateStore;
 
     public static final String[] EMPTY = new String[0];
 
     public LoginServiceImpl(Context context,
-            NetworkClient httpClient,
+            RequestQueue httpClient,
             TokenCache tokenCache,
             LoginStateStore loginStateStore) {
         this.authProviders = new LinkedHashMap<>();
@@ -220,7 +220,7 @@ public final class LoginServiceImpl implements LoginApi {
                 loginStateStore.prefs.edit().putBoolean("loggedIn", false).commit();
                 Intent logoutIntent = new Intent("com.rakuten.esd.sdk.events.user.logout");
                 logoutIntent.putExtra("logoutMethod", "single");
-                LocalBroadcast.getInstance(context).send(logoutIntent);
+                LocalBroadcastManager.getInstance(context).send(logoutIntent);
             }
         } catch (RuntimeException exception) {
             LoginLogger.logError("LoginServiceImpl", "logout failed", exception);
@@ -277,7 +277,7 @@ public final class LoginServiceImpl implements LoginApi {
                 loginStateStore.prefs.edit().putBoolean("loggedIn", false).commit();
                 Intent logoutIntent = new Intent("com.rakuten.esd.sdk.events.user.logout");
                 logoutIntent.putExtra("logoutMethod", "single");
-                LocalBroadcast.getInstance(context).send(logoutIntent);
+                LocalBroadcastManager.getInstance(context).send(logoutIntent);
             }
 
             TokenResult tokenResult = buildTokenResult(accessToken);
@@ -484,7 +484,7 @@ public final class LoginServiceImpl implements LoginApi {
 
             // The user id lookup uses a separate client from the factory, not the service's own
             // client.
-            NetworkClient clientImpl = ClientFactory.create(context);
+            RequestQueue clientImpl = Volley.newRequestQueue(context);
             userId = tokenProvider.getEasyId2(clientImpl, accessTokenInfo.accessToken);
 
             // A missing user id ends in a logout and a silent return with no exception, so callers
@@ -505,12 +505,12 @@ public final class LoginServiceImpl implements LoginApi {
             if (!TextUtils.isEmpty(userId)) {
                 Intent easyIdIntent = new Intent("com.rakuten.esd.sdk.events.user.easyid");
                 easyIdIntent.putExtra("easyid", userId);
-                LocalBroadcast.getInstance(context).send(easyIdIntent);
+                LocalBroadcastManager.getInstance(context).send(easyIdIntent);
             }
 
             Intent loginIntent = new Intent("com.rakuten.esd.sdk.events.user.login");
             loginIntent.putExtra("loginMethod", "password");
-            LocalBroadcast.getInstance(context).send(loginIntent);
+            LocalBroadcastManager.getInstance(context).send(loginIntent);
 
         } catch (NetworkError | RuntimeException exception) {
             LoginLogger.logError("LoginServiceImpl", "login failed", exception);

@@ -2,11 +2,11 @@ package app.login;
 
 import android.content.Context;
 
-import http.ConnectionFactory;
-import http.HttpEngine;
-import http.ResponseCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.NoCache;
 
-import network.NetworkClient;
+import com.android.volley.RequestQueue;
 
 import app.token.AuthConfig;
 import app.token.TokenProvider;
@@ -19,11 +19,11 @@ public final class RealLoginService extends LoginService {
     public final LoginServiceImpl impl;
 
     public RealLoginService(Builder builder) {
-        NetworkClient httpClient = builder.httpClient;
+        RequestQueue httpClient = builder.httpClient;
         // A client is created and started only when the builder supplies none; a supplied client
         // is used as given.
         if (httpClient == null) {
-            httpClient = new NetworkClient(new ResponseCache(), new HttpEngine(new ConnectionFactory()));
+            httpClient = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
             httpClient.start();
         }
         Context appContext = builder.appContext;

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import blur.BitmapBlur;
 import blur.BlurSettings;
 
-import callbacks.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import li.yapp.sdk.R;
 import li.yapp.sdk.analytics.AnalyticsManager;
@@ -26,13 +26,13 @@ import li.yapp.sdk.features.point1.data.api.YLMypageJSON;
 import li.yapp.sdk.features.point1.presentation.view.YLMypageFragment;
 import li.yapp.sdk.model.gson.YLContent;
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the two-view mypage fragment from a loaded YLMypageJSON: analytics, two child web views
  * and an optional blurred background.
  */
-public final class MypageJsonConsumer implements ValueConsumer {
+public final class MypageJsonConsumer implements Consumer {
     public final YLMypageFragment.YLMypageTwoViewFragment fragment;
     /**
      * When true, the network warning snackbar is not shown for this load.
@@ -49,7 +49,7 @@ public final class MypageJsonConsumer implements ValueConsumer {
         YLMypageJSON json = (YLMypageJSON) o;
         int stable = YLMypageFragment.YLMypageTwoViewFragment.$stable;
         YLMypageFragment.YLMypageTwoViewFragment fragment = this.fragment;
-        NullChecks.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentActivity activity = fragment.getActivity();
         // Nothing runs once the fragment has no activity.
         if (activity != null) {
@@ -110,23 +110,23 @@ public final class MypageJsonConsumer implements ValueConsumer {
                 bundle1.putBoolean("BUNDLE_KEY_SHOULD_LOAD_URL", false);
                 bundle1.putBoolean("BUNDLE_IS_IN_SCROLL_MENU", inScrollMenu);
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                NullChecks.checkExpressionNotNull(childFragmentManager, "getChildFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 YLMypageFragment.YLMyWebviewFragment firstFragment = new YLMypageFragment.YLMyWebviewFragment();
                 firstFragment.setArguments(bundle);
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
+                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(childFragmentManager);
                 transaction.i(R.id.view1, firstFragment, null);
                 transaction.d();
                 fragment.firstWebviewFragment = firstFragment;
                 YLMypageFragment.YLMyWebviewFragment secondFragment = new YLMypageFragment.YLMyWebviewFragment();
                 secondFragment.setArguments(bundle1);
-                androidx.fragment.app.a_2 transaction1 = new androidx.fragment.app.a_2(childFragmentManager);
+                androidx.fragment.app.BackStackRecord transaction1 = new androidx.fragment.app.BackStackRecord(childFragmentManager);
                 transaction1.i(R.id.view2, secondFragment, null);
                 transaction1.d();
                 fragment.secondWebviewFragment = secondFragment;
                 // A negative blur style means no blurred background at all.
                 if (parsedCategory.getMyPageBlurEffectStyle() >= 0) {
                     View mypageBackground = binding.mypageBackground;
-                    NullChecks.checkExpressionNotNull(mypageBackground, "mypageBackground");
+                    Intrinsics.checkNotNullExpressionValue(mypageBackground, "mypageBackground");
                     mypageBackground.setVisibility(0);
                     // Alpha 120 of 255 is about 47% opaque. Styles above 2 give colour 0, fully
                     // transparent.

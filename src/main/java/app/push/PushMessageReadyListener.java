@@ -4,7 +4,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface;
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener;
 
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import li.yapp.sdk.support.YLMarketingCloud;
 
@@ -22,8 +22,8 @@ public final class PushMessageReadyListener implements PushModuleReadyListener {
     public final void ready(PushModuleInterface pushModuleInterface) {
         YLMarketingCloud marketingCloud = YLMarketingCloud.INSTANCE;
         RemoteMessage message = this.message;
-        k_2.f(message, "$message");
-        k_2.f(pushModuleInterface, "it");
+        Intrinsics.checkNotNullParameter(message, "$message");
+        Intrinsics.checkNotNullParameter(pushModuleInterface, "it");
         pushModuleInterface.getPushMessageManager().handleMessage(message);
     }
 }

@@ -3,7 +3,7 @@ package app.search;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -27,13 +27,13 @@ public final class BioSearchEditorActionListener implements TextView.OnEditorAct
         boolean typeEmpty;
         YLBioSearchBarCell.Companion companion = YLBioSearchBarCell.Companion;
         YLBioSearchBarCell cell = this.searchBarCell;
-        k_2.f(cell, "this$0");
+        Intrinsics.checkNotNullParameter(cell, "this$0");
         int hasHref = 0;
         // 6 is the IME "done" action
         if (actionId == 6) {
             YLBioSearchBarCell.YLBioSearchBarViewModelCallback callback = cell.viewModelCallback;
             if (callback != null) {
-                k_2.c(textView);
+                Intrinsics.checkNotNull(textView);
                 callback.hideSoftwareKeyboard(textView);
             }
             // An empty href means no redirect, yet the action is still reported as handled.
@@ -60,7 +60,7 @@ public final class BioSearchEditorActionListener implements TextView.OnEditorAct
                 try {
                     // The search word is URL-encoded twice before being appended to the link
                     String encodedWord = URLEncoder.encode(URLEncoder.encode(cell.searchWord, "utf-8"), "utf-8");
-                    k_2.e(encodedWord, "encode(...)");
+                    Intrinsics.checkNotNullExpressionValue(encodedWord, "encode(...)");
                     searchLink.href += encodedWord;
                 } catch (UnsupportedEncodingException e) {
                     e.getMessage();

@@ -3,7 +3,7 @@ package app.search;
 import android.view.View;
 import android.widget.AdapterView;
 
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import li.yapp.sdk.features.freelayout.data.YLBioSearchBarCell;
 
@@ -21,9 +21,9 @@ public final class BioSearchItemClickListener implements AdapterView.OnItemClick
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         YLBioSearchBarCell.Companion companion = YLBioSearchBarCell.Companion;
         YLBioSearchBarCell cell = this.searchBarCell;
-        k_2.f(cell, "this$0");
-        k_2.f(adapterView, "adapterView");
-        k_2.f(view, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(cell, "this$0");
+        Intrinsics.checkNotNullParameter(adapterView, "adapterView");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         String selectedWord = null;
         Object itemAtPosition = adapterView.getItemAtPosition(position);
         // Entries that are not strings are ignored, leaving the search word and callback

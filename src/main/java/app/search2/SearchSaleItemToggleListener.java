@@ -7,7 +7,7 @@ import java.util.List;
 import li.yapp.sdk.features.valvilia.domain.entity.components.QueryParamInfo;
 import li.yapp.sdk.features.valvilia.presentation.view.item.SearchSaleItem;
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchSaleItemToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final SearchSaleItem item;
@@ -26,10 +26,10 @@ public final class SearchSaleItemToggleListener implements CompoundButton.OnChec
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SearchSaleItem.Companion companion = SearchSaleItem.Companion;
         SearchSaleItem searchSaleItem = this.item;
-        NullChecks.checkParameterNotNull(searchSaleItem, "this$0");
+        Intrinsics.checkNotNullParameter(searchSaleItem, "this$0");
         QueryParamInfo.Toggle toggle = this.toggle;
-        NullChecks.checkParameterNotNull(toggle, "$toggle");
-        NullChecks.checkNotNull(compoundButton);
+        Intrinsics.checkNotNullParameter(toggle, "$toggle");
+        Intrinsics.checkNotNull(compoundButton);
         searchSaleItem.updateCheckedState(compoundButton, z);
         // Set before the callback, so listeners read the new value.
         toggle.setValue(z);

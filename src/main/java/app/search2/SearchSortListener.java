@@ -7,13 +7,13 @@ import java.util.List;
 import li.yapp.sdk.features.valvilia.presentation.view.item.SearchSortItem;
 import li.yapp.sdk.features.valvilia.presentation.view.item.SearchSortItem.ButtonBinder;
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import sequence.MappedSequence;
-import sequence.SequenceOps;
+import kotlin.sequences.TransformingSequence;
+import kotlin.sequences.SequencesKt;
 import sequence.SequencePredicate;
 
-import views.ViewGroups;
+import androidx.core.view.ViewGroupKt;
 
 public final class SearchSortListener implements RadioGroup.OnCheckedChangeListener {
     public final SearchSortItem item;
@@ -26,11 +26,11 @@ public final class SearchSortListener implements RadioGroup.OnCheckedChangeListe
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         SearchSortItem.Companion companion = SearchSortItem.Companion;
         SearchSortItem searchSortItem = this.item;
-        NullChecks.checkParameterNotNull(searchSortItem, "this$0");
-        NullChecks.checkNotNull(radioGroup);
+        Intrinsics.checkNotNullParameter(searchSortItem, "this$0");
+        Intrinsics.checkNotNull(radioGroup);
         // Rebuilds the sort list from every child of the group. Each child is mapped by
         // ButtonBinder with the checked id, then filtered by SequencePredicate.
-        List list = SequenceOps.toList(SequenceOps.filterBy(new MappedSequence(ViewGroups.children(radioGroup), new ButtonBinder(i, searchSortItem)), SequencePredicate.INSTANCE));
+        List list = SequencesKt.toList(SequencesKt.filter(new TransformingSequence(ViewGroupKt.getChildren(radioGroup), new ButtonBinder(i, searchSortItem)), SequencePredicate.INSTANCE));
         // Replaces the whole list rather than editing one entry.
         searchSortItem.info.setSorts(list);
     }

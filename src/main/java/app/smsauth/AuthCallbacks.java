@@ -1,6 +1,6 @@
 package app.smsauth;
 
-import network.RequestError;
+import com.android.volley.VolleyError;
 import smsauth.AuthResult;
 
 public interface AuthCallbacks {
@@ -9,6 +9,6 @@ public interface AuthCallbacks {
      */
     interface AuthListener {
         void onResult(AuthResult resultJson);
-        void onError(RequestError volleyError);
+        void onError(VolleyError volleyError);
     }
 }

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import java.util.UUID;
 
 import analytics.Analytics;
-import clientfactory.NetworkClientFactory;
-import network.NetworkClient;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
 
 /**
  * Configured SDK. It resolves the device id and default values once, at construction.
@@ -18,7 +18,7 @@ public final class DefaultSmsAuthSdk
     extends SmsAuthSdk {
 
     public final String deviceId;
-    public final NetworkClient requestQueue;
+    public final RequestQueue requestQueue;
     public final String appId;
     public final String appKey;
     public final String domain;
@@ -29,7 +29,7 @@ public final class DefaultSmsAuthSdk
     public DefaultSmsAuthSdk(SmsAuthSdk.SdkBuilder builder) {
         // Uses the supplied queue when given, and otherwise creates one from the context.
         this.requestQueue = (builder.requestQueue != null) ? builder.requestQueue :
-            NetworkClientFactory.create(builder.context);
+            Volley.newRequestQueue(builder.context);
         this.domain = builder.domain;
         this.appId = builder.appId;
         this.appKey = builder.appKey;
@@ -126,7 +126,7 @@ public final class DefaultSmsAuthSdk
             throw new IllegalArgumentException("Device ID not set");
 
         AuthConfig config = new AuthConfig(builder);
-        NetworkClient requestQueue = this.requestQueue;
+        RequestQueue requestQueue = this.requestQueue;
         return new SmsAuthClient(config, requestQueue);
     }
 

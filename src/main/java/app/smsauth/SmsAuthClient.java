@@ -1,6 +1,6 @@
 package app.smsauth;
 
-import network.NetworkClient;
+import com.android.volley.RequestQueue;
 
 /**
  * Holds a validated config with the queue used to send requests.
@@ -8,11 +8,11 @@ import network.NetworkClient;
 public final class SmsAuthClient
     implements AuthCallbacks {
 
-    public final NetworkClient requestQueue;
+    public final RequestQueue requestQueue;
     public final AuthConfig config;
 
     public SmsAuthClient(AuthConfig config,
-                         NetworkClient requestQueue) {
+                         RequestQueue requestQueue) {
         this.config = config;
         this.requestQueue = requestQueue;
     }

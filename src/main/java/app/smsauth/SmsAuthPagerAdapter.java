@@ -2,14 +2,14 @@ package app.smsauth;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Fixed pager over parallel arrays. Titles must be at least as long as fragments, or getPageTitle
  * fails.
  */
 public final class SmsAuthPagerAdapter
-    extends h0_2 {
+    extends FragmentStatePagerAdapter {
 
     /**
      * Starts empty, so the pager shows no pages until both arrays are assigned.

@@ -21,9 +21,9 @@ import java.util.HashMap;
 import jp.co.valvilio.rennevia.partnersdk.R;
 import jp.co.valvilio.rennevia.sms_auth.SmsAuthActivity;
 
-import network.HttpResponse;
-import network.OfflineError;
-import network.RequestError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.VolleyError;
 import smsauth.AuthResult;
 import smsauth.SmsAuthHost;
 import smsauth.SmsAuthView;
@@ -59,21 +59,21 @@ public final class SmsAuthPresenter {
     public final AuthCallbacks.AuthListener verifyCallback = new AuthCallbacks.AuthListener() {
 
         @Override
-        public final void onError(RequestError volleyError) {
+        public final void onError(VolleyError volleyError) {
             ((SmsAuthActivity) view).showProgress(false);
             final AuthResult result = new AuthResult();
             // The result status is "SUCCESS" even on error; the auth status is what carries the
             // failure kind.
             result.setResultStatus("SUCCESS");
 
-            if (volleyError instanceof OfflineError) {
+            if (volleyError instanceof NoConnectionError) {
                 // Connection Error
                 result.setAuthStatus("SYSTEM_ERROR");
                 final SmsAuthActivity activity = (SmsAuthActivity) view;
                 activity.showMessageDialog(null, activity.getString(R.string.rpcsdk_sms_auth_error_network_down), activity.getString(R.string.rpcsdk_sms_auth_option_ok), "ErrorNoNetworkDialog");
 
             } else {
-                final HttpResponse networkResponse = volleyError.networkResponse;
+                final NetworkResponse networkResponse = volleyError.networkResponse;
                 // A 503 shows the server-down dialog; other statuses, or no response at all, fall
                 // through to the default error.
                 if (networkResponse != null && networkResponse.statusCode == 503) {
@@ -115,18 +115,18 @@ public final class SmsAuthPresenter {
     public final AuthCallbacks.AuthListener sendCallback = new AuthCallbacks.AuthListener() {
 
         @Override
-        public final void onError(RequestError volleyError) {
+        public final void onError(VolleyError volleyError) {
             ((SmsAuthActivity) view).showProgress(false);
             final AuthResult result = new AuthResult();
             result.setResultStatus("SUCCESS");
 
-            if (volleyError instanceof OfflineError) {
+            if (volleyError instanceof NoConnectionError) {
                 // Connection Error
                 result.setAuthStatus("SYSTEM_ERROR");
                 final SmsAuthActivity activity = (SmsAuthActivity) view;
                 activity.showMessageDialog(null, activity.getString(R.string.rpcsdk_sms_auth_error_network_down), activity.getString(R.string.rpcsdk_sms_auth_option_ok), "ErrorNoNetworkDialog");
             } else {
-                final HttpResponse networkResponse = volleyError.networkResponse;
+                final NetworkResponse networkResponse = volleyError.networkResponse;
                 if (networkResponse != null && networkResponse.statusCode == 503) {
                     // Server Error
                     final SmsAuthActivity activity = (SmsAuthActivity) view;
@@ -164,14 +164,14 @@ public final class SmsAuthPresenter {
     public final AuthCallbacks.AuthListener loginCallback = new AuthCallbacks.AuthListener() {
 
         @Override
-        public final void onError(RequestError volleyError) {
+        public final void onError(VolleyError volleyError) {
             ((SmsAuthActivity) view).showProgress(false);
-            if (volleyError instanceof OfflineError) {
+            if (volleyError instanceof NoConnectionError) {
                 // Connection Error
                 final SmsAuthActivity activity = (SmsAuthActivity) view;
                 activity.showMessageDialog(null, activity.getString(R.string.rpcsdk_sms_auth_error_network_down), activity.getString(R.string.rpcsdk_sms_auth_option_ok), "ErrorNoNetworkDialog");
             } else {
-                final HttpResponse networkResponse = volleyError.networkResponse;
+                final NetworkResponse networkResponse = volleyError.networkResponse;
                 if (networkResponse != null && networkResponse.statusCode == 503) {
                     // Server Error
                     final SmsAuthActivity activity = (SmsAuthActivity) view;

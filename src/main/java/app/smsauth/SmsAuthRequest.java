@@ -8,11 +8,11 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import analytics.Analytics;
 import api.BaseRequest;
 import api.TokenRequest;
-import network.NetworkResponse;
-import network.Response;
-import network.RetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.DefaultRetryPolicy;
 import network.UnreportedError;
-import network.VolleyError;
+import com.android.volley.VolleyError;
 import smsauth.AuthResult;
 import tracking.EventTracker;
 
@@ -48,7 +48,7 @@ public abstract class SmsAuthRequest
         setBodyParam("device_id", config.deviceId);
 
         // 5000 ms timeout with no retries; the 1.0 multiplier therefore has no effect.
-        setRetryPolicy(new RetryPolicy(5000, 0, 1.0f));
+        setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.smsauth;
 import android.content.Context;
 
 import analytics.Analytics;
-import network.NetworkClient;
+import com.android.volley.RequestQueue;
 
 /**
  * Placeholder held before setup. Every accessor throws IllegalStateException until instance is
@@ -28,7 +28,7 @@ public class SmsAuthSdk {
     public static final class SdkBuilder {
 
         public final Context context;
-        public NetworkClient requestQueue;
+        public RequestQueue requestQueue;
         public String appId;
         public String appKey;
         public String domain;

@@ -1,6 +1,6 @@
 package app.smsauth;
 
-import network.Response;
+import com.android.volley.Response;
 import smsauth.AuthResult;
 
 /**

@@ -1,7 +1,7 @@
 package app.smsauth;
 
-import network.Response;
-import network.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Forwards a verification failure to the caller's callback.

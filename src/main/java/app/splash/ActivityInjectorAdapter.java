@@ -7,7 +7,7 @@ import li.yapp.sdk.Hilt_YLSplashActivity;
 /**
  * Runs the activity's injection when called; the context argument is not used.
  */
-public final class ActivityInjectorAdapter implements e.b_2 {
+public final class ActivityInjectorAdapter implements androidx.activity.contextaware.OnContextAvailableListener {
     public final Hilt_YLSplashActivity activity;
 
     public ActivityInjectorAdapter(Hilt_YLSplashActivity activity) {

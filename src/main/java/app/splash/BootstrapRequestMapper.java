@@ -1,9 +1,9 @@
 package app.splash;
 
-import cn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dn.Intrinsics;
-import dn.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
@@ -11,9 +11,9 @@ import li.yapp.sdk.YLSplashActivity;
 import li.yapp.sdk.core.data.YLBigBangRepository;
 import li.yapp.sdk.model.gson.fragmented.YLBigBangJSON;
 
-import om.Pair;
+import kotlin.Pair;
 
-import pm.MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Maps the bootstrap response to a bootstrap request carrying its ADID as a header.

@@ -1,10 +1,10 @@
 package app.splash;
 
-import cn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import hl.o_2;
+import io.reactivex.ObservableSource;
 
 import li.yapp.sdk.YLSplashActivity;
 import li.yapp.sdk.core.data.YLBigBangRepository;
@@ -16,7 +16,7 @@ import li.yapp.sdk.features.shop.domain.usecase.YLShopUseCase;
  * Variant selects both the accept and the apply paths, but with different numbering: accept treats
  * 0 as splash, apply treats 1 as repository.
  */
-public final class CompanionConsumerAdapter implements ll.c_2, ll.d_2 {
+public final class CompanionConsumerAdapter implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
     public final int variant;
     public final Function1 function;
 
@@ -49,7 +49,7 @@ public final class CompanionConsumerAdapter implements ll.c_2, ll.d_2 {
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 Intrinsics.checkNotNullParameter(p0, "p0");
                 // The function must return the expected result type here, else the cast throws.
-                return (o_2) function1.invoke(p0);
+                return (ObservableSource) function1.invoke(p0);
             default:
                 YLShopUseCase.Companion companion2 = YLShopUseCase.Companion;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");

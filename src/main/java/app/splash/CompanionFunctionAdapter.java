@@ -1,10 +1,10 @@
 package app.splash;
 
-import cn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import hl.j_2;
+import io.reactivex.SingleSource;
 
 import li.yapp.sdk.YLSplashActivity;
 import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel;
@@ -13,7 +13,7 @@ import li.yapp.sdk.features.freelayout.YLBioRemoteDataSource;
 /**
  * Variant chooses the apply path: 0 is splash, any other value is bio; accept ignores it.
  */
-public final class CompanionFunctionAdapter implements ll.d_2, ll.c_2 {
+public final class CompanionFunctionAdapter implements io.reactivex.functions.Function, io.reactivex.functions.Consumer {
     public final int variant;
     public final Function1 function;
 
@@ -41,19 +41,19 @@ public final class CompanionFunctionAdapter implements ll.d_2, ll.c_2 {
      * The result is cast to the type the caller expects; a function returning another type fails
      * with ClassCastException.
      */
-    private static hl.d_2 applyForSplash(Function1 function1, Object obj) {
+    private static io.reactivex.CompletableSource applyForSplash(Function1 function1, Object obj) {
         YLSplashActivity.Companion companion = YLSplashActivity.Companion;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         // A null input is rejected before the function runs.
         Intrinsics.checkNotNullParameter(obj, "p0");
-        return (hl.d_2) function1.invoke(obj);
+        return (io.reactivex.CompletableSource) function1.invoke(obj);
     }
 
-    private static j_2 applyForBio(Function1 function1, Object obj) {
+    private static SingleSource applyForBio(Function1 function1, Object obj) {
         YLBioRemoteDataSource.Companion companion = YLBioRemoteDataSource.Companion;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         Intrinsics.checkNotNullParameter(obj, "p0");
-        return (j_2) function1.invoke(obj);
+        return (SingleSource) function1.invoke(obj);
     }
 
     /**

@@ -1,10 +1,10 @@
 package app.splash;
 
-import cn.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import hl.j_2;
+import io.reactivex.SingleSource;
 
 import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment;
@@ -14,7 +14,7 @@ import li.yapp.sdk.features.shop.data.YLShopRemoteDataSource;
  * One adapter serves several functional interfaces; variant picks which accept path runs, while
  * apply and test ignore it.
  */
-public final class ConsumerFunctionAdapter implements ll.c_2, ll.d_2, ll.e_2 {
+public final class ConsumerFunctionAdapter implements io.reactivex.functions.Consumer, io.reactivex.functions.Function, io.reactivex.functions.Predicate {
     public final int variant;
     public final Function1 function;
 
@@ -60,12 +60,12 @@ public final class ConsumerFunctionAdapter implements ll.c_2, ll.d_2, ll.e_2 {
         function1.invoke(obj);
     }
 
-    private static j_2 applyForShop(Function1 function1, Object obj) {
+    private static SingleSource applyForShop(Function1 function1, Object obj) {
         YLShopRemoteDataSource.Companion companion = YLShopRemoteDataSource.Companion;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         // Unlike accept, apply and test reject a null argument.
         Intrinsics.checkNotNullParameter(obj, "p0");
-        return (j_2) function1.invoke(obj);
+        return (SingleSource) function1.invoke(obj);
     }
 
     private static boolean testWithFunction(Function1 function1, Object obj) {

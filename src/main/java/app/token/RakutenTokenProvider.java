@@ -6,12 +6,12 @@ import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import fa.a_2;
-import fa.p_2;
-import fa.u_2;
-import fa.v_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
-import ga.n_2;
+import com.android.volley.toolbox.RequestFuture;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -115,12 +115,12 @@ public final class RakutenTokenProvider extends TokenProvider<TokenResult> {
     }
 
     @Override
-    public final String getEasyId(p_2 client, String accessToken) throws RuntimeException {
+    public final String getEasyId(RequestQueue client, String accessToken) throws RuntimeException {
         // Empty or null tokens are rejected before any request is made.
         if (TextUtils.isEmpty(accessToken)) {
             throw new IllegalArgumentException("Token is empty");
         } else {
-            n_2<GetEncryptedEasyIdResult> task = new n_2<>();
+            RequestFuture<GetEncryptedEasyIdResult> task = new RequestFuture<>();
             IdInformationClient idInformationClient = IdInformationClient.builder()
                 .accessToken(accessToken)
                 .domain(this.domain)
@@ -139,9 +139,9 @@ public final class RakutenTokenProvider extends TokenProvider<TokenResult> {
     }
 
     @Override
-    public final void cancelToken(p_2 client, String token, TokenResult data) throws v_2, UnsupportedOperationException {
+    public final void cancelToken(RequestQueue client, String token, TokenResult data) throws VolleyError, UnsupportedOperationException {
         try {
-            n_2<Void> task = new n_2<>();
+            RequestFuture<Void> task = new RequestFuture<>();
             // Requests carry this tag so that they are marked apart from normal authenticated
             // requests.
             engineClient.tokenCancel(token, task, task).setTag("user__ignoreAuthRequest").queue(client);
@@ -155,13 +155,13 @@ public final class RakutenTokenProvider extends TokenProvider<TokenResult> {
     }
 
     @Override
-    public final AccessTokenInfo authorizeWithCode(p_2 client, String code) throws a_2, v_2 {
+    public final AccessTokenInfo authorizeWithCode(RequestQueue client, String code) throws AuthFailureError, VolleyError {
         try {
             // The grant type comes from the region, so region must be set in the builder, or this
-            // throws and the error is rethrown as v_2.
+            // throws and the error is rethrown as VolleyError.
             TokenParam tokenParam = new TokenParam(this.region.grantType,this.scopes,null,null,null,code,null,null,null);
 
-            n_2<TokenResult> task = new n_2<>();
+            RequestFuture<TokenResult> task = new RequestFuture<>();
             engineClient.token(tokenParam, task, task).setTag("user__ignoreAuthRequest").queue(client);
 
             TokenResult tokenResult = (TokenResult) task.get(10L, TimeUnit.SECONDS);
@@ -183,22 +183,22 @@ public final class RakutenTokenProvider extends TokenProvider<TokenResult> {
     }
 
     @Override
-    public final AccessTokenInfo refreshTokenFromValue(p_2 client, String value) throws a_2, v_2, UnsupportedOperationException {
+    public final AccessTokenInfo refreshTokenFromValue(RequestQueue client, String value) throws AuthFailureError, VolleyError, UnsupportedOperationException {
         return refreshAccessToken(client, value);
     }
 
     @Override
-    public final AccessTokenInfo refreshToken(p_2 client, TokenResult token) throws a_2, v_2, UnsupportedOperationException {
+    public final AccessTokenInfo refreshToken(RequestQueue client, TokenResult token) throws AuthFailureError, VolleyError, UnsupportedOperationException {
         // Only the refresh-token string is used. The rest of the stored result is not sent.
         return refreshAccessToken(client, token.getRefreshToken());
     }
 
-    public final AccessTokenInfo refreshAccessToken(p_2 preferredClient, String refreshToken) throws v_2 {
+    public final AccessTokenInfo refreshAccessToken(RequestQueue preferredClient, String refreshToken) throws VolleyError {
         if (refreshSupported) {
             try {
                 TokenParam tokenParam = new TokenParam(GrantType.REFRESH_TOKEN,this.scopes,null,null,refreshToken,null,null,null,null);
 
-                n_2<TokenResult> task = new n_2<>();
+                RequestFuture<TokenResult> task = new RequestFuture<>();
                 engineClient.token(tokenParam, task, task).setTag("user__ignoreAuthRequest").queue(preferredClient);
 
                 TokenResult tokenResult = (TokenResult) task.get(10L, TimeUnit.SECONDS);
@@ -223,7 +223,7 @@ public final class RakutenTokenProvider extends TokenProvider<TokenResult> {
     }
 
     // Unwraps the failure cause and always rethrows it as one of the request error types
-    public static final void handleException(Exception e) throws a_2, v_2 {
+    public static final void handleException(Exception e) throws AuthFailureError, VolleyError {
         // Failures from the blocking wait arrive wrapped in ExecutionException, so the cause is
         // unwrapped before it is classified.
         if (e instanceof ExecutionException && e.getCause() instanceof Exception) {
@@ -234,25 +234,25 @@ public final class RakutenTokenProvider extends TokenProvider<TokenResult> {
             // Only this exact code and message pair counts as an authorization error. Other
             // invalid_request errors are rethrown unchanged.
             if ("invalid_request".equals(engineException.getErrorCode()) && "required parameter is wrong".equals(engineException.getMessage())) {
-                throw new a_2(engineException.getMessage(), e);
+                throw new AuthFailureError(engineException.getMessage(), e);
             }
             if ("invalid_grant".equals(engineException.getErrorCode())) {
-                throw new a_2(engineException.getMessage(), e);
+                throw new AuthFailureError(engineException.getMessage(), e);
             }
             throw engineException;
         }
         if (e instanceof TimeoutException) {
-            // A timeout is reported as u_2, separately from the other failures.
-            throw new u_2();
+            // A timeout is reported as TimeoutError, separately from the other failures.
+            throw new TimeoutError();
         }
-        if (e instanceof ExecutionException && e.getCause() instanceof v_2) {
-            throw (v_2) e.getCause();
+        if (e instanceof ExecutionException && e.getCause() instanceof VolleyError) {
+            throw (VolleyError) e.getCause();
         }
-        if (e instanceof v_2) {
-            throw (v_2) e;
+        if (e instanceof VolleyError) {
+            throw (VolleyError) e;
         }
-        // Anything not matched above is wrapped in v_2, keeping the original exception as its
+        // Anything not matched above is wrapped in VolleyError, keeping the original exception as its
         // cause.
-        throw new v_2(e.getMessage(), e);
+        throw new VolleyError(e.getMessage(), e);
     }
 }

@@ -1,8 +1,8 @@
 package app.token;
 
-import fa.a_2;
-import fa.p_2;
-import fa.v_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 
 import jp.co.valvilio.api.raeserver.engine.model.TokenResult;
 
@@ -12,11 +12,11 @@ import jp.co.valvilio.api.raeserver.engine.model.TokenResult;
  * authorization and the ID lookup must be implemented.
  */
 public abstract class TokenProvider<T> {
-    public AccessTokenInfo refreshTokenFromValue(p_2 networkClient, String value) throws a_2, v_2, UnsupportedOperationException {
+    public AccessTokenInfo refreshTokenFromValue(RequestQueue networkClient, String value) throws AuthFailureError, VolleyError, UnsupportedOperationException {
         throw new UnsupportedOperationException(getClass() + ".refreshTokenForTokenResult() not supported");
     }
 
-    public AccessTokenInfo refreshToken(p_2 networkClient, TokenResult value) throws a_2, v_2, UnsupportedOperationException {
+    public AccessTokenInfo refreshToken(RequestQueue networkClient, TokenResult value) throws AuthFailureError, VolleyError, UnsupportedOperationException {
         throw new UnsupportedOperationException(getClass() + ".refreshToken() not supported");
     }
 
@@ -30,11 +30,11 @@ public abstract class TokenProvider<T> {
 
     public abstract TokenResult deserializeToken(String data);
 
-    public void cancelToken(p_2 networkClient, String value, TokenResult token) throws v_2, UnsupportedOperationException {
+    public void cancelToken(RequestQueue networkClient, String value, TokenResult token) throws VolleyError, UnsupportedOperationException {
         throw new UnsupportedOperationException(getClass() + ".cancelToken() not supported");
     }
 
-    public abstract AccessTokenInfo authorizeWithCode(p_2 networkClient, String value) throws a_2, v_2;
+    public abstract AccessTokenInfo authorizeWithCode(RequestQueue networkClient, String value) throws AuthFailureError, VolleyError;
 
-    public abstract String getEasyId(p_2 networkClient, String value) throws RuntimeException;
+    public abstract String getEasyId(RequestQueue networkClient, String value) throws RuntimeException;
 }

@@ -78,7 +78,7 @@ import listeners.StartListener
 import modules.SdkModule
 import org.json.JSONException
 import org.json.JSONObject
-import platform.Platform
+import androidx.media3.common.util.Util
 import pool.BufferPool
 import request.RequestBuilder
 import sdk.SdkRegistry
@@ -565,7 +565,7 @@ class AppUtils : com.google.android.gms.internal.clearcut.j_2, ObjectConstructor
         }
 
         @JvmStatic
-        fun buildBillingEvent(resultReason: Int, eventType: Int, billingResult: com.android.billingclient.api.c_2): e3_2 {
+        fun buildBillingEvent(resultReason: Int, eventType: Int, billingResult: com.android.billingclient.api.BillingResult): e3_2 {
             val eventBuilder = e3_2.o()
             val resultBuilder = k3_2.o()
             val responseCode = billingResult.a
@@ -710,7 +710,7 @@ class AppUtils : com.google.android.gms.internal.clearcut.j_2, ObjectConstructor
         fun beginTraceSection(sectionName: String) {
             // Begin and end use the same SDK check so sections stay paired. Trace requires
             // endSection on the thread that began the section.
-            if (Platform.SDK_INT >= 18) {
+            if (Util.SDK_INT >= 18) {
                 Trace.beginSection(sectionName)
             }
         }
@@ -833,12 +833,12 @@ class AppUtils : com.google.android.gms.internal.clearcut.j_2, ObjectConstructor
         }
 
         @JvmStatic
-        fun <T : androidx.room.r_2> databaseBuilder(context: Context, klass: Class<T>, name: String): androidx.room.r_2.a_2<T> {
+        fun <T : androidx.room.RoomDatabase> databaseBuilder(context: Context, klass: Class<T>, name: String): androidx.room.RoomDatabase.Builder<T> {
             // isBlank also rejects whitespace-only names.
             require(!name.isBlank()) {
                 "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder"
             }
-            return androidx.room.r_2.a_2(context, klass, name)
+            return androidx.room.RoomDatabase.Builder(context, klass, name)
         }
 
         /** Packs up to four 6-bit values from [builder] into up to three characters. */
@@ -869,7 +869,7 @@ class AppUtils : com.google.android.gms.internal.clearcut.j_2, ObjectConstructor
 
         @JvmStatic
         fun endTraceSection() {
-            if (Platform.SDK_INT >= 18) {
+            if (Util.SDK_INT >= 18) {
                 Trace.endSection()
             }
         }

@@ -8,13 +8,13 @@ import com.google.android.material.snackbar.Snackbar;
 import li.yapp.sdk.config.YLRouter;
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeActivity;
 
-import runtime.SnackBarHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class RestartClickListener implements View.OnClickListener {
     public final YLWelcomeActivity activity;
-    public final SnackBarHolder snackBar;
+    public final ObjectRef snackBar;
 
-    public RestartClickListener(YLWelcomeActivity activity, SnackBarHolder snackBar) {
+    public RestartClickListener(YLWelcomeActivity activity, ObjectRef snackBar) {
         this.activity = activity;
         this.snackBar = snackBar;
     }
@@ -23,7 +23,7 @@ public final class RestartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         YLWelcomeActivity.Companion companion = YLWelcomeActivity.Companion;
         YLWelcomeActivity this$0 = activity;
-        SnackBarHolder $snackBar = snackBar;
+        ObjectRef $snackBar = snackBar;
         // The app restart starts before the snackbar is dismissed, so the dismissal runs even
         // while the restart is underway.
         YLRouter.Companion.restartApp(this$0);

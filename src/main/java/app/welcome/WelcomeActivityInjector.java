@@ -2,14 +2,14 @@ package app.welcome;
 
 import android.content.Context;
 
-import callbacks.ActivityInjector;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import li.yapp.sdk.features.introduction.presentation.view.Hilt_YLWelcomeActivity;
 
 /**
  * Hands member injection straight to the wrapped activity; the context argument is never used.
  */
-public final class WelcomeActivityInjector implements ActivityInjector {
+public final class WelcomeActivityInjector implements OnContextAvailableListener {
     public final Hilt_YLWelcomeActivity activity;
 
     public WelcomeActivityInjector(Hilt_YLWelcomeActivity activity) {

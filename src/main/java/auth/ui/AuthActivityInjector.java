@@ -2,7 +2,7 @@ package auth.ui;
 
 import android.content.Context;
 
-import contextaware.ActivityInjector;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import li.yapp.sdk.features.auth.presentation.view.Hilt_YLAuthActivity;
 
@@ -10,7 +10,7 @@ import li.yapp.sdk.features.auth.presentation.view.Hilt_YLAuthActivity;
  * Runs injection as soon as the activity's context is available, so injected fields are set before
  * the activity uses them.
  */
-public final class AuthActivityInjector implements ActivityInjector {
+public final class AuthActivityInjector implements OnContextAvailableListener {
     public final Hilt_YLAuthActivity activity;
 
     public AuthActivityInjector(Hilt_YLAuthActivity hiltYLAuthActivity) {

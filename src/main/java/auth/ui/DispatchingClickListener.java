@@ -5,8 +5,8 @@ import android.view.View;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import internal.Intrinsics;
-import internal.SnackBarHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import li.yapp.sdk.config.YLRouter;
 import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity;
@@ -40,7 +40,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 YLAuthActivity activity = (YLAuthActivity) this.arg1;
-                SnackBarHolder snackbarHolder = (SnackBarHolder) this.arg2;
+                ObjectRef snackbarHolder = (ObjectRef) this.arg2;
                 YLAuthActivity.Companion companion = YLAuthActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(snackbarHolder, "$snackbar");

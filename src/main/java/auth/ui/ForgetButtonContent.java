@@ -2,19 +2,19 @@ package auth.ui;
 
 import androidx.compose.ui.Modifier;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import composition.ComposeRuntime;
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 
 import li.yapp.sdk.core.presentation.view.composable.BasicTextButtonKt;
 import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
 
 import text.TextAttribute;
 
@@ -43,6 +43,6 @@ public final class ForgetButtonContent extends Lambda implements Function2 {
             // parameters passed.
             BasicTextButtonKt.SmallTextButton_QG9pRTs(androidx.compose.foundation.layout.e_2.e(androidx.compose.foundation.layout.g_2.d(Modifier.Companion.$$INSTANCE), 0.0f, 16, 0.0f, 0.0f, 13), this.label, new Color(Color.f), false, null, null, null, null, 0.0f, 0L, TextAttribute.DEFAULT, new ForgetClickReference(this.viewModel), composer, 390, 6, 1016);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package auth.ui;
 
-import internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Bound reference to the view model's onForgetClick, used as the forget button's click handler.
@@ -19,6 +19,6 @@ public final class ForgetClickReference extends FunctionReference implements Fun
     @Override
     public final Object invoke() {
         ((YLAuthViewModel) this.receiver).onForgetClick();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package auth.ui;
 
 import android.animation.ValueAnimator;
 
-import internal.BooleanRef;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity;
 

@@ -2,7 +2,7 @@ package auth.ui;
 
 import android.animation.ValueAnimator;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import li.yapp.sdk.features.auth.presentation.view.YLAuthFragment;
 

@@ -4,21 +4,21 @@ import androidx.compose.ui.Modifier;
 
 import app.codec2.CommonHelpers;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import composition.ComposeRuntime;
-import composition.Composer;
-import composition.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 import li.yapp.sdk.core.presentation.view.composable.BasicTextButtonKt;
 import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import graphics.Color;
-import graphics.ColorKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Composable content of the login button; its colors follow view model LiveData, with null meaning
@@ -58,6 +58,6 @@ public final class LoginButtonContent extends Lambda implements Function2 {
             // final numbers are Compose default and change masks.
             BasicTextButtonKt.LargeTextButton_QG9pRTs(modifier, str, color2, false, null, null, color, null, 0.0f, 0L, null, new LoginClickReference(this.viewModel), composer, 6, 0, 1976);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,21 +4,21 @@ import androidx.compose.ui.Modifier;
 
 import app.codec2.CommonHelpers;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import composition.ComposeRuntime;
-import composition.Composer;
-import composition.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 import li.yapp.sdk.core.presentation.view.composable.BasicTextButtonKt;
 import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import graphics.Color;
-import graphics.ColorKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Composable content of the send button; enabled state and colors come from view model LiveData.
@@ -62,6 +62,6 @@ public final class SendButtonContent extends Lambda implements Function2 {
             // that parameter being supplied.
             BasicTextButtonKt.LargeTextButton_QG9pRTs(modifier, str, color2, booleanValue, null, null, color, null, 0.0f, 0L, null, new SendClickReference(this.viewModel), composer, 6, 0, 1968);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package auth.ui;
 
-import internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Bound reference to the view model's onSendClick for the send button.
@@ -19,6 +19,6 @@ public final class SendClickReference extends FunctionReference implements Funct
     @Override
     public final Object invoke() {
         ((YLAuthViewModel) this.receiver).onSendClick();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

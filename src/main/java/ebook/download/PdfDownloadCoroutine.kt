@@ -4,19 +4,18 @@ import li.yapp.sdk.features.ebook.data.repository.BookPdfReaderRepository
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import java.io.File
 import java.net.URL
-import js.a0_2
-import js.f0_2
-import js.u_2
-import oo.i0_2
-
+import okhttp3.Request
+import okhttp3.ResponseBody
+import okhttp3.HttpUrl
+import kotlinx.coroutines.flow.MutableStateFlow
 suspend fun BookPdfReaderRepository.downloadPdf(
     pdfFile: File,
     downloadUrlBook: String,
-    pdfDownloadProgress: i0_2<Int>,
+    pdfDownloadProgress: MutableStateFlow<Int>,
     ): Long {
         val url = URL(downloadUrlBook)
-        val requestBuilder = a0_2.a_2()
-        val urlBuilder = u_2.a_2()
+        val requestBuilder = Request.Builder()
+        val urlBuilder = HttpUrl.Builder()
         urlBuilder.e(null, url.toString())
         requestBuilder.a = urlBuilder.a()
         val request = OkHttp3Instrumentation.build(requestBuilder)
@@ -24,7 +23,7 @@ suspend fun BookPdfReaderRepository.downloadPdf(
         return OkHttp3Instrumentation.newCall(okHttpClient, request).execute().use { response ->
             when {
                 response.d() -> {
-                    val body: f0_2? = response.j
+                    val body: ResponseBody? = response.j
                     val contentLength = body?.contentLength() ?: 0L
                     val input = body?.byteStream() ?: throw Exception("download failed")
                     // outputStream() truncates any existing file before writing.

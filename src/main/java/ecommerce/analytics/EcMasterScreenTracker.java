@@ -9,7 +9,7 @@ import li.yapp.sdk.analytics.constants.AnalyticsScreen;
  * Reports the EC master screen: it sets the current screen, tracks the screen and screen view,
  * records the content id, then completes the emitter.
  */
-public final class EcMasterScreenTracker implements hl.c_2 {
+public final class EcMasterScreenTracker implements io.reactivex.CompletableOnSubscribe {
     public final String title;
     public final String screenNameId;
     public final Activity activity;
@@ -23,7 +23,7 @@ public final class EcMasterScreenTracker implements hl.c_2 {
     }
 
     @Override
-    public final void b(ql.a_2.a_3 emitter) {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) {
         AnalyticsManager manager = AnalyticsManager.INSTANCE;
         AnalyticsManager analytics = AnalyticsManager.INSTANCE;
         // Sets the current screen before the tracking calls so that they are reported under this
@@ -35,6 +35,6 @@ public final class EcMasterScreenTracker implements hl.c_2 {
         AnalyticsManager.trackScreenView$default(analytics, activity, screen, title, null, 8);
         // Mask 12 defaults the last two arguments; the id and title are passed.
         AnalyticsManager.trackContent$default(analytics, id, title, null, 12);
-        emitter.a();
+        emitter.onComplete();
     }
 }

@@ -9,7 +9,7 @@ import li.yapp.sdk.analytics.constants.AnalyticsEventTracking;
  * Records the move-to-cart analytics event for the given activity, then completes the emitter so
  * the caller's chain can continue.
  */
-public final class EcMoveCartTracker implements hl.c_2 {
+public final class EcMoveCartTracker implements io.reactivex.CompletableOnSubscribe {
     public final Activity activity;
     public final String category;
     public final String action;
@@ -23,12 +23,12 @@ public final class EcMoveCartTracker implements hl.c_2 {
     }
 
     @Override
-    public final void b(ql.a_2.a_3 emitter) {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) {
         AnalyticsManager manager = AnalyticsManager.INSTANCE;
         // Mask 144 leaves the two trailing nulls to their defaults; the fifth argument is null.
         AnalyticsManager.trackEvent$default(AnalyticsManager.INSTANCE, activity, AnalyticsEventTracking.EC_MOVE_CART,
                 category, action, null, label, null, null, 144);
         // Completes the emitter; without it, a subscriber waiting on completion never proceeds.
-        emitter.a();
+        emitter.onComplete();
     }
 }

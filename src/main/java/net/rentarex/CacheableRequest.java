@@ -2,16 +2,16 @@ package net.rentarex;
 
 import android.net.Uri;
 
-import fa.Cache;
-import fa.NetworkResponse;
-import fa.ParseError;
-import fa.Request;
-import fa.RequestQueue;
-import fa.Response;
-import fa.RetryPolicy;
-import fa.VolleyError;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
-import ga.HttpHeaderParser;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -425,7 +425,7 @@ public abstract class CacheableRequest<T> extends Request<T> {
             Cache.Entry cache = parseCache(response);
             return Response.success(result, cache);
 
-        } catch (com.google.gson.q_2 ex) {
+        } catch (com.google.gson.JsonSyntaxException ex) {
             ParseError e = new ParseError(ex);
             return Response.<T>error(e);
         } catch (JSONException ex) {

@@ -1,13 +1,13 @@
 package rennevia.api;
 
-import fa.l_2;
-import fa.v_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 
-public final class ApiException extends v_2 {
+public final class ApiException extends VolleyError {
     public final String errorCode;
     public final String errorMessage;
 
-    public ApiException(final String errorCode, final String errorMessage, final l_2 networkResponse, final ApiException cause) {
+    public ApiException(final String errorCode, final String errorMessage, final NetworkResponse networkResponse, final ApiException cause) {
         super(networkResponse);
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;

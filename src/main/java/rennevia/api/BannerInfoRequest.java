@@ -6,7 +6,7 @@ import com.google.gson.JsonParser;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import fa.q_2;
+import com.android.volley.Response;
 
 import jp.co.valvilio.rennevia.partnersdk.api.model.BannerResponse;
 
@@ -19,7 +19,7 @@ public final class BannerInfoRequest extends BaseRequest {
      * There is no error listener here, so failures reach only whatever BaseRequest does with a
      * null one.
      */
-    public BannerInfoRequest(final q_2.b_2 listener) {
+    public BannerInfoRequest(final Response.Listener listener) {
         super(listener, null);
 
         // The banner feed comes from a fixed URL, unlike the point API requests, which take their

@@ -6,7 +6,7 @@ import com.google.gson.JsonParser;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import fa.q_2;
+import com.android.volley.Response;
 
 import jp.co.valvilio.rennevia.partnersdk.api.model.GetPointResult;
 
@@ -16,7 +16,7 @@ public final class GetPointRequest extends RenneViaRequest {
     /**
      * The path is appended to the domain taken from config by RenneViaRequest.
      */
-    public GetPointRequest(final ApiConfig config, final q_2.b_2 listener, final q_2.a_2 errorListener) {
+    public GetPointRequest(final ApiConfig config, final Response.Listener listener, final Response.ErrorListener errorListener) {
         super(config, listener, errorListener);
 
         setMethod(0);

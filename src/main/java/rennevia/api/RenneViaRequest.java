@@ -3,9 +3,9 @@ package rennevia.api;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import fa.l_2;
-import fa.q_2;
-import fa.v_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.nio.charset.Charset;
 
@@ -15,15 +15,15 @@ import network.TokenRequest;
 public abstract class RenneViaRequest<T> extends BaseRequest<T> implements TokenRequest {
 
     public RenneViaRequest(final ApiConfig config,
-                               final q_2.b_2<T> listener,
-                               final q_2.a_2 errorListener) {
+                               final Response.Listener<T> listener,
+                               final Response.ErrorListener errorListener) {
         super(listener, errorListener);
         setDomain(config.domain);
     }
 
     @Override
-    public final v_2 parseNetworkError(final v_2 error) {
-        final l_2 networkResponse = error.networkResponse;
+    public final VolleyError parseNetworkError(final VolleyError error) {
+        final NetworkResponse networkResponse = error.networkResponse;
         // Only a response that has a body can carry an API error code. Otherwise the original
         // error is returned unchanged.
         if (networkResponse != null && null != networkResponse.b) {
@@ -47,7 +47,7 @@ public abstract class RenneViaRequest<T> extends BaseRequest<T> implements Token
     }
 
     @Override
-    public final T parseResponse(final l_2 response) throws Exception {
+    public final T parseResponse(final NetworkResponse response) throws Exception {
         try {
             // ApiException thrown during parsing carries no response, so it is rebuilt here with
             // one attached.

@@ -5,11 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.internal.LinkedTreeMap;
 
-import fa.v_2;
+import com.android.volley.VolleyError;
 
 public final class ResponseValidator {
 
-    public static void validate(final JsonObject json) throws v_2 {
+    public static void validate(final JsonObject json) throws VolleyError {
         // An OAuth-style error is reported only when both fields are present, and it takes
         // precedence over "data".
         if (json.has("error") && json.has("error_description")) {

@@ -3,9 +3,9 @@ package rennevia.api;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import fa.l_2;
-import fa.q_2;
-import fa.v_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.nio.charset.Charset;
 
@@ -19,14 +19,14 @@ public abstract class StagingRequest<T> extends BaseRequest<T> implements TokenR
     /**
      * The options argument is not read. The domain is always the staging host.
      */
-    public StagingRequest(final RequestOptions options, final q_2.b_2 listener) {
+    public StagingRequest(final RequestOptions options, final Response.Listener listener) {
         super(listener, null);
         setDomain("https://stg.api.example");
     }
 
     @Override
-    public final v_2 parseNetworkError(final v_2 error) {
-        final l_2 networkResponse = error.networkResponse;
+    public final VolleyError parseNetworkError(final VolleyError error) {
+        final NetworkResponse networkResponse = error.networkResponse;
         if (networkResponse != null && null != networkResponse.b) {
             try {
                 final Charset charset = getResponseCharset(networkResponse);
@@ -47,7 +47,7 @@ public abstract class StagingRequest<T> extends BaseRequest<T> implements TokenR
     }
 
     @Override
-    public final T parseResponse(final l_2 response) throws Exception {
+    public final T parseResponse(final NetworkResponse response) throws Exception {
         try {
             return super.parseResponse(response);
         } catch (RPCSDKException exception) {

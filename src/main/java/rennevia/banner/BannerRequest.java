@@ -3,16 +3,16 @@ package rennevia.banner;
 import android.accounts.NetworkErrorException;
 
 import com.google.gson.Gson;
-import com.google.gson.l_2;
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import rennevia.api.RequestOptions;
 import rennevia.api.StagingRequest;
 
-import network.DefaultRetryPolicy;
-import network.Response;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 
 import jp.co.valvilio.rennevia.partnersdk.api.model.BannerResponse;
 
@@ -39,10 +39,10 @@ public final class BannerRequest
   public final Object parseResponse(String responseString)
     throws Exception
   {
-    l_2 root = n_2.b(responseString).m();
+    JsonObject root = JsonParser.parseString(responseString).m();
     // Content is looked up before status is checked, so a missing content_data entry throws before
     // a nonzero status is reported.
-    l_2 content = (l_2)((l_2)root.d.get("content_data")).d.get(this.contentId);
+    JsonObject content = (JsonObject)((JsonObject)root.d.get("content_data")).d.get(this.contentId);
     int status = root.q("status").i();
     // Any nonzero status fails the request.
     if (status != 0) {

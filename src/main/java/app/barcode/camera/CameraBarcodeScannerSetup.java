@@ -14,16 +14,16 @@ import b0.f1_2;
 import b0.o0;
 import b0.s0_2;
 
-import cn.l_2;
-import cn.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
 
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import e0.b_2;
 
-import h1.u1_2;
+import androidx.compose.runtime.MutableState;
 
 import hc.o_2;
 
@@ -41,10 +41,10 @@ import li.yapp.sdk.features.barcode.presentation.view.composable.SuggestionSelec
 
 import qh.c_2;
 
-import sf.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import z.b0_2;
-import z.g_2;
+import androidx.camera.core.Camera;
 
 /**
  * Builds the barcode analysis use case, binds it with the preview to the lifecycle, and publishes
@@ -54,18 +54,18 @@ public final class CameraBarcodeScannerSetup implements Runnable {
 
 
     public CameraBarcodeScannerSetup(
-        final l_2 scannerOptionsProvider,
+        final Function1 scannerOptionsProvider,
         final int index,
         final Size size,
         final b_2 providedCameraFuture,
         final LifecycleOwner lifecycleOwner,
         final Rect bounds,
-        final p_2 detectBarcodeProvider,
-        final l_2 finishScanner,
-        final u1_2 useCaseDelegate,
-        final u1_2 controlDelegate,
-        final l_2 lightSetter,
-        final u1_2 flashDelegate) {
+        final Function2 detectBarcodeProvider,
+        final Function1 finishScanner,
+        final MutableState useCaseDelegate,
+        final MutableState controlDelegate,
+        final Function1 lightSetter,
+        final MutableState flashDelegate) {
 
         this.barcodeOptionsProvider = scannerOptionsProvider;
 
@@ -92,7 +92,7 @@ public final class CameraBarcodeScannerSetup implements Runnable {
         this.hasFlashUnitDelegate = flashDelegate;
     }
 
-    public final l_2 barcodeOptionsProvider;
+    public final Function1 barcodeOptionsProvider;
 
     public final int screenId;
 
@@ -104,47 +104,47 @@ public final class CameraBarcodeScannerSetup implements Runnable {
 
     public final Rect detectArea;
 
-    public final p_2 requiredBarcodeProvider;
+    public final Function2 requiredBarcodeProvider;
 
-    public final l_2 onFinishScreen;
+    public final Function1 onFinishScreen;
 
-    public final u1_2 previewUseCaseDelegate;
+    public final MutableState previewUseCaseDelegate;
 
-    public final u1_2 cameraControlDelegate;
+    public final MutableState cameraControlDelegate;
 
-    public final l_2 setOnLight;
+    public final Function1 setOnLight;
 
-    public final u1_2 hasFlashUnitDelegate;
+    public final MutableState hasFlashUnitDelegate;
 
     @Override
     public final void run() {
         try {
-            final l_2 getBarcodeScannerOptions = this.barcodeOptionsProvider;
+            final Function1 getBarcodeScannerOptions = this.barcodeOptionsProvider;
             final int screenIdentifier = this.screenId;
             final Size previewSize = this.previewSize;
             final Future cameraProviderFuture = this.cameraProviderFuture;
             final LifecycleOwner lifecycleOwner = this.lifecycleOwner;
             final Rect detectArea = this.detectArea;
-            final p_2 getDetectRequiredBarcode = this.requiredBarcodeProvider;
-            final l_2 onFinishScreen = this.onFinishScreen;
-            final u1_2 previewUseCaseDelegate = this.previewUseCaseDelegate;
-            final u1_2 cameraControlDelegate = this.cameraControlDelegate;
-            final l_2 setOnLight = this.setOnLight;
-            final u1_2 hasFlashUnitDelegate = this.hasFlashUnitDelegate;
-            k_2.f(getBarcodeScannerOptions, "$getBarcodeScannerOptions");
-            k_2.f(previewSize, "$previewSize");
-            k_2.f(cameraProviderFuture, "$cameraProviderFuture");
-            k_2.f(lifecycleOwner, "$lifecycleOwner");
-            k_2.f(detectArea, "$detectArea");
-            k_2.f(getDetectRequiredBarcode, "$getDetectRequiredBarcode");
-            k_2.f(onFinishScreen, "$onFinishScreen");
-            k_2.f(previewUseCaseDelegate, "$previewUseCase$delegate");
-            k_2.f(cameraControlDelegate, "$cameraControl$delegate");
-            k_2.f(setOnLight, "$setOnLight");
-            k_2.f(hasFlashUnitDelegate, "$hasFlashUnit$delegate");
+            final Function2 getDetectRequiredBarcode = this.requiredBarcodeProvider;
+            final Function1 onFinishScreen = this.onFinishScreen;
+            final MutableState previewUseCaseDelegate = this.previewUseCaseDelegate;
+            final MutableState cameraControlDelegate = this.cameraControlDelegate;
+            final Function1 setOnLight = this.setOnLight;
+            final MutableState hasFlashUnitDelegate = this.hasFlashUnitDelegate;
+            Intrinsics.checkNotNullParameter(getBarcodeScannerOptions, "$getBarcodeScannerOptions");
+            Intrinsics.checkNotNullParameter(previewSize, "$previewSize");
+            Intrinsics.checkNotNullParameter(cameraProviderFuture, "$cameraProviderFuture");
+            Intrinsics.checkNotNullParameter(lifecycleOwner, "$lifecycleOwner");
+            Intrinsics.checkNotNullParameter(detectArea, "$detectArea");
+            Intrinsics.checkNotNullParameter(getDetectRequiredBarcode, "$getDetectRequiredBarcode");
+            Intrinsics.checkNotNullParameter(onFinishScreen, "$onFinishScreen");
+            Intrinsics.checkNotNullParameter(previewUseCaseDelegate, "$previewUseCase$delegate");
+            Intrinsics.checkNotNullParameter(cameraControlDelegate, "$cameraControl$delegate");
+            Intrinsics.checkNotNullParameter(setOnLight, "$setOnLight");
+            Intrinsics.checkNotNullParameter(hasFlashUnitDelegate, "$hasFlashUnit$delegate");
             // The options depend on the screen id, so each screen can scan for its own barcode
             // formats.
-            final nh.b_2 options = (nh.b_2) getBarcodeScannerOptions.invoke(screenIdentifier);
+            final com.google.mlkit.vision.barcode.BarcodeScannerOptions options = (com.google.mlkit.vision.barcode.BarcodeScannerOptions) getBarcodeScannerOptions.invoke(screenIdentifier);
 
             // Build the analysis use case for the preview size
             final ImageAnalysis.Builder builder = new ImageAnalysis.Builder();
@@ -224,7 +224,7 @@ public final class CameraBarcodeScannerSetup implements Runnable {
 
             // Preview and analysis are bound together to the lifecycle, so both stop and resume
             // with the owner.
-            final g_2 lifecycleCamera = cameraProvider.bindToLifecycle(lifecycleOwner, z.o_2.c,
+            final Camera lifecycleCamera = cameraProvider.bindToLifecycle(lifecycleOwner, androidx.camera.core.CameraSelector.DEFAULT_BACK_CAMERA,
                     BarcodeReaderScreenKt._access$BarcodeReaderScreenStateless$lambda$5(previewUseCaseDelegate), imageAnalysis);
 
             BarcodeReaderScreenKt._access$BarcodeReaderScreenStateless$lambda$3(cameraControlDelegate, lifecycleCamera.a());

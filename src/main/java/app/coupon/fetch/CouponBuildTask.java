@@ -1,6 +1,6 @@
 package app.coupon.fetch;
 
-import hl.u_2;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.Date;
 
@@ -12,7 +12,7 @@ import li.yapp.sdk.features.coupon.domain.YLCouponManager;
  * Builds a coupon from a fetched entry and date, and passes it to the callback the caller
  * supplies.
  */
-public final class CouponBuildTask implements u_2 {
+public final class CouponBuildTask implements SingleOnSubscribe {
     public final YLCouponRepository repository;
     public final YLCouponJSON.Entry entry;
     public final Date date;
@@ -24,7 +24,7 @@ public final class CouponBuildTask implements u_2 {
     }
 
     @Override
-    public final void a(ul.a_2.a_3 callback) {
+    public final void subscribe(io.reactivex.SingleEmitter callback) {
         YLCouponRepository.Companion companion = YLCouponRepository.Companion;
         YLCouponRepository repository = this.repository;
         YLCouponJSON.Entry entry = this.entry;
@@ -33,6 +33,6 @@ public final class CouponBuildTask implements u_2 {
         // coupon built from this entry and date.
         YLCouponManager couponManager = repository.couponManager;
         couponManager.clear();
-        callback.b(couponManager.buildCoupon(entry, date));
+        callback.onSuccess(couponManager.buildCoupon(entry, date));
     }
 }

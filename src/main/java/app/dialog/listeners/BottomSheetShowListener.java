@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import li.yapp.sdk.R;
 import li.yapp.sdk.core.presentation.view.dialog.YLFragmentBaseBottomSheetDialog;
@@ -32,7 +32,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         YLFragmentBaseBottomSheetDialog.Companion companion = YLFragmentBaseBottomSheetDialog.Companion;
 
         Fragment fragment = this.dialog;
-        k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Any other DialogInterface is ignored, so this listener does nothing unless attached to a
         // BottomSheetDialog.

@@ -3,7 +3,7 @@ package app.dialog.listeners;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import li.yapp.sdk.core.presentation.view.dialog.YLSlideFadeDialog;
 
@@ -23,7 +23,7 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
         YLSlideFadeDialog.Companion companion = YLSlideFadeDialog.Companion;
 
         YLSlideFadeDialog slide = this.dialog;
-        k_2.f(slide, "this$0");
+        Intrinsics.checkNotNullParameter(slide, "this$0");
 
         boolean match = false;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -34,7 +34,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 YLMessageDialog.Companion messageCompanion = YLMessageDialog.Companion;
 
                 YLMessageDialog messageDialog = (YLMessageDialog) this.owner;
-                k_2.f(messageDialog, "this$0");
+                Intrinsics.checkNotNullParameter(messageDialog, "this$0");
 
                 Objects.toString(view);
 
@@ -51,7 +51,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 YLCheckinErrorDialog.Companion checkinCompanion = YLCheckinErrorDialog.Companion;
 
                 YLCheckinErrorDialog checkinDialog = (YLCheckinErrorDialog) this.owner;
-                k_2.f(checkinDialog, "this$0");
+                Intrinsics.checkNotNullParameter(checkinDialog, "this$0");
 
                 Objects.toString(view);
 
@@ -66,7 +66,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 YLPhotoPagerDialog.Companion photoPagerCompanion = YLPhotoPagerDialog.Companion;
 
                 YLPhotoPagerDialog photoPagerDialog = (YLPhotoPagerDialog) this.owner;
-                k_2.f(photoPagerDialog, "this$0");
+                Intrinsics.checkNotNullParameter(photoPagerDialog, "this$0");
                 // The photo pager only closes; it forwards the click to no listener.
                 photoPagerDialog.dismiss();
                 break;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -40,12 +40,12 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
             case 0:
                 final YLShareMenuDialog.Companion companion = YLShareMenuDialog.Companion;
                 YLShareMenuDialog dialog = (YLShareMenuDialog) this.fragment;
-                k_2.f(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 FragmentActivity hostActivity = dialog.getActivity();
                 // A detached dialog has no activity to share from, so the click is dropped.
                 if (hostActivity != null) {
                     final Object item = dialog.shareItems.get(index);
-                    k_2.e(item, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                     final YLShareItem shareItem = (YLShareItem) item;
                     final PermissionManager permissionManager = dialog.getPermissionManager();
                     final List<PermissionManager.Permission> permissions = dialog.permissions;
@@ -64,7 +64,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 
                 final YLProductFragment productFragment = (YLProductFragment) this.fragment;
 
-                k_2.f(productFragment, "this$0");
+                Intrinsics.checkNotNullParameter(productFragment, "this$0");
 
                 // item position
                 final int i = index - productFragment.getListView().getHeaderViewsCount();

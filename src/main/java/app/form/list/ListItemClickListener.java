@@ -2,7 +2,7 @@ package app.form.list;
 
 import android.view.View;
 
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import li.yapp.sdk.features.form2.domain.entity.components.InputComponentInfo;
 import li.yapp.sdk.features.form2.presentation.view.item.list.ListItem;
@@ -26,9 +26,9 @@ public final class ListItemClickListener implements View.OnClickListener {
         ListItem listItem = this.listItem;
         // Checks on both captured fields run before the view model is reached, so nothing moves if
         // a check fails.
-        k_2.f(listItem, "this$0");
+        Intrinsics.checkNotNullParameter(listItem, "this$0");
         InputComponentInfo inputComponentInfo = this.rootComponentInfo;
-        k_2.f(inputComponentInfo, "$rootComponentInfo");
+        Intrinsics.checkNotNullParameter(inputComponentInfo, "$rootComponentInfo");
         // The same component is passed on every click, so repeated clicks repeat the same move.
         listItem.viewModel.moveToInput(inputComponentInfo);
     }

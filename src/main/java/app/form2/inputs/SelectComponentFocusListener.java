@@ -19,9 +19,8 @@ import li.yapp.sdk.features.form2.domain.entity.components.SelectComponentInfo;
 import li.yapp.sdk.features.form2.presentation.view.item.input.InputSelectComponentItem;
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel;
 
-import pm.p_2;
-import pm.v_2;
-import pm.x_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * On focus, opens the selection bottom sheet once the soft keyboard has closed; on blur, hides it
@@ -50,7 +49,7 @@ public final class SelectComponentFocusListener implements View.OnFocusChangeLis
             // Without a context from the binding's root nothing is shown.
             if (context != null) {
                 Ref.ObjectRef objectRef = new Ref.ObjectRef();
-                x_2 emptyList = x_2.d;
+                EmptyList emptyList = EmptyList.INSTANCE;
                 objectRef.element = emptyList;
                 Ref.ObjectRef objectRef2 = new Ref.ObjectRef();
                 objectRef2.element = emptyList;
@@ -62,7 +61,7 @@ public final class SelectComponentFocusListener implements View.OnFocusChangeLis
                 // Ordinal 0 uses one name per group, paired with the item adapters.
                 if (i2 == 0) {
                     Iterable<SelectComponentInfo.ItemGroup> itemGroups = (Iterable) componentInfo.getItemGroups();
-                    ArrayList arrayList2 = new ArrayList(p_2.u(itemGroups));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(itemGroups));
                     for (SelectComponentInfo.ItemGroup itemGroup : itemGroups) {
                         arrayList2.add(itemGroup.getName());
                     }
@@ -72,10 +71,10 @@ public final class SelectComponentFocusListener implements View.OnFocusChangeLis
                     objectRef.element = emptyList;
                     // Ordinals 1 and 2 merge all item adapters into a single ConcatAdapter and use
                     // no group names.
-                    objectRef2.element = p1_2.m(new ConcatAdapter(v_2.j0(arrayList)));
+                    objectRef2.element = p1_2.m(new ConcatAdapter(CollectionsKt.toList(arrayList)));
                 } else if (i2 == 2) {
                     objectRef.element = emptyList;
-                    objectRef2.element = p1_2.m(new ConcatAdapter(v_2.j0(arrayList)));
+                    objectRef2.element = p1_2.m(new ConcatAdapter(CollectionsKt.toList(arrayList)));
                 }
                 Activity activity = ContextExtKt.getActivity(context);
                 if (activity != null) {

@@ -9,9 +9,8 @@ import li.yapp.sdk.databinding.FragmentForm2Binding
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel.State
-import y7.d_2
-import y7.q_2
-
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 /**
  * Shows the progress views for each form state and raises a snackbar for layout-load and send
  * errors.
@@ -22,7 +21,7 @@ class FormStateObserver(private val binding: FragmentForm2Binding, private val f
     override fun onChanged(state: Form2ViewModel.State) {
 
         // Called before the visibility changes so those changes run as a transition on the root.
-        q_2.a(binding.root as ViewGroup, d_2())
+        TransitionManager.beginDelayedTransition(binding.root as ViewGroup, AutoTransition())
         // Each indicator is set on every state, so leaving a loading or sending state hides it
         // again.
         binding.progressBar.visibility = if (state == State.LayoutLoading) View.VISIBLE else View.GONE

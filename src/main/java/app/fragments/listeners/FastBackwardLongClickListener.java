@@ -2,7 +2,7 @@ package app.fragments.listeners;
 
 import android.view.View;
 
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import li.yapp.sdk.features.music.presentation.view.YLMusicChildFragment;
 import li.yapp.sdk.features.music.presentation.view.YLMusicFragment;
@@ -22,7 +22,7 @@ public final class FastBackwardLongClickListener implements View.OnLongClickList
     public final boolean onLongClick(View view) {
         YLMusicChildFragment.Companion companion = YLMusicChildFragment.Companion;
         YLMusicChildFragment yLMusicChildFragment = this.fragment;
-        k_2.f(yLMusicChildFragment, "this$0");
+        Intrinsics.checkNotNullParameter(yLMusicChildFragment, "this$0");
         YLMusicFragment musicFragment = yLMusicChildFragment.getMusicFragment();
         if (musicFragment != null) {
             musicFragment.onFastBackwardLongClickListener();

@@ -3,7 +3,7 @@ package app.fragments.listeners;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -15,7 +15,7 @@ import li.yapp.sdk.features.shop.domain.entity.YLShopDetailData;
 import li.yapp.sdk.features.shop.presentation.view.YLShopFragment;
 import li.yapp.sdk.features.shop.presentation.view.YLShopMapFragment;
 
-import pm.v_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One observer class serves two fragments; kind must match the fragment type passed in, or the
@@ -39,13 +39,13 @@ public final class FragmentListObserver implements Observer {
                 YLMusicChildFragment yLMusicChildFragment = (YLMusicChildFragment) fragment;
                 List list = (List) obj;
                 YLMusicChildFragment.Companion companion = YLMusicChildFragment.Companion;
-                k_2.f(yLMusicChildFragment, "this$0");
+                Intrinsics.checkNotNullParameter(yLMusicChildFragment, "this$0");
                 if (list != null) {
                     YLMusicFragment.YLMusicAdapter yLMusicAdapter = yLMusicChildFragment.adapter;
                     // Cells are cleared before setCells, so the adapter never shows a mix of old
                     // and new rows; a null list leaves the current rows untouched.
                     yLMusicAdapter.getCells().clear();
-                    yLMusicAdapter.setCells(v_2.k0((Collection) list));
+                    yLMusicAdapter.setCells(CollectionsKt.toMutableList((Collection) list));
                     yLMusicAdapter.notifyDataSetChanged();
                     return;
                 }
@@ -54,7 +54,7 @@ public final class FragmentListObserver implements Observer {
                 YLShopMapFragment yLShopMapFragment = (YLShopMapFragment) fragment;
                 List<YLShopDetailData> list2 = (List) obj;
                 YLShopMapFragment.Companion companion2 = YLShopMapFragment.Companion;
-                k_2.f(yLShopMapFragment, "this$0");
+                Intrinsics.checkNotNullParameter(yLShopMapFragment, "this$0");
                 // A null list or a missing adapter skips the refresh, but the map is still shown
                 // below if it is ready.
                 if (list2 != null) {
@@ -64,7 +64,7 @@ public final class FragmentListObserver implements Observer {
                         myAdapter.notifyDataSetChanged();
                         FragmentShopMapBinding fragmentShopMapBinding = yLShopMapFragment.binding;
                         if (fragmentShopMapBinding == null) {
-                            k_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The pager position is restored from the view model after the items

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -24,7 +24,7 @@ import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment;
 import li.yapp.sdk.features.point2.presentation.viewmodel.YLPointCardViewModel;
 import li.yapp.sdk.model.YLBrightness;
 
-import om.m_2;
+import kotlin.Lazy;
 
 /**
  * Shared observer for three fragments: kind 0 is the music child, 1 is the photo frame, anything
@@ -48,7 +48,7 @@ public final class FragmentStateObserver implements Observer {
                 YLMusicChildFragment yLMusicChildFragment = (YLMusicChildFragment) fragment;
                 YLMusicViewModel.DesignConfig designConfig = (YLMusicViewModel.DesignConfig) obj;
                 YLMusicChildFragment.Companion companion = YLMusicChildFragment.Companion;
-                k_2.f(yLMusicChildFragment, "this$0");
+                Intrinsics.checkNotNullParameter(yLMusicChildFragment, "this$0");
                 // A null config or a missing binding (view not created or already destroyed)
                 // leaves the styling unchanged.
                 if (designConfig != null) {
@@ -111,9 +111,9 @@ public final class FragmentStateObserver implements Observer {
                 YLPhotoFrameFragment yLPhotoFrameFragment = (YLPhotoFrameFragment) fragment;
                 List list = (List) obj;
                 YLPhotoFrameFragment.Companion companion2 = YLPhotoFrameFragment.Companion;
-                k_2.f(yLPhotoFrameFragment, "this$0");
+                Intrinsics.checkNotNullParameter(yLPhotoFrameFragment, "this$0");
                 if (list != null) {
-                    m_2 adapterLazy = yLPhotoFrameFragment.adapterDelegate;
+                    Lazy adapterLazy = yLPhotoFrameFragment.adapterDelegate;
                     ((YLPhotoFrameFragment.YLPhotoFrameAdapter) adapterLazy.getValue()).getCells().clear();
                     ((YLPhotoFrameFragment.YLPhotoFrameAdapter) adapterLazy.getValue()).getCells().addAll((Collection) list);
                     ((YLPhotoFrameFragment.YLPhotoFrameAdapter) adapterLazy.getValue()).notifyDataSetChanged();
@@ -124,7 +124,7 @@ public final class FragmentStateObserver implements Observer {
                 YLPointCardFragment yLPointCardFragment = (YLPointCardFragment) fragment;
                 YLPointCardViewModel.BrightnessState brightnessState = (YLPointCardViewModel.BrightnessState) obj;
                 YLPointCardFragment.Companion companion3 = YLPointCardFragment.Companion;
-                k_2.f(yLPointCardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(yLPointCardFragment, "this$0");
                 FragmentActivity activity = yLPointCardFragment.getActivity();
                 // Without an attached activity the brightness cannot be changed, so the state is
                 // ignored.

@@ -3,7 +3,7 @@ package app.fragments.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import li.yapp.sdk.features.music.presentation.view.YLMusicChildFragment;
 import li.yapp.sdk.features.music.presentation.view.YLMusicFragment;
@@ -24,7 +24,7 @@ public final class LongClickTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         YLMusicChildFragment.Companion companion = YLMusicChildFragment.Companion;
         YLMusicChildFragment yLMusicChildFragment = this.fragment;
-        k_2.f(yLMusicChildFragment, "this$0");
+        Intrinsics.checkNotNullParameter(yLMusicChildFragment, "this$0");
         // Action 1 is ACTION_UP. Returning false leaves the event unconsumed, so the long-click
         // listeners still receive the touch.
         if (motionEvent.getAction() == 1) {

@@ -2,10 +2,10 @@ package app.fragments.listeners;
 
 import androidx.appcompat.widget.c1_2;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 import androidx.lifecycle.Observer;
 
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import li.yapp.sdk.R;
 import li.yapp.sdk.features.music.domain.model.YLMusicCell;
@@ -27,14 +27,14 @@ public final class MusicDataObserver implements Observer {
         YLMusicData yLMusicData = (YLMusicData) obj;
         YLMusicFragment.Companion companion = YLMusicFragment.Companion;
         YLMusicFragment yLMusicFragment = this.fragment;
-        k_2.f(yLMusicFragment, "this$0");
+        Intrinsics.checkNotNullParameter(yLMusicFragment, "this$0");
         if (yLMusicData != null) {
             // The child opens in Player or List state depending on the view model; the same check
             // later decides whether player tracking is sent.
             YLMusicChildFragment.State state = yLMusicFragment.getViewModel().shouldTransitionPlayer() ? YLMusicChildFragment.State.Player : YLMusicChildFragment.State.List;
             YLMusicChildFragment yLMusicChildFragment = YLMusicChildFragment.Companion.newInstance(state);
             FragmentManager childFragmentManager = yLMusicFragment.getChildFragmentManager();
-            a_2 transaction = c1_2.d(childFragmentManager, childFragmentManager);
+            BackStackRecord transaction = c1_2.d(childFragmentManager, childFragmentManager);
             // Operation 1 is an add into R.id.container. Each non-null emission adds another child
             // and keeps a reference only to the newest one.
             transaction.g(R.id.container, yLMusicChildFragment, null, 1);

@@ -2,7 +2,7 @@ package app.music.animation;
 
 import android.animation.ValueAnimator;
 
-import h5.h0_2;
+import androidx.media3.common.Player;
 
 import li.yapp.sdk.features.music.YLMusicService;
 
@@ -28,7 +28,7 @@ public final class PlaybackProgressListener implements ValueAnimator.AnimatorUpd
         // Nothing happens unless the value is a Float and a player is set.
         if (volume != null) {
             float floatValue = volume.floatValue();
-            h0_2 player = mediaSessionCallback.player;
+            Player player = mediaSessionCallback.player;
             if (player != null) {
                 player.f(floatValue);
             }

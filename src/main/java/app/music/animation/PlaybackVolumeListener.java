@@ -2,7 +2,7 @@ package app.music.animation;
 
 import android.animation.ValueAnimator;
 
-import h5.h0_2;
+import androidx.media3.common.Player;
 
 import li.yapp.sdk.features.music.YLMusicService;
 
@@ -29,7 +29,7 @@ public final class PlaybackVolumeListener implements ValueAnimator.AnimatorUpdat
         // a player.
         if (volume != null) {
             float floatValue = volume.floatValue();
-            h0_2 player = mediaSessionCallback.player;
+            Player player = mediaSessionCallback.player;
             if (player != null) {
                 player.f(floatValue);
             }

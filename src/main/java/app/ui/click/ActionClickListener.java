@@ -7,7 +7,7 @@ import jp.co.valvilio.rennevia.sms_auth.SmsAuthActivity;
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaSearchMultipleSelectionFragment;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoAssetFragment;
 import li.yapp.sdk.features.shop.presentation.view.customview.YLShopDetailCard;
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener whose action is chosen by type. The target must match the class that case casts
@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 YLValviLiaSearchMultipleSelectionFragment fragment = (YLValviLiaSearchMultipleSelectionFragment) target;
                 YLValviLiaSearchMultipleSelectionFragment.Companion companion = YLValviLiaSearchMultipleSelectionFragment.Companion;
-                k_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 o7.f_2 tracker = fragment.selectionTracker;
                 // Does nothing while no selection tracker is set.
                 if (tracker != null) {
@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 YLPhotoAssetFragment fragment = (YLPhotoAssetFragment) target;
                 YLPhotoAssetFragment.Companion companion = YLPhotoAssetFragment.Companion;
-                k_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only closes the info panel and never opens it, unlike the toggling listener.
                 // When layoutPending is already false, the click does nothing.
                 if (fragment.layoutPending) {
@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 YLShopDetailCard card = (YLShopDetailCard) target;
                 YLShopDetailCard.Companion companion = YLShopDetailCard.Companion;
-                k_2.f(card, "this$0");
+                Intrinsics.checkNotNullParameter(card, "this$0");
                 YLShopDetailCard.CallBack callBack = card.callBack;
                 // Without a callback the click does nothing.
                 if (callBack != null) {

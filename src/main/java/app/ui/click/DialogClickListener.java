@@ -6,7 +6,7 @@ import android.view.View;
 import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment;
 import li.yapp.sdk.features.valvilia.presentation.view.dialog.YLValviLiaImagePagerDialog;
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment;
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener whose action is chosen by type. The target must match the class that case casts
@@ -50,23 +50,23 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 1: {
                 // The target is cast to q_2 and used as an Activity, so it must be both.
-                Activity activity = (androidx.fragment.app.q_2) target;
+                Activity activity = (androidx.fragment.app.FragmentActivity) target;
                 YLBarcodeReaderFragment.Companion companion = YLBarcodeReaderFragment.Companion;
-                k_2.f(activity, "$it");
+                Intrinsics.checkNotNullParameter(activity, "$it");
                 activity.finish();
                 break;
             }
             case 2: {
                 YLValviLiaImagePagerDialog dialog = (YLValviLiaImagePagerDialog) target;
                 YLValviLiaImagePagerDialog.Companion companion = YLValviLiaImagePagerDialog.Companion;
-                k_2.f(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 break;
             }
             default: {
                 Form2Fragment fragment = (Form2Fragment) target;
                 Form2Fragment.Companion companion = Form2Fragment.Companion;
-                k_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Asks the view model to load the layout again.
                 fragment.getViewModel().retryLoadingLayout();
                 break;

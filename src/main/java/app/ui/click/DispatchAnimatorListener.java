@@ -3,7 +3,7 @@ package app.ui.click;
 import android.animation.ValueAnimator;
 
 import li.yapp.sdk.features.auth.presentation.view.YLAuthFragment;
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update listener whose behaviour is chosen by type. The target must match the class that case
@@ -37,8 +37,8 @@ public final class DispatchAnimatorListener implements ValueAnimator.AnimatorUpd
             default: {
                 YLAuthFragment fragment = (YLAuthFragment) target;
                 YLAuthFragment.Companion companion = YLAuthFragment.Companion;
-                k_2.f(fragment, "this$0");
-                k_2.f(animator, "animator");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 Object value = animator.getAnimatedValue();
                 // Non-Float values are ignored and leave both alphas unchanged.
                 Number number = (value instanceof Float) ? (Float) value : null;

@@ -5,7 +5,7 @@ import android.view.View;
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaSearchMultipleSelectionFragment;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoAssetFragment;
 import li.yapp.sdk.features.shop.presentation.view.customview.YLShopDetailCard;
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener whose action is chosen by type. The target must match the class that case casts
@@ -26,14 +26,14 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1: {
                 YLValviLiaSearchMultipleSelectionFragment fragment = (YLValviLiaSearchMultipleSelectionFragment) target;
                 YLValviLiaSearchMultipleSelectionFragment.Companion companion = YLValviLiaSearchMultipleSelectionFragment.Companion;
-                k_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.finishWithSelection();
                 break;
             }
             case 2: {
                 YLPhotoAssetFragment fragment = (YLPhotoAssetFragment) target;
                 YLPhotoAssetFragment.Companion companion = YLPhotoAssetFragment.Companion;
-                k_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Each click flips layoutPending and animates the info panel to the new state.
                 boolean toggled = !fragment.layoutPending;
                 fragment.layoutPending = toggled;
@@ -43,7 +43,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             default: {
                 YLShopDetailCard card = (YLShopDetailCard) target;
                 YLShopDetailCard.Companion companion = YLShopDetailCard.Companion;
-                k_2.f(card, "this$0");
+                Intrinsics.checkNotNullParameter(card, "this$0");
                 YLShopDetailCard.CallBack callBack = card.callBack;
                 // Without a callback the click does nothing.
                 if (callBack != null) {

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFlipAnimationFragment;
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFlipAnimationFragment$onResume$1$updateThread$1;
 import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity;
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several actions chosen by type. The target must be an instance of the class that
@@ -52,29 +52,29 @@ public final class DispatchRunnable implements Runnable {
             }
             case 3: {
                 androidx.activity.h_2.e(target);
-                k_2.f(null, "this$0");
+                Intrinsics.checkNotNullParameter(null, "this$0");
                 throw null;
             }
             case 4: {
                 YLHomeFlipAnimationFragment fragment = (YLHomeFlipAnimationFragment) target;
                 int stable = YLHomeFlipAnimationFragment.$stable;
-                k_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 long downTime = SystemClock.uptimeMillis();
                 View pager = fragment.viewPager;
                 if (pager == null) {
-                    k_2.m("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
                 int measuredWidth = pager.getMeasuredWidth();
                 View pagerForLeft = fragment.viewPager;
                 if (pagerForLeft == null) {
-                    k_2.m("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
                 int widthWithoutLeft = measuredWidth - pagerForLeft.getPaddingLeft();
                 View pagerForRight = fragment.viewPager;
                 if (pagerForRight == null) {
-                    k_2.m("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
                 // Scroll distance is three times the pager's content width. For example, a
@@ -87,10 +87,10 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     YLHomeFlipAnimationFragment.TouchEventChanger touchEventChanger = fragment.touchEventChanger;
                     if (touchEventChanger == null) {
-                        k_2.m("touchEventChanger");
+                        Intrinsics.throwUninitializedPropertyAccessException("touchEventChanger");
                         throw null;
                     }
-                    k_2.c(event);
+                    Intrinsics.checkNotNull(event);
                     touchEventChanger.dispatchTouchEvent(event);
                 } catch (IllegalArgumentException ignored) {
                 }
@@ -102,8 +102,8 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             default: {
-                h5.q_2 videoFormat = (h5.q_2) target;
-                k_2.f(videoFormat, "$videoFormat");
+                androidx.media3.common.Format videoFormat = (androidx.media3.common.Format) target;
+                Intrinsics.checkNotNullParameter(videoFormat, "$videoFormat");
                 // Passes the format's t and u unchanged to setVideoSize.
                 YLAuthActivity.GLSupport.INSTANCE.setVideoSize(videoFormat.t, videoFormat.u);
                 break;

@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import h5.h0_2;
-import h5.p0_2;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 
 import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity;
 import li.yapp.sdk.features.shop.presentation.view.GPSCheckinFragment;
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener whose action is chosen by type. The target must match the class that case casts
@@ -29,11 +29,11 @@ public final class GpsSettingsClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 androidx.media3.ui.c_2 controlView = ((androidx.media3.ui.c_2.i_2) target).this$0$;
-                h0_2 player = controlView.I0;
+                Player player = controlView.I0;
                 // Acts only when a player is set and W(29) is true. Otherwise the click does
                 // nothing and the popup stays open.
                 if (player != null && player.W(29)) {
-                    p0_2 parameters = controlView.I0.d0();
+                    TrackSelectionParameters parameters = controlView.I0.d0();
                     // Builds new parameters from the current ones with b(3) and e() applied,
                     // passes them to x, and only then dismisses the popup.
                     controlView.I0.x(parameters.a().b(3).e().a());
@@ -44,7 +44,7 @@ public final class GpsSettingsClickListener implements View.OnClickListener {
             }
             case 1: {
                 YLBookReaderActivity activity = (YLBookReaderActivity) target;
-                k_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 YLBookReaderActivity._access$getViewModel(activity).loadData(
                      YLBookReaderActivity._access$getBookData(activity)
                 );
@@ -53,7 +53,7 @@ public final class GpsSettingsClickListener implements View.OnClickListener {
             default: {
                 Fragment fragment = (GPSCheckinFragment) target;
                 GPSCheckinFragment.Companion companion = GPSCheckinFragment.Companion;
-                k_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Opens the system location settings screen. requireActivity throws if the
                 // fragment is not attached.
                 Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");

@@ -4,15 +4,15 @@ import kotlin.jvm.functions.Function1;
 
 import li.yapp.sdk.features.coupon.domain.YLCouponData;
 
-import rx.ValueConsumer;
-import rx.ValueFunction;
-import rx.ValuePredicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
  * One adapter implements three Rx callback types, and each method casts the lambda's result to
  * what its interface needs.
  */
-public final class FunctionAdapter implements ValueConsumer, ValueFunction, ValuePredicate {
+public final class FunctionAdapter implements Consumer, Function, Predicate {
     // Tells which wrapped lambda accept() stands for
     public final int kind;
 

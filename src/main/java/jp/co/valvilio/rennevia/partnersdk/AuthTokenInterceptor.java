@@ -5,7 +5,7 @@ import app.login.LoginException;
 import app.login.LoginService;
 import app.login.LoginServiceImpl;
 import auth.AuthenticatingNetwork;
-import fa.v_2;
+import com.android.volley.VolleyError;
 import request.PointPartnerRequest;
 
 /**
@@ -13,13 +13,13 @@ import request.PointPartnerRequest;
  */
 final class AuthTokenInterceptor extends AuthenticatingNetwork {
 
-    public AuthTokenInterceptor(final fa.i_2 delegate) {
+    public AuthTokenInterceptor(final com.android.volley.Network delegate) {
         super(delegate);
     }
 
     @Override
-    public final boolean intercept(final fa.o_2<?> request)
-            throws v_2, LoginException {
+    public final boolean intercept(final com.android.volley.Request<?> request)
+            throws VolleyError, LoginException {
         // Returning false leaves requests of other types untouched.
         if (!(request instanceof PointPartnerRequest)) {
             // We're interested in point partner request. We have an access token that we need to

@@ -1,6 +1,6 @@
 package jp.co.valvilio.rennevia.partnersdk;
 
-import fa.v_2;
+import com.android.volley.VolleyError;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Objects;
@@ -8,21 +8,21 @@ import java.util.Objects;
 /**
  * Wraps a network and reads the failed request and response details before rethrowing the error.
  */
-final class LoggingHttpStack implements fa.i_2 {
+final class LoggingHttpStack implements com.android.volley.Network {
 
-    private final fa.i_2 delegate;
+    private final com.android.volley.Network delegate;
 
-    public LoggingHttpStack(final ga.b_2 delegate) {
+    public LoggingHttpStack(final com.android.volley.toolbox.BasicNetwork delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public final fa.l_2 performRequest(final fa.o_2<?> request)
-            throws v_2 {
+    public final com.android.volley.NetworkResponse performRequest(final com.android.volley.Request<?> request)
+            throws VolleyError {
         // Successful responses are returned unchanged.
         try {
             return delegate.performRequest(request);
-        } catch (v_2 error) {
+        } catch (VolleyError error) {
             try {
                 // These reads produce values that are never stored, so they have no effect on the
                 // request or the error.
@@ -36,7 +36,7 @@ final class LoggingHttpStack implements fa.i_2 {
                     new String(request.getBody(), "UTF-8");
                 }
                 error.getMessage();
-                final fa.l_2 networkResponse = error.networkResponse;
+                final com.android.volley.NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
                     int statusCode = networkResponse.a;
                     Objects.toString(networkResponse.c);

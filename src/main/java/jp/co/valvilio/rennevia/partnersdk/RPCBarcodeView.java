@@ -40,7 +40,7 @@ public class RPCBarcodeView extends View {
         Bitmap bitmap = null;
 
         if (barcodeValue != null) {
-            b.a_2 bitMatrixBarcode = null;
+            com.google.zxing.common.BitMatrix bitMatrixBarcode = null;
             EnumMap<EncodeHintType, Object> hintsMap = new EnumMap<>(EncodeHintType.class);
             String encoding = null;
             for (int i = 0; i < barcodeValue.length(); i++) {

@@ -37,13 +37,13 @@ public class RPCManager {
     /**
      * The null return is never reached, because the check above always throws.
      */
-    public fa.o_2 sendRequest(fa.q_2.b_2 listener) {
+    public com.android.volley.Request sendRequest(com.android.volley.Response.Listener listener) {
         checkInitialized();
         return null;
     }
 
-    public fa.o_2 sendRequestWithErrorListener(fa.q_2.b_2<GetPointResult> listener,
-                                                   fa.q_2.a_2 errorListener) {
+    public com.android.volley.Request sendRequestWithErrorListener(com.android.volley.Response.Listener<GetPointResult> listener,
+                                                   com.android.volley.Response.ErrorListener errorListener) {
         checkInitialized();
         return null;
     }
@@ -72,7 +72,7 @@ public class RPCManager {
         return null;
     }
 
-    public fa.p_2 getRequestQueue() {
+    public com.android.volley.RequestQueue getRequestQueue() {
         checkInitialized();
         return null;
     }

@@ -31,12 +31,12 @@ import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
 import analytics.SmsAuthTracker;
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import dialog.UserNotLoggedInErrorDialog;
 import events.EventSender;
 import listeners.ViewClickListener;
 import network.ConnectivityReceiver;
-import pager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import prefs.PartnerPreferences;
 import smsauth.AuthResult;
 import smsauth.CodeErrorListener;
@@ -126,7 +126,7 @@ public class SmsAuthActivity extends AppCompatActivity implements CodeErrorListe
      */
     public final void showMessageDialog(String title, String message, String action, String key) {
         FragmentManager manager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = c1_2.d(manager, manager);
+        androidx.fragment.app.BackStackRecord transaction = c1_2.d(manager, manager);
 
         Fragment fragment = new SmsAuthErrorDialog();
         Bundle args = new Bundle();
@@ -157,7 +157,7 @@ public class SmsAuthActivity extends AppCompatActivity implements CodeErrorListe
         // If the partner login flag is not set, only the completion broadcast goes out; if it is
         // set, terms acceptance is recorded instead and no broadcast is sent.
         if (!getSharedPreferences("rpcsdk_preferences", 0).getBoolean(PartnerPreferences.getKeyPrefix(this) + ".rpc.partner_logged_in", false)) {
-            BroadcastManager.getInstance(this).sendBroadcast(authCompleteIntent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(authCompleteIntent);
         } else {
             Context applicationContext = getApplicationContext();
             PartnerPreferences.getPreferences(applicationContext).edit()
@@ -242,7 +242,7 @@ public class SmsAuthActivity extends AppCompatActivity implements CodeErrorListe
         UserAuditLockUtil.clearUserAuditLock(this);
 
         if (!getSharedPreferences("rpcsdk_preferences", 0).getBoolean(PartnerPreferences.getKeyPrefix(this) + ".rpc.partner_logged_in", false)) {
-            BroadcastManager.getInstance(this).sendBroadcast(authCompleteIntent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(authCompleteIntent);
         } else {
             Context applicationContext = getApplicationContext();
             PartnerPreferences.getPreferences(applicationContext).edit()

@@ -64,7 +64,7 @@ public final class AnalyticsManager2 implements AnalyticsTracker {
 	
 	public SystemServices environment;
 	public Gson gson;
-	public network.NetworkClient dispatcher;
+	public com.android.volley.RequestQueue dispatcher;
 	public AnalyticsDatabase storage;
 	public ArrayList pendingEvents;
 	public static final AnalyticsManager2 instance = new AnalyticsManager2();

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import support.EventErrorCallback;
 
 import tasks.CompletionHandler;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 
 // Runnable shared by several posted jobs; type selects which one runs.
 public final class BackgroundTask implements Runnable {
@@ -178,13 +178,13 @@ public final class BackgroundTask implements Runnable {
                 }
                 return;
             }
-            // Any other type delivers the TaskResult to the handler's listener under its lock; a
+            // Any other type delivers the Task to the handler's listener under its lock; a
             // cleared listener means the result is dropped.
             default: {
                 CompletionHandler handler = (CompletionHandler)this.target;
                 synchronized(handler.lock) {
                     if(handler.listener != null) {
-                        handler.listener.onComplete((TaskResult)this.argument);
+                        handler.listener.onComplete((Task)this.argument);
                     }
                 }
                 return;

@@ -1,11 +1,11 @@
 package jp.co.valvilio.sdtd.analytics;
 
-import http.RequestError;
-import http.ResponseCallbacks;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import java.util.Timer;
 
-public final class UploadErrorListener implements ResponseCallbacks.FailureListener {
+public final class UploadErrorListener implements Response.ErrorListener {
     public final AnalyticsManager2 owner;
 
     public UploadErrorListener(AnalyticsManager2 owner) {
@@ -14,7 +14,7 @@ public final class UploadErrorListener implements ResponseCallbacks.FailureListe
     }
 
     @Override
-    public final void onErrorResponse(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         AnalyticsManager2 manager = this.owner;
         manager.ready = false;
         // Pending events are dropped from memory only; the rows stay in the database for the

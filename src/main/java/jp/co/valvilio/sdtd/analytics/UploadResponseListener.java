@@ -1,6 +1,6 @@
 package jp.co.valvilio.sdtd.analytics;
 
-import http.ResponseCallbacks;
+import com.android.volley.Response;
 
 import static common.BooleanConstants.FALSE_VALUE;
 
@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-public final class UploadResponseListener implements ResponseCallbacks.SuccessListener {
+public final class UploadResponseListener implements Response.Listener {
     public final int pendingCount;
     public final AnalyticsManager2 owner;
 

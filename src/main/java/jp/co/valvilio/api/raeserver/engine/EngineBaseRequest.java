@@ -3,9 +3,9 @@ package jp.co.valvilio.api.raeserver.engine;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import fa.NetworkResponse;
-import fa.Response;
-import fa.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import hm.ApiRequest;
 

@@ -1,6 +1,6 @@
 package jp.co.valvilio.api.raeserver.engine;
 
-import fa.Response;
+import com.android.volley.Response;
 
 import hm.ApiRequest;
 

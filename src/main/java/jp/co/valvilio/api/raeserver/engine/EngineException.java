@@ -1,8 +1,8 @@
 package jp.co.valvilio.api.raeserver.engine;
 
-import fa.NetworkResponse;
-import fa.Request;
-import fa.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 
 /**
  * Volley error carrying an engine error code, message and the failing request.

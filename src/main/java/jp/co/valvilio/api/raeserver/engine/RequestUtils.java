@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
-import fa.VolleyError;
+import com.android.volley.VolleyError;
 
 import java.lang.reflect.Type;
 import java.util.Arrays;

@@ -1,7 +1,7 @@
 package jp.co.valvilio.api.raeserver.engine;
 
-import fa.Response;
-import fa.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * POST with the client credentials and the token to revoke.
@@ -20,7 +20,7 @@ class TokenCancelRequest extends EngineBaseRequest<Void> {
      * Body is ignored; success is any response Volley accepts.
      */
     @Override
-    public Void parseResponse(String str) throws com.google.gson.q_2, VolleyError {
+    public Void parseResponse(String str) throws com.google.gson.JsonSyntaxException, VolleyError {
         return null;
     }
 }

@@ -6,8 +6,8 @@ import com.google.gson.JsonParser;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import fa.Response;
-import fa.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import jp.co.valvilio.api.raeserver.engine.model.TokenParam;
 import jp.co.valvilio.api.raeserver.engine.model.TokenResult;
@@ -83,7 +83,7 @@ class TokenRequest extends EngineBaseRequest<TokenResult> {
     }
 
     @Override
-    public TokenResult parseResponse(String str) throws com.google.gson.q_2, VolleyError {
+    public TokenResult parseResponse(String str) throws com.google.gson.JsonSyntaxException, VolleyError {
         JsonObject asJsonObject = JsonParser.parseString(str).getAsJsonObject();
         // Error bodies are rejected before deserializing, so TokenResultDeserializer only sees
         // success bodies.

@@ -3,8 +3,8 @@ package jp.co.valvilio.api.raeserver.engine;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import fa.Response;
-import fa.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import jp.co.valvilio.api.raeserver.engine.model.TokenValidateParam;
 
@@ -26,7 +26,7 @@ class TokenValidateRequest extends EngineBaseRequest<Void> {
     }
 
     @Override
-    public Void parseResponse(String str) throws com.google.gson.q_2, VolleyError {
+    public Void parseResponse(String str) throws com.google.gson.JsonSyntaxException, VolleyError {
         JsonObject asJsonObject = JsonParser.parseString(str).getAsJsonObject();
         RequestUtils.checkJsonError(asJsonObject);
         // A missing isValid field makes q return null and this throw, rather than count as

@@ -6,8 +6,8 @@ import com.google.gson.JsonParser;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import jp.co.valvilio.api.raeserver.idinformation.model.GetEncryptedEasyIdResult;
 
@@ -22,7 +22,7 @@ class GetEncryptedEasyIdRequest extends IdInformationBaseRequest<GetEncryptedEas
 
     @Override
     public GetEncryptedEasyIdResult parseResponse(String apiResponse)
-            throws com.google.gson.q_2, VolleyError {
+            throws com.google.gson.JsonSyntaxException, VolleyError {
         JsonObject jsonObject =
                 JsonParser.parseString(apiResponse).getAsJsonObject();
         // A body carrying both "error" and "error_description" is turned into an

@@ -1,6 +1,6 @@
 package jp.co.valvilio.api.raeserver.idinformation;
 
-import volley.Response;
+import com.android.volley.Response;
 
 import api.BaseRequest;
 

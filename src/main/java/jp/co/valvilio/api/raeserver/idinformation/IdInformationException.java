@@ -1,8 +1,8 @@
 package jp.co.valvilio.api.raeserver.idinformation;
 
-import volley.NetworkResponse;
-import volley.Request;
-import volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 
 /**
  * The exception that is thrown if an error occurs during a request to Id Information RPC.

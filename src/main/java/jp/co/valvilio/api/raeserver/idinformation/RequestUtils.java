@@ -2,7 +2,7 @@ package jp.co.valvilio.api.raeserver.idinformation;
 
 import com.google.gson.JsonObject;
 
-import volley.VolleyError;
+import com.android.volley.VolleyError;
 
 class RequestUtils {
     private static final String LOG_TAG = "RequestUtils";

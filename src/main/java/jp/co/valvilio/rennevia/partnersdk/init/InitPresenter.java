@@ -100,7 +100,7 @@ final class InitPresenter {
         } else {
             RPCInitActivity activity = (RPCInitActivity) host;
             if (!activity.isFinishing()) {
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity,
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity,
                         R.style.RPCSDKTheme_Dialog_Alert);
                 builder.a(R.string.rpcsdk_connot_connext_message);
                 builder.setPositiveButton(android.R.string.ok, null);

@@ -2,12 +2,12 @@ package jp.co.valvilio.rennevia.partnersdk.init;
 
 import config.InitSettingsImpl;
 
-import fa.q_2;
+import com.android.volley.Response;
 
 /**
  * On success the pending flag is cleared, so the mail magazine request is not sent again.
  */
-final class MailMagazineCallback implements q_2.b_2 {
+final class MailMagazineCallback implements Response.Listener {
     final InitPresenter presenter;
 
     public MailMagazineCallback(InitPresenter presenter) {

@@ -1,12 +1,12 @@
 package jp.co.valvilio.rennevia.partnersdk.init;
 
-import fa.q_2;
-import fa.v_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * A failed request still ends the flow, but the requested flag stays set.
  */
-final class MailMagazineErrorCallback implements q_2.a_2 {
+final class MailMagazineErrorCallback implements Response.ErrorListener {
     final InitPresenter presenter;
 
     public MailMagazineErrorCallback(InitPresenter presenter) {
@@ -14,7 +14,7 @@ final class MailMagazineErrorCallback implements q_2.a_2 {
     }
 
     @Override
-    public final void onErrorResponse(v_2 p) {
+    public final void onErrorResponse(VolleyError p) {
         InitPresenter.logoutAndFinish(presenter);
     }
 }

@@ -2,9 +2,9 @@ package jp.co.valvilio.rennevia.partnersdk.userguide;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-final class UserGuidePagerAdapter extends h0_2 {
+final class UserGuidePagerAdapter extends FragmentStatePagerAdapter {
 
     public UserGuidePagerAdapter(FragmentManager fm) {
         super(fm);

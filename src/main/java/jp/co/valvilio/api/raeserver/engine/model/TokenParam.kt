@@ -2,39 +2,38 @@ package jp.co.valvilio.api.raeserver.engine.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.SerializedKey
-
+import com.google.gson.annotations.SerializedName
 /**
  * The password and tokens are written into the Parcel as plain fields.
  */
 @Parcelize
 data class TokenParam(
 
-        @SerializedKey("grantType")
+        @SerializedName("grantType")
         var grantType: GrantType?,
 
-        @SerializedKey("scopes")
+        @SerializedName("scopes")
         var scopes: Set<String>?,
 
-        @SerializedKey("username")
+        @SerializedName("username")
         var username: String?,
 
-        @SerializedKey("password")
+        @SerializedName("password")
         var password: String?,
 
-        @SerializedKey("refreshToken")
+        @SerializedName("refreshToken")
         var refreshToken: String?,
 
-        @SerializedKey("authorizationCode")
+        @SerializedName("authorizationCode")
         var authorizationCode: String?,
 
-        @SerializedKey("serviceId")
+        @SerializedName("serviceId")
         var serviceId: String?,
 
-        @SerializedKey("mallId")
+        @SerializedName("mallId")
         var mallId: String?,
 
-        @SerializedKey("loginRoute")
+        @SerializedName("loginRoute")
         var loginRoute: String?
 
 ) : Parcelable

@@ -2,23 +2,23 @@ package jp.co.valvilio.api.raeserver.engine.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ch.SerializedKey
+import com.google.gson.annotations.SerializedName
 import java.util.LinkedHashSet
 
 /**
- * Token response model; SerializedKey names map the JSON fields, while isFirstTime has no key and
+ * Token response model; SerializedName names map the JSON fields, while isFirstTime has no key and
  * defaults to false when not supplied.
  */
 data class TokenResult(
-    @field:SerializedKey("access_token")
+    @field:SerializedName("access_token")
     var accessToken: String?,
-    @field:SerializedKey("refresh_token")
+    @field:SerializedName("refresh_token")
     var refreshToken:  String?,
-    @field:SerializedKey("token_type")
+    @field:SerializedName("token_type")
     var tokenType:  String?,
-    @field:SerializedKey("expires_in")
+    @field:SerializedName("expires_in")
     var expiresIn: Int,
-    @field:SerializedKey("scope")
+    @field:SerializedName("scope")
     var scopes: Set<String>?,
     var isFirstTime: Boolean = false
 ) : Parcelable {

@@ -2,16 +2,16 @@ package jp.co.valvilio.api.raeserver.engine.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ch.SerializedKey
+import com.google.gson.annotations.SerializedName
 import java.util.LinkedHashSet
 
 /**
  * Request model holding an access token and the scopes to check; both may be null.
  */
 data class TokenValidateParam(
-    @field:SerializedKey("accessToken")
+    @field:SerializedName("accessToken")
     var accessToken: String?,
-    @field:SerializedKey("scopes")
+    @field:SerializedName("scopes")
     var scopes: Set<String>?
 ) : Parcelable {
 

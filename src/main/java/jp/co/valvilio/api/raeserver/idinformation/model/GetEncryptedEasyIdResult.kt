@@ -2,13 +2,12 @@ package jp.co.valvilio.api.raeserver.idinformation.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ch.SerializedKey
-
+import com.google.gson.annotations.SerializedName
 /**
  * Wraps the single easyId string; a null value passes through the parcel and back as null.
  */
 data class GetEncryptedEasyIdResult(
-    @field:SerializedKey("easyId")
+    @field:SerializedName("easyId")
     var easyId: String?
 ) : Parcelable {
 

@@ -3,9 +3,9 @@ package jp.co.valvilio.rennevia.barcode.api.io;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import volley.NetworkResponse;
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import api.BaseRequest;
 import api.TokenRequest;

@@ -2,7 +2,7 @@ package jp.co.valvilio.rennevia.barcode.api.io;
 
 import android.content.Context;
 
-import volley.Response;
+import com.android.volley.Response;
 
 import api.BaseRequest;
 

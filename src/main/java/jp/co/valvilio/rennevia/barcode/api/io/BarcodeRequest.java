@@ -10,10 +10,10 @@ import com.google.gson.JsonParser;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import fa.m_2;
+import com.android.volley.NoConnectionError;
 
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 
@@ -50,8 +50,8 @@ class BarcodeRequest extends BarcodeBaseRequest<OTBNumberInfo> {
     public void deliverError(VolleyError error) {
         // Reporting Analytics.
         super.deliverError(error);
-        // Errors of type m_2 are excluded from analytics reporting.
-        if (!(error instanceof m_2)) {
+        // Errors of type NoConnectionError are excluded from analytics reporting.
+        if (!(error instanceof NoConnectionError)) {
             // Errors with no HTTP response, such as connection failures, are reported with code 0.
             int statusCodeForLos = error.networkResponse != null ? error.networkResponse.statusCode : 0;
 
@@ -69,7 +69,7 @@ class BarcodeRequest extends BarcodeBaseRequest<OTBNumberInfo> {
 
     @Override
     public OTBNumberInfo parseResponse(String apiResponse)
-            throws com.google.gson.q_2, VolleyError {
+            throws com.google.gson.JsonSyntaxException, VolleyError {
         JsonObject jsonObject =
                 JsonParser.parseString(apiResponse).getAsJsonObject();
         // An error body returned with a success status is raised here as an error, not mapped to

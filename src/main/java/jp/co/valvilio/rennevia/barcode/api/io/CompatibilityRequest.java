@@ -9,15 +9,15 @@ import android.view.WindowManager;
 
 import app.barcode.TimestampFormatter;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import network.RequestError;
-import network.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import jp.co.valvilio.rennevia.barcode.api.model.CompatibilityResponse;
 
@@ -66,7 +66,7 @@ class CompatibilityRequest extends BarcodeBaseRequest<CompatibilityResponse> {
     @Override
     public CompatibilityResponse parseResponse(String jsonStr)
             throws JsonSyntaxException, JSONException,
-            RequestError {
+            VolleyError {
         final Gson gson = new Gson();
 
         return GsonInstrumentation.fromJson(gson, jsonStr, CompatibilityResponse.class);
@@ -178,43 +178,43 @@ class CompatibilityRequest extends BarcodeBaseRequest<CompatibilityResponse> {
             private AppDetails() {
             }
 
-            @SerializedKey("access_token")
+            @SerializedName("access_token")
             private String access_token;
 
-            @SerializedKey("appId")
+            @SerializedName("appId")
             private String appId;
 
-            @SerializedKey("appVer")
+            @SerializedName("appVer")
             private int appVer;
 
-            @SerializedKey("appKey")
+            @SerializedName("appKey")
             private String appKey;
 
-            @SerializedKey("isTest")
+            @SerializedName("isTest")
             private boolean isTest;
 
-            @SerializedKey("deviceType")
+            @SerializedName("deviceType")
             private String deviceType;
 
-            @SerializedKey("clientClock")
+            @SerializedName("clientClock")
             private String clientClock;
 
-            @SerializedKey("clientAppInstallationId")
+            @SerializedName("clientAppInstallationId")
             private String clientAppInstallationId;
 
-            @SerializedKey("barcodeSdkVersion")
+            @SerializedName("barcodeSdkVersion")
             private String barcodeSdkVersion;
 
-            @SerializedKey("deviceModelInfo")
+            @SerializedName("deviceModelInfo")
             private DeviceModelInfo deviceModelInfo;
 
-            @SerializedKey("deviceOSInfo")
+            @SerializedName("deviceOSInfo")
             private DeviceOSInfo deviceOSInfo;
 
-            @SerializedKey("deviceCarrierInfo")
+            @SerializedName("deviceCarrierInfo")
             private DeviceCarrierInfo deviceCarrierInfo;
 
-            @SerializedKey("deviceDisplayInfo")
+            @SerializedName("deviceDisplayInfo")
             private DeviceDisplayInfo deviceDisplayInfo;
 
             private String getAccess_token() {
@@ -330,28 +330,28 @@ class CompatibilityRequest extends BarcodeBaseRequest<CompatibilityResponse> {
             private DeviceModelInfo() {
             }
 
-            @SerializedKey("brand")
+            @SerializedName("brand")
             private String brand;
 
-            @SerializedKey("manufacturer")
+            @SerializedName("manufacturer")
             private String manufacturer;
 
-            @SerializedKey("device")
+            @SerializedName("device")
             private String device;
 
-            @SerializedKey("display")
+            @SerializedName("display")
             private String display;
 
-            @SerializedKey("model")
+            @SerializedName("model")
             private String model;
 
-            @SerializedKey("product")
+            @SerializedName("product")
             private String product;
 
-            @SerializedKey("release")
+            @SerializedName("release")
             private String release;
 
-            @SerializedKey("sdk")
+            @SerializedName("sdk")
             private String sdk;
 
             private String getBrand() {
@@ -423,10 +423,10 @@ class CompatibilityRequest extends BarcodeBaseRequest<CompatibilityResponse> {
             private DeviceOSInfo() {
             }
 
-            @SerializedKey("release")
+            @SerializedName("release")
             private String release;
 
-            @SerializedKey("sdk")
+            @SerializedName("sdk")
             private int sdk;
 
             private String getRelease() {
@@ -450,10 +450,10 @@ class CompatibilityRequest extends BarcodeBaseRequest<CompatibilityResponse> {
             private DeviceCarrierInfo() {
             }
 
-            @SerializedKey("name")
+            @SerializedName("name")
             private String name;
 
-            @SerializedKey("mccmnc")
+            @SerializedName("mccmnc")
             private String mccmnc;
 
             private String getName() {
@@ -477,19 +477,19 @@ class CompatibilityRequest extends BarcodeBaseRequest<CompatibilityResponse> {
             private DeviceDisplayInfo() {
             }
 
-            @SerializedKey("widthpx")
+            @SerializedName("widthpx")
             private int widthpx;
 
-            @SerializedKey("heightpx")
+            @SerializedName("heightpx")
             private int heightpx;
 
-            @SerializedKey("densityDpi")
+            @SerializedName("densityDpi")
             private int densityDpi;
 
-            @SerializedKey("xdpi")
+            @SerializedName("xdpi")
             private float xdpi;
 
-            @SerializedKey("ydpi")
+            @SerializedName("ydpi")
             private float ydpi;
 
             private int getWidthpx() {

@@ -7,8 +7,8 @@ import com.google.gson.JsonSyntaxException;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import network.RequestError;
-import network.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import jp.co.valvilio.rennevia.barcode.api.model.MailMagazineResponse;
 
@@ -47,7 +47,7 @@ class MailMagazineRequest extends BarcodeBaseRequest<MailMagazineResponse> {
     @Override
     public MailMagazineResponse parseResponse(String jsonStr)
             throws JsonSyntaxException,
-                   RequestError,
+                   VolleyError,
                    JSONException {
         JsonObject root = JsonParser.parseString(jsonStr).getAsJsonObject();
 

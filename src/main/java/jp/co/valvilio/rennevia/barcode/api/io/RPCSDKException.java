@@ -1,14 +1,14 @@
 package jp.co.valvilio.rennevia.barcode.api.io;
 
-import network.NetworkResponse;
-import network.Request;
-import network.RequestError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 
 /**
  * Carries a server-side error code and message alongside the network response from the base
- * RequestError.
+ * VolleyError.
  */
-public class RPCSDKException extends RequestError {
+public class RPCSDKException extends VolleyError {
 
     private final String mErrorCode;
     private final String mErrorMessage;

@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
-import network.RequestError;
+import com.android.volley.VolleyError;
 
 import java.lang.reflect.Type;
 
@@ -19,7 +19,7 @@ class RequestUtils {
      * Throws RPCSDKException for either of two error shapes; any other shape, including a missing
      * or malformed "data", passes as success.
      */
-    public static void checkJsonError(JsonObject root) throws RequestError {
+    public static void checkJsonError(JsonObject root) throws VolleyError {
         // Error reported through "error" and "error_description".
         if (root.has("error")
                 &&

@@ -2,22 +2,21 @@ package jp.co.valvilio.rennevia.barcode.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedKey
-
+import com.google.gson.annotations.SerializedName
 /**
  * A class to parse the landscape and portrait compatibility details
  */
 data class CompatibilityResponse(
-        @field:SerializedKey("result_status")
+        @field:SerializedName("result_status")
         var resultStatus: String?,
 
-        @field:SerializedKey("result_detail")
+        @field:SerializedName("result_detail")
         var resultDetail: String?,
 
-        @field:SerializedKey("landscape")
+        @field:SerializedName("landscape")
         var landscape: List<DetailsResponse?>?,
 
-        @field:SerializedKey("portrait")
+        @field:SerializedName("portrait")
         var portrait: List<DetailsResponse?>?
 ) : Parcelable {
     /**

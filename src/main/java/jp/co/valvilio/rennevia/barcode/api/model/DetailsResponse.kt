@@ -2,16 +2,15 @@ package jp.co.valvilio.rennevia.barcode.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedKey
-
+import com.google.gson.annotations.SerializedName
 /**
  * A class to parse compatibility and message details
  */
 data class DetailsResponse(
-        @field:SerializedKey("compatible")
+        @field:SerializedName("compatible")
         var compatible: String?,
 
-        @field:SerializedKey("message")
+        @field:SerializedName("message")
         var message: String?
 ) : Parcelable {
 

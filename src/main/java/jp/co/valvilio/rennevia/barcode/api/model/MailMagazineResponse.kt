@@ -2,13 +2,12 @@ package jp.co.valvilio.rennevia.barcode.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedKey
-
+import com.google.gson.annotations.SerializedName
 /**
  * A response holding the mail magazine result
  */
 data class MailMagazineResponse(
-        @field:SerializedKey("result_detail")
+        @field:SerializedName("result_detail")
         var resultStatus: Result?
 ) : Parcelable {
     override fun describeContents(): Int {

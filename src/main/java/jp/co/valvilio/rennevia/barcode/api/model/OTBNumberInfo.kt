@@ -2,30 +2,29 @@ package jp.co.valvilio.rennevia.barcode.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedKey
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds the one-time barcode number and the fields returned with it
  *
  * @see OTBNumberInfo.Creator
  */
 data class OTBNumberInfo(
-        @field:SerializedKey("result_status")
+        @field:SerializedName("result_status")
         var resultStatus: Result?,
 
-        @field:SerializedKey("result_detail")
+        @field:SerializedName("result_detail")
         var resultDetail: Result?,
 
-        @field:SerializedKey("barcode_no")
+        @field:SerializedName("barcode_no")
         var barcodeNumber: String?,
 
-        @field:SerializedKey("issue_at")
+        @field:SerializedName("issue_at")
         var issueAt: String?,
 
-        @field:SerializedKey("should_renew_after")
+        @field:SerializedName("should_renew_after")
         var renewAfter: String?,
 
-        @field:SerializedKey("is_point_usable")
+        @field:SerializedName("is_point_usable")
         var pointsUsable: Int
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,14 +2,13 @@ package jp.co.valvilio.rennevia.barcode.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedKey
-
+import com.google.gson.annotations.SerializedName
 /**
  * Wraps a single string that may be null. It is nested inside the other responses and written
  * after their presence flags.
  */
 data class Result(
-        @field:SerializedKey("value")
+        @field:SerializedName("value")
         var value: String?
 ) : Parcelable {
     override fun describeContents(): Int {

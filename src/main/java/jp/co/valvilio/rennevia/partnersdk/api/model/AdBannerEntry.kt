@@ -2,20 +2,19 @@ package jp.co.valvilio.rennevia.partnersdk.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedKey
-
+import com.google.gson.annotations.SerializedName
 /**
  * The representation of banner.
  *
  */
 data class AdBannerEntry(
-    @SerializedKey("image")
+    @SerializedName("image")
     var image: String?,
-    @SerializedKey("start_datetime")
+    @SerializedName("start_datetime")
     var startTime: String?,
-    @SerializedKey("end_datetime")
+    @SerializedName("end_datetime")
     var endTime: String?,
-    @SerializedKey("link")
+    @SerializedName("link")
     var link: String?
 ) : Parcelable {
     companion object {

@@ -2,18 +2,17 @@ package jp.co.valvilio.rennevia.partnersdk.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedKey
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds the ad banners, the maintenance entry and the partner lists.
  *
  */
 data class BannerResponse(
-    @SerializedKey("banners")
+    @SerializedName("banners")
     var banners: Map<String, AdBannerEntry>?,
-    @SerializedKey("maintenance")
+    @SerializedName("maintenance")
     var maintenance: MaintenanceEntry?,
-    @SerializedKey("partners")
+    @SerializedName("partners")
     var partners: Map<String, List<String>>?
 ) : Parcelable {
     companion object {

@@ -2,18 +2,17 @@ package jp.co.valvilio.rennevia.partnersdk.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedKey
-
+import com.google.gson.annotations.SerializedName
 data class GetPointResult(
-    @SerializedKey("fixedPoint")
+    @SerializedName("fixedPoint")
     var fixedPoints: Int,
-    @SerializedKey("temporaryPoint")
+    @SerializedName("temporaryPoint")
     var pendingPoints: Int,
-    @SerializedKey("futurePoint")
+    @SerializedName("futurePoint")
     var futurePoints: Int,
-    @SerializedKey("limitedPoint")
+    @SerializedName("limitedPoint")
     var limitedTimePoints: Int,
-    @SerializedKey("cash")
+    @SerializedName("cash")
     var rakutenCash: Int
 ) : Parcelable {
     companion object {

@@ -2,16 +2,15 @@ package jp.co.valvilio.rennevia.partnersdk.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedKey
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds two barcode delay settings under the JSON keys shown. Both are plain Ints, so a missing
  * value cannot be told apart from 0.
  */
 data class MOSConfigResult(
-    @SerializedKey("barcodeDelayTimePSDK")
+    @SerializedName("barcodeDelayTimePSDK")
     var barcodeDelayTimeSDK: Int,
-    @SerializedKey("barcodeDelayPointsPSDK")
+    @SerializedName("barcodeDelayPointsPSDK")
     var barcodeDelayPointsSDK: Int
 ) : Parcelable {
     companion object {

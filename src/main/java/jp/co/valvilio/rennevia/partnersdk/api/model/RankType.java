@@ -1,22 +1,22 @@
 package jp.co.valvilio.rennevia.partnersdk.api.model;
 
-import ch.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Rank type
  */
 public enum RankType {
-    @b_2("0")
+    @SerializedName("0")
     NONE(0),
-    @b_2("1")
+    @SerializedName("1")
     REGULAR(1),
-    @b_2("2")
+    @SerializedName("2")
     SILVER(2),
-    @b_2("3")
+    @SerializedName("3")
     GOLD(3),
-    @b_2("4")
+    @SerializedName("4")
     PLATINUM(4),
-    @b_2("5")
+    @SerializedName("5")
     DIAMOND(5),
     ;
 

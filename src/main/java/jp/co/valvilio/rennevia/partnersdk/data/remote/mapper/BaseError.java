@@ -1,15 +1,15 @@
 package jp.co.valvilio.rennevia.partnersdk.data.remote.mapper;
 
-import fa.v_2;
+import com.android.volley.VolleyError;
 
 import jp.co.valvilio.rennevia.partnersdk.data.remote.error.RPSDKError;
 
 /**
  * Base for mappers that turn a network error into an RPSDKError.
  */
-abstract class BaseError extends v_2 {
+abstract class BaseError extends VolleyError {
 
     public BaseError() {}
 
-    public abstract RPSDKError mapErrorFromVolley(v_2 error);
+    public abstract RPSDKError mapErrorFromVolley(VolleyError error);
 }

@@ -1,29 +1,29 @@
 package jp.co.valvilio.rennevia.partnersdk.data.remote.mapper;
 
-import fa.a_2;
-import fa.l_2;
-import fa.v_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 
 import jp.co.valvilio.rennevia.barcode.api.io.RPCSDKException;
 import jp.co.valvilio.rennevia.partnersdk.data.remote.error.RPSDKError;
 
 public class MappingError extends BaseError {
 
-    public RPSDKError getRPSDKErrorFromVolley(v_2 error) {
+    public RPSDKError getRPSDKErrorFromVolley(VolleyError error) {
         return mapErrorFromVolley(error);
     }
 
     @Override
-    public RPSDKError mapErrorFromVolley(v_2 error) {
+    public RPSDKError mapErrorFromVolley(VolleyError error) {
         if (error == null) {
             return RPSDKError.RPSDKERROR_SYSTEM_ERROR;
         }
 
-        if (error instanceof a_2) {
+        if (error instanceof AuthFailureError) {
             return RPSDKError.RPSDKERROR_SYSTEM_ERROR;
         }
 
-        l_2 networkResponse = error.networkResponse;
+        NetworkResponse networkResponse = error.networkResponse;
 
         // A network error with no response at all is reported as a lost connection.
         if (networkResponse == null) {
