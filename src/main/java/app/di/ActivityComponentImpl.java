@@ -50,7 +50,7 @@ import li.yapp.sdk.features.point2.presentation.view.YLPointCardFullScreenActivi
 import li.yapp.sdk.features.scrollmenu.presentation.viewmodel.ScrollMenuFragmentViewModel_HiltModules_KeyModule_ProvideFactory;
 import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopViewModel_HiltModules_KeyModule_ProvideFactory;
 
-import of.x_2;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Activity-scoped injector: one instance per activity, sharing the app component and the retained
@@ -103,7 +103,7 @@ public final class ActivityComponentImpl extends ActivityInjectorImpl {
    * to the app and retained components.
    */
   @Override
-  public wj.a_2.c_2 viewModelFactoryBuilder() {
+  public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Keys of all view models that have a Hilt factory
     String bookReaderKey = BookReaderViewModel_HiltModules_KeyModule_ProvideFactory.provide();
     String favoriteKey = FavoriteViewModel_HiltModules_KeyModule_ProvideFactory.provide();
@@ -127,10 +127,8 @@ public final class ActivityComponentImpl extends ActivityInjectorImpl {
         YLNotificationViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
         YLPrSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
         YLShopViewModel_HiltModules_KeyModule_ProvideFactory.provide()};
-    // Read only for its side effect of touching x_2; the value itself is never used.
-    int setConstant = x_2.f;
     // Size 22 is the 6 named keys plus the 16 in otherKeys; adding a view model means raising
-    // this, the arraycopy length and the count passed to x_2.A together, or keys are dropped or an
+    // this, the arraycopy length and the size of the copied set together, or keys are dropped or an
     // index goes out of bounds.
     Object[] keys = new Object[22];
     keys[0] = bookReaderKey;
@@ -141,9 +139,9 @@ public final class ActivityComponentImpl extends ActivityInjectorImpl {
     keys[5] = scrollMenuKey;
     // Copies otherKeys into slots 6 to 21, right after the six named keys.
     System.arraycopy(otherKeys, 0, keys, 6, 16);
-    x_2 keySet = x_2.A(22, keys);
+    ImmutableSet keySet = ImmutableSet.copyOf(keys);
     ViewModelFactory viewModelFactory = new ViewModelFactory(appComponent, retainedComponent);
-    return new wj.a_2.c_2(keySet, viewModelFactory);
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keySet, viewModelFactory);
   }
 
   @Override
@@ -267,7 +265,7 @@ public final class ActivityComponentImpl extends ActivityInjectorImpl {
             throw new IllegalStateException("Expected activity to be a FragmentActivity: " + activity, e);
           }
           // Checks the activity before it is handed out.
-          androidx.activity.p_2.j(activity);
+          dagger.internal.Preconditions.checkNotNullFromProvides(activity);
           return (T) activity;
         }
 

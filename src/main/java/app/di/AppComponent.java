@@ -254,12 +254,11 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
 import com.google.common.collect.ImmutableMap;
-import of.p0_2;
-import of.x_2;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Root dependency graph. Every binding is held as a provider field, and SwitchingProvider builds
- * each one by its integer id. Fields wired through android.support.v4.media.a_2.b(this, n) and
+ * each one by its integer id. Fields wired through DoubleCheck.provider(new SwitchingProvider<>(this, n)) and
  * fields wired through new SwitchingProvider<>(this, n) share one id space, 0 to 165. Each id must
  * stay tied to the case of the same number in SwitchingProvider.get(). If an id is renumbered on
  * one side only, that field silently builds a different type.
@@ -641,208 +640,202 @@ public final class AppComponent extends AppComponentBase {
         this.point2Module = point2ModuleParam;
         // Id 0. The coroutine scope comes from coroutineModule, which is why coroutineModule is
         // stored just above.
-        this.applicationCoroutineScope = android.support.v4.media.a_2.b(this, 0);
+        this.applicationCoroutineScope = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 0));
         // Id 4 is wrapped without the helper used for the other ids. get() on this field runs
         // NetworkModule_ServiceFactory.service each time it is called. Callers cast the result to
         // YLService because the field is not typed.
         this.serviceProvider = new SwitchingProvider<>(this, 4);
-        this.defaultDispatcherProvider = android.support.v4.media.a_2.b(this, 5);
-        this.tabBarSettingsRepositoryProvider = android.support.v4.media.a_2.b(this, 3);
-        this.appLaunchInfoRepositoryProvider = android.support.v4.media.a_2.b(this, 6);
-        this.ylAdIdManagerProvider = android.support.v4.media.a_2.b(this, 8);
+        this.defaultDispatcherProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+        this.tabBarSettingsRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+        this.appLaunchInfoRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+        this.ylAdIdManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 8));
         // Empty delegate, created before the OkHttp provider (id 7), because case 7 reads
         // activationManagerLazy when it is resolved. ActivationManager (id 2) in turn takes the
         // OkHttp client only through dagger.internal.DoubleCheck.lazy, so neither side needs the other finished at
         // construction time.
         this.activationManagerLazy = new dagger.internal.DelegateFactory<>();
-        this.okHttpClientProvider = android.support.v4.media.a_2.b(this, 7);
+        this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 7));
         // The OkHttp client needs the activation manager, so its provider is bound afterwards, exactly once.
         dagger.internal.DelegateFactory activationManagerDelegate = this.activationManagerLazy;
-        javax.inject.Provider activationManagerSource = android.support.v4.media.a_2.b(this, 2);
+        javax.inject.Provider activationManagerSource = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 2));
         // Binding is allowed once. A second assignment to the same delegate throws
         // IllegalStateException, so this block must not be repeated or moved into a path that runs
         // twice.
-        if (activationManagerDelegate.a != null) {
-            throw new IllegalStateException();
-        }
-        activationManagerDelegate.a = activationManagerSource;
+        dagger.internal.DelegateFactory.setDelegate(activationManagerDelegate, activationManagerSource);
         // The Room configuration (id 10) is assigned before the four DAO providers (ids 9, 29, 32,
         // 35), which read it when resolved.
-        this.roomDatabaseConfigurationProvider = android.support.v4.media.a_2.b(this, 10);
-        this.yappliAnalyticsDataDaoProvider = android.support.v4.media.a_2.b(this, 9);
-        this.ylAnalyticsServiceProvider = android.support.v4.media.a_2.b(this, 11);
+        this.roomDatabaseConfigurationProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+        this.yappliAnalyticsDataDaoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+        this.ylAnalyticsServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 11));
         // The worker factory is wrapped by dagger.internal.SingleCheck.provider instead of the helper used elsewhere.
         // injectYappliApplication puts this exact field into the worker factory map.
         this.workerFactoryProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(this, 1));
-        this.ylNotificationRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 15);
-        this.ioDispatcherProvider = android.support.v4.media.a_2.b(this, 17);
-        this.ylNotificationLocalDataSourceProvider = android.support.v4.media.a_2.b(this, 16);
-        this.ylNotificationRepositoryProvider = android.support.v4.media.a_2.b(this, 14);
-        this.ylNotificationUseCaseProvider = android.support.v4.media.a_2.b(this, 13);
-        this.ylFirebaseProvider = android.support.v4.media.a_2.b(this, 19);
-        this.firebaseCloudMessagingUseCaseProvider = android.support.v4.media.a_2.b(this, 18);
-        this.notifierProvider = android.support.v4.media.a_2.b(this, 12);
-        this.applicationDesignSettingsRepositoryProvider = android.support.v4.media.a_2.b(this, 20);
-        this.applicationDesignSettingsUseCaseProvider = android.support.v4.media.a_2.b(this, 21);
-        this.reviewDataStoreDataSourceProvider = android.support.v4.media.a_2.b(this, 23);
-        this.yappliDataHubProxyProvider = android.support.v4.media.a_2.b(this, 24);
-        this.reviewDialogManagerProvider = android.support.v4.media.a_2.b(this, 22);
-        this.imageLoaderProvider = android.support.v4.media.a_2.b(this, 25);
-        this.valviLiaSearchHistoryDaoProvider = android.support.v4.media.a_2.b(this, 29);
-        this.valviLiaFreeWordSearchLocalDataSourceProvider = android.support.v4.media.a_2.b(this, 28);
-        this.valviLiaFreeWordSearchRepositoryProvider = android.support.v4.media.a_2.b(this, 27);
-        this.newsSearchHistoryDaoProvider = android.support.v4.media.a_2.b(this, 32);
-        this.ylPrSearchHistoryLocalDataSourceProvider = android.support.v4.media.a_2.b(this, 31);
-        this.ylPrSearchHistoryRepositoryProvider = android.support.v4.media.a_2.b(this, 30);
-        this.barcodeReaderHistoryDaoProvider = android.support.v4.media.a_2.b(this, 35);
-        this.ylBarcodeReaderHistoryLocalDataSourceProvider = android.support.v4.media.a_2.b(this, 34);
-        this.ylBarcodeReaderHistoryRepositoryProvider = android.support.v4.media.a_2.b(this, 33);
-        this.searchBarHistoryDaoProvider = android.support.v4.media.a_2.b(this, 38);
-        this.searchBarHistoryLocalDataSourceProvider = android.support.v4.media.a_2.b(this, 37);
-        this.searchBarHistoryRepositoryProvider = android.support.v4.media.a_2.b(this, 36);
-        this.webFormAutoCompleteSerializerProvider = android.support.v4.media.a_2.b(this, 40);
-        this.webFormAutoCompleteDataStoreDataSourceProvider = android.support.v4.media.a_2.b(this, 39);
-        this.boomerangAppSettingsProvider = android.support.v4.media.a_2.b(this, 26);
-        this.anywhereActivityResultLauncherProvider = android.support.v4.media.a_2.b(this, 41);
-        this.newRelicSupportProvider = android.support.v4.media.a_2.b(this, 42);
-        this.ylFavoriteRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 44);
-        this.ylFavoriteRepositoryProvider = android.support.v4.media.a_2.b(this, 43);
-        this.firebaseAnalyticsProxyProvider = android.support.v4.media.a_2.b(this, 45);
-        this.routerProvider = android.support.v4.media.a_2.b(this, 46);
-        this.billingClientSecurityProvider = android.support.v4.media.a_2.b(this, 47);
-        this.deeplinkAllowListRepositoryProvider = android.support.v4.media.a_2.b(this, 49);
-        this.allowDeeplinkUseCaseProvider = android.support.v4.media.a_2.b(this, 48);
-        this.permissionDataStoreDataSourceProvider = android.support.v4.media.a_2.b(this, 51);
-        this.welcomeSettingsRepositoryProvider = android.support.v4.media.a_2.b(this, 52);
-        this.welcomeUseCaseProvider = android.support.v4.media.a_2.b(this, 50);
-        this.ylAuthRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 54);
-        this.authJSONMapperProvider = android.support.v4.media.a_2.b(this, 55);
-        this.ylAuthRepositoryProvider = android.support.v4.media.a_2.b(this, 53);
-        this.atomLayoutRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 58);
-        this.atomPropertyRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 59);
-        this.atomDataRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 64);
-        this.itemMapperProvider = android.support.v4.media.a_2.b(this, 63);
-        this.gridBlockMapperProvider = android.support.v4.media.a_2.b(this, 62);
-        this.horizontalScrollBlockMapperProvider = android.support.v4.media.a_2.b(this, 65);
-        this.carouselBlockMapperProvider = android.support.v4.media.a_2.b(this, 66);
-        this.titleBlockMapperProvider = android.support.v4.media.a_2.b(this, 67);
-        this.titleButtonBlockMapperProvider = android.support.v4.media.a_2.b(this, 68);
-        this.buttonBlockMapperProvider = android.support.v4.media.a_2.b(this, 69);
-        this.pointCardBlockMapperProvider = android.support.v4.media.a_2.b(this, 70);
-        this.videoBlockMapperProvider = android.support.v4.media.a_2.b(this, 71);
-        this.blockMapperProvider = android.support.v4.media.a_2.b(this, 61);
-        this.layoutMapperProvider = android.support.v4.media.a_2.b(this, 60);
-        this.atomPageRepositoryProvider = android.support.v4.media.a_2.b(this, 57);
-        this.fetchPageUseCaseProvider = android.support.v4.media.a_2.b(this, 56);
+        this.ylNotificationRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+        this.ioDispatcherProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 17));
+        this.ylNotificationLocalDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 16));
+        this.ylNotificationRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+        this.ylNotificationUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+        this.ylFirebaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+        this.firebaseCloudMessagingUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 18));
+        this.notifierProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+        this.applicationDesignSettingsRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 20));
+        this.applicationDesignSettingsUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 21));
+        this.reviewDataStoreDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 23));
+        this.yappliDataHubProxyProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 24));
+        this.reviewDialogManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 22));
+        this.imageLoaderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 25));
+        this.valviLiaSearchHistoryDaoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 29));
+        this.valviLiaFreeWordSearchLocalDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 28));
+        this.valviLiaFreeWordSearchRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 27));
+        this.newsSearchHistoryDaoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 32));
+        this.ylPrSearchHistoryLocalDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 31));
+        this.ylPrSearchHistoryRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 30));
+        this.barcodeReaderHistoryDaoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 35));
+        this.ylBarcodeReaderHistoryLocalDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 34));
+        this.ylBarcodeReaderHistoryRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 33));
+        this.searchBarHistoryDaoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 38));
+        this.searchBarHistoryLocalDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 37));
+        this.searchBarHistoryRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 36));
+        this.webFormAutoCompleteSerializerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 40));
+        this.webFormAutoCompleteDataStoreDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 39));
+        this.boomerangAppSettingsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 26));
+        this.anywhereActivityResultLauncherProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 41));
+        this.newRelicSupportProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 42));
+        this.ylFavoriteRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 44));
+        this.ylFavoriteRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 43));
+        this.firebaseAnalyticsProxyProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 45));
+        this.routerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 46));
+        this.billingClientSecurityProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 47));
+        this.deeplinkAllowListRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 49));
+        this.allowDeeplinkUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 48));
+        this.permissionDataStoreDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 51));
+        this.welcomeSettingsRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 52));
+        this.welcomeUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 50));
+        this.ylAuthRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 54));
+        this.authJSONMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 55));
+        this.ylAuthRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 53));
+        this.atomLayoutRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 58));
+        this.atomPropertyRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 59));
+        this.atomDataRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 64));
+        this.itemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 63));
+        this.gridBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 62));
+        this.horizontalScrollBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 65));
+        this.carouselBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 66));
+        this.titleBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 67));
+        this.titleButtonBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 68));
+        this.buttonBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 69));
+        this.pointCardBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 70));
+        this.videoBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 71));
+        this.blockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 61));
+        this.layoutMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 60));
+        this.atomPageRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 57));
+        this.fetchPageUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 56));
         // Second empty delegate. pageBlueprintMap() puts this field itself into the map that case
         // 72 hands to BasicPageBlueprintMapper. The field must therefore exist as an object before
         // the real provider for id 72 is bound below.
         this.basicPageBlueprintMapperProvider = new dagger.internal.DelegateFactory<>();
-        this.mainSpaceMapperProvider = android.support.v4.media.a_2.b(this, 73);
-        this.wrapGroupMapperProvider = android.support.v4.media.a_2.b(this, 74);
-        this.verticalGroupMapperProvider = android.support.v4.media.a_2.b(this, 75);
-        this.unknownBlockMapperProvider = android.support.v4.media.a_2.b(this, 76);
-        this.viewModelTitleBlockMapperProvider = android.support.v4.media.a_2.b(this, 77);
-        this.viewModelTitleButtonBlockMapperProvider = android.support.v4.media.a_2.b(this, 78);
-        this.viewModelButtonBlockMapperProvider = android.support.v4.media.a_2.b(this, 79);
-        this.unknownItemMapperProvider = android.support.v4.media.a_2.b(this, 81);
-        this.horizontalAItemMapperProvider = android.support.v4.media.a_2.b(this, 82);
-        this.horizontalBItemMapperProvider = android.support.v4.media.a_2.b(this, 83);
-        this.horizontalCItemMapperProvider = android.support.v4.media.a_2.b(this, 84);
-        this.verticalAItemMapperProvider = android.support.v4.media.a_2.b(this, 85);
-        this.verticalBItemMapperProvider = android.support.v4.media.a_2.b(this, 86);
-        this.verticalCItemMapperProvider = android.support.v4.media.a_2.b(this, 87);
-        this.verticalDItemMapperProvider = android.support.v4.media.a_2.b(this, 88);
-        this.verticalEItemMapperProvider = android.support.v4.media.a_2.b(this, 89);
-        this.imageAItemMapperProvider = android.support.v4.media.a_2.b(this, 90);
-        this.textAItemMapperProvider = android.support.v4.media.a_2.b(this, 91);
-        this.videoAItemMapperProvider = android.support.v4.media.a_2.b(this, 92);
-        this.cardAItemMapperProvider = android.support.v4.media.a_2.b(this, 93);
-        this.cardBItemMapperProvider = android.support.v4.media.a_2.b(this, 94);
-        this.cardCItemMapperProvider = android.support.v4.media.a_2.b(this, 95);
-        this.viewModelGridBlockMapperProvider = android.support.v4.media.a_2.b(this, 80);
-        this.viewModelHorizontalScrollBlockMapperProvider = android.support.v4.media.a_2.b(this, 96);
-        this.viewModelCarouselBlockMapperProvider = android.support.v4.media.a_2.b(this, 97);
-        this.viewModelPointCardBlockMapperProvider = android.support.v4.media.a_2.b(this, 98);
-        this.viewModelVideoBlockMapperProvider = android.support.v4.media.a_2.b(this, 99);
+        this.mainSpaceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 73));
+        this.wrapGroupMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 74));
+        this.verticalGroupMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 75));
+        this.unknownBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 76));
+        this.viewModelTitleBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 77));
+        this.viewModelTitleButtonBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 78));
+        this.viewModelButtonBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 79));
+        this.unknownItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 81));
+        this.horizontalAItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 82));
+        this.horizontalBItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 83));
+        this.horizontalCItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 84));
+        this.verticalAItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 85));
+        this.verticalBItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 86));
+        this.verticalCItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 87));
+        this.verticalDItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 88));
+        this.verticalEItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 89));
+        this.imageAItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 90));
+        this.textAItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 91));
+        this.videoAItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 92));
+        this.cardAItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 93));
+        this.cardBItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 94));
+        this.cardCItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 95));
+        this.viewModelGridBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 80));
+        this.viewModelHorizontalScrollBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 96));
+        this.viewModelCarouselBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 97));
+        this.viewModelPointCardBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 98));
+        this.viewModelVideoBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 99));
         // The page mapper needs the blueprint map that contains itself, so it is bound last, exactly once.
         dagger.internal.DelegateFactory basicPageBlueprintMapperDelegate = this.basicPageBlueprintMapperProvider;
-        javax.inject.Provider basicPageBlueprintMapperSource = android.support.v4.media.a_2.b(this, 72);
+        javax.inject.Provider basicPageBlueprintMapperSource = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 72));
         // Same one-time rule as the activation delegate: a second bind throws
         // IllegalStateException.
-        if (basicPageBlueprintMapperDelegate.a != null) {
-            throw new IllegalStateException();
-        }
-        basicPageBlueprintMapperDelegate.a = basicPageBlueprintMapperSource;
+        dagger.internal.DelegateFactory.setDelegate(basicPageBlueprintMapperDelegate, basicPageBlueprintMapperSource);
         // Ids from 100 up are resolved in the first switch of SwitchingProvider.get(). Because of
         // the hundreds test, 165 is the highest id that can be added there before another branch
         // is needed.
-        this.locationRepositoryProvider = android.support.v4.media.a_2.b(this, 100);
-        this.exoPlayerInstancePoolProvider = android.support.v4.media.a_2.b(this, 101);
-        this.catalogRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 104);
-        this.catalogMapperProvider = android.support.v4.media.a_2.b(this, 105);
-        this.catalogRepositoryProvider = android.support.v4.media.a_2.b(this, 103);
-        this.catalogUseCaseProvider = android.support.v4.media.a_2.b(this, 102);
-        this.textAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 106);
-        this.ylValviLiaRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 109);
-        this.containerAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 112);
-        this.iconImageAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 113);
-        this.editTextAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 114);
-        this.thumbnailImageAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 115);
-        this.listViewAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 111);
-        this.detailViewAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 116);
-        this.priceTextBoxAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 118);
-        this.radioButtonAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 119);
-        this.searchViewAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 117);
-        this.listBorderAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 121);
-        this.freeWordSearchViewAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 120);
-        this.appearanceMapperProvider = android.support.v4.media.a_2.b(this, 110);
-        this.ylValviLiaRepositoryProvider = android.support.v4.media.a_2.b(this, 108);
-        this.ylValviLiaDetailUseCaseProvider = android.support.v4.media.a_2.b(this, 107);
-        this.favoriteUseCaseProvider = android.support.v4.media.a_2.b(this, 122);
-        this.getValviLiaAppearanceUseCaseProvider = android.support.v4.media.a_2.b(this, 123);
-        this.ylValviLiaListUseCaseProvider = android.support.v4.media.a_2.b(this, 124);
-        this.ylPhotoRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 127);
-        this.ylPhotoRepositoryProvider = android.support.v4.media.a_2.b(this, 126);
-        this.ylPhotoUseCaseProvider = android.support.v4.media.a_2.b(this, 125);
-        this.checkinRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 130);
-        this.checkinMapperProvider = android.support.v4.media.a_2.b(this, 131);
-        this.checkinRepositoryProvider = android.support.v4.media.a_2.b(this, 129);
-        this.checkinUseCaseProvider = android.support.v4.media.a_2.b(this, 128);
-        this.skuUtilProvider = android.support.v4.media.a_2.b(this, 132);
-        this.bookReaderRepositoryProvider = android.support.v4.media.a_2.b(this, 134);
-        this.bookPdfReaderRepositoryProvider = android.support.v4.media.a_2.b(this, 135);
-        this.bookImageReaderRepositoryProvider = android.support.v4.media.a_2.b(this, 136);
-        this.bookReaderUseCaseProvider = android.support.v4.media.a_2.b(this, 133);
-        this.inputTextComponentValidatorProvider = android.support.v4.media.a_2.b(this, 137);
-        this.inputSelectComponentValidatorProvider = android.support.v4.media.a_2.b(this, 138);
-        this.inputDateComponentValidatorProvider = android.support.v4.media.a_2.b(this, 139);
-        this.textParamsMapperProvider = android.support.v4.media.a_2.b(this, 141);
-        this.imageParamsMapperProvider = android.support.v4.media.a_2.b(this, 142);
-        this.inputTextParamsMapperProvider = android.support.v4.media.a_2.b(this, 143);
-        this.bottomSheetParamsMapperProvider = android.support.v4.media.a_2.b(this, 144);
-        this.bottomSheetShopParamsMapperProvider = android.support.v4.media.a_2.b(this, 145);
-        this.dateParamsMapperProvider = android.support.v4.media.a_2.b(this, 146);
-        this.addressParamsMapperProvider = android.support.v4.media.a_2.b(this, 147);
-        this.nameParamsMapperProvider = android.support.v4.media.a_2.b(this, 148);
-        this.fromLayoutInfoMapperProvider = android.support.v4.media.a_2.b(this, 140);
-        this.bookPdfJsReaderRepositoryProvider = android.support.v4.media.a_2.b(this, 150);
-        this.pdfJsReaderUseCaseProvider = android.support.v4.media.a_2.b(this, 149);
-        this.scrollMenuRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 151);
-        this.scrollMenuDataMapperProvider = android.support.v4.media.a_2.b(this, 152);
-        this.ylBarcodeReaderHistoryUseCaseProvider = android.support.v4.media.a_2.b(this, 153);
-        this.ylBookRepositoryProvider = android.support.v4.media.a_2.b(this, 155);
-        this.ylBookUseCaseProvider = android.support.v4.media.a_2.b(this, 154);
-        this.ylCouponManagerProvider = android.support.v4.media.a_2.b(this, 156);
-        this.searchItemMapperProvider = android.support.v4.media.a_2.b(this, 158);
-        this.childQueryParamsMapperProvider = android.support.v4.media.a_2.b(this, 159);
-        this.ylValviLiaSearchRepositoryProvider = android.support.v4.media.a_2.b(this, 157);
-        this.navigationSettingsRepositoryProvider = android.support.v4.media.a_2.b(this, 160);
-        this.musicRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 162);
-        this.ylMusicLocalDataSourceProvider = android.support.v4.media.a_2.b(this, 163);
-        this.ylMusicRepositoryProvider = android.support.v4.media.a_2.b(this, 161);
-        this.ylPrSearchRepositoryProvider = android.support.v4.media.a_2.b(this, 165);
-        this.prSearchUseCaseProvider = android.support.v4.media.a_2.b(this, 164);
+        this.locationRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 100));
+        this.exoPlayerInstancePoolProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 101));
+        this.catalogRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 104));
+        this.catalogMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 105));
+        this.catalogRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 103));
+        this.catalogUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 102));
+        this.textAppearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 106));
+        this.ylValviLiaRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 109));
+        this.containerAppearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 112));
+        this.iconImageAppearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 113));
+        this.editTextAppearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 114));
+        this.thumbnailImageAppearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 115));
+        this.listViewAppearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 111));
+        this.detailViewAppearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 116));
+        this.priceTextBoxAppearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 118));
+        this.radioButtonAppearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 119));
+        this.searchViewAppearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 117));
+        this.listBorderAppearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 121));
+        this.freeWordSearchViewAppearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 120));
+        this.appearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 110));
+        this.ylValviLiaRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 108));
+        this.ylValviLiaDetailUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 107));
+        this.favoriteUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 122));
+        this.getValviLiaAppearanceUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 123));
+        this.ylValviLiaListUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 124));
+        this.ylPhotoRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 127));
+        this.ylPhotoRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 126));
+        this.ylPhotoUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 125));
+        this.checkinRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 130));
+        this.checkinMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 131));
+        this.checkinRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 129));
+        this.checkinUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 128));
+        this.skuUtilProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 132));
+        this.bookReaderRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 134));
+        this.bookPdfReaderRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 135));
+        this.bookImageReaderRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 136));
+        this.bookReaderUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 133));
+        this.inputTextComponentValidatorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 137));
+        this.inputSelectComponentValidatorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 138));
+        this.inputDateComponentValidatorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 139));
+        this.textParamsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 141));
+        this.imageParamsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 142));
+        this.inputTextParamsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 143));
+        this.bottomSheetParamsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 144));
+        this.bottomSheetShopParamsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 145));
+        this.dateParamsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 146));
+        this.addressParamsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 147));
+        this.nameParamsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 148));
+        this.fromLayoutInfoMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 140));
+        this.bookPdfJsReaderRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 150));
+        this.pdfJsReaderUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 149));
+        this.scrollMenuRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 151));
+        this.scrollMenuDataMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 152));
+        this.ylBarcodeReaderHistoryUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 153));
+        this.ylBookRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 155));
+        this.ylBookUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 154));
+        this.ylCouponManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 156));
+        this.searchItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 158));
+        this.childQueryParamsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 159));
+        this.ylValviLiaSearchRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 157));
+        this.navigationSettingsRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 160));
+        this.musicRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 162));
+        this.ylMusicLocalDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 163));
+        this.ylMusicRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 161));
+        this.ylPrSearchRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 165));
+        this.prSearchUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 164));
     }
 
     /**
@@ -872,20 +865,20 @@ public final class AppComponent extends AppComponentBase {
         // This entry is the delegate bound to id 72, and id 72 builds BasicPageBlueprintMapper
         // from this very map. The mapper can therefore look itself up for nested pages. The lookup
         // only works after the constructor has bound the delegate.
-        builderWithExpectedSize.b(BasicPage.class, appComponent.basicPageBlueprintMapperProvider);
-        builderWithExpectedSize.b(MainSpace.class, appComponent.mainSpaceMapperProvider);
-        builderWithExpectedSize.b(WrapGroup.class, appComponent.wrapGroupMapperProvider);
-        builderWithExpectedSize.b(VerticalGroup.class, appComponent.verticalGroupMapperProvider);
-        builderWithExpectedSize.b(UnknownBlock.class, appComponent.unknownBlockMapperProvider);
-        builderWithExpectedSize.b(TitleBlock.class, appComponent.viewModelTitleBlockMapperProvider);
-        builderWithExpectedSize.b(TitleButtonBlock.class, appComponent.viewModelTitleButtonBlockMapperProvider);
-        builderWithExpectedSize.b(ButtonBlock.class, appComponent.viewModelButtonBlockMapperProvider);
-        builderWithExpectedSize.b(GridBlock.class, appComponent.viewModelGridBlockMapperProvider);
-        builderWithExpectedSize.b(HorizontalScrollBlock.class, appComponent.viewModelHorizontalScrollBlockMapperProvider);
-        builderWithExpectedSize.b(CarouselBlock.class, appComponent.viewModelCarouselBlockMapperProvider);
-        builderWithExpectedSize.b(PointCardBlock.class, appComponent.viewModelPointCardBlockMapperProvider);
-        builderWithExpectedSize.b(VideoBlock.class, appComponent.viewModelVideoBlockMapperProvider);
-        return builderWithExpectedSize.a();
+        builderWithExpectedSize.put(BasicPage.class, appComponent.basicPageBlueprintMapperProvider);
+        builderWithExpectedSize.put(MainSpace.class, appComponent.mainSpaceMapperProvider);
+        builderWithExpectedSize.put(WrapGroup.class, appComponent.wrapGroupMapperProvider);
+        builderWithExpectedSize.put(VerticalGroup.class, appComponent.verticalGroupMapperProvider);
+        builderWithExpectedSize.put(UnknownBlock.class, appComponent.unknownBlockMapperProvider);
+        builderWithExpectedSize.put(TitleBlock.class, appComponent.viewModelTitleBlockMapperProvider);
+        builderWithExpectedSize.put(TitleButtonBlock.class, appComponent.viewModelTitleButtonBlockMapperProvider);
+        builderWithExpectedSize.put(ButtonBlock.class, appComponent.viewModelButtonBlockMapperProvider);
+        builderWithExpectedSize.put(GridBlock.class, appComponent.viewModelGridBlockMapperProvider);
+        builderWithExpectedSize.put(HorizontalScrollBlock.class, appComponent.viewModelHorizontalScrollBlockMapperProvider);
+        builderWithExpectedSize.put(CarouselBlock.class, appComponent.viewModelCarouselBlockMapperProvider);
+        builderWithExpectedSize.put(PointCardBlock.class, appComponent.viewModelPointCardBlockMapperProvider);
+        builderWithExpectedSize.put(VideoBlock.class, appComponent.viewModelVideoBlockMapperProvider);
+        return builderWithExpectedSize.build();
     }
 
     /**
@@ -896,22 +889,22 @@ public final class AppComponent extends AppComponentBase {
         appComponent.getClass();
         // The expected size, 15, equals the 15 entries that follow.
         ImmutableMap.Builder builderWithExpectedSize = ImmutableMap.builderWithExpectedSize(15);
-        builderWithExpectedSize.b(UnknownItem.class, appComponent.unknownItemMapperProvider);
-        builderWithExpectedSize.b(HorizontalAItem.class, appComponent.horizontalAItemMapperProvider);
-        builderWithExpectedSize.b(HorizontalBItem.class, appComponent.horizontalBItemMapperProvider);
-        builderWithExpectedSize.b(HorizontalCItem.class, appComponent.horizontalCItemMapperProvider);
-        builderWithExpectedSize.b(VerticalAItem.class, appComponent.verticalAItemMapperProvider);
-        builderWithExpectedSize.b(VerticalBItem.class, appComponent.verticalBItemMapperProvider);
-        builderWithExpectedSize.b(VerticalCItem.class, appComponent.verticalCItemMapperProvider);
-        builderWithExpectedSize.b(VerticalDItem.class, appComponent.verticalDItemMapperProvider);
-        builderWithExpectedSize.b(VerticalEItem.class, appComponent.verticalEItemMapperProvider);
-        builderWithExpectedSize.b(ImageAItem.class, appComponent.imageAItemMapperProvider);
-        builderWithExpectedSize.b(TextAItem.class, appComponent.textAItemMapperProvider);
-        builderWithExpectedSize.b(VideoAItem.class, appComponent.videoAItemMapperProvider);
-        builderWithExpectedSize.b(CardAItem.class, appComponent.cardAItemMapperProvider);
-        builderWithExpectedSize.b(CardBItem.class, appComponent.cardBItemMapperProvider);
-        builderWithExpectedSize.b(CardCItem.class, appComponent.cardCItemMapperProvider);
-        return builderWithExpectedSize.a();
+        builderWithExpectedSize.put(UnknownItem.class, appComponent.unknownItemMapperProvider);
+        builderWithExpectedSize.put(HorizontalAItem.class, appComponent.horizontalAItemMapperProvider);
+        builderWithExpectedSize.put(HorizontalBItem.class, appComponent.horizontalBItemMapperProvider);
+        builderWithExpectedSize.put(HorizontalCItem.class, appComponent.horizontalCItemMapperProvider);
+        builderWithExpectedSize.put(VerticalAItem.class, appComponent.verticalAItemMapperProvider);
+        builderWithExpectedSize.put(VerticalBItem.class, appComponent.verticalBItemMapperProvider);
+        builderWithExpectedSize.put(VerticalCItem.class, appComponent.verticalCItemMapperProvider);
+        builderWithExpectedSize.put(VerticalDItem.class, appComponent.verticalDItemMapperProvider);
+        builderWithExpectedSize.put(VerticalEItem.class, appComponent.verticalEItemMapperProvider);
+        builderWithExpectedSize.put(ImageAItem.class, appComponent.imageAItemMapperProvider);
+        builderWithExpectedSize.put(TextAItem.class, appComponent.textAItemMapperProvider);
+        builderWithExpectedSize.put(VideoAItem.class, appComponent.videoAItemMapperProvider);
+        builderWithExpectedSize.put(CardAItem.class, appComponent.cardAItemMapperProvider);
+        builderWithExpectedSize.put(CardBItem.class, appComponent.cardBItemMapperProvider);
+        builderWithExpectedSize.put(CardCItem.class, appComponent.cardCItemMapperProvider);
+        return builderWithExpectedSize.build();
     }
 
     /**
@@ -919,8 +912,8 @@ public final class AppComponent extends AppComponentBase {
      * result.
      */
     public static YLDefaultManager createDefaultManager(AppComponent appComponent) {
-        Context context = appComponent.appContextModule.a;
-        androidx.activity.p_2.j(context);
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return ApplicationModule_ProvideYLDefaultManagerFactory.provideYLDefaultManager(appComponent.applicationModule, context);
     }
 
@@ -930,11 +923,11 @@ public final class AppComponent extends AppComponentBase {
      */
     public static WebFormAutoCompleteRepository createWebFormAutoCompleteRepository(AppComponent appComponent) {
         appComponent.getClass();
-        Context context = appComponent.appContextModule.a;
-        androidx.activity.p_2.j(context);
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         WebFormAutoCompleteDataStoreDataSource webFormAutoCompleteDataStoreDataSource = appComponent.webFormAutoCompleteDataStoreDataSourceProvider.get();
-        Context context2 = appComponent.appContextModule.a;
-        androidx.activity.p_2.j(context2);
+        Context context2 = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context2);
         return new WebFormAutoCompleteRepository(context, webFormAutoCompleteDataStoreDataSource, ApplicationModule_AccountManagerFactory.accountManager(appComponent.applicationModule, context2));
     }
 
@@ -955,8 +948,8 @@ public final class AppComponent extends AppComponentBase {
     }
 
     public static Resources createResources(AppComponent appComponent) {
-        Context context = appComponent.appContextModule.a;
-        androidx.activity.p_2.j(context);
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return ApplicationModule_ProvideResourcesFactory.provideResources(appComponent.applicationModule, context);
     }
 
@@ -987,24 +980,22 @@ public final class AppComponent extends AppComponentBase {
      */
     @Override
     public final AuthenticationManager authenticationManager() {
-        Context context = this.appContextModule.a;
-        androidx.activity.p_2.j(context);
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.appContextModule);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return new AuthenticationManager(context);
     }
 
     @Override
-    public final p0_2 emptySet() {
-        // Reading the static field makes sure the set class is initialized first.
-        int setClassState = x_2.f;
-        return p0_2.m;
+    public final ImmutableSet emptySet() {
+        return ImmutableSet.of();
     }
 
     @Override
     public final BillingManager billingManager() {
         // A new BillingManager is built on each call. Case 2 also calls this method, so
         // ActivationManager receives its own BillingManager.
-        Context context = this.appContextModule.a;
-        androidx.activity.p_2.j(context);
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.appContextModule);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         // appLaunchInfoRepositoryProvider.get() is called twice: once for BillingUseCase and once
         // for BillingManager. The main dispatcher comes straight from the module on each call,
         // with no provider field behind it.
@@ -1019,11 +1010,8 @@ public final class AppComponent extends AppComponentBase {
         javax.inject.Provider<YappliDataHubProxy_Worker_AssistedFactory> provider = this.workerFactoryProvider;
         // The key is the binary name of the nested worker class, with '$' before the inner name.
         // It must match that class name exactly or no factory is found for the worker.
-        of.h_2.a("li.yapp.sdk.analytics.YappliDataHubProxy$Worker", provider);
-        // Builds a one-entry map: the count 1 is the number of key/value pairs, and the array
-        // holds them flattened as key, value.
-        ImmutableMap workerFactories = ImmutableMap.g(1, new Object[] { "li.yapp.sdk.analytics.YappliDataHubProxy$Worker", provider });
-        BaseApplication_MembersInjector.injectWorkerFactory(baseApplication, new androidx.hilt.work.HiltWorkerFactory(workerFactories));
+        ImmutableMap workerFactories = ImmutableMap.of("li.yapp.sdk.analytics.YappliDataHubProxy$Worker", provider);
+        BaseApplication_MembersInjector.injectWorkerFactory(baseApplication, androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories));
         BaseApplication_MembersInjector.injectNotifier(baseApplication, this.notifierProvider.get());
         BaseApplication_MembersInjector.injectApplicationDesignSettingsRepository(baseApplication, this.applicationDesignSettingsRepositoryProvider.get());
         BaseApplication_MembersInjector.injectApplicationDesignSettingsUseCase(baseApplication, this.applicationDesignSettingsUseCaseProvider.get());
@@ -1147,21 +1135,21 @@ public final class AppComponent extends AppComponentBase {
                         // 163 read other Companions the same way, and the value is never used
                         // after the read.
                         Object companion = LocationRepository.Companion;
-                        Context context = component.appContextModule.a;
-                        androidx.activity.p_2.j(context);
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(context);
                         ApplicationModule module = component.applicationModule;
                         // The location client and the settings client are each taken from the
                         // module with their own read of the application context.
                         com.google.android.gms.location.FusedLocationProviderClient locationClient = ApplicationModule_ProvideFusedLocationProviderClientFactory.provideFusedLocationProviderClient(module, context);
-                        Context settingsContext = component.appContextModule.a;
-                        androidx.activity.p_2.j(settingsContext);
+                        Context settingsContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(settingsContext);
                         com.google.android.gms.location.SettingsClient settingsClient = ApplicationModule_ProvideSettingsClientFactory.provideSettingsClient(module, settingsContext);
                         instance = new LocationRepository(locationClient, settingsClient);
                         break;
                     }
                     case 101: {
-                        Context context = component.appContextModule.a;
-                        androidx.activity.p_2.j(context);
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(context);
                         instance = new ExoPlayerInstancePool(context);
                         break;
                     }
@@ -1324,8 +1312,8 @@ public final class AppComponent extends AppComponentBase {
                         break;
                     }
                     case 133: {
-                        Context context = component.appContextModule.a;
-                        androidx.activity.p_2.j(context);
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(context);
                         BookReaderRepository repository = component.bookReaderRepositoryProvider.get();
                         BookPdfReaderRepository pdfRepository = component.bookPdfReaderRepositoryProvider.get();
                         BookImageReaderRepository imageRepository = component.bookImageReaderRepositoryProvider.get();
@@ -1339,14 +1327,14 @@ public final class AppComponent extends AppComponentBase {
                     }
                     case 135: {
                         OkHttpClient okHttpClient = component.okHttpClientProvider.get();
-                        Context context = component.appContextModule.a;
-                        androidx.activity.p_2.j(context);
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(context);
                         instance = new BookPdfReaderRepository(okHttpClient, context);
                         break;
                     }
                     case 136: {
-                        Context context = component.appContextModule.a;
-                        androidx.activity.p_2.j(context);
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(context);
                         instance = new BookImageReaderRepository(context);
                         break;
                     }
@@ -1444,8 +1432,8 @@ public final class AppComponent extends AppComponentBase {
                         break;
                     }
                     case 152: {
-                        Context context = component.appContextModule.a;
-                        androidx.activity.p_2.j(context);
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(context);
                         instance = new ScrollMenuDataMapper(context);
                         break;
                     }
@@ -1465,8 +1453,8 @@ public final class AppComponent extends AppComponentBase {
                         break;
                     }
                     case 156: {
-                        Context context = component.appContextModule.a;
-                        androidx.activity.p_2.j(context);
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(context);
                         instance = new YLCouponManager(context);
                         break;
                     }
@@ -1512,8 +1500,8 @@ public final class AppComponent extends AppComponentBase {
                     }
                     case 163: {
                         Object companion = YLMusicLocalDataSource.Companion;
-                        Context context = component.appContextModule.a;
-                        androidx.activity.p_2.j(context);
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(context);
                         CoroutineDispatcher ioDispatcher = component.ioDispatcherProvider.get();
                         instance = new YLMusicLocalDataSource(context, ioDispatcher);
                         break;
@@ -1587,8 +1575,8 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 7: {
                     OkHttpClientModule module = component.okHttpClientModule;
-                    Context context = component.appContextModule.a;
-                    androidx.activity.p_2.j(context);
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     instance = OkHttpClientModule_ProvideOkHttpClientFactory.provideOkHttpClient(module, context,
                             component.ylAdIdManagerProvider.get(), (ActivationManager) component.activationManagerLazy.get());
                     break;
@@ -1602,8 +1590,8 @@ public final class AppComponent extends AppComponentBase {
                     break;
                 case 10: {
                     ApplicationModule module = component.applicationModule;
-                    Context context = component.appContextModule.a;
-                    androidx.activity.p_2.j(context);
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     instance = ApplicationModule_ProvideRoomFactory.provideRoom(module, context);
                     break;
                 }
@@ -1614,8 +1602,8 @@ public final class AppComponent extends AppComponentBase {
                 case 12: {
                     YLNotificationUseCase notificationUseCase = component.ylNotificationUseCaseProvider.get();
                     FirebaseCloudMessagingUseCase firebaseCloudMessagingUseCase = component.firebaseCloudMessagingUseCaseProvider.get();
-                    Context context = component.appContextModule.a;
-                    androidx.activity.p_2.j(context);
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     instance = new YLNotifier(notificationUseCase, firebaseCloudMessagingUseCase, context);
                     break;
                 }
@@ -1647,8 +1635,8 @@ public final class AppComponent extends AppComponentBase {
                     instance = CoroutineModule_ProvidesIoDispatcherFactory.providesIoDispatcher(component.coroutineModule);
                     break;
                 case 18: {
-                    Context context = component.appContextModule.a;
-                    androidx.activity.p_2.j(context);
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     FirebaseCloudMessagingUseCase.RuntimeChecker runtimeChecker = RuntimeConfigModule_ProvideRuntimeCheckerFactory.provideRuntimeChecker(component.runtimeConfigModule,
                             context);
                     YLService service = (YLService) component.serviceProvider.get();
@@ -1681,15 +1669,15 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 23: {
                     Object companion = ReviewDataStoreDataSource.Companion;
-                    Context context = component.appContextModule.a;
-                    androidx.activity.p_2.j(context);
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     instance = new ReviewDataStoreDataSource(context);
                     break;
                 }
                 case 24: {
                     Object companion = YappliDataHubProxy.Companion;
-                    Context context = component.appContextModule.a;
-                    androidx.activity.p_2.j(context);
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     Gson gson = ApplicationModule_ProvideGsonFactory.provideGson(component.applicationModule);
                     YappliAnalyticsDataDao dao = component.yappliAnalyticsDataDaoProvider.get();
                     instance = new YappliDataHubProxy(context, gson, dao);
@@ -1697,8 +1685,8 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 25: {
                     ApplicationModule module = component.applicationModule;
-                    Context context = component.appContextModule.a;
-                    androidx.activity.p_2.j(context);
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     instance = ApplicationModule_ProvideCoilImageLoaderFactory.provideCoilImageLoader(module, context,
                             component.okHttpClientProvider.get());
                     break;
@@ -1773,15 +1761,15 @@ public final class AppComponent extends AppComponentBase {
                             component.roomDatabaseConfigurationProvider.get());
                     break;
                 case 39: {
-                    Context context = component.appContextModule.a;
-                    androidx.activity.p_2.j(context);
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     WebFormAutoCompleteSerializer serializer = component.webFormAutoCompleteSerializerProvider.get();
                     instance = new WebFormAutoCompleteDataStoreDataSource(context, serializer);
                     break;
                 }
                 case 40: {
-                    Context context = component.appContextModule.a;
-                    androidx.activity.p_2.j(context);
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     instance = new WebFormAutoCompleteSerializer(context);
                     break;
                 }
@@ -1842,8 +1830,8 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 51: {
                     Object companion = PermissionDataStoreDataSource.Companion;
-                    Context context = component.appContextModule.a;
-                    androidx.activity.p_2.j(context);
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     instance = new PermissionDataStoreDataSource(context);
                     break;
                 }
@@ -1866,8 +1854,8 @@ public final class AppComponent extends AppComponentBase {
                     break;
                 }
                 case 55: {
-                    Context context = component.appContextModule.a;
-                    androidx.activity.p_2.j(context);
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     instance = new AuthJSONMapper(context);
                     break;
                 }

@@ -369,8 +369,8 @@ public final class FragmentComponentImpl extends FragmentInjector {
      * Delegates to the activity component, so fragments see the same value as their activity.
      */
     @Override
-    public wj.a_2.c_2 a() {
-        return activityComponent.a();
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 
     /**
@@ -382,34 +382,34 @@ public final class FragmentComponentImpl extends FragmentInjector {
         // The map holds providers rather than builders, so nested builders are created lazily and
         // recursion through container builders does not loop at construction time.
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(26);
-        builder.b(ProgressViewBlueprint.class, progressViewBuilder);
-        builder.b(ErrorViewBlueprint.class, errorViewBuilder);
-        builder.b(BasicPageViewBlueprint.class, basicPageViewBuilder);
-        builder.b(MainSpaceViewBlueprint.class, mainSpaceViewBuilder);
-        builder.b(TitleBlockViewBlueprint.class, titleBlockViewBuilder);
-        builder.b(TitleButtonBlockViewBlueprint.class, titleButtonBlockViewBuilder);
-        builder.b(ButtonBlockViewBlueprint.class, buttonBlockViewBuilder);
-        builder.b(HorizontalScrollBlockViewBlueprint.class, horizontalScrollBlockViewBuilder);
-        builder.b(CarouselBlockViewBlueprint.class, carouselBlockViewBuilder);
-        builder.b(PointCardBlockViewBlueprint.class, pointCardBlockViewBuilder);
-        builder.b(VideoPlayerBlockViewBlueprint.class, videoPlayerBlockViewBuilder);
-        builder.b(EmptyItemViewBlueprint.class, emptyItemViewBuilder);
-        builder.b(HorizontalItemAViewBlueprint.class, horizontalItemAViewBuilder);
-        builder.b(HorizontalItemBViewBlueprint.class, horizontalItemBViewBuilder);
-        builder.b(HorizontalItemCViewBlueprint.class, horizontalItemCViewBuilder);
-        builder.b(VerticalItemAViewBlueprint.class, verticalItemAViewBuilder);
-        builder.b(VerticalItemBViewBlueprint.class, verticalItemBViewBuilder);
-        builder.b(VerticalItemCViewBlueprint.class, verticalItemCViewBuilder);
-        builder.b(VerticalItemDViewBlueprint.class, verticalItemDViewBuilder);
-        builder.b(VerticalItemEViewBlueprint.class, verticalItemEViewBuilder);
-        builder.b(ImageItemAViewBlueprint.class, imageItemAViewBuilder);
-        builder.b(TextItemAViewBlueprint.class, textItemAViewBuilder);
-        builder.b(VideoItemAViewBlueprint.class, videoItemAViewBuilder);
-        builder.b(CardItemAViewBlueprint.class, cardItemAViewBuilder);
-        builder.b(CardItemBViewBlueprint.class, cardItemBViewBuilder);
-        builder.b(CardItemCViewBlueprint.class, cardItemCViewBuilder);
+        builder.put(ProgressViewBlueprint.class, progressViewBuilder);
+        builder.put(ErrorViewBlueprint.class, errorViewBuilder);
+        builder.put(BasicPageViewBlueprint.class, basicPageViewBuilder);
+        builder.put(MainSpaceViewBlueprint.class, mainSpaceViewBuilder);
+        builder.put(TitleBlockViewBlueprint.class, titleBlockViewBuilder);
+        builder.put(TitleButtonBlockViewBlueprint.class, titleButtonBlockViewBuilder);
+        builder.put(ButtonBlockViewBlueprint.class, buttonBlockViewBuilder);
+        builder.put(HorizontalScrollBlockViewBlueprint.class, horizontalScrollBlockViewBuilder);
+        builder.put(CarouselBlockViewBlueprint.class, carouselBlockViewBuilder);
+        builder.put(PointCardBlockViewBlueprint.class, pointCardBlockViewBuilder);
+        builder.put(VideoPlayerBlockViewBlueprint.class, videoPlayerBlockViewBuilder);
+        builder.put(EmptyItemViewBlueprint.class, emptyItemViewBuilder);
+        builder.put(HorizontalItemAViewBlueprint.class, horizontalItemAViewBuilder);
+        builder.put(HorizontalItemBViewBlueprint.class, horizontalItemBViewBuilder);
+        builder.put(HorizontalItemCViewBlueprint.class, horizontalItemCViewBuilder);
+        builder.put(VerticalItemAViewBlueprint.class, verticalItemAViewBuilder);
+        builder.put(VerticalItemBViewBlueprint.class, verticalItemBViewBuilder);
+        builder.put(VerticalItemCViewBlueprint.class, verticalItemCViewBuilder);
+        builder.put(VerticalItemDViewBlueprint.class, verticalItemDViewBuilder);
+        builder.put(VerticalItemEViewBlueprint.class, verticalItemEViewBuilder);
+        builder.put(ImageItemAViewBlueprint.class, imageItemAViewBuilder);
+        builder.put(TextItemAViewBlueprint.class, textItemAViewBuilder);
+        builder.put(VideoItemAViewBlueprint.class, videoItemAViewBuilder);
+        builder.put(CardItemAViewBlueprint.class, cardItemAViewBuilder);
+        builder.put(CardItemBViewBlueprint.class, cardItemBViewBuilder);
+        builder.put(CardItemCViewBlueprint.class, cardItemCViewBuilder);
         // A fresh map is returned on every call; callers do not share one instance.
-        return builder.a();
+        return builder.build();
     }
 
     @Override
@@ -642,10 +642,10 @@ public final class FragmentComponentImpl extends FragmentInjector {
     @Override
     public void injectYLPointCardFragment(YLPointCardFragment yLPointCardFragment) {
         // The application context is read directly from the context module and then passed to
-        // androidx.activity.p_2.j before use, and the repository is built with it for each
+        // Preconditions.checkNotNullFromProvides before use, and the repository is built with it for each
         // injection.
-        Context context = singletonComponent.appContextModule.a;
-        androidx.activity.p_2.j(context);
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContextModule);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         YLService service = (YLService) singletonComponent.service.get();
         // The point-card repository is built fresh here and again inside the view-model factory,
         // so the fragment and its view model hold different repository instances.
@@ -791,20 +791,20 @@ public final class FragmentComponentImpl extends FragmentInjector {
                             // to its provider; a domain class without an entry has no view data
                             // provider.
                             ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(13);
-                            mapBuilder.b(BasicPage.class, singletonComponent.uiEventProvider);
-                            mapBuilder.b(MainSpace.class, singletonComponent.mainSpaceProvider);
-                            mapBuilder.b(WrapGroup.class, singletonComponent.wrapGroupProvider);
-                            mapBuilder.b(VerticalGroup.class, singletonComponent.verticalGroupProvider);
-                            mapBuilder.b(UnknownBlock.class, singletonComponent.unknownBlockProvider);
-                            mapBuilder.b(TitleBlock.class, singletonComponent.titleBlockProvider);
-                            mapBuilder.b(TitleButtonBlock.class, singletonComponent.titleButtonBlockProvider);
-                            mapBuilder.b(ButtonBlock.class, singletonComponent.buttonBlockProvider);
-                            mapBuilder.b(GridBlock.class, singletonComponent.gridBlockProvider);
-                            mapBuilder.b(HorizontalScrollBlock.class, singletonComponent.horizontalScrollBlockProvider);
-                            mapBuilder.b(CarouselBlock.class, singletonComponent.carouselBlockProvider);
-                            mapBuilder.b(PointCardBlock.class, singletonComponent.pointCardBlockProvider);
-                            mapBuilder.b(VideoBlock.class, singletonComponent.videoBlockProvider);
-                            ImmutableMap viewDataProviders = mapBuilder.a();
+                            mapBuilder.put(BasicPage.class, singletonComponent.uiEventProvider);
+                            mapBuilder.put(MainSpace.class, singletonComponent.mainSpaceProvider);
+                            mapBuilder.put(WrapGroup.class, singletonComponent.wrapGroupProvider);
+                            mapBuilder.put(VerticalGroup.class, singletonComponent.verticalGroupProvider);
+                            mapBuilder.put(UnknownBlock.class, singletonComponent.unknownBlockProvider);
+                            mapBuilder.put(TitleBlock.class, singletonComponent.titleBlockProvider);
+                            mapBuilder.put(TitleButtonBlock.class, singletonComponent.titleButtonBlockProvider);
+                            mapBuilder.put(ButtonBlock.class, singletonComponent.buttonBlockProvider);
+                            mapBuilder.put(GridBlock.class, singletonComponent.gridBlockProvider);
+                            mapBuilder.put(HorizontalScrollBlock.class, singletonComponent.horizontalScrollBlockProvider);
+                            mapBuilder.put(CarouselBlock.class, singletonComponent.carouselBlockProvider);
+                            mapBuilder.put(PointCardBlock.class, singletonComponent.pointCardBlockProvider);
+                            mapBuilder.put(VideoBlock.class, singletonComponent.videoBlockProvider);
+                            ImmutableMap viewDataProviders = mapBuilder.build();
                             // Read from the fragment component, which is why
                             // locationManagerFactory must be assigned before this factory is used.
                             LocationManager.Factory locationManagerFactory = fragmentComponent.locationManagerFactory.get();
@@ -1002,8 +1002,8 @@ public final class FragmentComponentImpl extends FragmentInjector {
                             // below.
                             Object companion = YLPointCardViewModel.Companion;
                             Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule);
-                            Context context = singletonComponent.appContextModule.a;
-                            androidx.activity.p_2.j(context);
+                            Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContextModule);
+                            dagger.internal.Preconditions.checkNotNullFromProvides(context);
                             YLService service = (YLService) singletonComponent.service.get();
                             YLPointCardRepository repository = Point2Module_RepositoryFactory.repository(singletonComponent.point2Module, context, service);
                             CookieManager cookieManager = ApplicationModule_ProvideCookieManagerFactory.provideCookieManager(singletonComponent.applicationModule);

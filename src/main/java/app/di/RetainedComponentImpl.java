@@ -12,7 +12,7 @@ public final class RetainedComponentImpl extends FragmentInjectorImpl {
 
   public final AppComponent appComponent;
 
-  public javax.inject.Provider<rj.a_2> repositoryProvider;
+  public javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> repositoryProvider;
 
   public javax.inject.Provider<YLMainUseCase> mainUseCaseProvider;
 
@@ -29,7 +29,7 @@ public final class RetainedComponentImpl extends FragmentInjectorImpl {
   }
 
   @Override
-  public rj.a_2 repository() {
+  public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     return repositoryProvider.get();
   }
 
@@ -56,7 +56,7 @@ public final class RetainedComponentImpl extends FragmentInjectorImpl {
     public T get() {
       switch (id) {
         case 0:
-        return (T) new wj.d_2();
+        return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
 
         case 1: // YLMainUseCase
         return (T) new YLMainUseCase(new PermissionRepository(appComponent.permissionDataSourceProvider.get()));

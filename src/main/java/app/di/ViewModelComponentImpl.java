@@ -116,29 +116,29 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // Keys are fully qualified class names, so they must match the class names exactly,
         // including the "presentaion" package spelling of the notification view model. A renamed
         // or moved class whose key is not updated gets no provider from this map.
-        mapBuilder.b("li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel", bookReaderViewModelProvider);
-        mapBuilder.b("li.yapp.sdk.features.favorite.presentation.viewmodel.FavoriteViewModel", favoriteViewModelProvider);
-        mapBuilder.b("li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel", form2ViewModelProvider);
-        mapBuilder.b("li.yapp.sdk.features.legal.presentation.LegalViewModel", legalViewModelProvider);
-        mapBuilder.b("li.yapp.sdk.features.ebook.presentation.viewmodel.PdfJsReaderViewModel", pdfJsReaderViewModelProvider);
-        mapBuilder.b("li.yapp.sdk.features.scrollmenu.presentation.viewmodel.ScrollMenuFragmentViewModel", scrollMenuFragmentViewModelProvider);
-        mapBuilder.b("li.yapp.sdk.features.introduction.presentation.viewmodel.WelcomeActivityViewModel", welcomeActivityViewModelProvider);
-        mapBuilder.b("li.yapp.sdk.features.introduction.presentation.viewmodel.WelcomeWebViewModel", welcomeWebViewModelProvider);
-        mapBuilder.b("li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel", yLAuthViewModelProvider);
-        mapBuilder.b("li.yapp.sdk.features.barcode.presentation.viewmodel.YLBarcodeReaderHistoryViewModel", yLBarcodeReaderHistoryViewModelProvider);
-        mapBuilder.b("li.yapp.sdk.features.barcode.presentation.viewmodel.YLBarcodeReaderViewModel", yLBarcodeReaderViewModelProvider);
-        mapBuilder.b("li.yapp.sdk.features.ebook.presentation.viewmodel.YLBookViewModel", yLBookViewModelProvider);
-        mapBuilder.b("li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponDetailViewModel", yLCouponDetailViewModelProvider);
-        mapBuilder.b("li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponViewModel", yLCouponViewModelProvider);
-        mapBuilder.b("li.yapp.sdk.features.valvilia.presentation.viewmodel.YLValviLiaFreeWordSearchViewModel", yLValviLiaFreeWordSearchViewModelProvider);
-        mapBuilder.b("li.yapp.sdk.features.valvilia.presentation.viewmodel.YLValviLiaSearchViewModel", yLValviLiaSearchViewModelProvider);
-        mapBuilder.b("li.yapp.sdk.core.presentation.viewmodel.YLMainViewModel", yLMainViewModelProvider);
-        mapBuilder.b("li.yapp.sdk.core.presentation.viewmodel.YLMoreViewModel", yLMoreViewModelProvider);
-        mapBuilder.b("li.yapp.sdk.features.music.presentation.viewmodel.YLMusicViewModel", yLMusicViewModelProvider);
-        mapBuilder.b("li.yapp.sdk.features.notification.presentaion.viewmodel.YLNotificationViewModel", yLNotificationViewModelProvider);
-        mapBuilder.b("li.yapp.sdk.features.news.presentation.viewmodel.YLPrSearchViewModel", yLPrSearchViewModelProvider);
-        mapBuilder.b("li.yapp.sdk.features.shop.presentation.viewmodel.YLShopViewModel", yLShopViewModelProvider);
-        return mapBuilder.a();
+        mapBuilder.put("li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel", bookReaderViewModelProvider);
+        mapBuilder.put("li.yapp.sdk.features.favorite.presentation.viewmodel.FavoriteViewModel", favoriteViewModelProvider);
+        mapBuilder.put("li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel", form2ViewModelProvider);
+        mapBuilder.put("li.yapp.sdk.features.legal.presentation.LegalViewModel", legalViewModelProvider);
+        mapBuilder.put("li.yapp.sdk.features.ebook.presentation.viewmodel.PdfJsReaderViewModel", pdfJsReaderViewModelProvider);
+        mapBuilder.put("li.yapp.sdk.features.scrollmenu.presentation.viewmodel.ScrollMenuFragmentViewModel", scrollMenuFragmentViewModelProvider);
+        mapBuilder.put("li.yapp.sdk.features.introduction.presentation.viewmodel.WelcomeActivityViewModel", welcomeActivityViewModelProvider);
+        mapBuilder.put("li.yapp.sdk.features.introduction.presentation.viewmodel.WelcomeWebViewModel", welcomeWebViewModelProvider);
+        mapBuilder.put("li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel", yLAuthViewModelProvider);
+        mapBuilder.put("li.yapp.sdk.features.barcode.presentation.viewmodel.YLBarcodeReaderHistoryViewModel", yLBarcodeReaderHistoryViewModelProvider);
+        mapBuilder.put("li.yapp.sdk.features.barcode.presentation.viewmodel.YLBarcodeReaderViewModel", yLBarcodeReaderViewModelProvider);
+        mapBuilder.put("li.yapp.sdk.features.ebook.presentation.viewmodel.YLBookViewModel", yLBookViewModelProvider);
+        mapBuilder.put("li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponDetailViewModel", yLCouponDetailViewModelProvider);
+        mapBuilder.put("li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponViewModel", yLCouponViewModelProvider);
+        mapBuilder.put("li.yapp.sdk.features.valvilia.presentation.viewmodel.YLValviLiaFreeWordSearchViewModel", yLValviLiaFreeWordSearchViewModelProvider);
+        mapBuilder.put("li.yapp.sdk.features.valvilia.presentation.viewmodel.YLValviLiaSearchViewModel", yLValviLiaSearchViewModelProvider);
+        mapBuilder.put("li.yapp.sdk.core.presentation.viewmodel.YLMainViewModel", yLMainViewModelProvider);
+        mapBuilder.put("li.yapp.sdk.core.presentation.viewmodel.YLMoreViewModel", yLMoreViewModelProvider);
+        mapBuilder.put("li.yapp.sdk.features.music.presentation.viewmodel.YLMusicViewModel", yLMusicViewModelProvider);
+        mapBuilder.put("li.yapp.sdk.features.notification.presentaion.viewmodel.YLNotificationViewModel", yLNotificationViewModelProvider);
+        mapBuilder.put("li.yapp.sdk.features.news.presentation.viewmodel.YLPrSearchViewModel", yLPrSearchViewModelProvider);
+        mapBuilder.put("li.yapp.sdk.features.shop.presentation.viewmodel.YLShopViewModel", yLShopViewModelProvider);
+        return mapBuilder.build();
     }
 
     // Creates the view model selected by id.
@@ -193,8 +193,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                     TabBarSettingsRepository tabBarSettingsRepository = singletonComponent.tabBarSettingsRepositoryProvider.get();
                     // The raw context field is read directly here, unlike the other cases. The
                     // next call receives it before the view model is built.
-                    Context context = singletonComponent.appContextModule.a;
-                    androidx.activity.p_2.j(context);
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContextModule);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     return (T) new WelcomeActivityViewModel(welcomeUseCase, tabBarSettingsRepository, context);
                 }
 

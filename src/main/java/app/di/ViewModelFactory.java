@@ -1,12 +1,12 @@
 package app.di;
 
-import vj.a_2;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
  * Creates view models for the keys listed by the activity component, with access to both app-level
  * and retained bindings.
  */
-public final class ViewModelFactory implements a_2 {
+public final class ViewModelFactory implements ViewModelComponentBuilder {
   public final AppComponent appComponent;
 
   public final RetainedComponentImpl retainedComponent;
