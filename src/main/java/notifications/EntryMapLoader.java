@@ -1,6 +1,6 @@
 package notifications;
 
-import tracking.CloseableKt;
+import kotlin.io.CloseableKt;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -43,7 +43,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 @DebugMetadata(c = "li.yapp.sdk.features.notification.data.YLNotificationLocalDataSource$getEntryMap$2", f = "YLNotificationLocalDataSource.kt", l = {}, m = "invokeSuspend")
 @Instrumented
-public final class EntryMapLoader extends SuspendLambda implements Function2 {
+public final class EntryMapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final YLNotificationLocalDataSource source;
 
     public EntryMapLoader(YLNotificationLocalDataSource sqlite, Continuation continuation) {

@@ -1,6 +1,6 @@
 package notifications;
 
-import tracking.CloseableKt;
+import kotlin.io.CloseableKt;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -33,7 +33,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 @DebugMetadata(c = "li.yapp.sdk.features.notification.data.YLNotificationLocalDataSource$removeLocalNotificationHistory$2", f = "YLNotificationLocalDataSource.kt", l = {}, m = "invokeSuspend")
 @Instrumented
-public final class LocalNotificationHistoryRemover extends SuspendLambda implements Function2 {
+public final class LocalNotificationHistoryRemover extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Set<String> ids;
     public final YLNotificationLocalDataSource source;
 

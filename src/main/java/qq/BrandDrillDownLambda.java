@@ -1,6 +1,6 @@
 package qq;
 
-import androidx.lifecycle.p1_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class BrandDrillDownLambda extends Lambda implements Function0 {
         SearchDrillDownInfo searchDrillDownInfo = this.info;
         // The brand id is wrapped into a list so it matches the list-based drill-down signature
         // shared with size and color.
-        List<String> brandIds = p1_2.o(this.data.getCurrentParam().getBrandId());
+        List<String> brandIds = CollectionsKt.listOfNotNull(this.data.getCurrentParam().getBrandId());
         QueryParamInfo queryParams = this.data.getQueryParams();
         YLValviLiaSearchFragment._access$transitToDrillDownFragment(yLValviLiaSearchFragment, searchDrillDownInfo, brandIds, queryParams);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package qq;
 
-import androidx.lifecycle.p1_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class CategoryDrillDownLambda extends Lambda implements Function0 {
         SearchDrillDownInfo searchDrillDownInfo = this.info;
         // The single category id is wrapped into a list, since the drill-down entry point takes a
         // list of ids for every filter kind.
-        List<String> categoryIds = p1_2.o(this.data.getCurrentParam().getCategoryId());
+        List<String> categoryIds = CollectionsKt.listOfNotNull(this.data.getCurrentParam().getCategoryId());
         QueryParamInfo queryParams = this.data.getQueryParams();
         YLValviLiaSearchFragment._access$transitToDrillDownFragment(yLValviLiaSearchFragment, searchDrillDownInfo, categoryIds, queryParams);
         return Unit.INSTANCE;

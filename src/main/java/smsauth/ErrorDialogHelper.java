@@ -32,7 +32,7 @@ public final class ErrorDialogHelper {
         // status 503. A null response falls through to the generic error.
         if (pref.getBoolean("user_audit_locked", false)
                 && volleyError.networkResponse != null
-                && volleyError.networkResponse.a == HttpURLConnection.HTTP_UNAVAILABLE) {
+                && volleyError.networkResponse.statusCode == HttpURLConnection.HTTP_UNAVAILABLE) {
             AlertDialog.Builder builder =
                     new AlertDialog.Builder(context, R.style.RPCSDKSMSAuthTheme_Dialog_Alert);
             builder.setTitle(null);

@@ -220,7 +220,7 @@ public final class LoginServiceImpl implements LoginApi {
                 loginStateStore.prefs.edit().putBoolean("loggedIn", false).commit();
                 Intent logoutIntent = new Intent("com.rakuten.esd.sdk.events.user.logout");
                 logoutIntent.putExtra("logoutMethod", "single");
-                LocalBroadcastManager.getInstance(context).send(logoutIntent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(logoutIntent);
             }
         } catch (RuntimeException exception) {
             LoginLogger.logError("LoginServiceImpl", "logout failed", exception);
@@ -277,7 +277,7 @@ public final class LoginServiceImpl implements LoginApi {
                 loginStateStore.prefs.edit().putBoolean("loggedIn", false).commit();
                 Intent logoutIntent = new Intent("com.rakuten.esd.sdk.events.user.logout");
                 logoutIntent.putExtra("logoutMethod", "single");
-                LocalBroadcastManager.getInstance(context).send(logoutIntent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(logoutIntent);
             }
 
             TokenResult tokenResult = buildTokenResult(accessToken);
@@ -505,12 +505,12 @@ public final class LoginServiceImpl implements LoginApi {
             if (!TextUtils.isEmpty(userId)) {
                 Intent easyIdIntent = new Intent("com.rakuten.esd.sdk.events.user.easyid");
                 easyIdIntent.putExtra("easyid", userId);
-                LocalBroadcastManager.getInstance(context).send(easyIdIntent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(easyIdIntent);
             }
 
             Intent loginIntent = new Intent("com.rakuten.esd.sdk.events.user.login");
             loginIntent.putExtra("loginMethod", "password");
-            LocalBroadcastManager.getInstance(context).send(loginIntent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(loginIntent);
 
         } catch (NetworkError | RuntimeException exception) {
             LoginLogger.logError("LoginServiceImpl", "login failed", exception);

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.i_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -113,15 +112,15 @@ public final class MypageJsonConsumer implements Consumer {
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 YLMypageFragment.YLMyWebviewFragment firstFragment = new YLMypageFragment.YLMyWebviewFragment();
                 firstFragment.setArguments(bundle);
-                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(childFragmentManager);
-                transaction.i(R.id.view1, firstFragment, null);
-                transaction.d();
+                androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                transaction.replace(R.id.view1, firstFragment, null);
+                transaction.commit();
                 fragment.firstWebviewFragment = firstFragment;
                 YLMypageFragment.YLMyWebviewFragment secondFragment = new YLMypageFragment.YLMyWebviewFragment();
                 secondFragment.setArguments(bundle1);
-                androidx.fragment.app.BackStackRecord transaction1 = new androidx.fragment.app.BackStackRecord(childFragmentManager);
-                transaction1.i(R.id.view2, secondFragment, null);
-                transaction1.d();
+                androidx.fragment.app.FragmentTransaction transaction1 = childFragmentManager.beginTransaction();
+                transaction1.replace(R.id.view2, secondFragment, null);
+                transaction1.commit();
                 fragment.secondWebviewFragment = secondFragment;
                 // A negative blur style means no blurred background at all.
                 if (parsedCategory.getMyPageBlurEffectStyle() >= 0) {
@@ -137,7 +136,6 @@ public final class MypageJsonConsumer implements Consumer {
                             ? myPageBlurEffectStyle != 2 ? 0 : Color.HSVToColor(120, new float[]{0.0F, 0.0F, 0.1F})
                             : Color.HSVToColor(120, new float[]{0.0F, 0.0F, 0.5F})
                             : Color.HSVToColor(120, new float[]{0.0F, 0.0F, 1.0F});
-                    int h0 = i_2.h0;
                     new View(activity).setTag("i");
                     BlurSettings settings = new BlurSettings();
                     settings.radius = 10;

@@ -27,6 +27,6 @@ public final class TokenReadyListener implements PushModuleReadyListener {
         Intrinsics.checkNotNullParameter(pushModuleInterface, "it");
         // Reads the task result directly, so the task is expected to have completed with a string
         // result before this runs.
-        pushModuleInterface.getPushMessageManager().setPushToken((String) task.j());
+        pushModuleInterface.getPushMessageManager().setPushToken((String) task.getResult());
     }
 }

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.sequences.TransformingSequence;
 import kotlin.sequences.SequencesKt;
-import sequence.SequencePredicate;
 
 import androidx.core.view.ViewGroupKt;
 
@@ -29,8 +28,8 @@ public final class SearchSortListener implements RadioGroup.OnCheckedChangeListe
         Intrinsics.checkNotNullParameter(searchSortItem, "this$0");
         Intrinsics.checkNotNull(radioGroup);
         // Rebuilds the sort list from every child of the group. Each child is mapped by
-        // ButtonBinder with the checked id, then filtered by SequencePredicate.
-        List list = SequencesKt.toList(SequencesKt.filter(new TransformingSequence(ViewGroupKt.getChildren(radioGroup), new ButtonBinder(i, searchSortItem)), SequencePredicate.INSTANCE));
+        // ButtonBinder with the checked id, then the null results are dropped.
+        List list = SequencesKt.toList(SequencesKt.filterNotNull(new TransformingSequence(ViewGroupKt.getChildren(radioGroup), new ButtonBinder(i, searchSortItem))));
         // Replaces the whole list rather than editing one entry.
         searchSortItem.info.setSorts(list);
     }

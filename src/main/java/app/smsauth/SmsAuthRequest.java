@@ -56,7 +56,7 @@ public abstract class SmsAuthRequest
         GsonBuilder gsonBuilder = new GsonBuilder();
         // Registers the deserializer so a missing field becomes a default value instead of a parse
         // failure.
-        gsonBuilder.b(deserializer, AuthResult.class);
+        gsonBuilder.registerTypeAdapter(AuthResult.class, deserializer);
 
         return GsonInstrumentation.fromJson(gsonBuilder.create(), response, AuthResult.class);
     }

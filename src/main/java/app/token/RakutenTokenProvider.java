@@ -120,7 +120,7 @@ public final class RakutenTokenProvider extends TokenProvider<TokenResult> {
         if (TextUtils.isEmpty(accessToken)) {
             throw new IllegalArgumentException("Token is empty");
         } else {
-            RequestFuture<GetEncryptedEasyIdResult> task = new RequestFuture<>();
+            RequestFuture<GetEncryptedEasyIdResult> task = RequestFuture.newFuture();
             IdInformationClient idInformationClient = IdInformationClient.builder()
                 .accessToken(accessToken)
                 .domain(this.domain)
@@ -141,7 +141,7 @@ public final class RakutenTokenProvider extends TokenProvider<TokenResult> {
     @Override
     public final void cancelToken(RequestQueue client, String token, TokenResult data) throws VolleyError, UnsupportedOperationException {
         try {
-            RequestFuture<Void> task = new RequestFuture<>();
+            RequestFuture<Void> task = RequestFuture.newFuture();
             // Requests carry this tag so that they are marked apart from normal authenticated
             // requests.
             engineClient.tokenCancel(token, task, task).setTag("user__ignoreAuthRequest").queue(client);
@@ -161,7 +161,7 @@ public final class RakutenTokenProvider extends TokenProvider<TokenResult> {
             // throws and the error is rethrown as VolleyError.
             TokenParam tokenParam = new TokenParam(this.region.grantType,this.scopes,null,null,null,code,null,null,null);
 
-            RequestFuture<TokenResult> task = new RequestFuture<>();
+            RequestFuture<TokenResult> task = RequestFuture.newFuture();
             engineClient.token(tokenParam, task, task).setTag("user__ignoreAuthRequest").queue(client);
 
             TokenResult tokenResult = (TokenResult) task.get(10L, TimeUnit.SECONDS);
@@ -198,7 +198,7 @@ public final class RakutenTokenProvider extends TokenProvider<TokenResult> {
             try {
                 TokenParam tokenParam = new TokenParam(GrantType.REFRESH_TOKEN,this.scopes,null,null,refreshToken,null,null,null,null);
 
-                RequestFuture<TokenResult> task = new RequestFuture<>();
+                RequestFuture<TokenResult> task = RequestFuture.newFuture();
                 engineClient.token(tokenParam, task, task).setTag("user__ignoreAuthRequest").queue(preferredClient);
 
                 TokenResult tokenResult = (TokenResult) task.get(10L, TimeUnit.SECONDS);

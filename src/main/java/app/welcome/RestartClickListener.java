@@ -28,9 +28,9 @@ public final class RestartClickListener implements View.OnClickListener {
         // while the restart is underway.
         YLRouter.Companion.restartApp(this$0);
         // The holder may have no snackbar yet, so a null one is skipped.
-        BaseTransientBottomBar baseTransientBottomBar = (Snackbar) $snackBar.snackBar;
+        BaseTransientBottomBar baseTransientBottomBar = (Snackbar) $snackBar.element;
         if (baseTransientBottomBar != null) {
-            baseTransientBottomBar.c(3);
+            baseTransientBottomBar.dismiss();
         }
     }
 }

@@ -50,7 +50,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 BaseTransientBottomBar snackbar = (Snackbar) snackbarHolder.element;
                 if (snackbar != null) {
                     // close the snackbar after restarting
-                    snackbar.c(3);
+                    snackbar.dismiss();
                 }
                 return;
             }

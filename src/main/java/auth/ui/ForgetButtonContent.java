@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
 
-import composition.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 
 import li.yapp.sdk.core.presentation.view.composable.BasicTextButtonKt;
@@ -38,10 +37,10 @@ public final class ForgetButtonContent extends Lambda implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeRuntime.Companion companion = ComposeRuntime.Companion;
+            Modifier.Companion companion = Modifier.Companion;
             // The trailing numbers are Compose change and default masks and must match the
             // parameters passed.
-            BasicTextButtonKt.SmallTextButton_QG9pRTs(androidx.compose.foundation.layout.e_2.e(androidx.compose.foundation.layout.g_2.d(Modifier.Companion.$$INSTANCE), 0.0f, 16, 0.0f, 0.0f, 13), this.label, new Color(Color.f), false, null, null, null, null, 0.0f, 0L, TextAttribute.DEFAULT, new ForgetClickReference(this.viewModel), composer, 390, 6, 1016);
+            BasicTextButtonKt.SmallTextButton_QG9pRTs(androidx.compose.foundation.layout.e_2.e(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 16, 0.0f, 0.0f, 13), this.label, new Color(Color.f), false, null, null, null, null, 0.0f, 0L, TextAttribute.DEFAULT, new ForgetClickReference(this.viewModel), composer, 390, 6, 1016);
         }
         return Unit.INSTANCE;
     }

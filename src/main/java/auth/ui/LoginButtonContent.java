@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
 
-import composition.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
@@ -41,11 +40,11 @@ public final class LoginButtonContent extends Lambda implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeRuntime.Companion companion = ComposeRuntime.Companion;
+            Modifier.Companion companion = Modifier.Companion;
             // Observing LiveData as state makes the button recompose when its colors change.
             State rememberLiveDataState = CommonHelpers.rememberLiveDataState(this.viewModel.getLoginButtonTextColor(), composer);
             State rememberLiveDataState2 = CommonHelpers.rememberLiveDataState(this.viewModel.getLoginButtonColor(), composer);
-            Modifier modifier = androidx.compose.foundation.layout.g_2.d(Modifier.Companion.$$INSTANCE);
+            Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             String str = this.label;
             Number number = (Integer) rememberLiveDataState.getValue();
             Color color = null;

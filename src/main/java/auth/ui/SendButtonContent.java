@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
 
-import composition.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
@@ -40,11 +39,11 @@ public final class SendButtonContent extends Lambda implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeRuntime.Companion companion = ComposeRuntime.Companion;
+            Modifier.Companion companion = Modifier.Companion;
             State rememberLiveDataState = CommonHelpers.rememberLiveDataState(this.viewModel.getSendEnabled(), composer);
             State rememberLiveDataState2 = CommonHelpers.rememberLiveDataState(this.viewModel.getSendButtonTextColor(), composer);
             State rememberLiveDataState3 = CommonHelpers.rememberLiveDataState(this.viewModel.getSendButtonColor(), composer);
-            Modifier fullWidth = androidx.compose.foundation.layout.g_2.d(Modifier.Companion.$$INSTANCE);
+            Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             Modifier modifier = androidx.compose.foundation.layout.e_2.e(fullWidth, 0.0f, 16, 0.0f, 0.0f, 13);
             String str = this.label;
             Boolean bool = (Boolean) rememberLiveDataState.getValue();

@@ -6,7 +6,7 @@ import java.io.File
 import java.net.URL
 import okhttp3.Request
 import okhttp3.ResponseBody
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import kotlinx.coroutines.flow.MutableStateFlow
 suspend fun BookPdfReaderRepository.downloadPdf(
     pdfFile: File,
@@ -15,15 +15,14 @@ suspend fun BookPdfReaderRepository.downloadPdf(
     ): Long {
         val url = URL(downloadUrlBook)
         val requestBuilder = Request.Builder()
-        val urlBuilder = HttpUrl.Builder()
-        urlBuilder.e(null, url.toString())
-        requestBuilder.a = urlBuilder.a()
+        val urlBuilder = url.toString().toHttpUrl().newBuilder()
+        requestBuilder.url(urlBuilder.build())
         val request = OkHttp3Instrumentation.build(requestBuilder)
         // use closes the response both on return and when an exception is thrown.
         return OkHttp3Instrumentation.newCall(okHttpClient, request).execute().use { response ->
             when {
-                response.d() -> {
-                    val body: ResponseBody? = response.j
+                response.isSuccessful -> {
+                    val body: ResponseBody? = response.body
                     val contentLength = body?.contentLength() ?: 0L
                     val input = body?.byteStream() ?: throw Exception("download failed")
                     // outputStream() truncates any existing file before writing.

@@ -26,10 +26,10 @@ public abstract class RenneViaRequest<T> extends BaseRequest<T> implements Token
         final NetworkResponse networkResponse = error.networkResponse;
         // Only a response that has a body can carry an API error code. Otherwise the original
         // error is returned unchanged.
-        if (networkResponse != null && null != networkResponse.b) {
+        if (networkResponse != null && null != networkResponse.data) {
             try {
                 final Charset charset = getResponseCharset(networkResponse);
-                final String jsonString = new String(networkResponse.b, charset);
+                final String jsonString = new String(networkResponse.data, charset);
                 final JsonObject json = JsonParser.parseString(jsonString).getAsJsonObject();
                 ResponseValidator.validate(json);
             } catch (ApiException cause) {

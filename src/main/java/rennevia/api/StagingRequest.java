@@ -27,10 +27,10 @@ public abstract class StagingRequest<T> extends BaseRequest<T> implements TokenR
     @Override
     public final VolleyError parseNetworkError(final VolleyError error) {
         final NetworkResponse networkResponse = error.networkResponse;
-        if (networkResponse != null && null != networkResponse.b) {
+        if (networkResponse != null && null != networkResponse.data) {
             try {
                 final Charset charset = getResponseCharset(networkResponse);
-                final String jsonString = new String(networkResponse.b, charset);
+                final String jsonString = new String(networkResponse.data, charset);
                 final JsonObject json = JsonParser.parseString(jsonString).getAsJsonObject();
                 ResponseValidator.validate(json);
             } catch (RPCSDKException cause) {

@@ -39,16 +39,16 @@ public final class BannerRequest
   public final Object parseResponse(String responseString)
     throws Exception
   {
-    JsonObject root = JsonParser.parseString(responseString).m();
+    JsonObject root = JsonParser.parseString(responseString).getAsJsonObject();
     // Content is looked up before status is checked, so a missing content_data entry throws before
     // a nonzero status is reported.
-    JsonObject content = (JsonObject)((JsonObject)root.d.get("content_data")).d.get(this.contentId);
-    int status = root.q("status").i();
+    JsonObject content = (JsonObject)((JsonObject)root.get("content_data")).get(this.contentId);
+    int status = root.get("status").getAsInt();
     // Any nonzero status fails the request.
     if (status != 0) {
       throw new NetworkErrorException("Status code: " + status);
     }
-    return (BannerResponse)GsonInstrumentation.fromJson(new Gson(), content.q("json").n(), BannerResponse.class);
+    return (BannerResponse)GsonInstrumentation.fromJson(new Gson(), content.get("json").getAsString(), BannerResponse.class);
   }
   
   @Override

@@ -54,8 +54,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 // value, so the sheet opens already at full height.
                 frameLayout.getLayoutParams().height = height;
                 final BottomSheetBehavior behaviour = BottomSheetBehavior.from(frameLayout);
-                behaviour.A(height);
-                behaviour.B(BottomSheetBehavior.STATE_EXPANDED);
+                behaviour.setPeekHeight(height);
+                behaviour.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }

@@ -26,7 +26,7 @@ public final class AddressFocusListener implements View.OnFocusChangeListener {
             return;
         }
         AddressFieldsUpdateLambda addressFieldsUpdateLambda = new AddressFieldsUpdateLambda(inputAddressComponentItem);
-        lo.e_2.b(inputAddressComponentItem, null, 0, new AddressAutoFillCoroutine(inputAddressComponentItem, inputAddressComponentItem.addressInfo, addressFieldsUpdateLambda, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(inputAddressComponentItem, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddressAutoFillCoroutine(inputAddressComponentItem, inputAddressComponentItem.addressInfo, addressFieldsUpdateLambda, null));
         // The flag is cleared right after launch, so one edit triggers only one lookup.
         inputAddressComponentItem.valueChanged = false;
     }

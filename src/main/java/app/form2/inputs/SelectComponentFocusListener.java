@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.p1_2;
 import androidx.recyclerview.widget.ConcatAdapter;
 
 import java.util.ArrayList;
@@ -61,7 +60,7 @@ public final class SelectComponentFocusListener implements View.OnFocusChangeLis
                 // Ordinal 0 uses one name per group, paired with the item adapters.
                 if (i2 == 0) {
                     Iterable<SelectComponentInfo.ItemGroup> itemGroups = (Iterable) componentInfo.getItemGroups();
-                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(itemGroups));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(itemGroups, 10));
                     for (SelectComponentInfo.ItemGroup itemGroup : itemGroups) {
                         arrayList2.add(itemGroup.getName());
                     }
@@ -71,10 +70,10 @@ public final class SelectComponentFocusListener implements View.OnFocusChangeLis
                     objectRef.element = emptyList;
                     // Ordinals 1 and 2 merge all item adapters into a single ConcatAdapter and use
                     // no group names.
-                    objectRef2.element = p1_2.m(new ConcatAdapter(CollectionsKt.toList(arrayList)));
+                    objectRef2.element = CollectionsKt.listOf(new ConcatAdapter(CollectionsKt.toList(arrayList)));
                 } else if (i2 == 2) {
                     objectRef.element = emptyList;
-                    objectRef2.element = p1_2.m(new ConcatAdapter(CollectionsKt.toList(arrayList)));
+                    objectRef2.element = CollectionsKt.listOf(new ConcatAdapter(CollectionsKt.toList(arrayList)));
                 }
                 Activity activity = ContextExtKt.getActivity(context);
                 if (activity != null) {

@@ -1,8 +1,7 @@
 package app.fragments.listeners;
 
-import androidx.appcompat.widget.c1_2;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,13 +33,13 @@ public final class MusicDataObserver implements Observer {
             YLMusicChildFragment.State state = yLMusicFragment.getViewModel().shouldTransitionPlayer() ? YLMusicChildFragment.State.Player : YLMusicChildFragment.State.List;
             YLMusicChildFragment yLMusicChildFragment = YLMusicChildFragment.Companion.newInstance(state);
             FragmentManager childFragmentManager = yLMusicFragment.getChildFragmentManager();
-            BackStackRecord transaction = c1_2.d(childFragmentManager, childFragmentManager);
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
             // Operation 1 is an add into R.id.container. Each non-null emission adds another child
             // and keeps a reference only to the newest one.
-            transaction.g(R.id.container, yLMusicChildFragment, null, 1);
+            transaction.add(R.id.container, yLMusicChildFragment, null);
             // The transaction is committed asynchronously, so the child may not be attached yet
             // when the reference is stored below.
-            transaction.d();
+            transaction.commit();
             yLMusicFragment.childFragment = yLMusicChildFragment;
             YLMusicViewModel viewModel = yLMusicFragment.getViewModel();
             String albumName = yLMusicData.getAlbumName();

@@ -30,7 +30,7 @@ public final class PlaybackProgressListener implements ValueAnimator.AnimatorUpd
             float floatValue = volume.floatValue();
             Player player = mediaSessionCallback.player;
             if (player != null) {
-                player.f(floatValue);
+                player.setVolume(floatValue);
             }
         }
     }

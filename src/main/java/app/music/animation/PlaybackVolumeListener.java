@@ -31,7 +31,7 @@ public final class PlaybackVolumeListener implements ValueAnimator.AnimatorUpdat
             float floatValue = volume.floatValue();
             Player player = mediaSessionCallback.player;
             if (player != null) {
-                player.f(floatValue);
+                player.setVolume(floatValue);
             }
         }
     }

@@ -28,6 +28,6 @@ final class DontShowCashInfoListener implements View.OnClickListener {
         editor.apply();
 
         // Close this snackbar.
-        snackbar.c(3);
+        snackbar.dismiss();
     }
 }

@@ -38,9 +38,9 @@ final class LoggingHttpStack implements com.android.volley.Network {
                 error.getMessage();
                 final com.android.volley.NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    int statusCode = networkResponse.a;
-                    Objects.toString(networkResponse.c);
-                    byte[] body = error.networkResponse.b;
+                    int statusCode = networkResponse.statusCode;
+                    Objects.toString(networkResponse.headers);
+                    byte[] body = error.networkResponse.data;
                     if (body != null) {
                         new String(body, "UTF-8");
                     }

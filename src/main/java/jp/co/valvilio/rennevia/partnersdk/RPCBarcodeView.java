@@ -64,15 +64,15 @@ public class RPCBarcodeView extends View {
                 // fallthrough
             }
             if (bitMatrixBarcode != null) {
-                int width = bitMatrixBarcode.d;
-                int height1 = bitMatrixBarcode.e;
+                int width = bitMatrixBarcode.getWidth();
+                int height1 = bitMatrixBarcode.getHeight();
                 // One ARGB pixel per module: black where the bit is set, white elsewhere.
                 int[] pixels = new int[width * height1];
                 for (int y = 0; y < height1; y++) {
                     int offset = y * width;
                     for (int x = 0; x < width; x++) {
-                        // Module bit at (x, y), packed 32 to an int per row.
-                        boolean set = ((bitMatrixBarcode.g[bitMatrixBarcode.f * y + x / 32] >>> (x & 0x1f)) & 1) != 0;
+                        // Module bit at (x, y).
+                        boolean set = bitMatrixBarcode.get(x, y);
                         pixels[offset + x] = set ? 0xFF000000 : 0xFFFFFFFF;
                     }
                 }

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.c1_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -126,7 +125,7 @@ public class SmsAuthActivity extends AppCompatActivity implements CodeErrorListe
      */
     public final void showMessageDialog(String title, String message, String action, String key) {
         FragmentManager manager = getSupportFragmentManager();
-        androidx.fragment.app.BackStackRecord transaction = c1_2.d(manager, manager);
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
 
         Fragment fragment = new SmsAuthErrorDialog();
         Bundle args = new Bundle();
@@ -134,8 +133,8 @@ public class SmsAuthActivity extends AppCompatActivity implements CodeErrorListe
         args.putString("message", message);
         args.putString("action", action);
         fragment.setArguments(args);
-        transaction.g(0, fragment, key, 1);
-        transaction.m();
+        transaction.add(0, fragment, key);
+        transaction.commitAllowingStateLoss();
     }
 
     /**

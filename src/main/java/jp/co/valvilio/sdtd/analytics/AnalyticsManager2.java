@@ -16,7 +16,7 @@ import android.telephony.TelephonyManager;
 import android.view.Display;
 import android.view.WindowManager;
 
-import androidx.datastore.preferences.protobuf.k1_2;
+import java.util.concurrent.TimeUnit;
 
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
@@ -238,11 +238,11 @@ public final class AnalyticsManager2 implements AnalyticsTracker {
 				Map<String, Object> value2 = new HashMap<>();
 				
 				// The number of days since first use.
-				final int daysSinceInstall = k1_2.e(eventParams.firstUseDate, now);
+				final int daysSinceInstall = (int) TimeUnit.MILLISECONDS.toDays(now.getTime() - eventParams.firstUseDate.getTime());
 				value2.put("days_since_first_use", daysSinceInstall);
 				
 				// The number of days since last launch.
-				final int daysSinceLastUse = k1_2.e(eventParams.lastUseDate, now);
+				final int daysSinceLastUse = (int) TimeUnit.MILLISECONDS.toDays(now.getTime() - eventParams.lastUseDate.getTime());
 				value2.put("days_since_last_use", daysSinceLastUse);
 				
 				result.put("cp", value2);
@@ -260,7 +260,7 @@ public final class AnalyticsManager2 implements AnalyticsTracker {
 				value2.put("launches_since_last_upgrade", eventParams.launchesSinceUpgrade);
 				
 				// The number of days since the last upgrade.
-				final int daysSinceLastUpgrade = k1_2.e(eventParams.upgradeDate, now);
+				final int daysSinceLastUpgrade = (int) TimeUnit.MILLISECONDS.toDays(now.getTime() - eventParams.upgradeDate.getTime());
 				value2.put("days_since_last_upgrade", daysSinceLastUpgrade);
 				result.put("cp", value2);
 				break;
@@ -723,7 +723,7 @@ public final class AnalyticsManager2 implements AnalyticsTracker {
 				final UploadResponseListener listener = new UploadResponseListener(this, totalEvents);
 				final UploadErrorListener errorListener = new UploadErrorListener(this);
 				final EventUploadRequest upload = new EventUploadRequest(eventDataString, listener, errorListener);
-				dispatcher.enqueue(upload);
+				dispatcher.add(upload);
 			} else {
 				flushing = false;
 			}

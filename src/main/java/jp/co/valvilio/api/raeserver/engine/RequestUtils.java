@@ -27,7 +27,7 @@ public class RequestUtils {
         if (!jsonObject.has("error") || !jsonObject.has("error_description")) {
             return;
         }
-        throw new EngineException(jsonObject.q("error").getAsString(), jsonObject.q("error_description").getAsString());
+        throw new EngineException(jsonObject.get("error").getAsString(), jsonObject.get("error_description").getAsString());
     }
 
     /**
@@ -58,7 +58,7 @@ public class RequestUtils {
             JsonObject asJsonObject = jsonElement.getAsJsonObject();
             // is_first_time is optional and defaults to false; every other field must be present
             // or this throws.
-            return new TokenResult(asJsonObject.q("access_token").getAsString(), asJsonObject.q("refresh_token").getAsString(), asJsonObject.q("token_type").getAsString(), asJsonObject.q("expires_in").getAsInt(), RequestUtils.string2Set(asJsonObject.q("scope").getAsString()), asJsonObject.has("is_first_time") && asJsonObject.q("is_first_time").h());
+            return new TokenResult(asJsonObject.get("access_token").getAsString(), asJsonObject.get("refresh_token").getAsString(), asJsonObject.get("token_type").getAsString(), asJsonObject.get("expires_in").getAsInt(), RequestUtils.string2Set(asJsonObject.get("scope").getAsString()), asJsonObject.has("is_first_time") && asJsonObject.get("is_first_time").getAsBoolean());
         }
     }
 }

@@ -31,7 +31,7 @@ class TokenValidateRequest extends EngineBaseRequest<Void> {
         RequestUtils.checkJsonError(asJsonObject);
         // A missing isValid field makes q return null and this throw, rather than count as
         // invalid.
-        if (asJsonObject.q("isValid").h()) {
+        if (asJsonObject.get("isValid").getAsBoolean()) {
             return null;
         }
         // A well-formed but false answer becomes an EngineException with code "token_invalid".

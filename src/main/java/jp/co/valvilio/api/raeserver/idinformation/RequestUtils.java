@@ -20,8 +20,8 @@ class RequestUtils {
         if (jsonObject.has("error")
                 && jsonObject.has("error_description")) {
             throw new IdInformationException(
-                    jsonObject.q("error").n(),
-                    jsonObject.q("error_description").n());
+                    jsonObject.get("error").getAsString(),
+                    jsonObject.get("error_description").getAsString());
         }
     }
 }

@@ -102,12 +102,12 @@ final class InitPresenter {
             if (!activity.isFinishing()) {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity,
                         R.style.RPCSDKTheme_Dialog_Alert);
-                builder.a(R.string.rpcsdk_connot_connext_message);
+                builder.setMessage(R.string.rpcsdk_connot_connext_message);
                 builder.setPositiveButton(android.R.string.ok, null);
                 DialogDismissListener dismissListener = new DialogDismissListener(activity);
                 // dismiss listener of the dialog
-                builder.a.l = dismissListener;
-                builder.b();
+                builder.setOnDismissListener(dismissListener);
+                builder.show();
             }
         }
     }

@@ -31,7 +31,7 @@ public class MappingError extends BaseError {
         }
 
         // HTTP status code of the response
-        switch (networkResponse.a) {
+        switch (networkResponse.statusCode) {
             case 404:
                 return RPSDKError.RPSDKERROR_SYSTEM_ERROR;
             case 401:
