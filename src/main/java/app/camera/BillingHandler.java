@@ -1,7 +1,5 @@
 package app.camera;
 
-import android.graphics.ColorSpace;
-
 import java.util.List;
 import java.util.Objects;
 
@@ -9,13 +7,11 @@ import jp.co.valvilio.rennevia.partnersdk.init.RPCInitActivity;
 
 import li.yapp.sdk.core.support.BillingClientMapper;
 
-import app.camera.p1_2;
-
 /**
  * owner's type depends on the method called; each method casts it to its own type, so the wrong
  * pairing throws ClassCastException.
  */
-public final class BillingHandler implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, z1.h_2, k5.o_2.a_2, androidx.activity.result.ActivityResultCallback {
+public final class BillingHandler implements androidx.activity.result.ActivityResultCallback, com.android.billingclient.api.PurchasesUpdatedListener {
     public final Object owner;
 
     public BillingHandler(Object obj) {
@@ -23,39 +19,9 @@ public final class BillingHandler implements androidx.concurrent.futures.Callbac
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         RPCInitActivity.i((RPCInitActivity) this.owner, (androidx.activity.result.ActivityResult) obj);
     }
-
-
-    @Override
-    public final String c(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
-        p1_2 captureSession = (p1_2) this.owner;
-        synchronized (captureSession.a) {
-            // A release completer may be stored only once, and the check and the store happen
-            // under the same lock.
-            ef.z0_2.u("Release completer expected to be null", captureSession.n == null);
-            captureSession.n = completer;
-            return "Release[session=" + captureSession + "]";
-        }
-    }
-
-
-    @Override
-    public final double f(double d) {
-        ColorSpace colorSpace = (ColorSpace) this.owner;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorSpace, "$this_composeColorSpace");
-        // Applies the RGB color space's EOTF to d; owner must be a ColorSpace.Rgb or the cast
-        // fails.
-        return ((ColorSpace.Rgb) colorSpace).getEotf().applyAsDouble(d);
-    }
-
-
-    public final Object getDatabase() {
-        rb.r_2 openHelper = (rb.r_2) this.owner;
-        return openHelper.getWritableDatabase();
-    }
-
 
     public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult result, List list) {
         BillingClientMapper mapper = (BillingClientMapper) this.owner;
@@ -67,7 +33,7 @@ public final class BillingHandler implements androidx.concurrent.futures.Callbac
         BillingClientMapper.BillingClientResultType billingClientResultType;
         // Codes 2 through 6 and any unknown code map to ERROR; only 0, 1, 7 and 8 get their own
         // types.
-        switch (result.a) {
+        switch (result.getResponseCode()) {
             case 0:
                 billingClientResultType = BillingClientMapper.BillingClientResultType.OK;
                 break;
@@ -96,12 +62,6 @@ public final class BillingHandler implements androidx.concurrent.futures.Callbac
         if (billingUpdatesListener != null) {
             billingUpdatesListener.onPurchaseUpdated(billingClientResultType, list);
         }
-    }
-
-
-    @Override
-    public final void invoke(Object obj) {
-        ((q5.b_2) obj).getClass();
     }
 
 }

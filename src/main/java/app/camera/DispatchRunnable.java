@@ -33,59 +33,6 @@ public final class DispatchRunnable implements Runnable {
         // Kinds 3, 4, 5 and anything above 10 have no case of their own and fall into the default
         // branch, which casts target to the category view model.
         switch (kind) {
-            case 0:
-                ((b0.j_2) target).c((b0.l_2) argument);
-                return;
-            case 1:
-                {
-                    ((u.h_2.b_2) target).getClass();
-                    throw null;
-                }
-            case 2:
-                {
-                    androidx.camera.core.k_2 value = (androidx.camera.core.k_2) target;
-                    b0.u0_2.a_2 observer = (b0.u0_2.a_2) argument;
-                    value.getClass();
-                    observer.a(value);
-                    return;
-                }
-            case 6:
-                {
-                    s5.g_2.a_2 event = (s5.g_2.a_2) target;
-                    ((s5.g_2) argument).E(event.a, event.b);
-                    return;
-                }
-            case 7:
-                {
-                    androidx.activity.h_2.e(target);
-                    int k = z5.b_2.k;
-                    throw null;
-                }
-            case 8:
-                {
-                    e6.n_2.a_2 listener = (e6.n_2.a_2) target;
-                    p5.f_2 counters = (p5.f_2) argument;
-                    listener.getClass();
-                    int sdkInt = androidx.media3.common.util.Util.SDK_INT;
-                    listener.b.n(counters);
-                    return;
-                }
-            case 9:
-                {
-                    Runnable command = (Runnable) target;
-                    androidx.room.z_2 executor = (androidx.room.z_2) argument;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(command, "$command");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executor, "this$0");
-                    // If command throws, executor.a() still runs, and the exception then
-                    // propagates out of run().
-                    try {
-                        command.run();
-                    } finally {
-                        // always hand over to the next queued task
-                        executor.a();
-                    }
-                    return;
-                }
             case 10:
                 {
                     YLValviLiaListFragment fragment = (YLValviLiaListFragment) target;

@@ -1,8 +1,6 @@
 package app.camera;
 
 import android.os.Bundle;
-import android.view.Display;
-import android.view.Surface;
 
 import jp.co.valvilio.rennevia.partnersdk.init.RPCInitActivity;
 
@@ -11,10 +9,9 @@ import li.yapp.sdk.features.shop.presentation.view.YLShopMapFragment;
 import li.yapp.sdk.features.shop.presentation.view.customview.YLShopDetailCard;
 
 /**
- * Each method casts target to the type its interface needs. Only d() reads kind.
+ * Each method casts target to the type its interface needs. Only onFragmentResult() reads kind.
  */
-public final class ShopEventCallback implements x.p_2.b_2, q.a_2, p5.j0_2.e_2, k5.o_2.a_2, e6.i_2.b_2.a_2,
-        androidx.activity.result.ActivityResultCallback, androidx.fragment.app.FragmentResultListener {
+public final class ShopEventCallback implements androidx.activity.result.ActivityResultCallback, androidx.fragment.app.FragmentResultListener {
 
     public final int kind;
     public final Object target;
@@ -25,38 +22,13 @@ public final class ShopEventCallback implements x.p_2.b_2, q.a_2, p5.j0_2.e_2, k
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         RPCInitActivity.h((RPCInitActivity) target, (androidx.activity.result.ActivityResult) obj);
     }
 
-    @Override
-    public final Object apply(Object obj) {
-
-        z.f1_2 request = (z.f1_2) this.target;
-        Surface surface = (Surface) obj;
-        // The surface argument is ignored, and the request's p is returned for any input.
-        return request.p;
-    }
-
-    public final void b(Display display) {
-
-        e6.i_2 helper = (e6.i_2) this.target;
-        helper.getClass();
-        // At 60 Hz, k = 16,666,666 ns and l = 13,333,332 ns. Integer conversion and division
-        // truncate both values.
-        if (display != null) {
-            // vsync period in nanoseconds and 80% of it
-            helper.l = (helper.k = (long) (1E09 / display.getRefreshRate())) * 80L / 100L;
-        } else {
-            // Without a display, both fields get the same fixed value.
-            k5.p_2.e();
-            helper.k = -9223372036854775807L;
-            helper.l = -9223372036854775807L;
-        }
-    }
 
     @Override
-    public final void d(Bundle result, String key) {
+    public final void onFragmentResult(String key, Bundle result) {
 
         int kind = this.kind;
         Object target = this.target;
@@ -93,13 +65,4 @@ public final class ShopEventCallback implements x.p_2.b_2, q.a_2, p5.j0_2.e_2, k
         }
     }
 
-    @Override
-    public final void invoke(Object obj) {
-
-        p5.d1_2 playbackInfo = (p5.d1_2) this.target;
-        androidx.media3.common.Player.Listener listener = (androidx.media3.common.Player.Listener) obj;
-        int m0 = p5.e0_2.m0;
-        // Only the playback state is forwarded, not the loading flag.
-        listener.onPlaybackStateChanged(playbackInfo.e);
-    }
 }

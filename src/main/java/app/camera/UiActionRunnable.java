@@ -1,7 +1,6 @@
 package app.camera;
 
 import android.net.Uri;
-import android.os.RemoteException;
 import android.util.Pair;
 import android.util.Size;
 
@@ -38,82 +37,6 @@ public final class UiActionRunnable implements Runnable {
         Object argument = this.argument;
         Object target = this.target;
         switch (kind) {
-            case 0:
-
-                ((b0.j_2) target).b((b0.q_2) argument);
-                return;
-            case 1:
-                {
-                    b0.h0_2 surface = (b0.h0_2) target;
-                    Size size = b0.h0_2.i;
-                    surface.getClass();
-                    // Any exception from these steps, including from e.get(), is rethrown as
-                    // IllegalArgumentException. The message carries the closed flag and use count,
-                    // read under the surface lock.
-                    try {
-                        surface.e.get();
-                        b0.h0_2.l.decrementAndGet();
-                        b0.h0_2.k.get();
-                        surface.f();
-                        return;
-                    } catch (Exception exception) {
-                        surface.toString();
-                        z.t0_2.a(6, "DeferrableSurface");
-                        synchronized (surface.a) {
-                            throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
-                                    surface, Boolean.valueOf(surface.c), Integer.valueOf(surface.b)), exception);
-                        }
-                    }
-                }
-            case 2:
-                {
-                    p5.c1_2.a_2 handler = (p5.c1_2.a_2) target;
-                    Pair pair = (Pair) argument;
-                    handler.this$0.h.H((Integer) pair.first, (y5.v_2.b_2) pair.second);
-                    return;
-                }
-            case 3:
-                {
-                    r5.f_2.a_2 listener = (r5.f_2.a_2) target;
-                    p5.f_2 counters = (p5.f_2) argument;
-                    listener.getClass();
-                    // Taking and releasing the counters monitor orders this thread after writes
-                    // made under that lock, before the renderer reads them.
-                    synchronized (counters) {}
-                    r5.f_2 renderer = listener.b;
-                    int sdkInt = androidx.media3.common.util.Util.SDK_INT;
-                    renderer.e(counters);
-                    return;
-                }
-            case 4:
-                {
-                    u5.b_2.b_3 tracker = (u5.b_2.b_3) target;
-                    Uri uri = (Uri) argument;
-                    // l is cleared before b(uri) runs, so b sees it as false.
-                    tracker.l = false;
-                    tracker.b(uri);
-                    return;
-                }
-            case 5:
-                {
-                    ((z5.b_2.a_2) target).getClass();
-                    int k = z5.b_2.k;
-                    throw null;
-                }
-            case 6:
-                {
-                    ej.i_2 player = (ej.i_2) target;
-                    ej.a_2 playbackQuality = (ej.a_2) argument;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "this$0");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playbackQuality, "$playbackQuality");
-                    ej.i_2.a_2 bridge = player.a;
-                    // Every listener gets the same instance and quality, in the order
-                    // getListeners() returns them.
-                    for (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener playerListener : bridge.getListeners()) {
-                        playerListener.onPlaybackQualityChange(bridge.getInstance(), playbackQuality);
-                    }
-                    return;
-                }
             default:
                 {
                     YLShopMapFragment fragment = (YLShopMapFragment) target;
@@ -121,12 +44,7 @@ public final class UiActionRunnable implements Runnable {
                     YLShopMapFragment.Companion companion = YLShopMapFragment.Companion;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(marker, "$marker");
-                    Object id;
-                    try {
-                        id = qc.d_2.j2(marker.a.b());
-                    } catch (RemoteException e) {
-                        throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-                    }
+                    Object id = marker.getTag();
                     // the marker id holds the index of the shop in the list
                     int parseInt = Integer.parseInt(String.valueOf(id));
                     // The pager moves only in Map mode and only when it is not already on this

@@ -11,7 +11,6 @@ import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaListFragment;
 import li.yapp.sdk.features.photoframe.presentation.view.YLPhotoFrameFragment;
 import li.yapp.sdk.features.photoframe.presentation.view.customview.AutoFitTextureView;
 
-import app.camera.o2_2;
 
 /**
  * kind picks the action, and target must have the type that branch casts it to.
@@ -29,22 +28,6 @@ public final class UiUpdateTask implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                o2_2 captureSession = (o2_2) this.target;
-                // The session passes itself to q.
-                captureSession.q(captureSession);
-                break;
-            case 1:
-                ((u.x_2.a_2) this.target).getClass();
-                u.e_2.a(null);
-                break;
-            case 2:
-                ((androidx.concurrent.futures.CallbackToFutureAdapter.Completer) this.target).a(null);
-                break;
-            case 3:
-                androidx.activity.h_2.e(this.target);
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "this$0");
-                throw null;
             case 4:
                 YLHomeThumbnailFragment yLHomeThumbnailFragment = (YLHomeThumbnailFragment) this.target;
                 YLHomeThumbnailFragment.Companion companion = YLHomeThumbnailFragment.Companion;

@@ -1,8 +1,8 @@
 package app.billing.query
 
-import app.billing.f_2
-import app.billing.k_2
-import app.billing.l_2
+import com.android.billingclient.api.PurchasesResult
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.queryPurchasesAsync
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import li.yapp.sdk.core.extension.filterNotNullValues
@@ -10,15 +10,14 @@ import li.yapp.sdk.core.support.BillingClientMapper
 
 internal suspend fun CoroutineScope.queryPurchasesCoroutine(
     mapper: BillingClientMapper
-): Map<String, k_2> {
+): Map<String, PurchasesResult> {
     // Both queries start before either is awaited, so they run concurrently.
     val inAppDeferred = async {
-        val builder = l_2.a_2()
-        builder.a = "inapp"
-        val param = l_2(builder)
+        val builder = QueryPurchasesParams.newBuilder()
+        builder.setProductType("inapp")
+        val param = builder.build()
         try {
-            f_2.b(
-                mapper.billingClientWrapper(),
+            mapper.billingClientWrapper().queryPurchasesAsync(
                 param
             )
         } catch (e: IllegalStateException) {
@@ -34,12 +33,11 @@ internal suspend fun CoroutineScope.queryPurchasesCoroutine(
              */
             null
         } else {
-            val builder = l_2.a_2()
-            builder.a = "subs"
-            val param = l_2(builder)
+            val builder = QueryPurchasesParams.newBuilder()
+            builder.setProductType("subs")
+            val param = builder.build()
             try {
-                f_2.b(
-                    mapper.billingClientWrapper(),
+                mapper.billingClientWrapper().queryPurchasesAsync(
                     param
                 )
             } catch (e: IllegalStateException) {

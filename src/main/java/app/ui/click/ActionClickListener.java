@@ -24,7 +24,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View view) {
         switch (type) {
-            case 0: androidx.media3.ui.c_2.a((androidx.media3.ui.c_2) target); break;
             case 1: {
                 SmsAuthActivity _this = (SmsAuthActivity) target;
                 // Only pager items 0 and 1 are handled, calling a(2) and a(3). Any other current

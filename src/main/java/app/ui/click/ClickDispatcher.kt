@@ -3,7 +3,6 @@ package app.ui.click
 import android.app.Application
 import android.view.View
 import android.widget.Button
-import androidx.media3.ui.c_2
 import li.yapp.sdk.R
 import li.yapp.sdk.analytics.AnalyticsManager
 import li.yapp.sdk.core.presentation.extension.getActivity
@@ -21,15 +20,6 @@ class ClickDispatcher(val target: Any, val kind: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> {
-                val self = target as c_2.a_2
-                val player = self.`this$0$`.I0
-                if (player != null && player.W(29)) {
-                    player.x(player.d0().a().b(1).g(1).a())
-                    self.`this$0$`.i.h[1] = self.`this$0$`.resources.getString(R.string.exo_track_selection_auto)
-                    self.`this$0$`.n.dismiss()
-                }
-            }
             1 -> {
                 val self = target as YLRootFragment
                 self.selectTab((v as Button).tag.toString().toInt(), false)

@@ -28,28 +28,8 @@ public final class DialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (type) {
-            case 0: {
-                androidx.media3.ui.c_2.f_2 holder = (androidx.media3.ui.c_2.f_2) target;
-                // Position 0 calls f with j and position 1 calls f with l, both anchored at C. Any
-                // other position, including -1 for an unbound holder, dismisses n.
-                int position = holder.getAdapterPosition();
-                androidx.media3.ui.c_2 outer = holder.this$0;
-
-                View actionView = outer.C;
-                if (position == 0) {
-                    // Throws a NullPointerException if C is null, before f is called.
-                    actionView.getClass();
-                    outer.f(outer.j, actionView);
-                } else if (position == 1) {
-                    actionView.getClass();
-                    outer.f(outer.l, actionView);
-                } else {
-                    outer.n.dismiss();
-                }
-                break;
-            }
             case 1: {
-                // The target is cast to q_2 and used as an Activity, so it must be both.
+                // The target is cast to FragmentActivity and used as an Activity, so it must be both.
                 Activity activity = (androidx.fragment.app.FragmentActivity) target;
                 YLBarcodeReaderFragment.Companion companion = YLBarcodeReaderFragment.Companion;
                 Intrinsics.checkNotNullParameter(activity, "$it");

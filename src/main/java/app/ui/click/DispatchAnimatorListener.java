@@ -26,14 +26,6 @@ public final class DispatchAnimatorListener implements ValueAnimator.AnimatorUpd
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
         switch (type) {
-            case 0: {
-                androidx.media3.ui.b_2 animatedView = (androidx.media3.ui.b_2) target;
-                animatedView.getClass();
-                // The animated value must be a Float here, or the cast throws.
-                animatedView.j0 = (Float) animator.getAnimatedValue();
-                animatedView.invalidate(animatedView.d);
-                break;
-            }
             default: {
                 YLAuthFragment fragment = (YLAuthFragment) target;
                 YLAuthFragment.Companion companion = YLAuthFragment.Companion;

@@ -22,7 +22,6 @@ public final class DispatchClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View view) {
         switch (type) {
-            case 0: androidx.media3.ui.c_2.a((androidx.media3.ui.c_2) target); break;
             case 1: {
                 YLValviLiaSearchMultipleSelectionFragment fragment = (YLValviLiaSearchMultipleSelectionFragment) target;
                 YLValviLiaSearchMultipleSelectionFragment.Companion companion = YLValviLiaSearchMultipleSelectionFragment.Companion;

@@ -31,30 +31,6 @@ public final class DispatchRunnable implements Runnable {
 
     @Override public final void run() {
         switch (type) {
-            case 0: ((androidx.media3.ui.b_2) target).f(false); break;
-            case 1: {
-                ControlsOverlay _this = (ControlsOverlay) target;
-                _this.animatorSet.start();
-                // The delayed runnable is posted on the controls view 2000 ms after the animator
-                // set starts, so it runs while or after the animation plays.
-                _this.controlsView.postDelayed(_this.delayedRunnable, 2000L);
-                break;
-            }
-            case 2: {
-                Context context = (Context) target;
-                // The pool has a core size of 0, at most 1 thread and a keep-alive of 0. The
-                // single worker runs the task and then exits once the queue is empty, so no thread
-                // stays alive.
-                new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS,
-                                new LinkedBlockingQueue<>())
-                        .execute(new androidx.activity.b_2(context, 4));
-                break;
-            }
-            case 3: {
-                androidx.activity.h_2.e(target);
-                Intrinsics.checkNotNullParameter(null, "this$0");
-                throw null;
-            }
             case 4: {
                 YLHomeFlipAnimationFragment fragment = (YLHomeFlipAnimationFragment) target;
                 int stable = YLHomeFlipAnimationFragment.$stable;
@@ -104,8 +80,8 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 androidx.media3.common.Format videoFormat = (androidx.media3.common.Format) target;
                 Intrinsics.checkNotNullParameter(videoFormat, "$videoFormat");
-                // Passes the format's t and u unchanged to setVideoSize.
-                YLAuthActivity.GLSupport.INSTANCE.setVideoSize(videoFormat.t, videoFormat.u);
+                // Passes the format's width and height unchanged to setVideoSize.
+                YLAuthActivity.GLSupport.INSTANCE.setVideoSize(videoFormat.width, videoFormat.height);
                 break;
             }
         }

@@ -27,21 +27,6 @@ public final class GpsSettingsClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View view) {
         switch (type) {
-            case 0: {
-                androidx.media3.ui.c_2 controlView = ((androidx.media3.ui.c_2.i_2) target).this$0$;
-                Player player = controlView.I0;
-                // Acts only when a player is set and W(29) is true. Otherwise the click does
-                // nothing and the popup stays open.
-                if (player != null && player.W(29)) {
-                    TrackSelectionParameters parameters = controlView.I0.d0();
-                    // Builds new parameters from the current ones with b(3) and e() applied,
-                    // passes them to x, and only then dismisses the popup.
-                    controlView.I0.x(parameters.a().b(3).e().a());
-                    controlView.n.dismiss();
-                    break;
-                }
-                break;
-            }
             case 1: {
                 YLBookReaderActivity activity = (YLBookReaderActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
