@@ -130,7 +130,7 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
                         StringBuilder message = new StringBuilder("Exception during lenientFormat for ");
                         message.append(description);
                         logger.logp(level, "com.google.common.base.Strings", "lenientToString", message.toString(), (Throwable) e);
-                        text = androidx.activity.o_2.e("<", description, " threw ").append(e.getClass().getName()).append(">").toString();
+                        text = new StringBuilder("<").append(description).append(" threw ").append(e.getClass().getName()).append(">").toString();
                     }
                 } else {
                     text = "null";
@@ -364,10 +364,10 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
             handler.invoke(element);
         } catch (Throwable error) {
             if (previous != null && previous.getCause() != error) {
-                androidx.lifecycle.p1_2.e(previous, error);
+                kotlin.ExceptionsKt.addSuppressed(previous, error);
                 return previous;
             }
-            return new kotlinx.coroutines.internal.UndeliveredElementException(androidx.databinding.f_2.d("Exception in undelivered element handler for ", element), error);
+            return new kotlinx.coroutines.internal.UndeliveredElementException("Exception in undelivered element handler for " + element, error);
         }
         return previous;
     }
@@ -386,7 +386,7 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
                 try {
                     autoCloseable.close();
                 } catch (Throwable suppressed) {
-                    androidx.lifecycle.p1_2.e(error, suppressed);
+                    kotlin.ExceptionsKt.addSuppressed(error, suppressed);
                 }
             }
         } catch (Throwable thrown) {
@@ -443,30 +443,9 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
         throw new IllegalStateException("Invalid applier".toString());
     }
 
-    public static final androidx.compose.runtime.MutableState rememberLiveDataState(androidx.lifecycle.MutableLiveData liveData, androidx.compose.runtime.Composer composer) {
+    public static final androidx.compose.runtime.State rememberLiveDataState(androidx.lifecycle.MutableLiveData liveData, androidx.compose.runtime.Composer composer) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "<this>");
-        composer.beginGroup(-2027206144);
-        composition.ComposeTracing.Marker marker = composition.ComposeTracing.MARKER;
-        Object value = liveData.getValue();
-        composer.beginGroup(411178300);
-        androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) composer.read(androidx.compose.ui.platform.q0_2.d_4);
-        composer.beginGroup(-492369756);
-        Object remembered = composer.rememberedValue();
-        // The initial value is remembered only once per composition slot; later recompositions
-        // reuse the same holder.
-        if (remembered == androidx.compose.runtime.Composer.Sentinels.EMPTY) {
-            if (liveData.isInitialized()) {
-                value = liveData.getValue();
-            }
-            remembered = androidx.activity.p_2.I(value);
-            composer.storeRememberedValue(remembered);
-        }
-        composer.endGroup();
-        androidx.compose.runtime.MutableState stateHolder = (androidx.compose.runtime.MutableState) remembered;
-        composition.Effects.disposableEffect(liveData, owner, new livedata.ObserverEffect(liveData, owner, stateHolder), composer);
-        composer.endGroup();
-        composer.endGroup();
-        return stateHolder;
+        return androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(liveData, composer, 8);
     }
 
     /**
@@ -485,7 +464,7 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
             // Producing more than was requested is reported and the demand is clamped to zero
             // instead of going negative.
             if (remaining < 0) {
-                io.reactivex.plugins.RxJavaPlugins.onError(new IllegalStateException(strings.Concat.concat("More produced than requested: ", remaining)));
+                io.reactivex.plugins.RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + remaining));
                 remaining = 0;
             }
         } while (!requested.compareAndSet(current, remaining));

@@ -31,6 +31,7 @@ import barcode.Encoder
 import barcode.EncoderContext
 import coil.ImageLoader
 import coil.ImageLoaderFactory
+import androidx.compose.ui.layout.onSizeChanged
 import com.google.android.gms.internal.measurement.d6_2
 import com.google.android.gms.internal.measurement.o5_2
 import com.google.android.gms.internal.measurement.p5_2
@@ -41,7 +42,6 @@ import com.google.gson.internal.ObjectConstructor
 import events.EventLog
 import flags.FlagState
 import hooks.StopHook
-import images.ImageLoaderHolder
 import java.io.BufferedWriter
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -82,7 +82,6 @@ import androidx.media3.common.util.Util
 import pool.BufferPool
 import request.RequestBuilder
 import sdk.SdkRegistry
-import sizing.SizeChangedModifier
 import text.CharSequenceIterator
 import transform.ByteTransformer
 
@@ -277,22 +276,7 @@ class AppUtils : com.google.android.gms.internal.clearcut.j_2, ObjectConstructor
                 return current
             }
             val context = LocalContext.current
-            ImageLoaderHolder.imageLoader?.let { return it }
-            // The loader is checked again under the lock, so concurrent first callers build only
-            // one and share it.
-            synchronized(ImageLoaderHolder.lock) {
-                ImageLoaderHolder.imageLoader?.let { return it }
-                val applicationContext = context.applicationContext
-                // An application that implements ImageLoaderFactory supplies the loader. Otherwise
-                // a default one is built.
-                val imageLoader = if (applicationContext is ImageLoaderFactory) {
-                    applicationContext.newImageLoader()
-                } else {
-                    ImageLoader.Builder(context).build()
-                }
-                ImageLoaderHolder.imageLoader = imageLoader
-                return imageLoader
-            }
+            return coil.Coil.imageLoader(context)
         }
 
         @JvmStatic
@@ -446,7 +430,7 @@ class AppUtils : com.google.android.gms.internal.clearcut.j_2, ObjectConstructor
 
         @JvmStatic
         fun Modifier.onSizeChangedModifier(onSizeChanged: (IntSize) -> Unit): Modifier {
-            return this.then(SizeChangedModifier(onSizeChanged))
+            return this.onSizeChanged(onSizeChanged)
         }
 
         @JvmStatic
@@ -568,12 +552,12 @@ class AppUtils : com.google.android.gms.internal.clearcut.j_2, ObjectConstructor
         fun buildBillingEvent(resultReason: Int, eventType: Int, billingResult: com.android.billingclient.api.BillingResult): e3_2 {
             val eventBuilder = e3_2.o()
             val resultBuilder = k3_2.o()
-            val responseCode = billingResult.a
+            val responseCode = billingResult.responseCode
             // g() is called on each builder before every setter on its e; keep that order when
             // adding fields.
             resultBuilder.g()
             k3_2.q(resultBuilder.e as k3_2, responseCode)
-            val debugMessage = billingResult.b
+            val debugMessage = billingResult.debugMessage
             resultBuilder.g()
             k3_2.r(resultBuilder.e as k3_2, debugMessage)
             resultBuilder.g()

@@ -4,34 +4,25 @@ import android.graphics.Rect;
 import android.util.Size;
 
 import androidx.camera.core.ImageAnalysis;
-import androidx.camera.core.ImageAnalysisAbstractAnalyzer;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import b0.d_2;
-import b0.f1_2;
-import b0.o0;
-import b0.s0_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import e0.b_2;
 
 import androidx.compose.runtime.MutableState;
 
-import hc.o_2;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import app.mlkit.internal.h_2;
 
 import li.yapp.sdk.features.barcode.presentation.view.CodeAnalyzer;
 import li.yapp.sdk.features.barcode.presentation.view.composable.BarcodeReaderScreenKt;
@@ -39,11 +30,9 @@ import li.yapp.sdk.features.barcode.presentation.view.composable.FunctionObserve
 import li.yapp.sdk.features.barcode.presentation.view.composable.IntToBooleanCallback;
 import li.yapp.sdk.features.barcode.presentation.view.composable.SuggestionSelectionHandler;
 
-import qh.c_2;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import z.b0_2;
 import androidx.camera.core.Camera;
 
 /**
@@ -57,7 +46,7 @@ public final class CameraBarcodeScannerSetup implements Runnable {
         final Function1 scannerOptionsProvider,
         final int index,
         final Size size,
-        final b_2 providedCameraFuture,
+        final ListenableFuture providedCameraFuture,
         final LifecycleOwner lifecycleOwner,
         final Rect bounds,
         final Function2 detectBarcodeProvider,
@@ -146,51 +135,17 @@ public final class CameraBarcodeScannerSetup implements Runnable {
             // formats.
             final com.google.mlkit.vision.barcode.BarcodeScannerOptions options = (com.google.mlkit.vision.barcode.BarcodeScannerOptions) getBarcodeScannerOptions.invoke(screenIdentifier);
 
-            // Build the analysis use case for the preview size
-            final ImageAnalysis.Builder builder = new ImageAnalysis.Builder();
-            final d_2 targetResolutionOption = s0_2.h;
-            builder.a.H(targetResolutionOption, previewSize);
-            // Analysis option set to 0; it is recorded before the config is frozen below.
-            final d_2 analysisOption = o0.z;
-            final Integer analysisOptionValue = 0;
-            builder.a.H(analysisOption, analysisOptionValue);
-            final d_2 targetAspectRatioOption = s0_2.e;
-            final f1_2 config = builder.a;
-            Object resolution = null;
-            Object aspectRatio = null;
-            // Reading an option that was never set throws IllegalArgumentException, so an empty
-            // catch means "absent".
-            try {
-                aspectRatio = config.b(targetAspectRatioOption);
-            } catch (IllegalArgumentException ignored) {
-                // option not set
-            }
-            if (aspectRatio != null) {
-                final d_2 resolutionOption = s0_2.h;
-                try {
-                    resolution = config.b(resolutionOption);
-                } catch (IllegalArgumentException ignored) {
-                    // option not set
-                }
-                // Target resolution and target aspect ratio cannot both be set; this repeats the
-                // builder's own check before the config is built.
-                if (resolution != null) {
-                    throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
-                }
-            }
-            final Object defaultConfig = ImageAnalysis.p;
-            final f1_2 bundle = f1_2.D(builder.a);
-            final o0 analysisConfig = new o0(bundle);
-            final ImageAnalysis imageAnalysis = new ImageAnalysis(analysisConfig);
+            // Build the analysis use case for the preview size; only the latest frame is kept.
+            final ImageAnalysis imageAnalysis = new ImageAnalysis.Builder()
+                    .setTargetResolution(previewSize)
+                    .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                    .build();
 
             // One thread handles analysis, so frames reach the analyzer one at a time and in
             // order.
             final ExecutorService service = Executors.newSingleThreadExecutor();
 
-            // Fails early with this message when the provider returns null options.
-            o_2.j(options, "You must provide a valid BarcodeScannerOptions.");
-
-            final BarcodeScannerImpl scanner = h_2.c().a(c_2.class).a(options);
+            final com.google.mlkit.vision.barcode.BarcodeScanner scanner = com.google.mlkit.vision.barcode.BarcodeScanning.getClient(options);
 
             final SuggestionSelectionHandler detectionHandler =
                 new SuggestionSelectionHandler(getDetectRequiredBarcode, screenIdentifier, onFinishScreen);
@@ -198,21 +153,7 @@ public final class CameraBarcodeScannerSetup implements Runnable {
             final CodeAnalyzer codeAnalyzer = new CodeAnalyzer(scanner, null, previewSize, detectArea, detectionHandler, 2, null);
 
             // Attach the analyzer on the single-thread executor and activate analysis
-            synchronized (imageAnalysis.m) {
-                final ImageAnalysisAbstractAnalyzer abstractAnalyzer = imageAnalysis.l;
-                final b0_2 analyzerWrapper = new b0_2(codeAnalyzer);
-                synchronized (abstractAnalyzer.u) {
-                    abstractAnalyzer.d = analyzerWrapper;
-                    abstractAnalyzer.j = service;
-                }
-                // Analysis is activated only the first time an analyzer is set; later calls just
-                // replace the analyzer.
-                if (imageAnalysis.n == null) {
-                    imageAnalysis.c = 1;
-                    imageAnalysis.l();
-                }
-                imageAnalysis.n = codeAnalyzer;
-            }
+            imageAnalysis.setAnalyzer(service, codeAnalyzer);
 
             // Blocks until the camera provider is ready, so this must not run where waiting is not
             // allowed.
@@ -220,23 +161,23 @@ public final class CameraBarcodeScannerSetup implements Runnable {
 
             // Removes all existing use cases before binding, so running setup again does not bind
             // the camera twice.
-            cameraProvider.b();
+            cameraProvider.unbindAll();
 
             // Preview and analysis are bound together to the lifecycle, so both stop and resume
             // with the owner.
             final Camera lifecycleCamera = cameraProvider.bindToLifecycle(lifecycleOwner, androidx.camera.core.CameraSelector.DEFAULT_BACK_CAMERA,
                     BarcodeReaderScreenKt._access$BarcodeReaderScreenStateless$lambda$5(previewUseCaseDelegate), imageAnalysis);
 
-            BarcodeReaderScreenKt._access$BarcodeReaderScreenStateless$lambda$3(cameraControlDelegate, lifecycleCamera.a());
+            BarcodeReaderScreenKt._access$BarcodeReaderScreenStateless$lambda$3(cameraControlDelegate, lifecycleCamera.getCameraControl());
 
             // Torch state is observed under the lifecycle owner, so updates stop once the screen
             // is destroyed.
-            final LiveData lightState = lifecycleCamera.b().b();
+            final LiveData lightState = lifecycleCamera.getCameraInfo().getTorchState();
             final IntToBooleanCallback lightCallback = new IntToBooleanCallback(setOnLight);
             lightState.observe(lifecycleOwner, new FunctionObserver(lightCallback));
 
             BarcodeReaderScreenKt._access$BarcodeReaderScreenStateless$lambda$9(hasFlashUnitDelegate,
-                    lifecycleCamera.b().g());
+                    lifecycleCamera.getCameraInfo().hasFlashUnit());
         } catch (Throwable thrown) {
             // Checked exceptions from the future, such as interruption or execution failure, reach
             // the caller unwrapped as they were thrown.
