@@ -15,7 +15,7 @@ public final class HiltInjectionCallback implements androidx.activity.contextawa
      * The context argument is ignored; the call only triggers injection on the activity.
      */
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         activity.inject();
     }
 }

@@ -18,7 +18,7 @@ public final class TaskSuccessListener implements com.google.android.gms.tasks.O
      * Passes result on unchanged, including a null result.
      */
     @Override
-    public final void b(Object result) {
+    public final void onSuccess(Object result) {
         Function1 function = this.function;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(result);

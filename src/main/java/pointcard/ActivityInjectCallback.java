@@ -18,7 +18,7 @@ public final class ActivityInjectCallback implements OnContextAvailableListener 
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void inject(Context context) {
+    public final void onContextAvailable(Context context) {
         this.activity.inject();
     }
 }

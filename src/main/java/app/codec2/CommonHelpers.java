@@ -67,7 +67,7 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
     }
 
     @Override // com.google.firebase.components.ComponentFactory
-    public Object createAdapter(com.google.firebase.components.ComponentContainer lookup) {
+    public Object create(com.google.firebase.components.ComponentContainer lookup) {
         return new componentimpl.DefaultComponent();
     }
 

@@ -15,7 +15,7 @@ public final class ActivityInjectorAdapter implements androidx.activity.contexta
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         this.activity.inject();
     }
 }

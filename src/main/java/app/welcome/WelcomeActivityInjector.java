@@ -17,7 +17,7 @@ public final class WelcomeActivityInjector implements OnContextAvailableListener
     }
 
     @Override
-    public final void injectMembers(Context context) {
+    public final void onContextAvailable(Context context) {
         activity.inject();
     }
 }

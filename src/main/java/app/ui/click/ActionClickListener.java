@@ -42,10 +42,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 YLValviLiaSearchMultipleSelectionFragment fragment = (YLValviLiaSearchMultipleSelectionFragment) target;
                 YLValviLiaSearchMultipleSelectionFragment.Companion companion = YLValviLiaSearchMultipleSelectionFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                o7.f_2 tracker = fragment.selectionTracker;
+                androidx.recyclerview.selection.SelectionTracker tracker = fragment.selectionTracker;
                 // Does nothing while no selection tracker is set.
                 if (tracker != null) {
-                    tracker.c();
+                    tracker.clearSelection();
                 }
                 break;
             }
