@@ -1,11 +1,11 @@
 package notifications;
 
-import tracking.CloseableKt;
+import kotlin.io.CloseableKt;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import cn.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
@@ -23,19 +23,19 @@ import li.yapp.sdk.features.notification.data.api.YLNotificationJSON;
 import li.yapp.sdk.features.notification.data.db.YLNotificationLog;
 import li.yapp.sdk.model.gson.YLCommonEntry;
 
-import lo.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import om.ResultKt;
-import om.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import dn.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vm.DebugMetadata;
-import vm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import um.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend body that loads every stored notification, keyed by row id, with its updated time taken
@@ -43,7 +43,7 @@ import um.CoroutineSingletons;
  */
 @DebugMetadata(c = "li.yapp.sdk.features.notification.data.YLNotificationLocalDataSource$getEntryMap$2", f = "YLNotificationLocalDataSource.kt", l = {}, m = "invokeSuspend")
 @Instrumented
-public final class EntryMapLoader extends SuspendLambda implements Function2 {
+public final class EntryMapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final YLNotificationLocalDataSource source;
 
     public EntryMapLoader(YLNotificationLocalDataSource sqlite, Continuation continuation) {

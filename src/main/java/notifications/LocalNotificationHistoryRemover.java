@@ -1,10 +1,10 @@
 package notifications;
 
-import tracking.CloseableKt;
+import kotlin.io.CloseableKt;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import cn.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
@@ -16,24 +16,24 @@ import java.util.Set;
 import li.yapp.sdk.features.notification.data.YLNotificationLocalDataSource;
 import li.yapp.sdk.features.notification.data.db.YLNotificationLog;
 
-import lo.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import om.ResultKt;
-import om.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import tm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vm.DebugMetadata;
-import vm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import um.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend body that deletes notification rows whose id is in the given set, one delete per id.
  */
 @DebugMetadata(c = "li.yapp.sdk.features.notification.data.YLNotificationLocalDataSource$removeLocalNotificationHistory$2", f = "YLNotificationLocalDataSource.kt", l = {}, m = "invokeSuspend")
 @Instrumented
-public final class LocalNotificationHistoryRemover extends SuspendLambda implements Function2 {
+public final class LocalNotificationHistoryRemover extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Set<String> ids;
     public final YLNotificationLocalDataSource source;
 
