@@ -17,8 +17,12 @@ public final class ActivityWelcomeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ActivityWelcomeBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final FrameLayout contentFragment;
+
+  private ActivityWelcomeBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout contentFragment) {
     this.rootView = rootView;
+    this.contentFragment = contentFragment;
   }
 
   @Override
@@ -44,9 +48,17 @@ public final class ActivityWelcomeBinding implements ViewBinding {
 
   @NonNull
   public static ActivityWelcomeBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.content_fragment;
+      FrameLayout contentFragment = ViewBindings.findChildViewById(rootView, id);
+      if (contentFragment == null) {
+        break missingId;
+      }
+
+      return new ActivityWelcomeBinding((FrameLayout) rootView, contentFragment);
     }
-    return new ActivityWelcomeBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -9,23 +9,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.bumptech.glide.Glide;
 import li.yapp.sdk.BR;
-import li.yapp.sdk.R;
 import li.yapp.sdk.features.ebook.domain.entity.YLBookSeriesCell;
 
 /**
- * Builds CellBookBinding from the tagged views of R.layout.cell_book.
+ * Builds CellBookBinding from the tagged views of R.layout.cell_book. A series row: its cover and its title.
  */
 public class CellBookBindingImpl extends CellBookBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.image, 2);
-    }
+    private static final SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
     private final LinearLayout mboundView0;
@@ -37,11 +33,12 @@ public class CellBookBindingImpl extends CellBookBinding {
     }
     private CellBookBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ImageView) bindings[2]
-            , (TextView) bindings[1]
+            , (ImageView) bindings[1]
+            , (TextView) bindings[2]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.image.setTag(null);
         this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -101,6 +98,12 @@ public class CellBookBindingImpl extends CellBookBinding {
         YLBookSeriesCell cell = mCell;
         if ((dirtyFlags & 0x3L) != 0) {
             this.title.setText(cell != null ? cell.getTitle() : null);
+            String imageUrl = cell != null ? cell.getImageUrl() : null;
+            if (imageUrl == null || imageUrl.isEmpty()) {
+                this.image.setImageDrawable(null);
+            } else {
+                Glide.with(this.image).load(imageUrl).into(this.image);
+            }
         }
     }
 }

@@ -12,7 +12,7 @@ import li.yapp.sdk.BR;
 import li.yapp.sdk.features.news.domain.entity.YLPrSearchCell;
 
 /**
- * Builds CellPrHistoryBinding from the tagged views of R.layout.cell_pr_history.
+ * Builds CellPrHistoryBinding from the tagged views of R.layout.cell_pr_history. A past search word.
  */
 public class CellPrHistoryBindingImpl extends CellPrHistoryBinding {
 
@@ -92,5 +92,8 @@ public class CellPrHistoryBindingImpl extends CellPrHistoryBinding {
             mDirtyFlags = 0;
         }
         YLPrSearchCell cell = mCell;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.text.setText(cell != null ? cell.getTitle() : null);
+        }
     }
 }

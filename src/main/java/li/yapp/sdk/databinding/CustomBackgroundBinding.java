@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,12 @@ public final class CustomBackgroundBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private CustomBackgroundBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final ImageView customBackgroundImageView;
+
+  private CustomBackgroundBinding(@NonNull FrameLayout rootView, @NonNull ImageView customBackgroundImageView) {
     this.rootView = rootView;
+    this.customBackgroundImageView = customBackgroundImageView;
   }
 
   @Override
@@ -44,9 +49,17 @@ public final class CustomBackgroundBinding implements ViewBinding {
 
   @NonNull
   public static CustomBackgroundBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.custom_background_image_view;
+      ImageView customBackgroundImageView = ViewBindings.findChildViewById(rootView, id);
+      if (customBackgroundImageView == null) {
+        break missingId;
+      }
+
+      return new CustomBackgroundBinding((FrameLayout) rootView, customBackgroundImageView);
     }
-    return new CustomBackgroundBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,8 +11,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
+import com.eightbitlab.blurview.BlurView;
 import li.yapp.sdk.R;
 import li.yapp.sdk.features.form2.domain.entity.FormLayoutInfo;
+import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel;
 
 /**
  * Binding of R.layout.fragment_form2; FragmentForm2BindingImpl builds it.
@@ -31,12 +33,15 @@ public abstract class FragmentForm2Binding extends ViewDataBinding {
   public final LottieAnimationView progressBarBlur;
 
   @NonNull
-  public final FrameLayout progressBlur;
+  public final BlurView progressBlur;
 
   @Bindable
   protected FormLayoutInfo.Appearance mAppearance;
 
-  protected FragmentForm2Binding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backgroundImage, FrameLayout fragmentContainer, LottieAnimationView progressBar, LottieAnimationView progressBarBlur, FrameLayout progressBlur) {
+  @Bindable
+  protected Form2ViewModel mViewModel;
+
+  protected FragmentForm2Binding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backgroundImage, FrameLayout fragmentContainer, LottieAnimationView progressBar, LottieAnimationView progressBarBlur, BlurView progressBlur) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundImage = backgroundImage;
     this.fragmentContainer = fragmentContainer;
@@ -50,6 +55,13 @@ public abstract class FragmentForm2Binding extends ViewDataBinding {
   @Nullable
   public FormLayoutInfo.Appearance getAppearance() {
     return mAppearance;
+  }
+
+  public abstract void setViewModel(@Nullable Form2ViewModel viewModel);
+
+  @Nullable
+  public Form2ViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -9,9 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
+import com.eightbitlab.blurview.BlurView;
 import li.yapp.sdk.BR;
 import li.yapp.sdk.R;
 import li.yapp.sdk.features.form2.domain.entity.FormLayoutInfo;
+import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel;
 
 /**
  * Builds FragmentForm2Binding from the tagged views of R.layout.fragment_form2.
@@ -33,7 +35,7 @@ public class FragmentForm2BindingImpl extends FragmentForm2Binding {
     // views
     @NonNull
     private final FrameLayout mboundView0;
-    // bit 1: everything; bits below: the variables in declaration order
+    // bit 2: everything; bits below: the variables in declaration order
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentForm2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -45,7 +47,7 @@ public class FragmentForm2BindingImpl extends FragmentForm2Binding {
             , (FrameLayout) bindings[2]
             , (LottieAnimationView) bindings[5]
             , (LottieAnimationView) bindings[4]
-            , (FrameLayout) bindings[3]
+            , (BlurView) bindings[3]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -56,7 +58,7 @@ public class FragmentForm2BindingImpl extends FragmentForm2Binding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -77,6 +79,9 @@ public class FragmentForm2BindingImpl extends FragmentForm2Binding {
         if (BR.appearance == variableId) {
             setAppearance((FormLayoutInfo.Appearance) variable);
         }
+        else if (BR.viewModel == variableId) {
+            setViewModel((Form2ViewModel) variable);
+        }
         else {
             variableSet = false;
         }
@@ -89,6 +94,15 @@ public class FragmentForm2BindingImpl extends FragmentForm2Binding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.appearance);
+        super.requestRebind();
+    }
+
+    public void setViewModel(@Nullable Form2ViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -105,5 +119,6 @@ public class FragmentForm2BindingImpl extends FragmentForm2Binding {
             mDirtyFlags = 0;
         }
         FormLayoutInfo.Appearance appearance = mAppearance;
+        Form2ViewModel viewModel = mViewModel;
     }
 }

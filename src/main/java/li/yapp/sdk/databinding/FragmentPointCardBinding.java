@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.R;
-import li.yapp.sdk.features.point2.domain.value.CardDesign;
+import li.yapp.sdk.features.point2.domain.entity.PointCardLayout;
 
 /**
  * Binding of R.layout.fragment_point_card; FragmentPointCardBindingImpl builds it.
@@ -28,7 +28,7 @@ public abstract class FragmentPointCardBinding extends ViewDataBinding {
   public final ImageView close;
 
   @Bindable
-  protected CardDesign mBackgroundAppearance;
+  protected PointCardLayout.Appearance mBackgroundAppearance;
 
   protected FragmentPointCardBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout card, View cardSpace, ImageView close) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -37,10 +37,10 @@ public abstract class FragmentPointCardBinding extends ViewDataBinding {
     this.close = close;
   }
 
-  public abstract void setBackgroundAppearance(@Nullable CardDesign backgroundAppearance);
+  public abstract void setBackgroundAppearance(@Nullable PointCardLayout.Appearance backgroundAppearance);
 
   @Nullable
-  public CardDesign getBackgroundAppearance() {
+  public PointCardLayout.Appearance getBackgroundAppearance() {
     return mBackgroundAppearance;
   }
 

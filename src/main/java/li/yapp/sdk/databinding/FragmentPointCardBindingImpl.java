@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 import li.yapp.sdk.R;
-import li.yapp.sdk.features.point2.domain.value.CardDesign;
+import li.yapp.sdk.features.point2.domain.entity.PointCardLayout;
 
 /**
  * Builds FragmentPointCardBinding from the tagged views of R.layout.fragment_point_card.
@@ -71,7 +71,7 @@ public class FragmentPointCardBindingImpl extends FragmentPointCardBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.backgroundAppearance == variableId) {
-            setBackgroundAppearance((CardDesign) variable);
+            setBackgroundAppearance((PointCardLayout.Appearance) variable);
         }
         else {
             variableSet = false;
@@ -79,7 +79,7 @@ public class FragmentPointCardBindingImpl extends FragmentPointCardBinding {
             return variableSet;
     }
 
-    public void setBackgroundAppearance(@Nullable CardDesign BackgroundAppearance) {
+    public void setBackgroundAppearance(@Nullable PointCardLayout.Appearance BackgroundAppearance) {
         this.mBackgroundAppearance = BackgroundAppearance;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -100,6 +100,6 @@ public class FragmentPointCardBindingImpl extends FragmentPointCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CardDesign backgroundAppearance = mBackgroundAppearance;
+        PointCardLayout.Appearance backgroundAppearance = mBackgroundAppearance;
     }
 }

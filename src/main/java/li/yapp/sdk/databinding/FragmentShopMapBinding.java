@@ -4,8 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -21,14 +23,22 @@ public abstract class FragmentShopMapBinding extends ViewDataBinding {
   public final FrameLayout detailCard;
 
   @NonNull
+  public final TextView emptyMessage;
+
+  @NonNull
+  public final FrameLayout map;
+
+  @NonNull
   public final ViewPager shopList;
 
   @Bindable
   protected YLShopViewModel mViewModel;
 
-  protected FragmentShopMapBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout detailCard, ViewPager shopList) {
+  protected FragmentShopMapBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout detailCard, TextView emptyMessage, FrameLayout map, ViewPager shopList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.detailCard = detailCard;
+    this.emptyMessage = emptyMessage;
+    this.map = map;
     this.shopList = shopList;
   }
 

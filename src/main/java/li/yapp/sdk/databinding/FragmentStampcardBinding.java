@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,7 +22,7 @@ public final class FragmentStampcardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout headerContainer;
+  public final RelativeLayout headerContainer;
 
   @NonNull
   public final LinearLayout titleContainer;
@@ -47,7 +48,7 @@ public final class FragmentStampcardBinding implements ViewBinding {
   @NonNull
   public final TextView footerText;
 
-  private FragmentStampcardBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout headerContainer, @NonNull LinearLayout titleContainer, @NonNull ImageView titleImage, @NonNull TextView titleText, @NonNull TextView summaryText, @NonNull GridView gridView, @NonNull LinearLayout footerContainer, @NonNull ImageView footerImage, @NonNull TextView footerText) {
+  private FragmentStampcardBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout headerContainer, @NonNull LinearLayout titleContainer, @NonNull ImageView titleImage, @NonNull TextView titleText, @NonNull TextView summaryText, @NonNull GridView gridView, @NonNull LinearLayout footerContainer, @NonNull ImageView footerImage, @NonNull TextView footerText) {
     this.rootView = rootView;
     this.headerContainer = headerContainer;
     this.titleContainer = titleContainer;
@@ -86,7 +87,7 @@ public final class FragmentStampcardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.header_container;
-      LinearLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }

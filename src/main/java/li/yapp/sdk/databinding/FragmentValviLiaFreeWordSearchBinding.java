@@ -7,10 +7,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import li.yapp.sdk.R;
+import li.yapp.sdk.features.valvilia.domain.entity.appearance.FreeWordSearchViewAppearance;
+import li.yapp.sdk.features.valvilia.presentation.viewmodel.YLValviLiaFreeWordSearchViewModel;
 
 /**
  * Binding of R.layout.fragment_ec_connect_free_word_search; FragmentValviLiaFreeWordSearchBindingImpl builds it.
@@ -22,10 +25,30 @@ public abstract class FragmentValviLiaFreeWordSearchBinding extends ViewDataBind
   @NonNull
   public final EditText searchText;
 
+  @Bindable
+  protected FreeWordSearchViewAppearance mAppearance;
+
+  @Bindable
+  protected YLValviLiaFreeWordSearchViewModel mViewModel;
+
   protected FragmentValviLiaFreeWordSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView historyList, EditText searchText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.historyList = historyList;
     this.searchText = searchText;
+  }
+
+  public abstract void setAppearance(@Nullable FreeWordSearchViewAppearance appearance);
+
+  @Nullable
+  public FreeWordSearchViewAppearance getAppearance() {
+    return mAppearance;
+  }
+
+  public abstract void setViewModel(@Nullable YLValviLiaFreeWordSearchViewModel viewModel);
+
+  @Nullable
+  public YLValviLiaFreeWordSearchViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import li.yapp.sdk.BR;
 import li.yapp.sdk.R;
+import li.yapp.sdk.features.valvilia.domain.entity.appearance.FreeWordSearchViewAppearance;
+import li.yapp.sdk.features.valvilia.presentation.viewmodel.YLValviLiaFreeWordSearchViewModel;
 
 /**
  * Builds FragmentValviLiaFreeWordSearchBinding from the tagged views of R.layout.fragment_ec_connect_free_word_search.
@@ -29,7 +31,7 @@ public class FragmentValviLiaFreeWordSearchBindingImpl extends FragmentValviLiaF
     // views
     @NonNull
     private final LinearLayout mboundView0;
-    // bit 0: everything; bits below: the variables in declaration order
+    // bit 2: everything; bits below: the variables in declaration order
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentValviLiaFreeWordSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -49,7 +51,7 @@ public class FragmentValviLiaFreeWordSearchBindingImpl extends FragmentValviLiaF
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -67,8 +69,34 @@ public class FragmentValviLiaFreeWordSearchBindingImpl extends FragmentValviLiaF
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (BR.appearance == variableId) {
+            setAppearance((FreeWordSearchViewAppearance) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((YLValviLiaFreeWordSearchViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setAppearance(@Nullable FreeWordSearchViewAppearance Appearance) {
+        this.mAppearance = Appearance;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.appearance);
+        super.requestRebind();
+    }
+
+    public void setViewModel(@Nullable YLValviLiaFreeWordSearchViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -83,5 +111,7 @@ public class FragmentValviLiaFreeWordSearchBindingImpl extends FragmentValviLiaF
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        FreeWordSearchViewAppearance appearance = mAppearance;
+        YLValviLiaFreeWordSearchViewModel viewModel = mViewModel;
     }
 }

@@ -7,11 +7,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import li.yapp.sdk.R;
+import li.yapp.sdk.features.valvilia.domain.entity.components.SearchMultipleSelectionInfo;
 
 /**
  * Binding of R.layout.fragment_ec_connect_search_multiple_selection; FragmentValviLiaSearchMultipleSelectionBindingImpl builds it.
@@ -26,11 +28,21 @@ public abstract class FragmentValviLiaSearchMultipleSelectionBinding extends Vie
   @NonNull
   public final Toolbar toolbar;
 
+  @Bindable
+  protected SearchMultipleSelectionInfo mInfo;
+
   protected FragmentValviLiaSearchMultipleSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView list, LottieAnimationView loading, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.list = list;
     this.loading = loading;
     this.toolbar = toolbar;
+  }
+
+  public abstract void setInfo(@Nullable SearchMultipleSelectionInfo info);
+
+  @Nullable
+  public SearchMultipleSelectionInfo getInfo() {
+    return mInfo;
   }
 
   @NonNull

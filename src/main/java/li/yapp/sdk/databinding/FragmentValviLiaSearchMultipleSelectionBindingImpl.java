@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import li.yapp.sdk.BR;
 import li.yapp.sdk.R;
+import li.yapp.sdk.features.valvilia.domain.entity.components.SearchMultipleSelectionInfo;
 
 /**
  * Builds FragmentValviLiaSearchMultipleSelectionBinding from the tagged views of R.layout.fragment_ec_connect_search_multiple_selection.
@@ -31,7 +32,7 @@ public class FragmentValviLiaSearchMultipleSelectionBindingImpl extends Fragment
     // views
     @NonNull
     private final LinearLayout mboundView0;
-    // bit 0: everything; bits below: the variables in declaration order
+    // bit 1: everything; bits below: the variables in declaration order
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentValviLiaSearchMultipleSelectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -52,7 +53,7 @@ public class FragmentValviLiaSearchMultipleSelectionBindingImpl extends Fragment
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -70,8 +71,22 @@ public class FragmentValviLiaSearchMultipleSelectionBindingImpl extends Fragment
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (BR.info == variableId) {
+            setInfo((SearchMultipleSelectionInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setInfo(@Nullable SearchMultipleSelectionInfo Info) {
+        this.mInfo = Info;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.info);
+        super.requestRebind();
     }
 
     @Override
@@ -86,5 +101,6 @@ public class FragmentValviLiaSearchMultipleSelectionBindingImpl extends Fragment
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        SearchMultipleSelectionInfo info = mInfo;
     }
 }

@@ -164,6 +164,14 @@ public class ItemForm2InputDateComponentBindingImpl extends ItemForm2InputDateCo
         boolean showYear = mShowYear;
         boolean showMonth = mShowMonth;
         boolean showDay = mShowDay;
+        boolean readonly = false;
+        if ((dirtyFlags & 0x21L) != 0) {
+            // a read-only field takes no input
+            readonly = fieldInfo != null && fieldInfo.getReadonly();
+            this.editYear.setEnabled(!readonly);
+            this.editMonth.setEnabled(!readonly);
+            this.editDay.setEnabled(!readonly);
+        }
         if ((dirtyFlags & 0x24L) != 0) {
             this.editYear.setVisibility(showYear ? View.VISIBLE : View.GONE);
         }

@@ -7,9 +7,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.R;
+import li.yapp.sdk.features.valvilia.domain.entity.appearance.FreeWordSearchViewAppearance;
 
 /**
  * Binding of R.layout.item_ec_connect_free_word_search_history; ItemValviLiaFreeWordSearchHistoryBindingImpl builds it.
@@ -18,9 +20,19 @@ public abstract class ItemValviLiaFreeWordSearchHistoryBinding extends ViewDataB
   @NonNull
   public final TextView history;
 
+  @Bindable
+  protected FreeWordSearchViewAppearance.History mAppearance;
+
   protected ItemValviLiaFreeWordSearchHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView history) {
     super(_bindingComponent, _root, _localFieldCount);
     this.history = history;
+  }
+
+  public abstract void setAppearance(@Nullable FreeWordSearchViewAppearance.History appearance);
+
+  @Nullable
+  public FreeWordSearchViewAppearance.History getAppearance() {
+    return mAppearance;
   }
 
   @NonNull

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 import li.yapp.sdk.R;
+import li.yapp.sdk.features.valvilia.domain.entity.appearance.FreeWordSearchViewAppearance;
 
 /**
  * Builds ItemValviLiaFreeWordSearchHistoryBinding from the tagged views of R.layout.item_ec_connect_free_word_search_history.
@@ -27,7 +28,7 @@ public class ItemValviLiaFreeWordSearchHistoryBindingImpl extends ItemValviLiaFr
     // views
     @NonNull
     private final FrameLayout mboundView0;
-    // bit 0: everything; bits below: the variables in declaration order
+    // bit 1: everything; bits below: the variables in declaration order
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ItemValviLiaFreeWordSearchHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -46,7 +47,7 @@ public class ItemValviLiaFreeWordSearchHistoryBindingImpl extends ItemValviLiaFr
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -64,8 +65,22 @@ public class ItemValviLiaFreeWordSearchHistoryBindingImpl extends ItemValviLiaFr
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (BR.appearance == variableId) {
+            setAppearance((FreeWordSearchViewAppearance.History) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setAppearance(@Nullable FreeWordSearchViewAppearance.History Appearance) {
+        this.mAppearance = Appearance;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.appearance);
+        super.requestRebind();
     }
 
     @Override
@@ -80,5 +95,6 @@ public class ItemValviLiaFreeWordSearchHistoryBindingImpl extends ItemValviLiaFr
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        FreeWordSearchViewAppearance.History appearance = mAppearance;
     }
 }

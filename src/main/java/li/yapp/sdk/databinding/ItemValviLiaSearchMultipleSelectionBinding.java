@@ -3,6 +3,7 @@ package li.yapp.sdk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -11,6 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.R;
+import li.yapp.sdk.features.valvilia.domain.entity.appearance.SearchSelectionAppearance;
 import li.yapp.sdk.features.valvilia.domain.entity.components.SearchDrillDownInfo;
 
 /**
@@ -18,16 +20,24 @@ import li.yapp.sdk.features.valvilia.domain.entity.components.SearchDrillDownInf
  */
 public abstract class ItemValviLiaSearchMultipleSelectionBinding extends ViewDataBinding {
   @NonNull
+  public final ImageView check;
+
+  @NonNull
+  public final LinearLayout itemContainer;
+
+  @NonNull
   public final TextView title;
 
   @Bindable
   protected SearchDrillDownInfo.ListItem mInfo;
 
   @Bindable
-  protected boolean mIsSelected;
+  protected SearchSelectionAppearance.List mAppearance;
 
-  protected ItemValviLiaSearchMultipleSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title) {
+  protected ItemValviLiaSearchMultipleSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView check, LinearLayout itemContainer, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.check = check;
+    this.itemContainer = itemContainer;
     this.title = title;
   }
 
@@ -38,11 +48,11 @@ public abstract class ItemValviLiaSearchMultipleSelectionBinding extends ViewDat
     return mInfo;
   }
 
-  public abstract void setIsSelected(boolean isSelected);
+  public abstract void setAppearance(@Nullable SearchSelectionAppearance.List appearance);
 
-
-  public boolean getIsSelected() {
-    return mIsSelected;
+  @Nullable
+  public SearchSelectionAppearance.List getAppearance() {
+    return mAppearance;
   }
 
   @NonNull

@@ -2,6 +2,7 @@ package li.yapp.sdk.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -9,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
+import li.yapp.sdk.R;
+import li.yapp.sdk.features.valvilia.domain.entity.appearance.SearchSelectionAppearance;
 import li.yapp.sdk.features.valvilia.domain.entity.components.SearchDrillDownInfo;
 
 /**
@@ -19,23 +22,25 @@ public class ItemValviLiaSearchMultipleSelectionBindingImpl extends ItemValviLia
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
-    // views
-    @NonNull
-    private final LinearLayout mboundView0;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.check, 2);
+    }
     // bit 2: everything; bits below: the variables in declaration order
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ItemValviLiaSearchMultipleSelectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemValviLiaSearchMultipleSelectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (ImageView) bindings[2]
+            , (LinearLayout) bindings[0]
             , (TextView) bindings[1]
             );
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.title.setTag(null);
+        this.itemContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,8 +69,8 @@ public class ItemValviLiaSearchMultipleSelectionBindingImpl extends ItemValviLia
         if (BR.info == variableId) {
             setInfo((SearchDrillDownInfo.ListItem) variable);
         }
-        else if (BR.isSelected == variableId) {
-            setIsSelected((Boolean) variable);
+        else if (BR.appearance == variableId) {
+            setAppearance((SearchSelectionAppearance.List) variable);
         }
         else {
             variableSet = false;
@@ -82,12 +87,12 @@ public class ItemValviLiaSearchMultipleSelectionBindingImpl extends ItemValviLia
         super.requestRebind();
     }
 
-    public void setIsSelected(boolean IsSelected) {
-        this.mIsSelected = IsSelected;
+    public void setAppearance(@Nullable SearchSelectionAppearance.List Appearance) {
+        this.mAppearance = Appearance;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.isSelected);
+        notifyPropertyChanged(BR.appearance);
         super.requestRebind();
     }
 
@@ -104,9 +109,6 @@ public class ItemValviLiaSearchMultipleSelectionBindingImpl extends ItemValviLia
             mDirtyFlags = 0;
         }
         SearchDrillDownInfo.ListItem info = mInfo;
-        boolean isSelected = mIsSelected;
-        if ((dirtyFlags & 0x6L) != 0) {
-            this.mboundView0.setSelected(isSelected);
-        }
+        SearchSelectionAppearance.List appearance = mAppearance;
     }
 }
