@@ -27,7 +27,8 @@ public abstract class ActionbarPhotoFrameBinding extends ViewDataBinding {
   @Bindable
   protected YLPhotoFrameViewModel mViewModel;
 
-  protected ActionbarPhotoFrameBinding(Object _bindingComponent, View _root, int _localFieldCount, YLAnimationImageButton backButton, YLAnimationImageButton closeButton) {
+  protected ActionbarPhotoFrameBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      YLAnimationImageButton backButton, YLAnimationImageButton closeButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.closeButton = closeButton;
@@ -41,16 +42,17 @@ public abstract class ActionbarPhotoFrameBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ActionbarPhotoFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ActionbarPhotoFrameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ActionbarPhotoFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActionbarPhotoFrameBinding>inflateInternal(inflater, R.layout.actionbar_photo_frame, root, attachToRoot, component);
+  public static ActionbarPhotoFrameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActionbarPhotoFrameBinding>inflateInternal(inflater, R.layout.actionbar_photo_frame, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -60,8 +62,10 @@ public abstract class ActionbarPhotoFrameBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ActionbarPhotoFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ActionbarPhotoFrameBinding>inflateInternal(inflater, R.layout.actionbar_photo_frame, null, false, component);
+  public static ActionbarPhotoFrameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActionbarPhotoFrameBinding>inflateInternal(inflater, R.layout.actionbar_photo_frame, null,
+        false, component);
   }
 
   public static ActionbarPhotoFrameBinding bind(@NonNull View view) {

@@ -51,7 +51,10 @@ public abstract class ActivityPrSearchBinding extends ViewDataBinding {
   @Bindable
   protected YLPrSearchViewModel mViewModel;
 
-  protected ActivityPrSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView cancelButton, LottieAnimationView progress, ConstraintLayout progressBarContainer, TextView resultCountText, RecyclerView resultList, ConstraintLayout searchBar, ConstraintLayout searchBarContainer, ImageView searchBarIcon, EditText searchBarText) {
+  protected ActivityPrSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView cancelButton, LottieAnimationView progress, ConstraintLayout progressBarContainer,
+      TextView resultCountText, RecyclerView resultList, ConstraintLayout searchBar,
+      ConstraintLayout searchBarContainer, ImageView searchBarIcon, EditText searchBarText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelButton = cancelButton;
     this.progress = progress;
@@ -72,16 +75,17 @@ public abstract class ActivityPrSearchBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ActivityPrSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ActivityPrSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ActivityPrSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityPrSearchBinding>inflateInternal(inflater, R.layout.activity_pr_search, root, attachToRoot, component);
+  public static ActivityPrSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityPrSearchBinding>inflateInternal(inflater, R.layout.activity_pr_search, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -91,8 +95,10 @@ public abstract class ActivityPrSearchBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ActivityPrSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ActivityPrSearchBinding>inflateInternal(inflater, R.layout.activity_pr_search, null, false, component);
+  public static ActivityPrSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityPrSearchBinding>inflateInternal(inflater, R.layout.activity_pr_search, null,
+        false, component);
   }
 
   public static ActivityPrSearchBinding bind(@NonNull View view) {

@@ -20,7 +20,8 @@ public final class ActivityWelcomeBinding implements ViewBinding {
   @NonNull
   public final FrameLayout contentFragment;
 
-  private ActivityWelcomeBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout contentFragment) {
+  private ActivityWelcomeBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout contentFragment) {
     this.rootView = rootView;
     this.contentFragment = contentFragment;
   }

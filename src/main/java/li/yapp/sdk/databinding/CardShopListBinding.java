@@ -27,7 +27,8 @@ public abstract class CardShopListBinding extends ViewDataBinding {
   @Bindable
   protected YLShopListCardViewModel mViewModel;
 
-  protected CardShopListBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView card, YLLottieSwitchView favoriteImage) {
+  protected CardShopListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CardView card, YLLottieSwitchView favoriteImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.card = card;
     this.favoriteImage = favoriteImage;
@@ -41,16 +42,17 @@ public abstract class CardShopListBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static CardShopListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static CardShopListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CardShopListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CardShopListBinding>inflateInternal(inflater, R.layout.card_shop_list, root, attachToRoot, component);
+  public static CardShopListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CardShopListBinding>inflateInternal(inflater, R.layout.card_shop_list, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -60,8 +62,10 @@ public abstract class CardShopListBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static CardShopListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CardShopListBinding>inflateInternal(inflater, R.layout.card_shop_list, null, false, component);
+  public static CardShopListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CardShopListBinding>inflateInternal(inflater, R.layout.card_shop_list, null,
+        false, component);
   }
 
   public static CardShopListBinding bind(@NonNull View view) {

@@ -23,7 +23,8 @@ public abstract class CellBarcodeReaderHistoryBinding extends ViewDataBinding {
   @Bindable
   protected YLBarcodeReaderHistoryCell mViewModel;
 
-  protected CellBarcodeReaderHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView text) {
+  protected CellBarcodeReaderHistoryBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
     this.text = text;
   }
@@ -36,16 +37,17 @@ public abstract class CellBarcodeReaderHistoryBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static CellBarcodeReaderHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static CellBarcodeReaderHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CellBarcodeReaderHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CellBarcodeReaderHistoryBinding>inflateInternal(inflater, R.layout.cell_barcode_reader_history, root, attachToRoot, component);
+  public static CellBarcodeReaderHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CellBarcodeReaderHistoryBinding>inflateInternal(inflater, R.layout.cell_barcode_reader_history, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -55,8 +57,10 @@ public abstract class CellBarcodeReaderHistoryBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static CellBarcodeReaderHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CellBarcodeReaderHistoryBinding>inflateInternal(inflater, R.layout.cell_barcode_reader_history, null, false, component);
+  public static CellBarcodeReaderHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CellBarcodeReaderHistoryBinding>inflateInternal(inflater, R.layout.cell_barcode_reader_history, null,
+        false, component);
   }
 
   public static CellBarcodeReaderHistoryBinding bind(@NonNull View view) {

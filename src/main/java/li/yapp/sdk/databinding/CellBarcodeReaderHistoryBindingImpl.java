@@ -12,7 +12,8 @@ import li.yapp.sdk.BR;
 import li.yapp.sdk.features.barcode.domain.entity.YLBarcodeReaderHistoryCell;
 
 /**
- * Builds CellBarcodeReaderHistoryBinding from the tagged views of R.layout.cell_barcode_reader_history.
+ * Builds CellBarcodeReaderHistoryBinding from the tagged views of
+ * R.layout.cell_barcode_reader_history.
  */
 public class CellBarcodeReaderHistoryBindingImpl extends CellBarcodeReaderHistoryBinding {
 

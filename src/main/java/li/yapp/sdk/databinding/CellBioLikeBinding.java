@@ -19,16 +19,17 @@ public abstract class CellBioLikeBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static CellBioLikeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static CellBioLikeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CellBioLikeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CellBioLikeBinding>inflateInternal(inflater, R.layout.cell_bio_like, root, attachToRoot, component);
+  public static CellBioLikeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CellBioLikeBinding>inflateInternal(inflater, R.layout.cell_bio_like, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -38,8 +39,10 @@ public abstract class CellBioLikeBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static CellBioLikeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CellBioLikeBinding>inflateInternal(inflater, R.layout.cell_bio_like, null, false, component);
+  public static CellBioLikeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CellBioLikeBinding>inflateInternal(inflater, R.layout.cell_bio_like, null,
+        false, component);
   }
 
   public static CellBioLikeBinding bind(@NonNull View view) {

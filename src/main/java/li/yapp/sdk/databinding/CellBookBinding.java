@@ -27,7 +27,8 @@ public abstract class CellBookBinding extends ViewDataBinding {
   @Bindable
   protected YLBookSeriesCell mCell;
 
-  protected CellBookBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView image, TextView title) {
+  protected CellBookBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView image, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
     this.title = title;
@@ -41,16 +42,17 @@ public abstract class CellBookBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static CellBookBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static CellBookBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CellBookBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CellBookBinding>inflateInternal(inflater, R.layout.cell_book, root, attachToRoot, component);
+  public static CellBookBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CellBookBinding>inflateInternal(inflater, R.layout.cell_book, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -60,8 +62,10 @@ public abstract class CellBookBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static CellBookBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CellBookBinding>inflateInternal(inflater, R.layout.cell_book, null, false, component);
+  public static CellBookBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CellBookBinding>inflateInternal(inflater, R.layout.cell_book, null,
+        false, component);
   }
 
   public static CellBookBinding bind(@NonNull View view) {

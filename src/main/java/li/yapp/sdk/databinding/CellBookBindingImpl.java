@@ -14,7 +14,8 @@ import li.yapp.sdk.BR;
 import li.yapp.sdk.features.ebook.domain.entity.YLBookSeriesCell;
 
 /**
- * Builds CellBookBinding from the tagged views of R.layout.cell_book. A series row: its cover and its title.
+ * Builds CellBookBinding from the tagged views of R.layout.cell_book. A series row: its cover and
+ * its title.
  */
 public class CellBookBindingImpl extends CellBookBinding {
 

@@ -11,24 +11,27 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.R;
 
 /**
- * Binding of R.layout.cell_coupon_detail_information; CellCouponDetailInformationBindingImpl builds it.
+ * Binding of R.layout.cell_coupon_detail_information; CellCouponDetailInformationBindingImpl
+ * builds it.
  */
 public abstract class CellCouponDetailInformationBinding extends ViewDataBinding {
-  protected CellCouponDetailInformationBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected CellCouponDetailInformationBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   @NonNull
-  public static CellCouponDetailInformationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static CellCouponDetailInformationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CellCouponDetailInformationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CellCouponDetailInformationBinding>inflateInternal(inflater, R.layout.cell_coupon_detail_information, root, attachToRoot, component);
+  public static CellCouponDetailInformationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CellCouponDetailInformationBinding>inflateInternal(inflater, R.layout.cell_coupon_detail_information, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -38,8 +41,10 @@ public abstract class CellCouponDetailInformationBinding extends ViewDataBinding
 
   @NonNull
   @Deprecated
-  public static CellCouponDetailInformationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CellCouponDetailInformationBinding>inflateInternal(inflater, R.layout.cell_coupon_detail_information, null, false, component);
+  public static CellCouponDetailInformationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CellCouponDetailInformationBinding>inflateInternal(inflater, R.layout.cell_coupon_detail_information, null,
+        false, component);
   }
 
   public static CellCouponDetailInformationBinding bind(@NonNull View view) {

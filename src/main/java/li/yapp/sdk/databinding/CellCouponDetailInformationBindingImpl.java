@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 
 /**
- * Builds CellCouponDetailInformationBinding from the tagged views of R.layout.cell_coupon_detail_information.
+ * Builds CellCouponDetailInformationBinding from the tagged views of
+ * R.layout.cell_coupon_detail_information.
  */
 public class CellCouponDetailInformationBindingImpl extends CellCouponDetailInformationBinding {
 

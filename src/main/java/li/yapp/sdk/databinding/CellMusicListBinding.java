@@ -19,16 +19,17 @@ public abstract class CellMusicListBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static CellMusicListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static CellMusicListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CellMusicListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CellMusicListBinding>inflateInternal(inflater, R.layout.cell_music_list, root, attachToRoot, component);
+  public static CellMusicListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CellMusicListBinding>inflateInternal(inflater, R.layout.cell_music_list, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -38,8 +39,10 @@ public abstract class CellMusicListBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static CellMusicListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CellMusicListBinding>inflateInternal(inflater, R.layout.cell_music_list, null, false, component);
+  public static CellMusicListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CellMusicListBinding>inflateInternal(inflater, R.layout.cell_music_list, null,
+        false, component);
   }
 
   public static CellMusicListBinding bind(@NonNull View view) {

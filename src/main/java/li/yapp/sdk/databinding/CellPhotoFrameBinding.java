@@ -23,7 +23,8 @@ public abstract class CellPhotoFrameBinding extends ViewDataBinding {
   @Bindable
   protected YLPhotoFrameCell mCell;
 
-  protected CellPhotoFrameBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView image) {
+  protected CellPhotoFrameBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView image) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
   }
@@ -36,16 +37,17 @@ public abstract class CellPhotoFrameBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static CellPhotoFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static CellPhotoFrameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CellPhotoFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CellPhotoFrameBinding>inflateInternal(inflater, R.layout.cell_photo_frame, root, attachToRoot, component);
+  public static CellPhotoFrameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CellPhotoFrameBinding>inflateInternal(inflater, R.layout.cell_photo_frame, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -55,8 +57,10 @@ public abstract class CellPhotoFrameBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static CellPhotoFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CellPhotoFrameBinding>inflateInternal(inflater, R.layout.cell_photo_frame, null, false, component);
+  public static CellPhotoFrameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CellPhotoFrameBinding>inflateInternal(inflater, R.layout.cell_photo_frame, null,
+        false, component);
   }
 
   public static CellPhotoFrameBinding bind(@NonNull View view) {

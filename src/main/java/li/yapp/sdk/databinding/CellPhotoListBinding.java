@@ -25,7 +25,8 @@ public final class CellPhotoListBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
-  private CellPhotoListBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon, @NonNull TextView text) {
+  private CellPhotoListBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
+      @NonNull TextView text) {
     this.rootView = rootView;
     this.icon = icon;
     this.text = text;

@@ -37,7 +37,9 @@ public abstract class CellPointCardBinding extends ViewDataBinding {
   @Bindable
   protected PointCardLayout.PointComponent mComponent;
 
-  protected CellPointCardBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout cellContainer, LinearLayout contentContainer, ImageView image, LinearLayout pointContainer) {
+  protected CellPointCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout cellContainer, LinearLayout contentContainer, ImageView image,
+      LinearLayout pointContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cellContainer = cellContainer;
     this.contentContainer = contentContainer;
@@ -60,16 +62,17 @@ public abstract class CellPointCardBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static CellPointCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static CellPointCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CellPointCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CellPointCardBinding>inflateInternal(inflater, R.layout.cell_point_card, root, attachToRoot, component);
+  public static CellPointCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CellPointCardBinding>inflateInternal(inflater, R.layout.cell_point_card, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -79,8 +82,10 @@ public abstract class CellPointCardBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static CellPointCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CellPointCardBinding>inflateInternal(inflater, R.layout.cell_point_card, null, false, component);
+  public static CellPointCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CellPointCardBinding>inflateInternal(inflater, R.layout.cell_point_card, null,
+        false, component);
   }
 
   public static CellPointCardBinding bind(@NonNull View view) {

@@ -23,7 +23,8 @@ public abstract class CellPrHistoryBinding extends ViewDataBinding {
   @Bindable
   protected YLPrSearchCell mCell;
 
-  protected CellPrHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView text) {
+  protected CellPrHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
     this.text = text;
   }
@@ -36,16 +37,17 @@ public abstract class CellPrHistoryBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static CellPrHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static CellPrHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CellPrHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CellPrHistoryBinding>inflateInternal(inflater, R.layout.cell_pr_history, root, attachToRoot, component);
+  public static CellPrHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CellPrHistoryBinding>inflateInternal(inflater, R.layout.cell_pr_history, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -55,8 +57,10 @@ public abstract class CellPrHistoryBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static CellPrHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CellPrHistoryBinding>inflateInternal(inflater, R.layout.cell_pr_history, null, false, component);
+  public static CellPrHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CellPrHistoryBinding>inflateInternal(inflater, R.layout.cell_pr_history, null,
+        false, component);
   }
 
   public static CellPrHistoryBinding bind(@NonNull View view) {

@@ -12,7 +12,8 @@ import li.yapp.sdk.BR;
 import li.yapp.sdk.features.news.domain.entity.YLPrSearchCell;
 
 /**
- * Builds CellPrHistoryBinding from the tagged views of R.layout.cell_pr_history. A past search word.
+ * Builds CellPrHistoryBinding from the tagged views of R.layout.cell_pr_history. A past search
+ * word.
  */
 public class CellPrHistoryBindingImpl extends CellPrHistoryBinding {
 

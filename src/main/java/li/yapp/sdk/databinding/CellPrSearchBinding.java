@@ -27,7 +27,8 @@ public abstract class CellPrSearchBinding extends ViewDataBinding {
   @Bindable
   protected YLPrSearchCell mCell;
 
-  protected CellPrSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView image, TextView text) {
+  protected CellPrSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView image, TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
     this.text = text;
@@ -41,16 +42,17 @@ public abstract class CellPrSearchBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static CellPrSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static CellPrSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CellPrSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CellPrSearchBinding>inflateInternal(inflater, R.layout.cell_pr_search, root, attachToRoot, component);
+  public static CellPrSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CellPrSearchBinding>inflateInternal(inflater, R.layout.cell_pr_search, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -60,8 +62,10 @@ public abstract class CellPrSearchBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static CellPrSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CellPrSearchBinding>inflateInternal(inflater, R.layout.cell_pr_search, null, false, component);
+  public static CellPrSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CellPrSearchBinding>inflateInternal(inflater, R.layout.cell_pr_search, null,
+        false, component);
   }
 
   public static CellPrSearchBinding bind(@NonNull View view) {

@@ -14,7 +14,8 @@ import li.yapp.sdk.BR;
 import li.yapp.sdk.features.news.domain.entity.YLPrSearchCell;
 
 /**
- * Builds CellPrSearchBinding from the tagged views of R.layout.cell_pr_search. A search result: its image, hidden when it has none, and its title.
+ * Builds CellPrSearchBinding from the tagged views of R.layout.cell_pr_search. A search result:
+ * its image, hidden when it has none, and its title.
  */
 public class CellPrSearchBindingImpl extends CellPrSearchBinding {
 

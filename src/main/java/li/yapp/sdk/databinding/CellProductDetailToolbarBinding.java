@@ -14,21 +14,23 @@ import li.yapp.sdk.R;
  * Binding of R.layout.cell_product_detail_toolbar; CellProductDetailToolbarBindingImpl builds it.
  */
 public abstract class CellProductDetailToolbarBinding extends ViewDataBinding {
-  protected CellProductDetailToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected CellProductDetailToolbarBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   @NonNull
-  public static CellProductDetailToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static CellProductDetailToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CellProductDetailToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CellProductDetailToolbarBinding>inflateInternal(inflater, R.layout.cell_product_detail_toolbar, root, attachToRoot, component);
+  public static CellProductDetailToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CellProductDetailToolbarBinding>inflateInternal(inflater, R.layout.cell_product_detail_toolbar, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -38,8 +40,10 @@ public abstract class CellProductDetailToolbarBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static CellProductDetailToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CellProductDetailToolbarBinding>inflateInternal(inflater, R.layout.cell_product_detail_toolbar, null, false, component);
+  public static CellProductDetailToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CellProductDetailToolbarBinding>inflateInternal(inflater, R.layout.cell_product_detail_toolbar, null,
+        false, component);
   }
 
   public static CellProductDetailToolbarBinding bind(@NonNull View view) {

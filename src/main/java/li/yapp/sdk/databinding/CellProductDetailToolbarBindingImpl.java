@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 
 /**
- * Builds CellProductDetailToolbarBinding from the tagged views of R.layout.cell_product_detail_toolbar.
+ * Builds CellProductDetailToolbarBinding from the tagged views of
+ * R.layout.cell_product_detail_toolbar.
  */
 public class CellProductDetailToolbarBindingImpl extends CellProductDetailToolbarBinding {
 

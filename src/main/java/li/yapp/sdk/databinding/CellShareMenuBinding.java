@@ -27,7 +27,8 @@ public abstract class CellShareMenuBinding extends ViewDataBinding {
   @Bindable
   protected YLShareItem mItem;
 
-  protected CellShareMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, TextView title) {
+  protected CellShareMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView icon, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.title = title;
@@ -41,16 +42,17 @@ public abstract class CellShareMenuBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static CellShareMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static CellShareMenuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CellShareMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CellShareMenuBinding>inflateInternal(inflater, R.layout.cell_share_menu, root, attachToRoot, component);
+  public static CellShareMenuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CellShareMenuBinding>inflateInternal(inflater, R.layout.cell_share_menu, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -60,8 +62,10 @@ public abstract class CellShareMenuBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static CellShareMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CellShareMenuBinding>inflateInternal(inflater, R.layout.cell_share_menu, null, false, component);
+  public static CellShareMenuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CellShareMenuBinding>inflateInternal(inflater, R.layout.cell_share_menu, null,
+        false, component);
   }
 
   public static CellShareMenuBinding bind(@NonNull View view) {

@@ -11,24 +11,27 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.R;
 
 /**
- * Binding of R.layout.cell_ec_connect_category_child; CellValviLiaCategoryChildBindingImpl builds it.
+ * Binding of R.layout.cell_ec_connect_category_child; CellValviLiaCategoryChildBindingImpl builds
+ * it.
  */
 public abstract class CellValviLiaCategoryChildBinding extends ViewDataBinding {
-  protected CellValviLiaCategoryChildBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected CellValviLiaCategoryChildBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   @NonNull
-  public static CellValviLiaCategoryChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static CellValviLiaCategoryChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CellValviLiaCategoryChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CellValviLiaCategoryChildBinding>inflateInternal(inflater, R.layout.cell_ec_connect_category_child, root, attachToRoot, component);
+  public static CellValviLiaCategoryChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CellValviLiaCategoryChildBinding>inflateInternal(inflater, R.layout.cell_ec_connect_category_child, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -38,8 +41,10 @@ public abstract class CellValviLiaCategoryChildBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static CellValviLiaCategoryChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CellValviLiaCategoryChildBinding>inflateInternal(inflater, R.layout.cell_ec_connect_category_child, null, false, component);
+  public static CellValviLiaCategoryChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CellValviLiaCategoryChildBinding>inflateInternal(inflater, R.layout.cell_ec_connect_category_child, null,
+        false, component);
   }
 
   public static CellValviLiaCategoryChildBinding bind(@NonNull View view) {

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 
 /**
- * Builds CellValviLiaCategoryChildBinding from the tagged views of R.layout.cell_ec_connect_category_child.
+ * Builds CellValviLiaCategoryChildBinding from the tagged views of
+ * R.layout.cell_ec_connect_category_child.
  */
 public class CellValviLiaCategoryChildBindingImpl extends CellValviLiaCategoryChildBinding {
 

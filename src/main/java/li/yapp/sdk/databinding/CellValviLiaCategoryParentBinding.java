@@ -11,24 +11,27 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.R;
 
 /**
- * Binding of R.layout.cell_ec_connect_category_parent; CellValviLiaCategoryParentBindingImpl builds it.
+ * Binding of R.layout.cell_ec_connect_category_parent; CellValviLiaCategoryParentBindingImpl
+ * builds it.
  */
 public abstract class CellValviLiaCategoryParentBinding extends ViewDataBinding {
-  protected CellValviLiaCategoryParentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected CellValviLiaCategoryParentBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   @NonNull
-  public static CellValviLiaCategoryParentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static CellValviLiaCategoryParentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CellValviLiaCategoryParentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CellValviLiaCategoryParentBinding>inflateInternal(inflater, R.layout.cell_ec_connect_category_parent, root, attachToRoot, component);
+  public static CellValviLiaCategoryParentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CellValviLiaCategoryParentBinding>inflateInternal(inflater, R.layout.cell_ec_connect_category_parent, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -38,8 +41,10 @@ public abstract class CellValviLiaCategoryParentBinding extends ViewDataBinding 
 
   @NonNull
   @Deprecated
-  public static CellValviLiaCategoryParentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CellValviLiaCategoryParentBinding>inflateInternal(inflater, R.layout.cell_ec_connect_category_parent, null, false, component);
+  public static CellValviLiaCategoryParentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CellValviLiaCategoryParentBinding>inflateInternal(inflater, R.layout.cell_ec_connect_category_parent, null,
+        false, component);
   }
 
   public static CellValviLiaCategoryParentBinding bind(@NonNull View view) {

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 
 /**
- * Builds CellValviLiaCategoryParentBinding from the tagged views of R.layout.cell_ec_connect_category_parent.
+ * Builds CellValviLiaCategoryParentBinding from the tagged views of
+ * R.layout.cell_ec_connect_category_parent.
  */
 public class CellValviLiaCategoryParentBindingImpl extends CellValviLiaCategoryParentBinding {
 

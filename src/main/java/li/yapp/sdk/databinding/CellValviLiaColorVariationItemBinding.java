@@ -11,24 +11,27 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.R;
 
 /**
- * Binding of R.layout.cell_ec_connect_color_variation_item; CellValviLiaColorVariationItemBindingImpl builds it.
+ * Binding of R.layout.cell_ec_connect_color_variation_item;
+ * CellValviLiaColorVariationItemBindingImpl builds it.
  */
 public abstract class CellValviLiaColorVariationItemBinding extends ViewDataBinding {
-  protected CellValviLiaColorVariationItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected CellValviLiaColorVariationItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   @NonNull
-  public static CellValviLiaColorVariationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static CellValviLiaColorVariationItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CellValviLiaColorVariationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CellValviLiaColorVariationItemBinding>inflateInternal(inflater, R.layout.cell_ec_connect_color_variation_item, root, attachToRoot, component);
+  public static CellValviLiaColorVariationItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CellValviLiaColorVariationItemBinding>inflateInternal(inflater, R.layout.cell_ec_connect_color_variation_item, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -38,8 +41,10 @@ public abstract class CellValviLiaColorVariationItemBinding extends ViewDataBind
 
   @NonNull
   @Deprecated
-  public static CellValviLiaColorVariationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CellValviLiaColorVariationItemBinding>inflateInternal(inflater, R.layout.cell_ec_connect_color_variation_item, null, false, component);
+  public static CellValviLiaColorVariationItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CellValviLiaColorVariationItemBinding>inflateInternal(inflater, R.layout.cell_ec_connect_color_variation_item, null,
+        false, component);
   }
 
   public static CellValviLiaColorVariationItemBinding bind(@NonNull View view) {

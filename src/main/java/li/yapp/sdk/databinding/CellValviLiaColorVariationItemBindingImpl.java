@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 
 /**
- * Builds CellValviLiaColorVariationItemBinding from the tagged views of R.layout.cell_ec_connect_color_variation_item.
+ * Builds CellValviLiaColorVariationItemBinding from the tagged views of
+ * R.layout.cell_ec_connect_color_variation_item.
  */
 public class CellValviLiaColorVariationItemBindingImpl extends CellValviLiaColorVariationItemBinding {
 

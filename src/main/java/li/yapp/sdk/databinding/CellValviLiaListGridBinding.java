@@ -14,21 +14,23 @@ import li.yapp.sdk.R;
  * Binding of R.layout.cell_ec_connect_list_grid; CellValviLiaListGridBindingImpl builds it.
  */
 public abstract class CellValviLiaListGridBinding extends ViewDataBinding {
-  protected CellValviLiaListGridBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected CellValviLiaListGridBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   @NonNull
-  public static CellValviLiaListGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static CellValviLiaListGridBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CellValviLiaListGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CellValviLiaListGridBinding>inflateInternal(inflater, R.layout.cell_ec_connect_list_grid, root, attachToRoot, component);
+  public static CellValviLiaListGridBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CellValviLiaListGridBinding>inflateInternal(inflater, R.layout.cell_ec_connect_list_grid, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -38,8 +40,10 @@ public abstract class CellValviLiaListGridBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static CellValviLiaListGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CellValviLiaListGridBinding>inflateInternal(inflater, R.layout.cell_ec_connect_list_grid, null, false, component);
+  public static CellValviLiaListGridBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CellValviLiaListGridBinding>inflateInternal(inflater, R.layout.cell_ec_connect_list_grid, null,
+        false, component);
   }
 
   public static CellValviLiaListGridBinding bind(@NonNull View view) {

@@ -14,21 +14,23 @@ import li.yapp.sdk.R;
  * Binding of R.layout.cell_ec_connect_related_item; CellValviLiaRelatedItemBindingImpl builds it.
  */
 public abstract class CellValviLiaRelatedItemBinding extends ViewDataBinding {
-  protected CellValviLiaRelatedItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected CellValviLiaRelatedItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   @NonNull
-  public static CellValviLiaRelatedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static CellValviLiaRelatedItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CellValviLiaRelatedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CellValviLiaRelatedItemBinding>inflateInternal(inflater, R.layout.cell_ec_connect_related_item, root, attachToRoot, component);
+  public static CellValviLiaRelatedItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CellValviLiaRelatedItemBinding>inflateInternal(inflater, R.layout.cell_ec_connect_related_item, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -38,8 +40,10 @@ public abstract class CellValviLiaRelatedItemBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static CellValviLiaRelatedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CellValviLiaRelatedItemBinding>inflateInternal(inflater, R.layout.cell_ec_connect_related_item, null, false, component);
+  public static CellValviLiaRelatedItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CellValviLiaRelatedItemBinding>inflateInternal(inflater, R.layout.cell_ec_connect_related_item, null,
+        false, component);
   }
 
   public static CellValviLiaRelatedItemBinding bind(@NonNull View view) {

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 
 /**
- * Builds CellValviLiaRelatedItemBinding from the tagged views of R.layout.cell_ec_connect_related_item.
+ * Builds CellValviLiaRelatedItemBinding from the tagged views of
+ * R.layout.cell_ec_connect_related_item.
  */
 public class CellValviLiaRelatedItemBindingImpl extends CellValviLiaRelatedItemBinding {
 

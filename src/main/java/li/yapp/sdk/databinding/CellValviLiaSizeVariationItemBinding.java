@@ -11,24 +11,27 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.R;
 
 /**
- * Binding of R.layout.cell_ec_connect_size_variation_item; CellValviLiaSizeVariationItemBindingImpl builds it.
+ * Binding of R.layout.cell_ec_connect_size_variation_item;
+ * CellValviLiaSizeVariationItemBindingImpl builds it.
  */
 public abstract class CellValviLiaSizeVariationItemBinding extends ViewDataBinding {
-  protected CellValviLiaSizeVariationItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected CellValviLiaSizeVariationItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   @NonNull
-  public static CellValviLiaSizeVariationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static CellValviLiaSizeVariationItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CellValviLiaSizeVariationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CellValviLiaSizeVariationItemBinding>inflateInternal(inflater, R.layout.cell_ec_connect_size_variation_item, root, attachToRoot, component);
+  public static CellValviLiaSizeVariationItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CellValviLiaSizeVariationItemBinding>inflateInternal(inflater, R.layout.cell_ec_connect_size_variation_item, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -38,8 +41,10 @@ public abstract class CellValviLiaSizeVariationItemBinding extends ViewDataBindi
 
   @NonNull
   @Deprecated
-  public static CellValviLiaSizeVariationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<CellValviLiaSizeVariationItemBinding>inflateInternal(inflater, R.layout.cell_ec_connect_size_variation_item, null, false, component);
+  public static CellValviLiaSizeVariationItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CellValviLiaSizeVariationItemBinding>inflateInternal(inflater, R.layout.cell_ec_connect_size_variation_item, null,
+        false, component);
   }
 
   public static CellValviLiaSizeVariationItemBinding bind(@NonNull View view) {

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 
 /**
- * Builds CellValviLiaSizeVariationItemBinding from the tagged views of R.layout.cell_ec_connect_size_variation_item.
+ * Builds CellValviLiaSizeVariationItemBinding from the tagged views of
+ * R.layout.cell_ec_connect_size_variation_item.
  */
 public class CellValviLiaSizeVariationItemBindingImpl extends CellValviLiaSizeVariationItemBinding {
 

@@ -28,7 +28,8 @@ public final class CellVideoBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
-  private CellVideoBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout cellContainer, @NonNull ImageView icon, @NonNull TextView text) {
+  private CellVideoBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout cellContainer,
+      @NonNull ImageView icon, @NonNull TextView text) {
     this.rootView = rootView;
     this.cellContainer = cellContainer;
     this.icon = icon;

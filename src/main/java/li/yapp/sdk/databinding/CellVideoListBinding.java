@@ -28,7 +28,8 @@ public final class CellVideoListBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
-  private CellVideoListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout cellContainer, @NonNull ImageView imageView, @NonNull TextView text) {
+  private CellVideoListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout cellContainer,
+      @NonNull ImageView imageView, @NonNull TextView text) {
     this.rootView = rootView;
     this.cellContainer = cellContainer;
     this.imageView = imageView;
@@ -72,7 +73,8 @@ public final class CellVideoListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CellVideoListBinding((LinearLayout) rootView, (LinearLayout) rootView, imageView, text);
+      return new CellVideoListBinding((LinearLayout) rootView, (LinearLayout) rootView, imageView,
+          text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,28 +12,31 @@ import androidx.viewpager.widget.ViewPager;
 import li.yapp.sdk.R;
 
 /**
- * Binding of R.layout.content_valvilia_detail_image; ContentValviliaDetailImageBindingImpl builds it.
+ * Binding of R.layout.content_valvilia_detail_image; ContentValviliaDetailImageBindingImpl builds
+ * it.
  */
 public abstract class ContentValviliaDetailImageBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager imagePager;
 
-  protected ContentValviliaDetailImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ViewPager imagePager) {
+  protected ContentValviliaDetailImageBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ViewPager imagePager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imagePager = imagePager;
   }
 
   @NonNull
-  public static ContentValviliaDetailImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ContentValviliaDetailImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ContentValviliaDetailImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ContentValviliaDetailImageBinding>inflateInternal(inflater, R.layout.content_valvilia_detail_image, root, attachToRoot, component);
+  public static ContentValviliaDetailImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ContentValviliaDetailImageBinding>inflateInternal(inflater, R.layout.content_valvilia_detail_image, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -43,8 +46,10 @@ public abstract class ContentValviliaDetailImageBinding extends ViewDataBinding 
 
   @NonNull
   @Deprecated
-  public static ContentValviliaDetailImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ContentValviliaDetailImageBinding>inflateInternal(inflater, R.layout.content_valvilia_detail_image, null, false, component);
+  public static ContentValviliaDetailImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ContentValviliaDetailImageBinding>inflateInternal(inflater, R.layout.content_valvilia_detail_image, null,
+        false, component);
   }
 
   public static ContentValviliaDetailImageBinding bind(@NonNull View view) {

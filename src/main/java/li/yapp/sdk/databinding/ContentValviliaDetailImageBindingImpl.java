@@ -12,7 +12,8 @@ import li.yapp.sdk.BR;
 import li.yapp.sdk.R;
 
 /**
- * Builds ContentValviliaDetailImageBinding from the tagged views of R.layout.content_valvilia_detail_image.
+ * Builds ContentValviliaDetailImageBinding from the tagged views of
+ * R.layout.content_valvilia_detail_image.
  */
 public class ContentValviliaDetailImageBindingImpl extends ContentValviliaDetailImageBinding {
 

@@ -11,24 +11,27 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.R;
 
 /**
- * Binding of R.layout.content_valvilia_detail_price; ContentValviliaDetailPriceBindingImpl builds it.
+ * Binding of R.layout.content_valvilia_detail_price; ContentValviliaDetailPriceBindingImpl builds
+ * it.
  */
 public abstract class ContentValviliaDetailPriceBinding extends ViewDataBinding {
-  protected ContentValviliaDetailPriceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ContentValviliaDetailPriceBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   @NonNull
-  public static ContentValviliaDetailPriceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ContentValviliaDetailPriceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ContentValviliaDetailPriceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ContentValviliaDetailPriceBinding>inflateInternal(inflater, R.layout.content_valvilia_detail_price, root, attachToRoot, component);
+  public static ContentValviliaDetailPriceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ContentValviliaDetailPriceBinding>inflateInternal(inflater, R.layout.content_valvilia_detail_price, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -38,8 +41,10 @@ public abstract class ContentValviliaDetailPriceBinding extends ViewDataBinding 
 
   @NonNull
   @Deprecated
-  public static ContentValviliaDetailPriceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ContentValviliaDetailPriceBinding>inflateInternal(inflater, R.layout.content_valvilia_detail_price, null, false, component);
+  public static ContentValviliaDetailPriceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ContentValviliaDetailPriceBinding>inflateInternal(inflater, R.layout.content_valvilia_detail_price, null,
+        false, component);
   }
 
   public static ContentValviliaDetailPriceBinding bind(@NonNull View view) {

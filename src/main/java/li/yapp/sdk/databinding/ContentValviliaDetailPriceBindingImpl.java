@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 
 /**
- * Builds ContentValviliaDetailPriceBinding from the tagged views of R.layout.content_valvilia_detail_price.
+ * Builds ContentValviliaDetailPriceBinding from the tagged views of
+ * R.layout.content_valvilia_detail_price.
  */
 public class ContentValviliaDetailPriceBindingImpl extends ContentValviliaDetailPriceBinding {
 

@@ -11,24 +11,27 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.R;
 
 /**
- * Binding of R.layout.content_valvilia_detail_stock; ContentValviliaDetailStockBindingImpl builds it.
+ * Binding of R.layout.content_valvilia_detail_stock; ContentValviliaDetailStockBindingImpl builds
+ * it.
  */
 public abstract class ContentValviliaDetailStockBinding extends ViewDataBinding {
-  protected ContentValviliaDetailStockBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ContentValviliaDetailStockBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   @NonNull
-  public static ContentValviliaDetailStockBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ContentValviliaDetailStockBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ContentValviliaDetailStockBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ContentValviliaDetailStockBinding>inflateInternal(inflater, R.layout.content_valvilia_detail_stock, root, attachToRoot, component);
+  public static ContentValviliaDetailStockBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ContentValviliaDetailStockBinding>inflateInternal(inflater, R.layout.content_valvilia_detail_stock, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -38,8 +41,10 @@ public abstract class ContentValviliaDetailStockBinding extends ViewDataBinding 
 
   @NonNull
   @Deprecated
-  public static ContentValviliaDetailStockBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ContentValviliaDetailStockBinding>inflateInternal(inflater, R.layout.content_valvilia_detail_stock, null, false, component);
+  public static ContentValviliaDetailStockBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ContentValviliaDetailStockBinding>inflateInternal(inflater, R.layout.content_valvilia_detail_stock, null,
+        false, component);
   }
 
   public static ContentValviliaDetailStockBinding bind(@NonNull View view) {

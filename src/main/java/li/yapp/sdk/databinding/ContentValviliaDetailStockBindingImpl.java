@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 
 /**
- * Builds ContentValviliaDetailStockBinding from the tagged views of R.layout.content_valvilia_detail_stock.
+ * Builds ContentValviliaDetailStockBinding from the tagged views of
+ * R.layout.content_valvilia_detail_stock.
  */
 public class ContentValviliaDetailStockBindingImpl extends ContentValviliaDetailStockBinding {
 

@@ -21,7 +21,8 @@ public final class CustomBackgroundBinding implements ViewBinding {
   @NonNull
   public final ImageView customBackgroundImageView;
 
-  private CustomBackgroundBinding(@NonNull FrameLayout rootView, @NonNull ImageView customBackgroundImageView) {
+  private CustomBackgroundBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView customBackgroundImageView) {
     this.rootView = rootView;
     this.customBackgroundImageView = customBackgroundImageView;
   }

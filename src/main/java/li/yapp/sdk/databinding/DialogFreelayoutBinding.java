@@ -25,7 +25,8 @@ public final class DialogFreelayoutBinding implements ViewBinding {
   @NonNull
   public final ComposeView composeView;
 
-  private DialogFreelayoutBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ComposeView composeView) {
+  private DialogFreelayoutBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView,
+      @NonNull ComposeView composeView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.composeView = composeView;

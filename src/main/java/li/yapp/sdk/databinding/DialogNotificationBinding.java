@@ -23,7 +23,8 @@ public abstract class DialogNotificationBinding extends ViewDataBinding {
   @Bindable
   protected YLNotificationDialogViewModel mViewModel;
 
-  protected DialogNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView) {
+  protected DialogNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
   }
@@ -36,16 +37,17 @@ public abstract class DialogNotificationBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static DialogNotificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static DialogNotificationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static DialogNotificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogNotificationBinding>inflateInternal(inflater, R.layout.dialog_notification, root, attachToRoot, component);
+  public static DialogNotificationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogNotificationBinding>inflateInternal(inflater, R.layout.dialog_notification, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -55,8 +57,10 @@ public abstract class DialogNotificationBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static DialogNotificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DialogNotificationBinding>inflateInternal(inflater, R.layout.dialog_notification, null, false, component);
+  public static DialogNotificationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogNotificationBinding>inflateInternal(inflater, R.layout.dialog_notification, null,
+        false, component);
   }
 
   public static DialogNotificationBinding bind(@NonNull View view) {

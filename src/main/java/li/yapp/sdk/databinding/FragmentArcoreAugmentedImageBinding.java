@@ -11,24 +11,27 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.R;
 
 /**
- * Binding of R.layout.fragment_arcore_augmented_image; FragmentArcoreAugmentedImageBindingImpl builds it.
+ * Binding of R.layout.fragment_arcore_augmented_image; FragmentArcoreAugmentedImageBindingImpl
+ * builds it.
  */
 public abstract class FragmentArcoreAugmentedImageBinding extends ViewDataBinding {
-  protected FragmentArcoreAugmentedImageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected FragmentArcoreAugmentedImageBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   @NonNull
-  public static FragmentArcoreAugmentedImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentArcoreAugmentedImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentArcoreAugmentedImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentArcoreAugmentedImageBinding>inflateInternal(inflater, R.layout.fragment_arcore_augmented_image, root, attachToRoot, component);
+  public static FragmentArcoreAugmentedImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentArcoreAugmentedImageBinding>inflateInternal(inflater, R.layout.fragment_arcore_augmented_image, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -38,8 +41,10 @@ public abstract class FragmentArcoreAugmentedImageBinding extends ViewDataBindin
 
   @NonNull
   @Deprecated
-  public static FragmentArcoreAugmentedImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentArcoreAugmentedImageBinding>inflateInternal(inflater, R.layout.fragment_arcore_augmented_image, null, false, component);
+  public static FragmentArcoreAugmentedImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentArcoreAugmentedImageBinding>inflateInternal(inflater, R.layout.fragment_arcore_augmented_image, null,
+        false, component);
   }
 
   public static FragmentArcoreAugmentedImageBinding bind(@NonNull View view) {

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 
 /**
- * Builds FragmentArcoreAugmentedImageBinding from the tagged views of R.layout.fragment_arcore_augmented_image.
+ * Builds FragmentArcoreAugmentedImageBinding from the tagged views of
+ * R.layout.fragment_arcore_augmented_image.
  */
 public class FragmentArcoreAugmentedImageBindingImpl extends FragmentArcoreAugmentedImageBinding {
 

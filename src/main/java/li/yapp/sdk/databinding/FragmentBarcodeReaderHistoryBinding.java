@@ -14,7 +14,8 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.features.barcode.presentation.viewmodel.YLBarcodeReaderHistoryViewModel;
 
 /**
- * Binding of R.layout.fragment_barcode_reader_history; FragmentBarcodeReaderHistoryBindingImpl builds it.
+ * Binding of R.layout.fragment_barcode_reader_history; FragmentBarcodeReaderHistoryBindingImpl
+ * builds it.
  */
 public abstract class FragmentBarcodeReaderHistoryBinding extends ViewDataBinding {
   @NonNull
@@ -23,7 +24,8 @@ public abstract class FragmentBarcodeReaderHistoryBinding extends ViewDataBindin
   @Bindable
   protected YLBarcodeReaderHistoryViewModel mViewModel;
 
-  protected FragmentBarcodeReaderHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView historyList) {
+  protected FragmentBarcodeReaderHistoryBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView historyList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.historyList = historyList;
   }
@@ -36,16 +38,17 @@ public abstract class FragmentBarcodeReaderHistoryBinding extends ViewDataBindin
   }
 
   @NonNull
-  public static FragmentBarcodeReaderHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentBarcodeReaderHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentBarcodeReaderHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentBarcodeReaderHistoryBinding>inflateInternal(inflater, R.layout.fragment_barcode_reader_history, root, attachToRoot, component);
+  public static FragmentBarcodeReaderHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentBarcodeReaderHistoryBinding>inflateInternal(inflater, R.layout.fragment_barcode_reader_history, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -55,8 +58,10 @@ public abstract class FragmentBarcodeReaderHistoryBinding extends ViewDataBindin
 
   @NonNull
   @Deprecated
-  public static FragmentBarcodeReaderHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentBarcodeReaderHistoryBinding>inflateInternal(inflater, R.layout.fragment_barcode_reader_history, null, false, component);
+  public static FragmentBarcodeReaderHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentBarcodeReaderHistoryBinding>inflateInternal(inflater, R.layout.fragment_barcode_reader_history, null,
+        false, component);
   }
 
   public static FragmentBarcodeReaderHistoryBinding bind(@NonNull View view) {

@@ -13,7 +13,8 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.features.barcode.presentation.viewmodel.YLBarcodeReaderHistoryViewModel;
 
 /**
- * Builds FragmentBarcodeReaderHistoryBinding from the tagged views of R.layout.fragment_barcode_reader_history.
+ * Builds FragmentBarcodeReaderHistoryBinding from the tagged views of
+ * R.layout.fragment_barcode_reader_history.
  */
 public class FragmentBarcodeReaderHistoryBindingImpl extends FragmentBarcodeReaderHistoryBinding {
 

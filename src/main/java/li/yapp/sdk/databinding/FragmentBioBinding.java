@@ -25,7 +25,8 @@ public final class FragmentBioBinding implements ViewBinding {
   @NonNull
   public final ComposeView progress;
 
-  private FragmentBioBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ComposeView progress) {
+  private FragmentBioBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView,
+      @NonNull ComposeView progress) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.progress = progress;

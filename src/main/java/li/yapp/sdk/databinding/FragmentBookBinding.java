@@ -33,7 +33,9 @@ public final class FragmentBookBinding implements ViewBinding {
   @NonNull
   public final TextView emptyText;
 
-  private FragmentBookBinding(@NonNull ConstraintLayout rootView, @NonNull Group group, @NonNull YLHorizontalScrollView scrollView, @NonNull ListView list, @NonNull TextView emptyText) {
+  private FragmentBookBinding(@NonNull ConstraintLayout rootView, @NonNull Group group,
+      @NonNull YLHorizontalScrollView scrollView, @NonNull ListView list,
+      @NonNull TextView emptyText) {
     this.rootView = rootView;
     this.group = group;
     this.scrollView = scrollView;
@@ -90,7 +92,8 @@ public final class FragmentBookBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBookBinding((ConstraintLayout) rootView, group, scrollView, list, emptyText);
+      return new FragmentBookBinding((ConstraintLayout) rootView, group, scrollView, list,
+          emptyText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,21 +14,23 @@ import li.yapp.sdk.R;
  * Binding of R.layout.fragment_coupon_detail; FragmentCouponDetailBindingImpl builds it.
  */
 public abstract class FragmentCouponDetailBinding extends ViewDataBinding {
-  protected FragmentCouponDetailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected FragmentCouponDetailBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   @NonNull
-  public static FragmentCouponDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentCouponDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentCouponDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentCouponDetailBinding>inflateInternal(inflater, R.layout.fragment_coupon_detail, root, attachToRoot, component);
+  public static FragmentCouponDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentCouponDetailBinding>inflateInternal(inflater, R.layout.fragment_coupon_detail, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -38,8 +40,10 @@ public abstract class FragmentCouponDetailBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentCouponDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentCouponDetailBinding>inflateInternal(inflater, R.layout.fragment_coupon_detail, null, false, component);
+  public static FragmentCouponDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentCouponDetailBinding>inflateInternal(inflater, R.layout.fragment_coupon_detail, null,
+        false, component);
   }
 
   public static FragmentCouponDetailBinding bind(@NonNull View view) {

@@ -41,7 +41,9 @@ public abstract class FragmentForm2Binding extends ViewDataBinding {
   @Bindable
   protected Form2ViewModel mViewModel;
 
-  protected FragmentForm2Binding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backgroundImage, FrameLayout fragmentContainer, LottieAnimationView progressBar, LottieAnimationView progressBarBlur, BlurView progressBlur) {
+  protected FragmentForm2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView backgroundImage, FrameLayout fragmentContainer, LottieAnimationView progressBar,
+      LottieAnimationView progressBarBlur, BlurView progressBlur) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundImage = backgroundImage;
     this.fragmentContainer = fragmentContainer;
@@ -65,16 +67,17 @@ public abstract class FragmentForm2Binding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentForm2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentForm2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentForm2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentForm2Binding>inflateInternal(inflater, R.layout.fragment_form2, root, attachToRoot, component);
+  public static FragmentForm2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentForm2Binding>inflateInternal(inflater, R.layout.fragment_form2, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -84,8 +87,10 @@ public abstract class FragmentForm2Binding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentForm2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentForm2Binding>inflateInternal(inflater, R.layout.fragment_form2, null, false, component);
+  public static FragmentForm2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentForm2Binding>inflateInternal(inflater, R.layout.fragment_form2, null,
+        false, component);
   }
 
   public static FragmentForm2Binding bind(@NonNull View view) {

@@ -14,21 +14,23 @@ import li.yapp.sdk.R;
  * Binding of R.layout.fragment_form2_complete; FragmentForm2CompleteBindingImpl builds it.
  */
 public abstract class FragmentForm2CompleteBinding extends ViewDataBinding {
-  protected FragmentForm2CompleteBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected FragmentForm2CompleteBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   @NonNull
-  public static FragmentForm2CompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentForm2CompleteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentForm2CompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentForm2CompleteBinding>inflateInternal(inflater, R.layout.fragment_form2_complete, root, attachToRoot, component);
+  public static FragmentForm2CompleteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentForm2CompleteBinding>inflateInternal(inflater, R.layout.fragment_form2_complete, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -38,8 +40,10 @@ public abstract class FragmentForm2CompleteBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentForm2CompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentForm2CompleteBinding>inflateInternal(inflater, R.layout.fragment_form2_complete, null, false, component);
+  public static FragmentForm2CompleteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentForm2CompleteBinding>inflateInternal(inflater, R.layout.fragment_form2_complete, null,
+        false, component);
   }
 
   public static FragmentForm2CompleteBinding bind(@NonNull View view) {

@@ -32,7 +32,10 @@ public abstract class FragmentForm2InputPagerBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  protected FragmentForm2InputPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, MotionLayout bottomSheet, ViewPager2 bottomSheetPager, FrameLayout keyboardAccessoryViewContainer, PageIndicatorView pageIndicator, ViewPager2 viewPager) {
+  protected FragmentForm2InputPagerBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, MotionLayout bottomSheet, ViewPager2 bottomSheetPager,
+      FrameLayout keyboardAccessoryViewContainer, PageIndicatorView pageIndicator,
+      ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomSheet = bottomSheet;
     this.bottomSheetPager = bottomSheetPager;
@@ -42,16 +45,17 @@ public abstract class FragmentForm2InputPagerBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentForm2InputPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentForm2InputPagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentForm2InputPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentForm2InputPagerBinding>inflateInternal(inflater, R.layout.fragment_form2_input_pager, root, attachToRoot, component);
+  public static FragmentForm2InputPagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentForm2InputPagerBinding>inflateInternal(inflater, R.layout.fragment_form2_input_pager, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -61,8 +65,10 @@ public abstract class FragmentForm2InputPagerBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentForm2InputPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentForm2InputPagerBinding>inflateInternal(inflater, R.layout.fragment_form2_input_pager, null, false, component);
+  public static FragmentForm2InputPagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentForm2InputPagerBinding>inflateInternal(inflater, R.layout.fragment_form2_input_pager, null,
+        false, component);
   }
 
   public static FragmentForm2InputPagerBinding bind(@NonNull View view) {

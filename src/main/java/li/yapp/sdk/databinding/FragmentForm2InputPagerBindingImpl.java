@@ -14,7 +14,8 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.features.form2.presentation.view.customview.PageIndicatorView;
 
 /**
- * Builds FragmentForm2InputPagerBinding from the tagged views of R.layout.fragment_form2_input_pager.
+ * Builds FragmentForm2InputPagerBinding from the tagged views of
+ * R.layout.fragment_form2_input_pager.
  */
 public class FragmentForm2InputPagerBindingImpl extends FragmentForm2InputPagerBinding {
 

@@ -48,7 +48,11 @@ public abstract class FragmentMusicChildBinding extends ViewDataBinding {
   @NonNull
   public final ImageView playerSkipButton;
 
-  protected FragmentMusicChildBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView musicList, LinearLayout playerBar, ImageView playerBarButtonImage, ImageView playerBarPlayButton, ImageView playerBarPrevButton, ProgressBar playerBarSeekBar, ImageView playerBarSkipButton, ImageView playerPlayButton, ImageView playerPrevButton, ImageView playerSkipButton) {
+  protected FragmentMusicChildBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView musicList, LinearLayout playerBar, ImageView playerBarButtonImage,
+      ImageView playerBarPlayButton, ImageView playerBarPrevButton, ProgressBar playerBarSeekBar,
+      ImageView playerBarSkipButton, ImageView playerPlayButton, ImageView playerPrevButton,
+      ImageView playerSkipButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.musicList = musicList;
     this.playerBar = playerBar;
@@ -63,16 +67,17 @@ public abstract class FragmentMusicChildBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentMusicChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentMusicChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentMusicChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentMusicChildBinding>inflateInternal(inflater, R.layout.fragment_music_child, root, attachToRoot, component);
+  public static FragmentMusicChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMusicChildBinding>inflateInternal(inflater, R.layout.fragment_music_child, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -82,8 +87,10 @@ public abstract class FragmentMusicChildBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentMusicChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentMusicChildBinding>inflateInternal(inflater, R.layout.fragment_music_child, null, false, component);
+  public static FragmentMusicChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentMusicChildBinding>inflateInternal(inflater, R.layout.fragment_music_child, null,
+        false, component);
   }
 
   public static FragmentMusicChildBinding bind(@NonNull View view) {

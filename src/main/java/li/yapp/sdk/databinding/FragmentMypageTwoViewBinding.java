@@ -30,7 +30,9 @@ public final class FragmentMypageTwoViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout viewContainer2;
 
-  private FragmentMypageTwoViewBinding(@NonNull FrameLayout rootView, @NonNull View mypageBackground, @NonNull ImageView mypageBackgroundImage, @NonNull FrameLayout viewContainer1, @NonNull FrameLayout viewContainer2) {
+  private FragmentMypageTwoViewBinding(@NonNull FrameLayout rootView,
+      @NonNull View mypageBackground, @NonNull ImageView mypageBackgroundImage,
+      @NonNull FrameLayout viewContainer1, @NonNull FrameLayout viewContainer2) {
     this.rootView = rootView;
     this.mypageBackground = mypageBackground;
     this.mypageBackgroundImage = mypageBackgroundImage;
@@ -87,7 +89,8 @@ public final class FragmentMypageTwoViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMypageTwoViewBinding((FrameLayout) rootView, mypageBackground, mypageBackgroundImage, viewContainer1, viewContainer2);
+      return new FragmentMypageTwoViewBinding((FrameLayout) rootView, mypageBackground,
+          mypageBackgroundImage, viewContainer1, viewContainer2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -55,7 +55,11 @@ public final class FragmentPhotoAssetBinding implements ViewBinding {
   @NonNull
   public final TextView infoSummary;
 
-  private FragmentPhotoAssetBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager viewPager, @NonNull View modalView, @NonNull LinearLayout toolbar, @NonNull ImageView toolbarActionButton, @NonNull ImageView toolbarInfoButton, @NonNull LinearLayout info, @NonNull View infoBackground, @NonNull LinearLayout infoInner, @NonNull TableLayout infoTable, @NonNull TextView infoTitle, @NonNull TextView infoSummary) {
+  private FragmentPhotoAssetBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ViewPager viewPager, @NonNull View modalView, @NonNull LinearLayout toolbar,
+      @NonNull ImageView toolbarActionButton, @NonNull ImageView toolbarInfoButton,
+      @NonNull LinearLayout info, @NonNull View infoBackground, @NonNull LinearLayout infoInner,
+      @NonNull TableLayout infoTable, @NonNull TextView infoTitle, @NonNull TextView infoSummary) {
     this.rootView = rootView;
     this.viewPager = viewPager;
     this.modalView = modalView;
@@ -161,7 +165,9 @@ public final class FragmentPhotoAssetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPhotoAssetBinding((ConstraintLayout) rootView, viewPager, modalView, toolbar, toolbarActionButton, toolbarInfoButton, info, infoBackground, infoInner, infoTable, infoTitle, infoSummary);
+      return new FragmentPhotoAssetBinding((ConstraintLayout) rootView, viewPager, modalView,
+          toolbar, toolbarActionButton, toolbarInfoButton, info, infoBackground, infoInner,
+          infoTable, infoTitle, infoSummary);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,7 +38,9 @@ public abstract class FragmentPhotoFrameBinding extends ViewDataBinding {
   @Bindable
   protected YLPhotoFrameViewModel mViewModel;
 
-  protected FragmentPhotoFrameBinding(Object _bindingComponent, View _root, int _localFieldCount, AutoFitTextureView cameraPreview, RecyclerView frameList, ImageView overlayImage, ImageView picturePreview, TrimmingImageView trimmingPreview) {
+  protected FragmentPhotoFrameBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AutoFitTextureView cameraPreview, RecyclerView frameList, ImageView overlayImage,
+      ImageView picturePreview, TrimmingImageView trimmingPreview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cameraPreview = cameraPreview;
     this.frameList = frameList;
@@ -55,16 +57,17 @@ public abstract class FragmentPhotoFrameBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentPhotoFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentPhotoFrameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentPhotoFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPhotoFrameBinding>inflateInternal(inflater, R.layout.fragment_photo_frame, root, attachToRoot, component);
+  public static FragmentPhotoFrameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentPhotoFrameBinding>inflateInternal(inflater, R.layout.fragment_photo_frame, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -74,8 +77,10 @@ public abstract class FragmentPhotoFrameBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentPhotoFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPhotoFrameBinding>inflateInternal(inflater, R.layout.fragment_photo_frame, null, false, component);
+  public static FragmentPhotoFrameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentPhotoFrameBinding>inflateInternal(inflater, R.layout.fragment_photo_frame, null,
+        false, component);
   }
 
   public static FragmentPhotoFrameBinding bind(@NonNull View view) {

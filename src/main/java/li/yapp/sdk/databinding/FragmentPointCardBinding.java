@@ -30,7 +30,8 @@ public abstract class FragmentPointCardBinding extends ViewDataBinding {
   @Bindable
   protected PointCardLayout.Appearance mBackgroundAppearance;
 
-  protected FragmentPointCardBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout card, View cardSpace, ImageView close) {
+  protected FragmentPointCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout card, View cardSpace, ImageView close) {
     super(_bindingComponent, _root, _localFieldCount);
     this.card = card;
     this.cardSpace = cardSpace;
@@ -45,16 +46,17 @@ public abstract class FragmentPointCardBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentPointCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentPointCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentPointCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPointCardBinding>inflateInternal(inflater, R.layout.fragment_point_card, root, attachToRoot, component);
+  public static FragmentPointCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentPointCardBinding>inflateInternal(inflater, R.layout.fragment_point_card, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -64,8 +66,10 @@ public abstract class FragmentPointCardBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentPointCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPointCardBinding>inflateInternal(inflater, R.layout.fragment_point_card, null, false, component);
+  public static FragmentPointCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentPointCardBinding>inflateInternal(inflater, R.layout.fragment_point_card, null,
+        false, component);
   }
 
   public static FragmentPointCardBinding bind(@NonNull View view) {

@@ -14,7 +14,8 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.features.point2.presentation.viewmodel.YLPointCardViewModel;
 
 /**
- * Binding of R.layout.fragment_point_card_landscape_barcode; FragmentPointCardLandscapeBarcodeBindingImpl builds it.
+ * Binding of R.layout.fragment_point_card_landscape_barcode;
+ * FragmentPointCardLandscapeBarcodeBindingImpl builds it.
  */
 public abstract class FragmentPointCardLandscapeBarcodeBinding extends ViewDataBinding {
   @NonNull
@@ -32,7 +33,9 @@ public abstract class FragmentPointCardLandscapeBarcodeBinding extends ViewDataB
   @Bindable
   protected YLPointCardViewModel mViewModel;
 
-  protected FragmentPointCardLandscapeBarcodeBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView barcode, LinearLayout firstContainer, LinearLayout secondContainer, LinearLayout thirdContainer) {
+  protected FragmentPointCardLandscapeBarcodeBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView barcode, LinearLayout firstContainer,
+      LinearLayout secondContainer, LinearLayout thirdContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.barcode = barcode;
     this.firstContainer = firstContainer;
@@ -48,16 +51,17 @@ public abstract class FragmentPointCardLandscapeBarcodeBinding extends ViewDataB
   }
 
   @NonNull
-  public static FragmentPointCardLandscapeBarcodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentPointCardLandscapeBarcodeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentPointCardLandscapeBarcodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPointCardLandscapeBarcodeBinding>inflateInternal(inflater, R.layout.fragment_point_card_landscape_barcode, root, attachToRoot, component);
+  public static FragmentPointCardLandscapeBarcodeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentPointCardLandscapeBarcodeBinding>inflateInternal(inflater, R.layout.fragment_point_card_landscape_barcode, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -67,8 +71,10 @@ public abstract class FragmentPointCardLandscapeBarcodeBinding extends ViewDataB
 
   @NonNull
   @Deprecated
-  public static FragmentPointCardLandscapeBarcodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPointCardLandscapeBarcodeBinding>inflateInternal(inflater, R.layout.fragment_point_card_landscape_barcode, null, false, component);
+  public static FragmentPointCardLandscapeBarcodeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentPointCardLandscapeBarcodeBinding>inflateInternal(inflater, R.layout.fragment_point_card_landscape_barcode, null,
+        false, component);
   }
 
   public static FragmentPointCardLandscapeBarcodeBinding bind(@NonNull View view) {

@@ -13,7 +13,8 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.features.point2.presentation.viewmodel.YLPointCardViewModel;
 
 /**
- * Builds FragmentPointCardLandscapeBarcodeBinding from the tagged views of R.layout.fragment_point_card_landscape_barcode.
+ * Builds FragmentPointCardLandscapeBarcodeBinding from the tagged views of
+ * R.layout.fragment_point_card_landscape_barcode.
  */
 public class FragmentPointCardLandscapeBarcodeBindingImpl extends FragmentPointCardLandscapeBarcodeBinding {
 

@@ -14,7 +14,8 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.features.point2.presentation.viewmodel.YLPointCardViewModel;
 
 /**
- * Binding of R.layout.fragment_point_card_landscape; FragmentPointCardLandscapeBindingImpl builds it.
+ * Binding of R.layout.fragment_point_card_landscape; FragmentPointCardLandscapeBindingImpl builds
+ * it.
  */
 public abstract class FragmentPointCardLandscapeBinding extends ViewDataBinding {
   @NonNull
@@ -32,7 +33,9 @@ public abstract class FragmentPointCardLandscapeBinding extends ViewDataBinding 
   @Bindable
   protected YLPointCardViewModel mViewModel;
 
-  protected FragmentPointCardLandscapeBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView barcode, LinearLayout firstContainer, LinearLayout secondContainer, LinearLayout thirdContainer) {
+  protected FragmentPointCardLandscapeBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView barcode, LinearLayout firstContainer,
+      LinearLayout secondContainer, LinearLayout thirdContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.barcode = barcode;
     this.firstContainer = firstContainer;
@@ -48,16 +51,17 @@ public abstract class FragmentPointCardLandscapeBinding extends ViewDataBinding 
   }
 
   @NonNull
-  public static FragmentPointCardLandscapeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentPointCardLandscapeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentPointCardLandscapeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPointCardLandscapeBinding>inflateInternal(inflater, R.layout.fragment_point_card_landscape, root, attachToRoot, component);
+  public static FragmentPointCardLandscapeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentPointCardLandscapeBinding>inflateInternal(inflater, R.layout.fragment_point_card_landscape, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -67,8 +71,10 @@ public abstract class FragmentPointCardLandscapeBinding extends ViewDataBinding 
 
   @NonNull
   @Deprecated
-  public static FragmentPointCardLandscapeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPointCardLandscapeBinding>inflateInternal(inflater, R.layout.fragment_point_card_landscape, null, false, component);
+  public static FragmentPointCardLandscapeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentPointCardLandscapeBinding>inflateInternal(inflater, R.layout.fragment_point_card_landscape, null,
+        false, component);
   }
 
   public static FragmentPointCardLandscapeBinding bind(@NonNull View view) {

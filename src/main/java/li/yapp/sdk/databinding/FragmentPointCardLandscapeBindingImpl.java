@@ -13,7 +13,8 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.features.point2.presentation.viewmodel.YLPointCardViewModel;
 
 /**
- * Builds FragmentPointCardLandscapeBinding from the tagged views of R.layout.fragment_point_card_landscape.
+ * Builds FragmentPointCardLandscapeBinding from the tagged views of
+ * R.layout.fragment_point_card_landscape.
  */
 public class FragmentPointCardLandscapeBindingImpl extends FragmentPointCardLandscapeBinding {
 

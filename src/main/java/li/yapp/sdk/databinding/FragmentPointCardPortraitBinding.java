@@ -14,7 +14,8 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.features.point2.presentation.viewmodel.YLPointCardViewModel;
 
 /**
- * Binding of R.layout.fragment_point_card_portrait; FragmentPointCardPortraitBindingImpl builds it.
+ * Binding of R.layout.fragment_point_card_portrait; FragmentPointCardPortraitBindingImpl builds
+ * it.
  */
 public abstract class FragmentPointCardPortraitBinding extends ViewDataBinding {
   @NonNull
@@ -35,7 +36,9 @@ public abstract class FragmentPointCardPortraitBinding extends ViewDataBinding {
   @Bindable
   protected YLPointCardViewModel mViewModel;
 
-  protected FragmentPointCardPortraitBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView barcode, LinearLayout firstContainer, ImageView qrCode, LinearLayout secondContainer, LinearLayout thirdContainer) {
+  protected FragmentPointCardPortraitBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView barcode, LinearLayout firstContainer, ImageView qrCode,
+      LinearLayout secondContainer, LinearLayout thirdContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.barcode = barcode;
     this.firstContainer = firstContainer;
@@ -52,16 +55,17 @@ public abstract class FragmentPointCardPortraitBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentPointCardPortraitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentPointCardPortraitBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentPointCardPortraitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPointCardPortraitBinding>inflateInternal(inflater, R.layout.fragment_point_card_portrait, root, attachToRoot, component);
+  public static FragmentPointCardPortraitBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentPointCardPortraitBinding>inflateInternal(inflater, R.layout.fragment_point_card_portrait, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -71,8 +75,10 @@ public abstract class FragmentPointCardPortraitBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentPointCardPortraitBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPointCardPortraitBinding>inflateInternal(inflater, R.layout.fragment_point_card_portrait, null, false, component);
+  public static FragmentPointCardPortraitBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentPointCardPortraitBinding>inflateInternal(inflater, R.layout.fragment_point_card_portrait, null,
+        false, component);
   }
 
   public static FragmentPointCardPortraitBinding bind(@NonNull View view) {

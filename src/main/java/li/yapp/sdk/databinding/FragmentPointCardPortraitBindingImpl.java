@@ -13,7 +13,8 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.features.point2.presentation.viewmodel.YLPointCardViewModel;
 
 /**
- * Builds FragmentPointCardPortraitBinding from the tagged views of R.layout.fragment_point_card_portrait.
+ * Builds FragmentPointCardPortraitBinding from the tagged views of
+ * R.layout.fragment_point_card_portrait.
  */
 public class FragmentPointCardPortraitBindingImpl extends FragmentPointCardPortraitBinding {
 

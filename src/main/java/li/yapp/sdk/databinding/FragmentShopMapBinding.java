@@ -34,7 +34,8 @@ public abstract class FragmentShopMapBinding extends ViewDataBinding {
   @Bindable
   protected YLShopViewModel mViewModel;
 
-  protected FragmentShopMapBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout detailCard, TextView emptyMessage, FrameLayout map, ViewPager shopList) {
+  protected FragmentShopMapBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout detailCard, TextView emptyMessage, FrameLayout map, ViewPager shopList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.detailCard = detailCard;
     this.emptyMessage = emptyMessage;
@@ -50,16 +51,17 @@ public abstract class FragmentShopMapBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentShopMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentShopMapBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentShopMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentShopMapBinding>inflateInternal(inflater, R.layout.fragment_shop_map, root, attachToRoot, component);
+  public static FragmentShopMapBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentShopMapBinding>inflateInternal(inflater, R.layout.fragment_shop_map, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -69,8 +71,10 @@ public abstract class FragmentShopMapBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentShopMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentShopMapBinding>inflateInternal(inflater, R.layout.fragment_shop_map, null, false, component);
+  public static FragmentShopMapBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentShopMapBinding>inflateInternal(inflater, R.layout.fragment_shop_map, null,
+        false, component);
   }
 
   public static FragmentShopMapBinding bind(@NonNull View view) {

@@ -16,7 +16,8 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopViewModel;
 
 /**
- * Builds FragmentShopMapBinding from the tagged views of R.layout.fragment_shop_map. The map and the empty message follow the view model's visibility live data.
+ * Builds FragmentShopMapBinding from the tagged views of R.layout.fragment_shop_map. The map and
+ * the empty message follow the view model's visibility live data.
  */
 public class FragmentShopMapBindingImpl extends FragmentShopMapBinding {
 
@@ -32,7 +33,8 @@ public class FragmentShopMapBindingImpl extends FragmentShopMapBinding {
     // views
     @NonNull
     private final CoordinatorLayout mboundView0;
-    // bit 1: everything; bits below: the variables in declaration order; bits above: observed live data
+    // bit 1: everything; bits below: the variables in declaration order
+    // bits above: observed live data
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentShopMapBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

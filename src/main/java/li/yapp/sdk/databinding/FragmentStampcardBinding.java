@@ -48,7 +48,11 @@ public final class FragmentStampcardBinding implements ViewBinding {
   @NonNull
   public final TextView footerText;
 
-  private FragmentStampcardBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout headerContainer, @NonNull LinearLayout titleContainer, @NonNull ImageView titleImage, @NonNull TextView titleText, @NonNull TextView summaryText, @NonNull GridView gridView, @NonNull LinearLayout footerContainer, @NonNull ImageView footerImage, @NonNull TextView footerText) {
+  private FragmentStampcardBinding(@NonNull LinearLayout rootView,
+      @NonNull RelativeLayout headerContainer, @NonNull LinearLayout titleContainer,
+      @NonNull ImageView titleImage, @NonNull TextView titleText, @NonNull TextView summaryText,
+      @NonNull GridView gridView, @NonNull LinearLayout footerContainer,
+      @NonNull ImageView footerImage, @NonNull TextView footerText) {
     this.rootView = rootView;
     this.headerContainer = headerContainer;
     this.titleContainer = titleContainer;
@@ -140,7 +144,8 @@ public final class FragmentStampcardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentStampcardBinding((LinearLayout) rootView, headerContainer, titleContainer, titleImage, titleText, summaryText, gridView, footerContainer, footerImage, footerText);
+      return new FragmentStampcardBinding((LinearLayout) rootView, headerContainer, titleContainer,
+          titleImage, titleText, summaryText, gridView, footerContainer, footerImage, footerText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

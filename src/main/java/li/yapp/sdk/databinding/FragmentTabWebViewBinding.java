@@ -29,7 +29,9 @@ public final class FragmentTabWebViewBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView customDetailFragment;
 
-  private FragmentTabWebViewBinding(@NonNull ConstraintLayout rootView, @NonNull ComposeView toolbar, @NonNull ProgressBar progressBar, @NonNull FragmentContainerView customDetailFragment) {
+  private FragmentTabWebViewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ComposeView toolbar, @NonNull ProgressBar progressBar,
+      @NonNull FragmentContainerView customDetailFragment) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.progressBar = progressBar;
@@ -79,7 +81,8 @@ public final class FragmentTabWebViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTabWebViewBinding((ConstraintLayout) rootView, toolbar, progressBar, customDetailFragment);
+      return new FragmentTabWebViewBinding((ConstraintLayout) rootView, toolbar, progressBar,
+          customDetailFragment);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

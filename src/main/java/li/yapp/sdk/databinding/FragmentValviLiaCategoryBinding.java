@@ -21,7 +21,8 @@ public final class FragmentValviLiaCategoryBinding implements ViewBinding {
   @NonNull
   public final ViewPager categoryPager;
 
-  private FragmentValviLiaCategoryBinding(@NonNull FrameLayout rootView, @NonNull ViewPager categoryPager) {
+  private FragmentValviLiaCategoryBinding(@NonNull FrameLayout rootView,
+      @NonNull ViewPager categoryPager) {
     this.rootView = rootView;
     this.categoryPager = categoryPager;
   }

@@ -11,24 +11,27 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.R;
 
 /**
- * Binding of R.layout.fragment_ec_connect_category_child; FragmentValviLiaCategoryChildBindingImpl builds it.
+ * Binding of R.layout.fragment_ec_connect_category_child; FragmentValviLiaCategoryChildBindingImpl
+ * builds it.
  */
 public abstract class FragmentValviLiaCategoryChildBinding extends ViewDataBinding {
-  protected FragmentValviLiaCategoryChildBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected FragmentValviLiaCategoryChildBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   @NonNull
-  public static FragmentValviLiaCategoryChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentValviLiaCategoryChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentValviLiaCategoryChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentValviLiaCategoryChildBinding>inflateInternal(inflater, R.layout.fragment_ec_connect_category_child, root, attachToRoot, component);
+  public static FragmentValviLiaCategoryChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentValviLiaCategoryChildBinding>inflateInternal(inflater, R.layout.fragment_ec_connect_category_child, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -38,8 +41,10 @@ public abstract class FragmentValviLiaCategoryChildBinding extends ViewDataBindi
 
   @NonNull
   @Deprecated
-  public static FragmentValviLiaCategoryChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentValviLiaCategoryChildBinding>inflateInternal(inflater, R.layout.fragment_ec_connect_category_child, null, false, component);
+  public static FragmentValviLiaCategoryChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentValviLiaCategoryChildBinding>inflateInternal(inflater, R.layout.fragment_ec_connect_category_child, null,
+        false, component);
   }
 
   public static FragmentValviLiaCategoryChildBinding bind(@NonNull View view) {

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 
 /**
- * Builds FragmentValviLiaCategoryChildBinding from the tagged views of R.layout.fragment_ec_connect_category_child.
+ * Builds FragmentValviLiaCategoryChildBinding from the tagged views of
+ * R.layout.fragment_ec_connect_category_child.
  */
 public class FragmentValviLiaCategoryChildBindingImpl extends FragmentValviLiaCategoryChildBinding {
 

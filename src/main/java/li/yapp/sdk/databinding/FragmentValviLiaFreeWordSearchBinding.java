@@ -16,7 +16,8 @@ import li.yapp.sdk.features.valvilia.domain.entity.appearance.FreeWordSearchView
 import li.yapp.sdk.features.valvilia.presentation.viewmodel.YLValviLiaFreeWordSearchViewModel;
 
 /**
- * Binding of R.layout.fragment_ec_connect_free_word_search; FragmentValviLiaFreeWordSearchBindingImpl builds it.
+ * Binding of R.layout.fragment_ec_connect_free_word_search;
+ * FragmentValviLiaFreeWordSearchBindingImpl builds it.
  */
 public abstract class FragmentValviLiaFreeWordSearchBinding extends ViewDataBinding {
   @NonNull
@@ -31,7 +32,8 @@ public abstract class FragmentValviLiaFreeWordSearchBinding extends ViewDataBind
   @Bindable
   protected YLValviLiaFreeWordSearchViewModel mViewModel;
 
-  protected FragmentValviLiaFreeWordSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView historyList, EditText searchText) {
+  protected FragmentValviLiaFreeWordSearchBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView historyList, EditText searchText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.historyList = historyList;
     this.searchText = searchText;
@@ -52,16 +54,17 @@ public abstract class FragmentValviLiaFreeWordSearchBinding extends ViewDataBind
   }
 
   @NonNull
-  public static FragmentValviLiaFreeWordSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentValviLiaFreeWordSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentValviLiaFreeWordSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentValviLiaFreeWordSearchBinding>inflateInternal(inflater, R.layout.fragment_ec_connect_free_word_search, root, attachToRoot, component);
+  public static FragmentValviLiaFreeWordSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentValviLiaFreeWordSearchBinding>inflateInternal(inflater, R.layout.fragment_ec_connect_free_word_search, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -71,8 +74,10 @@ public abstract class FragmentValviLiaFreeWordSearchBinding extends ViewDataBind
 
   @NonNull
   @Deprecated
-  public static FragmentValviLiaFreeWordSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentValviLiaFreeWordSearchBinding>inflateInternal(inflater, R.layout.fragment_ec_connect_free_word_search, null, false, component);
+  public static FragmentValviLiaFreeWordSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentValviLiaFreeWordSearchBinding>inflateInternal(inflater, R.layout.fragment_ec_connect_free_word_search, null,
+        false, component);
   }
 
   public static FragmentValviLiaFreeWordSearchBinding bind(@NonNull View view) {

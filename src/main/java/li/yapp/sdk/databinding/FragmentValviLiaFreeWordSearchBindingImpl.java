@@ -15,7 +15,8 @@ import li.yapp.sdk.features.valvilia.domain.entity.appearance.FreeWordSearchView
 import li.yapp.sdk.features.valvilia.presentation.viewmodel.YLValviLiaFreeWordSearchViewModel;
 
 /**
- * Builds FragmentValviLiaFreeWordSearchBinding from the tagged views of R.layout.fragment_ec_connect_free_word_search.
+ * Builds FragmentValviLiaFreeWordSearchBinding from the tagged views of
+ * R.layout.fragment_ec_connect_free_word_search.
  */
 public class FragmentValviLiaFreeWordSearchBindingImpl extends FragmentValviLiaFreeWordSearchBinding {
 

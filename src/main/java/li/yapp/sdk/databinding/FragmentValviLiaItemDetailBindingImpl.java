@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 
 /**
- * Builds FragmentValviLiaItemDetailBinding from the tagged views of R.layout.fragment_ec_connect_item_detail.
+ * Builds FragmentValviLiaItemDetailBinding from the tagged views of
+ * R.layout.fragment_ec_connect_item_detail.
  */
 public class FragmentValviLiaItemDetailBindingImpl extends FragmentValviLiaItemDetailBinding {
 

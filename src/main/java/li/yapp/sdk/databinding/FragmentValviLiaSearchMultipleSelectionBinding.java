@@ -16,7 +16,8 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.features.valvilia.domain.entity.components.SearchMultipleSelectionInfo;
 
 /**
- * Binding of R.layout.fragment_ec_connect_search_multiple_selection; FragmentValviLiaSearchMultipleSelectionBindingImpl builds it.
+ * Binding of R.layout.fragment_ec_connect_search_multiple_selection;
+ * FragmentValviLiaSearchMultipleSelectionBindingImpl builds it.
  */
 public abstract class FragmentValviLiaSearchMultipleSelectionBinding extends ViewDataBinding {
   @NonNull
@@ -31,7 +32,8 @@ public abstract class FragmentValviLiaSearchMultipleSelectionBinding extends Vie
   @Bindable
   protected SearchMultipleSelectionInfo mInfo;
 
-  protected FragmentValviLiaSearchMultipleSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView list, LottieAnimationView loading, Toolbar toolbar) {
+  protected FragmentValviLiaSearchMultipleSelectionBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView list, LottieAnimationView loading, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.list = list;
     this.loading = loading;
@@ -46,16 +48,17 @@ public abstract class FragmentValviLiaSearchMultipleSelectionBinding extends Vie
   }
 
   @NonNull
-  public static FragmentValviLiaSearchMultipleSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentValviLiaSearchMultipleSelectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentValviLiaSearchMultipleSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentValviLiaSearchMultipleSelectionBinding>inflateInternal(inflater, R.layout.fragment_ec_connect_search_multiple_selection, root, attachToRoot, component);
+  public static FragmentValviLiaSearchMultipleSelectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentValviLiaSearchMultipleSelectionBinding>inflateInternal(inflater, R.layout.fragment_ec_connect_search_multiple_selection, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -65,8 +68,10 @@ public abstract class FragmentValviLiaSearchMultipleSelectionBinding extends Vie
 
   @NonNull
   @Deprecated
-  public static FragmentValviLiaSearchMultipleSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentValviLiaSearchMultipleSelectionBinding>inflateInternal(inflater, R.layout.fragment_ec_connect_search_multiple_selection, null, false, component);
+  public static FragmentValviLiaSearchMultipleSelectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentValviLiaSearchMultipleSelectionBinding>inflateInternal(inflater, R.layout.fragment_ec_connect_search_multiple_selection, null,
+        false, component);
   }
 
   public static FragmentValviLiaSearchMultipleSelectionBinding bind(@NonNull View view) {

@@ -15,7 +15,8 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.features.valvilia.domain.entity.components.SearchMultipleSelectionInfo;
 
 /**
- * Builds FragmentValviLiaSearchMultipleSelectionBinding from the tagged views of R.layout.fragment_ec_connect_search_multiple_selection.
+ * Builds FragmentValviLiaSearchMultipleSelectionBinding from the tagged views of
+ * R.layout.fragment_ec_connect_search_multiple_selection.
  */
 public class FragmentValviLiaSearchMultipleSelectionBindingImpl extends FragmentValviLiaSearchMultipleSelectionBinding {
 

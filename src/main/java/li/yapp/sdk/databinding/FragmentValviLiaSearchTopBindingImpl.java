@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 
 /**
- * Builds FragmentValviLiaSearchTopBinding from the tagged views of R.layout.fragment_ec_connect_search_top.
+ * Builds FragmentValviLiaSearchTopBinding from the tagged views of
+ * R.layout.fragment_ec_connect_search_top.
  */
 public class FragmentValviLiaSearchTopBindingImpl extends FragmentValviLiaSearchTopBinding {
 

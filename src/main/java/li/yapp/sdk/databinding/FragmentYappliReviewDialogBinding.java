@@ -19,7 +19,8 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.core.presentation.viewmodel.YappliReviewDialogViewModel;
 
 /**
- * Binding of R.layout.fragment_yappli_review_dialog; FragmentYappliReviewDialogBindingImpl builds it.
+ * Binding of R.layout.fragment_yappli_review_dialog; FragmentYappliReviewDialogBindingImpl builds
+ * it.
  */
 public abstract class FragmentYappliReviewDialogBinding extends ViewDataBinding {
   @NonNull
@@ -61,7 +62,10 @@ public abstract class FragmentYappliReviewDialogBinding extends ViewDataBinding 
   @Bindable
   protected boolean mIsLoading;
 
-  protected FragmentYappliReviewDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, Button cancelButton, ImageView closeButton, LinearLayout inputGroup, ProgressBar progress, RatingBar ratingBar, Button sendButton, TextView thanksDescriptionText, LinearLayout thanksGroup, TextView titleText) {
+  protected FragmentYappliReviewDialogBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Button cancelButton, ImageView closeButton, LinearLayout inputGroup,
+      ProgressBar progress, RatingBar ratingBar, Button sendButton, TextView thanksDescriptionText,
+      LinearLayout thanksGroup, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelButton = cancelButton;
     this.closeButton = closeButton;
@@ -103,16 +107,17 @@ public abstract class FragmentYappliReviewDialogBinding extends ViewDataBinding 
   }
 
   @NonNull
-  public static FragmentYappliReviewDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentYappliReviewDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentYappliReviewDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentYappliReviewDialogBinding>inflateInternal(inflater, R.layout.fragment_yappli_review_dialog, root, attachToRoot, component);
+  public static FragmentYappliReviewDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentYappliReviewDialogBinding>inflateInternal(inflater, R.layout.fragment_yappli_review_dialog, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -122,8 +127,10 @@ public abstract class FragmentYappliReviewDialogBinding extends ViewDataBinding 
 
   @NonNull
   @Deprecated
-  public static FragmentYappliReviewDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentYappliReviewDialogBinding>inflateInternal(inflater, R.layout.fragment_yappli_review_dialog, null, false, component);
+  public static FragmentYappliReviewDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentYappliReviewDialogBinding>inflateInternal(inflater, R.layout.fragment_yappli_review_dialog, null,
+        false, component);
   }
 
   public static FragmentYappliReviewDialogBinding bind(@NonNull View view) {

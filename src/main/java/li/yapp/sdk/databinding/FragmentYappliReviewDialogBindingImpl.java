@@ -19,7 +19,9 @@ import li.yapp.sdk.core.presentation.viewmodel.YappliReviewDialogViewModel;
 import li.yapp.sdk.generated.callback.OnClickListener;
 
 /**
- * Builds FragmentYappliReviewDialogBinding from the tagged views of R.layout.fragment_yappli_review_dialog. The rating form shows until isSent, then the thanks text; the send button needs a star.
+ * Builds FragmentYappliReviewDialogBinding from the tagged views of
+ * R.layout.fragment_yappli_review_dialog. The rating form shows until isSent, then the thanks
+ * text; the send button needs a star.
  */
 public class FragmentYappliReviewDialogBindingImpl extends FragmentYappliReviewDialogBinding implements OnClickListener.Listener {
 

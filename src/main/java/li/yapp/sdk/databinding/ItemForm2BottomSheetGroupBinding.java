@@ -12,28 +12,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import li.yapp.sdk.R;
 
 /**
- * Binding of R.layout.item_form2_bottom_sheet_group; ItemForm2BottomSheetGroupBindingImpl builds it.
+ * Binding of R.layout.item_form2_bottom_sheet_group; ItemForm2BottomSheetGroupBindingImpl builds
+ * it.
  */
 public abstract class ItemForm2BottomSheetGroupBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  protected ItemForm2BottomSheetGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
+  protected ItemForm2BottomSheetGroupBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
   }
 
   @NonNull
-  public static ItemForm2BottomSheetGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemForm2BottomSheetGroupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ItemForm2BottomSheetGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemForm2BottomSheetGroupBinding>inflateInternal(inflater, R.layout.item_form2_bottom_sheet_group, root, attachToRoot, component);
+  public static ItemForm2BottomSheetGroupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemForm2BottomSheetGroupBinding>inflateInternal(inflater, R.layout.item_form2_bottom_sheet_group, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -43,8 +46,10 @@ public abstract class ItemForm2BottomSheetGroupBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ItemForm2BottomSheetGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemForm2BottomSheetGroupBinding>inflateInternal(inflater, R.layout.item_form2_bottom_sheet_group, null, false, component);
+  public static ItemForm2BottomSheetGroupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemForm2BottomSheetGroupBinding>inflateInternal(inflater, R.layout.item_form2_bottom_sheet_group, null,
+        false, component);
   }
 
   public static ItemForm2BottomSheetGroupBinding bind(@NonNull View view) {

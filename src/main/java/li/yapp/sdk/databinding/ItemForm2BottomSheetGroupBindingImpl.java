@@ -12,7 +12,8 @@ import li.yapp.sdk.BR;
 import li.yapp.sdk.R;
 
 /**
- * Builds ItemForm2BottomSheetGroupBinding from the tagged views of R.layout.item_form2_bottom_sheet_group.
+ * Builds ItemForm2BottomSheetGroupBinding from the tagged views of
+ * R.layout.item_form2_bottom_sheet_group.
  */
 public class ItemForm2BottomSheetGroupBindingImpl extends ItemForm2BottomSheetGroupBinding {
 

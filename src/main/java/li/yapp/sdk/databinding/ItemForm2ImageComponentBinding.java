@@ -23,7 +23,8 @@ public abstract class ItemForm2ImageComponentBinding extends ViewDataBinding {
   @Bindable
   protected ImageComponentInfo mComponentInfo;
 
-  protected ItemForm2ImageComponentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView image) {
+  protected ItemForm2ImageComponentBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView image) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
   }
@@ -36,16 +37,17 @@ public abstract class ItemForm2ImageComponentBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemForm2ImageComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemForm2ImageComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ItemForm2ImageComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemForm2ImageComponentBinding>inflateInternal(inflater, R.layout.item_form2_image_component, root, attachToRoot, component);
+  public static ItemForm2ImageComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemForm2ImageComponentBinding>inflateInternal(inflater, R.layout.item_form2_image_component, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -55,8 +57,10 @@ public abstract class ItemForm2ImageComponentBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ItemForm2ImageComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemForm2ImageComponentBinding>inflateInternal(inflater, R.layout.item_form2_image_component, null, false, component);
+  public static ItemForm2ImageComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemForm2ImageComponentBinding>inflateInternal(inflater, R.layout.item_form2_image_component, null,
+        false, component);
   }
 
   public static ItemForm2ImageComponentBinding bind(@NonNull View view) {

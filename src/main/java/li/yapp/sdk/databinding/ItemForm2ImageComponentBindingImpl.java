@@ -13,7 +13,8 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.features.form2.domain.entity.components.ImageComponentInfo;
 
 /**
- * Builds ItemForm2ImageComponentBinding from the tagged views of R.layout.item_form2_image_component.
+ * Builds ItemForm2ImageComponentBinding from the tagged views of
+ * R.layout.item_form2_image_component.
  */
 public class ItemForm2ImageComponentBindingImpl extends ItemForm2ImageComponentBinding {
 

@@ -13,7 +13,8 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.features.form2.domain.entity.components.InputAddressComponentInfo;
 
 /**
- * Binding of R.layout.item_form2_input_address_component; ItemForm2InputAddressComponentBindingImpl builds it.
+ * Binding of R.layout.item_form2_input_address_component;
+ * ItemForm2InputAddressComponentBindingImpl builds it.
  */
 public abstract class ItemForm2InputAddressComponentBinding extends ViewDataBinding {
   @NonNull
@@ -22,7 +23,8 @@ public abstract class ItemForm2InputAddressComponentBinding extends ViewDataBind
   @Bindable
   protected InputAddressComponentInfo.Appearance mAppearance;
 
-  protected ItemForm2InputAddressComponentBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout standardField) {
+  protected ItemForm2InputAddressComponentBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout standardField) {
     super(_bindingComponent, _root, _localFieldCount);
     this.standardField = standardField;
   }
@@ -35,16 +37,17 @@ public abstract class ItemForm2InputAddressComponentBinding extends ViewDataBind
   }
 
   @NonNull
-  public static ItemForm2InputAddressComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemForm2InputAddressComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ItemForm2InputAddressComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemForm2InputAddressComponentBinding>inflateInternal(inflater, R.layout.item_form2_input_address_component, root, attachToRoot, component);
+  public static ItemForm2InputAddressComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemForm2InputAddressComponentBinding>inflateInternal(inflater, R.layout.item_form2_input_address_component, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -54,8 +57,10 @@ public abstract class ItemForm2InputAddressComponentBinding extends ViewDataBind
 
   @NonNull
   @Deprecated
-  public static ItemForm2InputAddressComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemForm2InputAddressComponentBinding>inflateInternal(inflater, R.layout.item_form2_input_address_component, null, false, component);
+  public static ItemForm2InputAddressComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemForm2InputAddressComponentBinding>inflateInternal(inflater, R.layout.item_form2_input_address_component, null,
+        false, component);
   }
 
   public static ItemForm2InputAddressComponentBinding bind(@NonNull View view) {

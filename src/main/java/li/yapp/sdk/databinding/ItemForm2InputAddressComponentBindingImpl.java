@@ -12,7 +12,8 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.features.form2.domain.entity.components.InputAddressComponentInfo;
 
 /**
- * Builds ItemForm2InputAddressComponentBinding from the tagged views of R.layout.item_form2_input_address_component.
+ * Builds ItemForm2InputAddressComponentBinding from the tagged views of
+ * R.layout.item_form2_input_address_component.
  */
 public class ItemForm2InputAddressComponentBindingImpl extends ItemForm2InputAddressComponentBinding {
 

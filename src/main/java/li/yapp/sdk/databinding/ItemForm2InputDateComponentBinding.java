@@ -16,7 +16,8 @@ import li.yapp.sdk.features.form2.domain.entity.components.InputDateComponentInf
 import li.yapp.sdk.features.form2.presentation.view.customview.FloatingLabelLayout;
 
 /**
- * Binding of R.layout.item_form2_input_date_component; ItemForm2InputDateComponentBindingImpl builds it.
+ * Binding of R.layout.item_form2_input_date_component; ItemForm2InputDateComponentBindingImpl
+ * builds it.
  */
 public abstract class ItemForm2InputDateComponentBinding extends ViewDataBinding {
   @NonNull
@@ -58,7 +59,10 @@ public abstract class ItemForm2InputDateComponentBinding extends ViewDataBinding
   @Bindable
   protected boolean mShowDay;
 
-  protected ItemForm2InputDateComponentBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout editContainer, EditText editDay, EditText editMonth, EditText editYear, TextView errorMessage, FloatingLabelLayout floatingLabelLayout, TextView infoMessage, LinearLayout subComponents) {
+  protected ItemForm2InputDateComponentBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout editContainer, EditText editDay, EditText editMonth,
+      EditText editYear, TextView errorMessage, FloatingLabelLayout floatingLabelLayout,
+      TextView infoMessage, LinearLayout subComponents) {
     super(_bindingComponent, _root, _localFieldCount);
     this.editContainer = editContainer;
     this.editDay = editDay;
@@ -106,16 +110,17 @@ public abstract class ItemForm2InputDateComponentBinding extends ViewDataBinding
   }
 
   @NonNull
-  public static ItemForm2InputDateComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemForm2InputDateComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ItemForm2InputDateComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemForm2InputDateComponentBinding>inflateInternal(inflater, R.layout.item_form2_input_date_component, root, attachToRoot, component);
+  public static ItemForm2InputDateComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemForm2InputDateComponentBinding>inflateInternal(inflater, R.layout.item_form2_input_date_component, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -125,8 +130,10 @@ public abstract class ItemForm2InputDateComponentBinding extends ViewDataBinding
 
   @NonNull
   @Deprecated
-  public static ItemForm2InputDateComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemForm2InputDateComponentBinding>inflateInternal(inflater, R.layout.item_form2_input_date_component, null, false, component);
+  public static ItemForm2InputDateComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemForm2InputDateComponentBinding>inflateInternal(inflater, R.layout.item_form2_input_date_component, null,
+        false, component);
   }
 
   public static ItemForm2InputDateComponentBinding bind(@NonNull View view) {

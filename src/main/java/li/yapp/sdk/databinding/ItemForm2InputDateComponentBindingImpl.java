@@ -15,7 +15,8 @@ import li.yapp.sdk.features.form2.domain.entity.components.InputDateComponentInf
 import li.yapp.sdk.features.form2.presentation.view.customview.FloatingLabelLayout;
 
 /**
- * Builds ItemForm2InputDateComponentBinding from the tagged views of R.layout.item_form2_input_date_component.
+ * Builds ItemForm2InputDateComponentBinding from the tagged views of
+ * R.layout.item_form2_input_date_component.
  */
 public class ItemForm2InputDateComponentBindingImpl extends ItemForm2InputDateComponentBinding {
 

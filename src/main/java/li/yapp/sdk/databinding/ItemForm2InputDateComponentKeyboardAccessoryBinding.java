@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.R;
 
 /**
- * Binding of R.layout.item_form2_input_date_component_keyboard_accessory; ItemForm2InputDateComponentKeyboardAccessoryBindingImpl builds it.
+ * Binding of R.layout.item_form2_input_date_component_keyboard_accessory;
+ * ItemForm2InputDateComponentKeyboardAccessoryBindingImpl builds it.
  */
 public abstract class ItemForm2InputDateComponentKeyboardAccessoryBinding extends ViewDataBinding {
   @NonNull
@@ -24,7 +25,9 @@ public abstract class ItemForm2InputDateComponentKeyboardAccessoryBinding extend
   @NonNull
   public final Button btnSelectYear;
 
-  protected ItemForm2InputDateComponentKeyboardAccessoryBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnSelectDay, Button btnSelectMonth, Button btnSelectYear) {
+  protected ItemForm2InputDateComponentKeyboardAccessoryBinding(Object _bindingComponent,
+      View _root, int _localFieldCount, Button btnSelectDay, Button btnSelectMonth,
+      Button btnSelectYear) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSelectDay = btnSelectDay;
     this.btnSelectMonth = btnSelectMonth;
@@ -32,16 +35,17 @@ public abstract class ItemForm2InputDateComponentKeyboardAccessoryBinding extend
   }
 
   @NonNull
-  public static ItemForm2InputDateComponentKeyboardAccessoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemForm2InputDateComponentKeyboardAccessoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ItemForm2InputDateComponentKeyboardAccessoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemForm2InputDateComponentKeyboardAccessoryBinding>inflateInternal(inflater, R.layout.item_form2_input_date_component_keyboard_accessory, root, attachToRoot, component);
+  public static ItemForm2InputDateComponentKeyboardAccessoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemForm2InputDateComponentKeyboardAccessoryBinding>inflateInternal(inflater, R.layout.item_form2_input_date_component_keyboard_accessory, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -51,8 +55,10 @@ public abstract class ItemForm2InputDateComponentKeyboardAccessoryBinding extend
 
   @NonNull
   @Deprecated
-  public static ItemForm2InputDateComponentKeyboardAccessoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemForm2InputDateComponentKeyboardAccessoryBinding>inflateInternal(inflater, R.layout.item_form2_input_date_component_keyboard_accessory, null, false, component);
+  public static ItemForm2InputDateComponentKeyboardAccessoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemForm2InputDateComponentKeyboardAccessoryBinding>inflateInternal(inflater, R.layout.item_form2_input_date_component_keyboard_accessory, null,
+        false, component);
   }
 
   public static ItemForm2InputDateComponentKeyboardAccessoryBinding bind(@NonNull View view) {

@@ -12,7 +12,8 @@ import li.yapp.sdk.BR;
 import li.yapp.sdk.R;
 
 /**
- * Builds ItemForm2InputDateComponentKeyboardAccessoryBinding from the tagged views of R.layout.item_form2_input_date_component_keyboard_accessory.
+ * Builds ItemForm2InputDateComponentKeyboardAccessoryBinding from the tagged views of
+ * R.layout.item_form2_input_date_component_keyboard_accessory.
  */
 public class ItemForm2InputDateComponentKeyboardAccessoryBindingImpl extends ItemForm2InputDateComponentKeyboardAccessoryBinding {
 

@@ -13,7 +13,8 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.features.form2.domain.entity.components.InputNameComponentInfo;
 
 /**
- * Binding of R.layout.item_form2_input_name_component; ItemForm2InputNameComponentBindingImpl builds it.
+ * Binding of R.layout.item_form2_input_name_component; ItemForm2InputNameComponentBindingImpl
+ * builds it.
  */
 public abstract class ItemForm2InputNameComponentBinding extends ViewDataBinding {
   @NonNull
@@ -25,7 +26,8 @@ public abstract class ItemForm2InputNameComponentBinding extends ViewDataBinding
   @Bindable
   protected InputNameComponentInfo.Appearance mAppearance;
 
-  protected ItemForm2InputNameComponentBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout kanaField, LinearLayout standardField) {
+  protected ItemForm2InputNameComponentBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout kanaField, LinearLayout standardField) {
     super(_bindingComponent, _root, _localFieldCount);
     this.kanaField = kanaField;
     this.standardField = standardField;
@@ -39,16 +41,17 @@ public abstract class ItemForm2InputNameComponentBinding extends ViewDataBinding
   }
 
   @NonNull
-  public static ItemForm2InputNameComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemForm2InputNameComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ItemForm2InputNameComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemForm2InputNameComponentBinding>inflateInternal(inflater, R.layout.item_form2_input_name_component, root, attachToRoot, component);
+  public static ItemForm2InputNameComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemForm2InputNameComponentBinding>inflateInternal(inflater, R.layout.item_form2_input_name_component, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -58,8 +61,10 @@ public abstract class ItemForm2InputNameComponentBinding extends ViewDataBinding
 
   @NonNull
   @Deprecated
-  public static ItemForm2InputNameComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemForm2InputNameComponentBinding>inflateInternal(inflater, R.layout.item_form2_input_name_component, null, false, component);
+  public static ItemForm2InputNameComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemForm2InputNameComponentBinding>inflateInternal(inflater, R.layout.item_form2_input_name_component, null,
+        false, component);
   }
 
   public static ItemForm2InputNameComponentBinding bind(@NonNull View view) {

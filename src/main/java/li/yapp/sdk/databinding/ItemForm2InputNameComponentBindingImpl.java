@@ -12,7 +12,8 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.features.form2.domain.entity.components.InputNameComponentInfo;
 
 /**
- * Builds ItemForm2InputNameComponentBinding from the tagged views of R.layout.item_form2_input_name_component.
+ * Builds ItemForm2InputNameComponentBinding from the tagged views of
+ * R.layout.item_form2_input_name_component.
  */
 public class ItemForm2InputNameComponentBindingImpl extends ItemForm2InputNameComponentBinding {
 

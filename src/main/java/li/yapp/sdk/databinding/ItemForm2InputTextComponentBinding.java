@@ -16,7 +16,8 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.features.form2.domain.entity.components.InputTextComponentInfo;
 
 /**
- * Binding of R.layout.item_form2_input_text_component; ItemForm2InputTextComponentBindingImpl builds it.
+ * Binding of R.layout.item_form2_input_text_component; ItemForm2InputTextComponentBindingImpl
+ * builds it.
  */
 public abstract class ItemForm2InputTextComponentBinding extends ViewDataBinding {
   @NonNull
@@ -31,7 +32,9 @@ public abstract class ItemForm2InputTextComponentBinding extends ViewDataBinding
   @Bindable
   protected InputTextComponentInfo.Appearance mAppearance;
 
-  protected ItemForm2InputTextComponentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextInputEditText editText, TextView errorMessage, TextInputLayout textInputLayout) {
+  protected ItemForm2InputTextComponentBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextInputEditText editText, TextView errorMessage,
+      TextInputLayout textInputLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.editText = editText;
     this.errorMessage = errorMessage;
@@ -46,16 +49,17 @@ public abstract class ItemForm2InputTextComponentBinding extends ViewDataBinding
   }
 
   @NonNull
-  public static ItemForm2InputTextComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemForm2InputTextComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ItemForm2InputTextComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemForm2InputTextComponentBinding>inflateInternal(inflater, R.layout.item_form2_input_text_component, root, attachToRoot, component);
+  public static ItemForm2InputTextComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemForm2InputTextComponentBinding>inflateInternal(inflater, R.layout.item_form2_input_text_component, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -65,8 +69,10 @@ public abstract class ItemForm2InputTextComponentBinding extends ViewDataBinding
 
   @NonNull
   @Deprecated
-  public static ItemForm2InputTextComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemForm2InputTextComponentBinding>inflateInternal(inflater, R.layout.item_form2_input_text_component, null, false, component);
+  public static ItemForm2InputTextComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemForm2InputTextComponentBinding>inflateInternal(inflater, R.layout.item_form2_input_text_component, null,
+        false, component);
   }
 
   public static ItemForm2InputTextComponentBinding bind(@NonNull View view) {

@@ -15,7 +15,8 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.features.form2.domain.entity.components.InputTextComponentInfo;
 
 /**
- * Builds ItemForm2InputTextComponentBinding from the tagged views of R.layout.item_form2_input_text_component.
+ * Builds ItemForm2InputTextComponentBinding from the tagged views of
+ * R.layout.item_form2_input_text_component.
  */
 public class ItemForm2InputTextComponentBindingImpl extends ItemForm2InputTextComponentBinding {
 

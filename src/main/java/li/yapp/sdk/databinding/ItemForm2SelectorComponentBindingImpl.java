@@ -3,16 +3,17 @@ package li.yapp.sdk.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import li.yapp.sdk.BR;
 import li.yapp.sdk.R;
 
 /**
- * Builds ItemForm2SelectorComponentBinding from the tagged views of R.layout.item_form2_selector_component.
+ * Builds ItemForm2SelectorComponentBinding from the tagged views of
+ * R.layout.item_form2_selector_component.
  */
 public class ItemForm2SelectorComponentBindingImpl extends ItemForm2SelectorComponentBinding {
 
@@ -35,7 +36,7 @@ public class ItemForm2SelectorComponentBindingImpl extends ItemForm2SelectorComp
     }
     private ItemForm2SelectorComponentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TextView) bindings[1]
+            , (RecyclerView) bindings[1]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 
 /**
- * Builds ItemForm2SelectorComponentBottomSheetBinding from the tagged views of R.layout.item_form2_selector_component_bottom_sheet.
+ * Builds ItemForm2SelectorComponentBottomSheetBinding from the tagged views of
+ * R.layout.item_form2_selector_component_bottom_sheet.
  */
 public class ItemForm2SelectorComponentBottomSheetBindingImpl extends ItemForm2SelectorComponentBottomSheetBinding {
 

@@ -13,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.R;
 
 /**
- * Binding of R.layout.item_form2_selector_component_bottom_sheet_section_header; ItemForm2SelectorComponentBottomSheetSectionHeaderBindingImpl builds it.
+ * Binding of R.layout.item_form2_selector_component_bottom_sheet_section_header;
+ * ItemForm2SelectorComponentBottomSheetSectionHeaderBindingImpl builds it.
  */
 public abstract class ItemForm2SelectorComponentBottomSheetSectionHeaderBinding extends ViewDataBinding {
   @NonNull
@@ -22,7 +23,8 @@ public abstract class ItemForm2SelectorComponentBottomSheetSectionHeaderBinding 
   @Bindable
   protected String mGroupName;
 
-  protected ItemForm2SelectorComponentBottomSheetSectionHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView groupNameText) {
+  protected ItemForm2SelectorComponentBottomSheetSectionHeaderBinding(Object _bindingComponent,
+      View _root, int _localFieldCount, TextView groupNameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.groupNameText = groupNameText;
   }
@@ -35,16 +37,17 @@ public abstract class ItemForm2SelectorComponentBottomSheetSectionHeaderBinding 
   }
 
   @NonNull
-  public static ItemForm2SelectorComponentBottomSheetSectionHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemForm2SelectorComponentBottomSheetSectionHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ItemForm2SelectorComponentBottomSheetSectionHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemForm2SelectorComponentBottomSheetSectionHeaderBinding>inflateInternal(inflater, R.layout.item_form2_selector_component_bottom_sheet_section_header, root, attachToRoot, component);
+  public static ItemForm2SelectorComponentBottomSheetSectionHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemForm2SelectorComponentBottomSheetSectionHeaderBinding>inflateInternal(inflater, R.layout.item_form2_selector_component_bottom_sheet_section_header, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -54,8 +57,10 @@ public abstract class ItemForm2SelectorComponentBottomSheetSectionHeaderBinding 
 
   @NonNull
   @Deprecated
-  public static ItemForm2SelectorComponentBottomSheetSectionHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemForm2SelectorComponentBottomSheetSectionHeaderBinding>inflateInternal(inflater, R.layout.item_form2_selector_component_bottom_sheet_section_header, null, false, component);
+  public static ItemForm2SelectorComponentBottomSheetSectionHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemForm2SelectorComponentBottomSheetSectionHeaderBinding>inflateInternal(inflater, R.layout.item_form2_selector_component_bottom_sheet_section_header, null,
+        false, component);
   }
 
   public static ItemForm2SelectorComponentBottomSheetSectionHeaderBinding bind(@NonNull View view) {

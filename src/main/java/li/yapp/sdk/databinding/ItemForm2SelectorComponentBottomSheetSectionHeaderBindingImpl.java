@@ -11,7 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 
 /**
- * Builds ItemForm2SelectorComponentBottomSheetSectionHeaderBinding from the tagged views of R.layout.item_form2_selector_component_bottom_sheet_section_header. The header above one group of choices in the selector's bottom sheet.
+ * Builds ItemForm2SelectorComponentBottomSheetSectionHeaderBinding from the tagged views of
+ * R.layout.item_form2_selector_component_bottom_sheet_section_header. The header above one group
+ * of choices in the selector's bottom sheet.
  */
 public class ItemForm2SelectorComponentBottomSheetSectionHeaderBindingImpl extends ItemForm2SelectorComponentBottomSheetSectionHeaderBinding {
 

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 
 /**
- * Builds ItemForm2SelectorComponentPlaceholderBinding from the tagged views of R.layout.item_form2_selector_component_placeholder.
+ * Builds ItemForm2SelectorComponentPlaceholderBinding from the tagged views of
+ * R.layout.item_form2_selector_component_placeholder.
  */
 public class ItemForm2SelectorComponentPlaceholderBindingImpl extends ItemForm2SelectorComponentPlaceholderBinding {
 

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 
 /**
- * Builds ItemForm2SelectorComponentSelectedBinding from the tagged views of R.layout.item_form2_selector_component_selected.
+ * Builds ItemForm2SelectorComponentSelectedBinding from the tagged views of
+ * R.layout.item_form2_selector_component_selected.
  */
 public class ItemForm2SelectorComponentSelectedBindingImpl extends ItemForm2SelectorComponentSelectedBinding {
 

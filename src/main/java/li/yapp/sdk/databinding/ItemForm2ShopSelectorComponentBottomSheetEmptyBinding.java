@@ -11,24 +11,27 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.R;
 
 /**
- * Binding of R.layout.item_form2_shop_selector_component_bottom_sheet_empty; ItemForm2ShopSelectorComponentBottomSheetEmptyBindingImpl builds it.
+ * Binding of R.layout.item_form2_shop_selector_component_bottom_sheet_empty;
+ * ItemForm2ShopSelectorComponentBottomSheetEmptyBindingImpl builds it.
  */
 public abstract class ItemForm2ShopSelectorComponentBottomSheetEmptyBinding extends ViewDataBinding {
-  protected ItemForm2ShopSelectorComponentBottomSheetEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ItemForm2ShopSelectorComponentBottomSheetEmptyBinding(Object _bindingComponent,
+      View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   @NonNull
-  public static ItemForm2ShopSelectorComponentBottomSheetEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemForm2ShopSelectorComponentBottomSheetEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ItemForm2ShopSelectorComponentBottomSheetEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemForm2ShopSelectorComponentBottomSheetEmptyBinding>inflateInternal(inflater, R.layout.item_form2_shop_selector_component_bottom_sheet_empty, root, attachToRoot, component);
+  public static ItemForm2ShopSelectorComponentBottomSheetEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemForm2ShopSelectorComponentBottomSheetEmptyBinding>inflateInternal(inflater, R.layout.item_form2_shop_selector_component_bottom_sheet_empty, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -38,8 +41,10 @@ public abstract class ItemForm2ShopSelectorComponentBottomSheetEmptyBinding exte
 
   @NonNull
   @Deprecated
-  public static ItemForm2ShopSelectorComponentBottomSheetEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemForm2ShopSelectorComponentBottomSheetEmptyBinding>inflateInternal(inflater, R.layout.item_form2_shop_selector_component_bottom_sheet_empty, null, false, component);
+  public static ItemForm2ShopSelectorComponentBottomSheetEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemForm2ShopSelectorComponentBottomSheetEmptyBinding>inflateInternal(inflater, R.layout.item_form2_shop_selector_component_bottom_sheet_empty, null,
+        false, component);
   }
 
   public static ItemForm2ShopSelectorComponentBottomSheetEmptyBinding bind(@NonNull View view) {

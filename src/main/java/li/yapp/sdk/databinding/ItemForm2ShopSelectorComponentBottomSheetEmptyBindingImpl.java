@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 
 /**
- * Builds ItemForm2ShopSelectorComponentBottomSheetEmptyBinding from the tagged views of R.layout.item_form2_shop_selector_component_bottom_sheet_empty.
+ * Builds ItemForm2ShopSelectorComponentBottomSheetEmptyBinding from the tagged views of
+ * R.layout.item_form2_shop_selector_component_bottom_sheet_empty.
  */
 public class ItemForm2ShopSelectorComponentBottomSheetEmptyBindingImpl extends ItemForm2ShopSelectorComponentBottomSheetEmptyBinding {
 

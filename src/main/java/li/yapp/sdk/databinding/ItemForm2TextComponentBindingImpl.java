@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 
 /**
- * Builds ItemForm2TextComponentBinding from the tagged views of R.layout.item_form2_text_component.
+ * Builds ItemForm2TextComponentBinding from the tagged views of
+ * R.layout.item_form2_text_component.
  */
 public class ItemForm2TextComponentBindingImpl extends ItemForm2TextComponentBinding {
 

@@ -14,7 +14,8 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.features.valvilia.domain.entity.appearance.FreeWordSearchViewAppearance;
 
 /**
- * Binding of R.layout.item_ec_connect_free_word_search_history; ItemValviLiaFreeWordSearchHistoryBindingImpl builds it.
+ * Binding of R.layout.item_ec_connect_free_word_search_history;
+ * ItemValviLiaFreeWordSearchHistoryBindingImpl builds it.
  */
 public abstract class ItemValviLiaFreeWordSearchHistoryBinding extends ViewDataBinding {
   @NonNull
@@ -23,7 +24,8 @@ public abstract class ItemValviLiaFreeWordSearchHistoryBinding extends ViewDataB
   @Bindable
   protected FreeWordSearchViewAppearance.History mAppearance;
 
-  protected ItemValviLiaFreeWordSearchHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView history) {
+  protected ItemValviLiaFreeWordSearchHistoryBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView history) {
     super(_bindingComponent, _root, _localFieldCount);
     this.history = history;
   }
@@ -36,16 +38,17 @@ public abstract class ItemValviLiaFreeWordSearchHistoryBinding extends ViewDataB
   }
 
   @NonNull
-  public static ItemValviLiaFreeWordSearchHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemValviLiaFreeWordSearchHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ItemValviLiaFreeWordSearchHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemValviLiaFreeWordSearchHistoryBinding>inflateInternal(inflater, R.layout.item_ec_connect_free_word_search_history, root, attachToRoot, component);
+  public static ItemValviLiaFreeWordSearchHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemValviLiaFreeWordSearchHistoryBinding>inflateInternal(inflater, R.layout.item_ec_connect_free_word_search_history, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -55,8 +58,10 @@ public abstract class ItemValviLiaFreeWordSearchHistoryBinding extends ViewDataB
 
   @NonNull
   @Deprecated
-  public static ItemValviLiaFreeWordSearchHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemValviLiaFreeWordSearchHistoryBinding>inflateInternal(inflater, R.layout.item_ec_connect_free_word_search_history, null, false, component);
+  public static ItemValviLiaFreeWordSearchHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemValviLiaFreeWordSearchHistoryBinding>inflateInternal(inflater, R.layout.item_ec_connect_free_word_search_history, null,
+        false, component);
   }
 
   public static ItemValviLiaFreeWordSearchHistoryBinding bind(@NonNull View view) {

@@ -13,7 +13,8 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.features.valvilia.domain.entity.appearance.FreeWordSearchViewAppearance;
 
 /**
- * Builds ItemValviLiaFreeWordSearchHistoryBinding from the tagged views of R.layout.item_ec_connect_free_word_search_history.
+ * Builds ItemValviLiaFreeWordSearchHistoryBinding from the tagged views of
+ * R.layout.item_ec_connect_free_word_search_history.
  */
 public class ItemValviLiaFreeWordSearchHistoryBindingImpl extends ItemValviLiaFreeWordSearchHistoryBinding {
 

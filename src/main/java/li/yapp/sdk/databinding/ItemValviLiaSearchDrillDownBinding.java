@@ -11,24 +11,27 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.R;
 
 /**
- * Binding of R.layout.item_ec_connect_search_drill_down; ItemValviLiaSearchDrillDownBindingImpl builds it.
+ * Binding of R.layout.item_ec_connect_search_drill_down; ItemValviLiaSearchDrillDownBindingImpl
+ * builds it.
  */
 public abstract class ItemValviLiaSearchDrillDownBinding extends ViewDataBinding {
-  protected ItemValviLiaSearchDrillDownBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ItemValviLiaSearchDrillDownBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   @NonNull
-  public static ItemValviLiaSearchDrillDownBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemValviLiaSearchDrillDownBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ItemValviLiaSearchDrillDownBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemValviLiaSearchDrillDownBinding>inflateInternal(inflater, R.layout.item_ec_connect_search_drill_down, root, attachToRoot, component);
+  public static ItemValviLiaSearchDrillDownBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemValviLiaSearchDrillDownBinding>inflateInternal(inflater, R.layout.item_ec_connect_search_drill_down, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -38,8 +41,10 @@ public abstract class ItemValviLiaSearchDrillDownBinding extends ViewDataBinding
 
   @NonNull
   @Deprecated
-  public static ItemValviLiaSearchDrillDownBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemValviLiaSearchDrillDownBinding>inflateInternal(inflater, R.layout.item_ec_connect_search_drill_down, null, false, component);
+  public static ItemValviLiaSearchDrillDownBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemValviLiaSearchDrillDownBinding>inflateInternal(inflater, R.layout.item_ec_connect_search_drill_down, null,
+        false, component);
   }
 
   public static ItemValviLiaSearchDrillDownBinding bind(@NonNull View view) {

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 
 /**
- * Builds ItemValviLiaSearchDrillDownBinding from the tagged views of R.layout.item_ec_connect_search_drill_down.
+ * Builds ItemValviLiaSearchDrillDownBinding from the tagged views of
+ * R.layout.item_ec_connect_search_drill_down.
  */
 public class ItemValviLiaSearchDrillDownBindingImpl extends ItemValviLiaSearchDrillDownBinding {
 

@@ -16,7 +16,8 @@ import li.yapp.sdk.features.valvilia.domain.entity.appearance.SearchSelectionApp
 import li.yapp.sdk.features.valvilia.domain.entity.components.SearchDrillDownInfo;
 
 /**
- * Binding of R.layout.item_ec_connect_search_multiple_selection; ItemValviLiaSearchMultipleSelectionBindingImpl builds it.
+ * Binding of R.layout.item_ec_connect_search_multiple_selection;
+ * ItemValviLiaSearchMultipleSelectionBindingImpl builds it.
  */
 public abstract class ItemValviLiaSearchMultipleSelectionBinding extends ViewDataBinding {
   @NonNull
@@ -34,7 +35,8 @@ public abstract class ItemValviLiaSearchMultipleSelectionBinding extends ViewDat
   @Bindable
   protected SearchSelectionAppearance.List mAppearance;
 
-  protected ItemValviLiaSearchMultipleSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView check, LinearLayout itemContainer, TextView title) {
+  protected ItemValviLiaSearchMultipleSelectionBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView check, LinearLayout itemContainer, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.check = check;
     this.itemContainer = itemContainer;
@@ -56,16 +58,17 @@ public abstract class ItemValviLiaSearchMultipleSelectionBinding extends ViewDat
   }
 
   @NonNull
-  public static ItemValviLiaSearchMultipleSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemValviLiaSearchMultipleSelectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ItemValviLiaSearchMultipleSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemValviLiaSearchMultipleSelectionBinding>inflateInternal(inflater, R.layout.item_ec_connect_search_multiple_selection, root, attachToRoot, component);
+  public static ItemValviLiaSearchMultipleSelectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemValviLiaSearchMultipleSelectionBinding>inflateInternal(inflater, R.layout.item_ec_connect_search_multiple_selection, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -75,8 +78,10 @@ public abstract class ItemValviLiaSearchMultipleSelectionBinding extends ViewDat
 
   @NonNull
   @Deprecated
-  public static ItemValviLiaSearchMultipleSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemValviLiaSearchMultipleSelectionBinding>inflateInternal(inflater, R.layout.item_ec_connect_search_multiple_selection, null, false, component);
+  public static ItemValviLiaSearchMultipleSelectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemValviLiaSearchMultipleSelectionBinding>inflateInternal(inflater, R.layout.item_ec_connect_search_multiple_selection, null,
+        false, component);
   }
 
   public static ItemValviLiaSearchMultipleSelectionBinding bind(@NonNull View view) {

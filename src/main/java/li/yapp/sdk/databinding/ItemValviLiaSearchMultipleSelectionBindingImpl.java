@@ -15,7 +15,8 @@ import li.yapp.sdk.features.valvilia.domain.entity.appearance.SearchSelectionApp
 import li.yapp.sdk.features.valvilia.domain.entity.components.SearchDrillDownInfo;
 
 /**
- * Builds ItemValviLiaSearchMultipleSelectionBinding from the tagged views of R.layout.item_ec_connect_search_multiple_selection.
+ * Builds ItemValviLiaSearchMultipleSelectionBinding from the tagged views of
+ * R.layout.item_ec_connect_search_multiple_selection.
  */
 public class ItemValviLiaSearchMultipleSelectionBindingImpl extends ItemValviLiaSearchMultipleSelectionBinding {
 

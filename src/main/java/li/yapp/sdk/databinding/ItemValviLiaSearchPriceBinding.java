@@ -14,21 +14,23 @@ import li.yapp.sdk.R;
  * Binding of R.layout.item_ec_connect_search_price; ItemValviLiaSearchPriceBindingImpl builds it.
  */
 public abstract class ItemValviLiaSearchPriceBinding extends ViewDataBinding {
-  protected ItemValviLiaSearchPriceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ItemValviLiaSearchPriceBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   @NonNull
-  public static ItemValviLiaSearchPriceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemValviLiaSearchPriceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ItemValviLiaSearchPriceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemValviLiaSearchPriceBinding>inflateInternal(inflater, R.layout.item_ec_connect_search_price, root, attachToRoot, component);
+  public static ItemValviLiaSearchPriceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemValviLiaSearchPriceBinding>inflateInternal(inflater, R.layout.item_ec_connect_search_price, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -38,8 +40,10 @@ public abstract class ItemValviLiaSearchPriceBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ItemValviLiaSearchPriceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemValviLiaSearchPriceBinding>inflateInternal(inflater, R.layout.item_ec_connect_search_price, null, false, component);
+  public static ItemValviLiaSearchPriceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemValviLiaSearchPriceBinding>inflateInternal(inflater, R.layout.item_ec_connect_search_price, null,
+        false, component);
   }
 
   public static ItemValviLiaSearchPriceBinding bind(@NonNull View view) {

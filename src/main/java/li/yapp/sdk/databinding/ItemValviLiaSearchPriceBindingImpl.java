@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 
 /**
- * Builds ItemValviLiaSearchPriceBinding from the tagged views of R.layout.item_ec_connect_search_price.
+ * Builds ItemValviLiaSearchPriceBinding from the tagged views of
+ * R.layout.item_ec_connect_search_price.
  */
 public class ItemValviLiaSearchPriceBindingImpl extends ItemValviLiaSearchPriceBinding {
 

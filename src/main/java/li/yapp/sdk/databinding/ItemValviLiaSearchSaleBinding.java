@@ -14,21 +14,23 @@ import li.yapp.sdk.R;
  * Binding of R.layout.item_ec_connect_search_sale; ItemValviLiaSearchSaleBindingImpl builds it.
  */
 public abstract class ItemValviLiaSearchSaleBinding extends ViewDataBinding {
-  protected ItemValviLiaSearchSaleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ItemValviLiaSearchSaleBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   @NonNull
-  public static ItemValviLiaSearchSaleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemValviLiaSearchSaleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ItemValviLiaSearchSaleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemValviLiaSearchSaleBinding>inflateInternal(inflater, R.layout.item_ec_connect_search_sale, root, attachToRoot, component);
+  public static ItemValviLiaSearchSaleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemValviLiaSearchSaleBinding>inflateInternal(inflater, R.layout.item_ec_connect_search_sale, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -38,8 +40,10 @@ public abstract class ItemValviLiaSearchSaleBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ItemValviLiaSearchSaleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemValviLiaSearchSaleBinding>inflateInternal(inflater, R.layout.item_ec_connect_search_sale, null, false, component);
+  public static ItemValviLiaSearchSaleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemValviLiaSearchSaleBinding>inflateInternal(inflater, R.layout.item_ec_connect_search_sale, null,
+        false, component);
   }
 
   public static ItemValviLiaSearchSaleBinding bind(@NonNull View view) {

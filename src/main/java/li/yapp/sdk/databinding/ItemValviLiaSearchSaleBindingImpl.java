@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
 
 /**
- * Builds ItemValviLiaSearchSaleBinding from the tagged views of R.layout.item_ec_connect_search_sale.
+ * Builds ItemValviLiaSearchSaleBinding from the tagged views of
+ * R.layout.item_ec_connect_search_sale.
  */
 public class ItemValviLiaSearchSaleBindingImpl extends ItemValviLiaSearchSaleBinding {
 

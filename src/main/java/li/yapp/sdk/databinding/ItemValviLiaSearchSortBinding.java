@@ -23,7 +23,8 @@ public abstract class ItemValviLiaSearchSortBinding extends ViewDataBinding {
   @Bindable
   protected SearchSortInfo mInfo;
 
-  protected ItemValviLiaSearchSortBinding(Object _bindingComponent, View _root, int _localFieldCount, RadioGroup sortGroup) {
+  protected ItemValviLiaSearchSortBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RadioGroup sortGroup) {
     super(_bindingComponent, _root, _localFieldCount);
     this.sortGroup = sortGroup;
   }
@@ -36,16 +37,17 @@ public abstract class ItemValviLiaSearchSortBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemValviLiaSearchSortBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemValviLiaSearchSortBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ItemValviLiaSearchSortBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemValviLiaSearchSortBinding>inflateInternal(inflater, R.layout.item_ec_connect_search_sort, root, attachToRoot, component);
+  public static ItemValviLiaSearchSortBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemValviLiaSearchSortBinding>inflateInternal(inflater, R.layout.item_ec_connect_search_sort, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -55,8 +57,10 @@ public abstract class ItemValviLiaSearchSortBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ItemValviLiaSearchSortBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemValviLiaSearchSortBinding>inflateInternal(inflater, R.layout.item_ec_connect_search_sort, null, false, component);
+  public static ItemValviLiaSearchSortBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemValviLiaSearchSortBinding>inflateInternal(inflater, R.layout.item_ec_connect_search_sort, null,
+        false, component);
   }
 
   public static ItemValviLiaSearchSortBinding bind(@NonNull View view) {

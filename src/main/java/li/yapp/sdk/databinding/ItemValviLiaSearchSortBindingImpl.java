@@ -13,7 +13,8 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.features.valvilia.domain.entity.components.SearchSortInfo;
 
 /**
- * Builds ItemValviLiaSearchSortBinding from the tagged views of R.layout.item_ec_connect_search_sort.
+ * Builds ItemValviLiaSearchSortBinding from the tagged views of
+ * R.layout.item_ec_connect_search_sort.
  */
 public class ItemValviLiaSearchSortBindingImpl extends ItemValviLiaSearchSortBinding {
 

@@ -19,16 +19,17 @@ public abstract class PagerPhotoBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static PagerPhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static PagerPhotoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static PagerPhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PagerPhotoBinding>inflateInternal(inflater, R.layout.pager_photo, root, attachToRoot, component);
+  public static PagerPhotoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PagerPhotoBinding>inflateInternal(inflater, R.layout.pager_photo, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -38,8 +39,10 @@ public abstract class PagerPhotoBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static PagerPhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<PagerPhotoBinding>inflateInternal(inflater, R.layout.pager_photo, null, false, component);
+  public static PagerPhotoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<PagerPhotoBinding>inflateInternal(inflater, R.layout.pager_photo, null,
+        false, component);
   }
 
   public static PagerPhotoBinding bind(@NonNull View view) {

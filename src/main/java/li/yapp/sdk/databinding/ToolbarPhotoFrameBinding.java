@@ -19,16 +19,17 @@ public abstract class ToolbarPhotoFrameBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ToolbarPhotoFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ToolbarPhotoFrameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ToolbarPhotoFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ToolbarPhotoFrameBinding>inflateInternal(inflater, R.layout.toolbar_photo_frame, root, attachToRoot, component);
+  public static ToolbarPhotoFrameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ToolbarPhotoFrameBinding>inflateInternal(inflater, R.layout.toolbar_photo_frame, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -38,8 +39,10 @@ public abstract class ToolbarPhotoFrameBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ToolbarPhotoFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ToolbarPhotoFrameBinding>inflateInternal(inflater, R.layout.toolbar_photo_frame, null, false, component);
+  public static ToolbarPhotoFrameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ToolbarPhotoFrameBinding>inflateInternal(inflater, R.layout.toolbar_photo_frame, null,
+        false, component);
   }
 
   public static ToolbarPhotoFrameBinding bind(@NonNull View view) {

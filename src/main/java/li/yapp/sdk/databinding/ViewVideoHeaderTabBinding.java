@@ -38,7 +38,10 @@ public final class ViewVideoHeaderTabBinding implements ViewBinding {
   @NonNull
   public final ImageView btn;
 
-  private ViewVideoHeaderTabBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout videoTabSegment, @NonNull Button contentTabButton1, @NonNull Button contentTabButton2, @NonNull LinearLayout videoTabCounts, @NonNull TextView label, @NonNull ImageView btn) {
+  private ViewVideoHeaderTabBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout videoTabSegment, @NonNull Button contentTabButton1,
+      @NonNull Button contentTabButton2, @NonNull LinearLayout videoTabCounts,
+      @NonNull TextView label, @NonNull ImageView btn) {
     this.rootView = rootView;
     this.videoTabSegment = videoTabSegment;
     this.contentTabButton1 = contentTabButton1;
@@ -109,7 +112,8 @@ public final class ViewVideoHeaderTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewVideoHeaderTabBinding((LinearLayout) rootView, videoTabSegment, contentTabButton1, contentTabButton2, videoTabCounts, label, btn);
+      return new ViewVideoHeaderTabBinding((LinearLayout) rootView, videoTabSegment,
+          contentTabButton1, contentTabButton2, videoTabCounts, label, btn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
