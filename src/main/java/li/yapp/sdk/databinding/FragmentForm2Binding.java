@@ -24,6 +24,9 @@ public abstract class FragmentForm2Binding extends ViewDataBinding {
   public final ImageView backgroundImage;
 
   @NonNull
+  public final FrameLayout formContentRoot;
+
+  @NonNull
   public final FrameLayout fragmentContainer;
 
   @NonNull
@@ -42,10 +45,11 @@ public abstract class FragmentForm2Binding extends ViewDataBinding {
   protected Form2ViewModel mViewModel;
 
   protected FragmentForm2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backgroundImage, FrameLayout fragmentContainer, LottieAnimationView progressBar,
-      LottieAnimationView progressBarBlur, BlurView progressBlur) {
+      ImageView backgroundImage, FrameLayout formContentRoot, FrameLayout fragmentContainer,
+      LottieAnimationView progressBar, LottieAnimationView progressBarBlur, BlurView progressBlur) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundImage = backgroundImage;
+    this.formContentRoot = formContentRoot;
     this.fragmentContainer = fragmentContainer;
     this.progressBar = progressBar;
     this.progressBarBlur = progressBarBlur;

@@ -32,9 +32,6 @@ public class FragmentForm2BindingImpl extends FragmentForm2Binding {
         sViewsWithIds.put(R.id.progress_bar_blur, 4);
         sViewsWithIds.put(R.id.progress_bar, 5);
     }
-    // views
-    @NonNull
-    private final FrameLayout mboundView0;
     // bit 2: everything; bits below: the variables in declaration order
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -44,13 +41,13 @@ public class FragmentForm2BindingImpl extends FragmentForm2Binding {
     private FragmentForm2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
+            , (FrameLayout) bindings[0]
             , (FrameLayout) bindings[2]
             , (LottieAnimationView) bindings[5]
             , (LottieAnimationView) bindings[4]
             , (BlurView) bindings[3]
             );
-        this.mboundView0 = (FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.formContentRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -14,8 +14,13 @@ import li.yapp.sdk.R;
  * Binding of R.layout.fragment_music; FragmentMusicBindingImpl builds it.
  */
 public abstract class FragmentMusicBinding extends ViewDataBinding {
-  protected FragmentMusicBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final FrameLayout container;
+
+  protected FragmentMusicBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
   }
 
   @NonNull

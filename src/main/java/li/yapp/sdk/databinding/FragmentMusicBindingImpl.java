@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
+import li.yapp.sdk.R;
 
 /**
  * Builds FragmentMusicBinding from the tagged views of R.layout.fragment_music.
@@ -17,7 +18,11 @@ public class FragmentMusicBindingImpl extends FragmentMusicBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.container, 1);
+    }
     // views
     @NonNull
     private final FrameLayout mboundView0;
@@ -25,10 +30,11 @@ public class FragmentMusicBindingImpl extends FragmentMusicBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentMusicBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private FragmentMusicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (FrameLayout) bindings[1]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

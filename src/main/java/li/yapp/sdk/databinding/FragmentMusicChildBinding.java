@@ -3,12 +3,12 @@ package li.yapp.sdk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,10 +22,10 @@ public abstract class FragmentMusicChildBinding extends ViewDataBinding {
   public final RecyclerView musicList;
 
   @NonNull
-  public final LinearLayout playerBar;
+  public final ImageView playerBarButtonImage;
 
   @NonNull
-  public final ImageView playerBarButtonImage;
+  public final LinearLayout playerBarContainer;
 
   @NonNull
   public final ImageView playerBarPlayButton;
@@ -40,6 +40,9 @@ public abstract class FragmentMusicChildBinding extends ViewDataBinding {
   public final ImageView playerBarSkipButton;
 
   @NonNull
+  public final LinearLayout playerContainer;
+
+  @NonNull
   public final ImageView playerPlayButton;
 
   @NonNull
@@ -49,18 +52,19 @@ public abstract class FragmentMusicChildBinding extends ViewDataBinding {
   public final ImageView playerSkipButton;
 
   protected FragmentMusicChildBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView musicList, LinearLayout playerBar, ImageView playerBarButtonImage,
+      RecyclerView musicList, ImageView playerBarButtonImage, LinearLayout playerBarContainer,
       ImageView playerBarPlayButton, ImageView playerBarPrevButton, ProgressBar playerBarSeekBar,
-      ImageView playerBarSkipButton, ImageView playerPlayButton, ImageView playerPrevButton,
-      ImageView playerSkipButton) {
+      ImageView playerBarSkipButton, LinearLayout playerContainer, ImageView playerPlayButton,
+      ImageView playerPrevButton, ImageView playerSkipButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.musicList = musicList;
-    this.playerBar = playerBar;
     this.playerBarButtonImage = playerBarButtonImage;
+    this.playerBarContainer = playerBarContainer;
     this.playerBarPlayButton = playerBarPlayButton;
     this.playerBarPrevButton = playerBarPrevButton;
     this.playerBarSeekBar = playerBarSeekBar;
     this.playerBarSkipButton = playerBarSkipButton;
+    this.playerContainer = playerContainer;
     this.playerPlayButton = playerPlayButton;
     this.playerPrevButton = playerPrevButton;
     this.playerSkipButton = playerSkipButton;

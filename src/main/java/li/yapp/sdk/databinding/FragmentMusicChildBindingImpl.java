@@ -2,12 +2,12 @@ package li.yapp.sdk.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +15,8 @@ import li.yapp.sdk.BR;
 import li.yapp.sdk.R;
 
 /**
- * Builds FragmentMusicChildBinding from the tagged views of R.layout.fragment_music_child.
+ * Builds FragmentMusicChildBinding from the tagged views of R.layout.fragment_music_child. Its
+ * root moves between the list, player bar, player and hidden states of fragment music child scene.
  */
 public class FragmentMusicChildBindingImpl extends FragmentMusicChildBinding {
 
@@ -26,39 +27,41 @@ public class FragmentMusicChildBindingImpl extends FragmentMusicChildBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.music_list, 1);
-        sViewsWithIds.put(R.id.player_prev_button, 2);
-        sViewsWithIds.put(R.id.player_play_button, 3);
-        sViewsWithIds.put(R.id.player_skip_button, 4);
-        sViewsWithIds.put(R.id.player_bar, 5);
-        sViewsWithIds.put(R.id.player_bar_seek_bar, 6);
-        sViewsWithIds.put(R.id.player_bar_button_image, 7);
-        sViewsWithIds.put(R.id.player_bar_prev_button, 8);
-        sViewsWithIds.put(R.id.player_bar_play_button, 9);
-        sViewsWithIds.put(R.id.player_bar_skip_button, 10);
+        sViewsWithIds.put(R.id.player_container, 2);
+        sViewsWithIds.put(R.id.player_prev_button, 3);
+        sViewsWithIds.put(R.id.player_play_button, 4);
+        sViewsWithIds.put(R.id.player_skip_button, 5);
+        sViewsWithIds.put(R.id.player_bar_container, 6);
+        sViewsWithIds.put(R.id.player_bar_seek_bar, 7);
+        sViewsWithIds.put(R.id.player_bar_button_image, 8);
+        sViewsWithIds.put(R.id.player_bar_prev_button, 9);
+        sViewsWithIds.put(R.id.player_bar_play_button, 10);
+        sViewsWithIds.put(R.id.player_bar_skip_button, 11);
     }
     // views
     @NonNull
-    private final FrameLayout mboundView0;
+    private final MotionLayout mboundView0;
     // bit 0: everything; bits below: the variables in declaration order
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentMusicChildBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private FragmentMusicChildBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
-            , (LinearLayout) bindings[5]
-            , (ImageView) bindings[7]
-            , (ImageView) bindings[9]
             , (ImageView) bindings[8]
-            , (ProgressBar) bindings[6]
+            , (LinearLayout) bindings[6]
             , (ImageView) bindings[10]
-            , (ImageView) bindings[3]
-            , (ImageView) bindings[2]
+            , (ImageView) bindings[9]
+            , (ProgressBar) bindings[7]
+            , (ImageView) bindings[11]
+            , (LinearLayout) bindings[2]
             , (ImageView) bindings[4]
+            , (ImageView) bindings[3]
+            , (ImageView) bindings[5]
             );
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (MotionLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -28,16 +28,25 @@ public final class FragmentMypageTwoViewBinding implements ViewBinding {
   public final FrameLayout viewContainer1;
 
   @NonNull
+  public final FrameLayout view1;
+
+  @NonNull
   public final FrameLayout viewContainer2;
+
+  @NonNull
+  public final FrameLayout view2;
 
   private FragmentMypageTwoViewBinding(@NonNull FrameLayout rootView,
       @NonNull View mypageBackground, @NonNull ImageView mypageBackgroundImage,
-      @NonNull FrameLayout viewContainer1, @NonNull FrameLayout viewContainer2) {
+      @NonNull FrameLayout viewContainer1, @NonNull FrameLayout view1,
+      @NonNull FrameLayout viewContainer2, @NonNull FrameLayout view2) {
     this.rootView = rootView;
     this.mypageBackground = mypageBackground;
     this.mypageBackgroundImage = mypageBackgroundImage;
     this.viewContainer1 = viewContainer1;
+    this.view1 = view1;
     this.viewContainer2 = viewContainer2;
+    this.view2 = view2;
   }
 
   @Override
@@ -83,14 +92,26 @@ public final class FragmentMypageTwoViewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.view1;
+      FrameLayout view1 = ViewBindings.findChildViewById(rootView, id);
+      if (view1 == null) {
+        break missingId;
+      }
+
       id = R.id.view_container2;
       FrameLayout viewContainer2 = ViewBindings.findChildViewById(rootView, id);
       if (viewContainer2 == null) {
         break missingId;
       }
 
+      id = R.id.view2;
+      FrameLayout view2 = ViewBindings.findChildViewById(rootView, id);
+      if (view2 == null) {
+        break missingId;
+      }
+
       return new FragmentMypageTwoViewBinding((FrameLayout) rootView, mypageBackground,
-          mypageBackgroundImage, viewContainer1, viewContainer2);
+          mypageBackgroundImage, viewContainer1, view1, viewContainer2, view2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

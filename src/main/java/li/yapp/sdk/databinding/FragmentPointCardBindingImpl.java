@@ -14,7 +14,8 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.features.point2.domain.entity.PointCardLayout;
 
 /**
- * Builds FragmentPointCardBinding from the tagged views of R.layout.fragment_point_card.
+ * Builds FragmentPointCardBinding from the tagged views of R.layout.fragment_point_card. Its root
+ * plays the opening, closing and error transitions of fragment point card scene.
  */
 public class FragmentPointCardBindingImpl extends FragmentPointCardBinding {
 
