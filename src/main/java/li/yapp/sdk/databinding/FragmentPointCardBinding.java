@@ -38,6 +38,12 @@ public abstract class FragmentPointCardBinding extends ViewDataBinding {
     this.close = close;
   }
 
+  @Override
+  @NonNull
+  public MotionLayout getRoot() {
+    return (MotionLayout) super.getRoot();
+  }
+
   public abstract void setBackgroundAppearance(@Nullable PointCardLayout.Appearance backgroundAppearance);
 
   @Nullable

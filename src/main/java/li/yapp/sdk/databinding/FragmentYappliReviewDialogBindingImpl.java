@@ -176,7 +176,10 @@ public class FragmentYappliReviewDialogBindingImpl extends FragmentYappliReviewD
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.ratingBar.setRating(starCount);
-            this.sendButton.setEnabled(starCount > 0);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            // a review goes out once it has a star, and only once at a time
+            this.sendButton.setEnabled(starCount > 0 && !isLoading);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.progress.setVisibility(isLoading ? View.VISIBLE : View.GONE);
