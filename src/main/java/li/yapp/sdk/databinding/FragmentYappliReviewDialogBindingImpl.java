@@ -103,13 +103,13 @@ public class FragmentYappliReviewDialogBindingImpl extends FragmentYappliReviewD
             setViewModel((YappliReviewDialogViewModel) variable);
         }
         else if (BR.isSent == variableId) {
-            setIsSent((Boolean) variable);
+            setIsSent(safeUnbox((Boolean) variable));
         }
         else if (BR.starCount == variableId) {
-            setStarCount((Integer) variable);
+            setStarCount(safeUnbox((Integer) variable));
         }
         else if (BR.isLoading == variableId) {
-            setIsLoading((Boolean) variable);
+            setIsLoading(safeUnbox((Boolean) variable));
         }
         else {
             variableSet = false;

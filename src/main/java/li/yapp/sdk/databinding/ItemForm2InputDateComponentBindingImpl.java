@@ -89,13 +89,13 @@ public class ItemForm2InputDateComponentBindingImpl extends ItemForm2InputDateCo
             setAppearance((InputDateComponentInfo.Appearance) variable);
         }
         else if (BR.showYear == variableId) {
-            setShowYear((Boolean) variable);
+            setShowYear(safeUnbox((Boolean) variable));
         }
         else if (BR.showMonth == variableId) {
-            setShowMonth((Boolean) variable);
+            setShowMonth(safeUnbox((Boolean) variable));
         }
         else if (BR.showDay == variableId) {
-            setShowDay((Boolean) variable);
+            setShowDay(safeUnbox((Boolean) variable));
         }
         else {
             variableSet = false;

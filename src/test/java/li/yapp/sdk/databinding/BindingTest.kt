@@ -2,6 +2,7 @@ package li.yapp.sdk.databinding
 
 import android.view.LayoutInflater
 import androidx.test.core.app.ApplicationProvider
+import li.yapp.sdk.BR
 import li.yapp.sdk.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +21,8 @@ class BindingTest {
         binding.executePendingBindings()
         assertEquals("Tokyo", binding.groupNameText.text.toString())
 
-        binding.groupName = "Osaka"
+        // adapters set variables by their BR id
+        assertEquals(true, binding.setVariable(BR.groupName, "Osaka"))
         binding.executePendingBindings()
         assertEquals("Osaka", binding.groupNameText.text.toString())
     }
