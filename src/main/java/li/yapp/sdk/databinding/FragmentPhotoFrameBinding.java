@@ -30,7 +30,7 @@ public abstract class FragmentPhotoFrameBinding extends ViewDataBinding {
   public final ImageView overlayImage;
 
   @NonNull
-  public final ImageView picturePreview;
+  public final FrameLayout picturePreview;
 
   @NonNull
   public final TrimmingImageView trimmingPreview;
@@ -40,7 +40,7 @@ public abstract class FragmentPhotoFrameBinding extends ViewDataBinding {
 
   protected FragmentPhotoFrameBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AutoFitTextureView cameraPreview, RecyclerView frameList, ImageView overlayImage,
-      ImageView picturePreview, TrimmingImageView trimmingPreview) {
+      FrameLayout picturePreview, TrimmingImageView trimmingPreview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cameraPreview = cameraPreview;
     this.frameList = frameList;

@@ -46,7 +46,7 @@ public class FragmentPhotoFrameBindingImpl extends FragmentPhotoFrameBinding {
             , (AutoFitTextureView) bindings[1]
             , (RecyclerView) bindings[5]
             , (ImageView) bindings[4]
-            , (ImageView) bindings[2]
+            , (FrameLayout) bindings[2]
             , (TrimmingImageView) bindings[3]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
