@@ -7,14 +7,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import li.yapp.sdk.R;
+import li.yapp.sdk.features.valvilia.domain.entity.components.SearchMultipleSelectionInfo;
 
 /**
- * Binding of R.layout.fragment_ec_connect_search_multiple_selection; FragmentValviLiaSearchMultipleSelectionBindingImpl builds it.
+ * Binding of R.layout.fragment_ec_connect_search_multiple_selection;
+ * FragmentValviLiaSearchMultipleSelectionBindingImpl builds it.
  */
 public abstract class FragmentValviLiaSearchMultipleSelectionBinding extends ViewDataBinding {
   @NonNull
@@ -26,24 +29,36 @@ public abstract class FragmentValviLiaSearchMultipleSelectionBinding extends Vie
   @NonNull
   public final Toolbar toolbar;
 
-  protected FragmentValviLiaSearchMultipleSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView list, LottieAnimationView loading, Toolbar toolbar) {
+  @Bindable
+  protected SearchMultipleSelectionInfo mInfo;
+
+  protected FragmentValviLiaSearchMultipleSelectionBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView list, LottieAnimationView loading, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.list = list;
     this.loading = loading;
     this.toolbar = toolbar;
   }
 
+  public abstract void setInfo(@Nullable SearchMultipleSelectionInfo info);
+
+  @Nullable
+  public SearchMultipleSelectionInfo getInfo() {
+    return mInfo;
+  }
+
   @NonNull
-  public static FragmentValviLiaSearchMultipleSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentValviLiaSearchMultipleSelectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentValviLiaSearchMultipleSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentValviLiaSearchMultipleSelectionBinding>inflateInternal(inflater, R.layout.fragment_ec_connect_search_multiple_selection, root, attachToRoot, component);
+  public static FragmentValviLiaSearchMultipleSelectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentValviLiaSearchMultipleSelectionBinding>inflateInternal(inflater, R.layout.fragment_ec_connect_search_multiple_selection, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -53,8 +68,10 @@ public abstract class FragmentValviLiaSearchMultipleSelectionBinding extends Vie
 
   @NonNull
   @Deprecated
-  public static FragmentValviLiaSearchMultipleSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentValviLiaSearchMultipleSelectionBinding>inflateInternal(inflater, R.layout.fragment_ec_connect_search_multiple_selection, null, false, component);
+  public static FragmentValviLiaSearchMultipleSelectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentValviLiaSearchMultipleSelectionBinding>inflateInternal(inflater, R.layout.fragment_ec_connect_search_multiple_selection, null,
+        false, component);
   }
 
   public static FragmentValviLiaSearchMultipleSelectionBinding bind(@NonNull View view) {
