@@ -7,7 +7,7 @@ import android.webkit.CookieManager;
 
 import com.google.gson.Gson;
 
-import js.y_2;
+import okhttp3.OkHttpClient;
 
 import li.yapp.YappliApplication;
 import li.yapp.sdk.BaseApplication;
@@ -250,17 +250,15 @@ import li.yapp.sdk.model.database.YappliAnalyticsDataDao;
 import li.yapp.sdk.support.NewRelicSupport;
 import li.yapp.sdk.support.YLFirebase;
 
-import lo.a0_2;
-import lo.e0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
-import of.o0;
-import of.p0_2;
-import of.w_2;
-import of.x_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Root dependency graph. Every binding is held as a provider field, and SwitchingProvider builds
- * each one by its integer id. Fields wired through android.support.v4.media.a_2.b(this, n) and
+ * each one by its integer id. Fields wired through DoubleCheck.provider(new SwitchingProvider<>(this, n)) and
  * fields wired through new SwitchingProvider<>(this, n) share one id space, 0 to 165. Each id must
  * stay tied to the case of the same number in SwitchingProvider.get(). If an id is renumbered on
  * one side only, that field silently builds a different type.
@@ -276,7 +274,7 @@ public final class AppComponent extends AppComponentBase {
 
     public final ApplicationModule applicationModule;
 
-    public final xj.a_2 appContextModule;
+    public final dagger.hilt.android.internal.modules.ApplicationContextModule appContextModule;
 
     public final NetworkModule networkModule;
 
@@ -288,337 +286,337 @@ public final class AppComponent extends AppComponentBase {
 
     public final Point2Module point2Module;
 
-    public gm.a_2<e0_2> applicationCoroutineScope;
+    public javax.inject.Provider<CoroutineScope> applicationCoroutineScope;
 
     public SwitchingProvider serviceProvider;
 
-    public gm.a_2<a0_2> defaultDispatcherProvider;
+    public javax.inject.Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-    public gm.a_2<TabBarSettingsRepository> tabBarSettingsRepositoryProvider;
+    public javax.inject.Provider<TabBarSettingsRepository> tabBarSettingsRepositoryProvider;
 
-    public gm.a_2<AppLaunchInfoRepository> appLaunchInfoRepositoryProvider;
+    public javax.inject.Provider<AppLaunchInfoRepository> appLaunchInfoRepositoryProvider;
 
-    public gm.a_2<YLAdIDManager> ylAdIdManagerProvider;
+    public javax.inject.Provider<YLAdIDManager> ylAdIdManagerProvider;
 
-    public ak.a_2 activationManagerLazy;
+    public dagger.internal.DelegateFactory activationManagerLazy;
 
-    public gm.a_2<y_2> okHttpClientProvider;
+    public javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-    public gm.a_2<RoomDatabaseConfiguration> roomDatabaseConfigurationProvider;
+    public javax.inject.Provider<RoomDatabaseConfiguration> roomDatabaseConfigurationProvider;
 
-    public gm.a_2<YappliAnalyticsDataDao> yappliAnalyticsDataDaoProvider;
+    public javax.inject.Provider<YappliAnalyticsDataDao> yappliAnalyticsDataDaoProvider;
 
-    public gm.a_2<YLAnalyticsService> ylAnalyticsServiceProvider;
+    public javax.inject.Provider<YLAnalyticsService> ylAnalyticsServiceProvider;
 
-    public gm.a_2<YappliDataHubProxy_Worker_AssistedFactory> workerFactoryProvider;
+    public javax.inject.Provider<YappliDataHubProxy_Worker_AssistedFactory> workerFactoryProvider;
 
-    public gm.a_2<YLNotificationRemoteDataSource> ylNotificationRemoteDataSourceProvider;
+    public javax.inject.Provider<YLNotificationRemoteDataSource> ylNotificationRemoteDataSourceProvider;
 
-    public gm.a_2<a0_2> ioDispatcherProvider;
+    public javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-    public gm.a_2<YLNotificationLocalDataSource> ylNotificationLocalDataSourceProvider;
+    public javax.inject.Provider<YLNotificationLocalDataSource> ylNotificationLocalDataSourceProvider;
 
-    public gm.a_2<YLNotificationRepository> ylNotificationRepositoryProvider;
+    public javax.inject.Provider<YLNotificationRepository> ylNotificationRepositoryProvider;
 
-    public gm.a_2<YLNotificationUseCase> ylNotificationUseCaseProvider;
+    public javax.inject.Provider<YLNotificationUseCase> ylNotificationUseCaseProvider;
 
-    public gm.a_2<YLFirebase> ylFirebaseProvider;
+    public javax.inject.Provider<YLFirebase> ylFirebaseProvider;
 
-    public gm.a_2<FirebaseCloudMessagingUseCase> firebaseCloudMessagingUseCaseProvider;
+    public javax.inject.Provider<FirebaseCloudMessagingUseCase> firebaseCloudMessagingUseCaseProvider;
 
-    public gm.a_2<YLNotifier> notifierProvider;
+    public javax.inject.Provider<YLNotifier> notifierProvider;
 
-    public gm.a_2<ApplicationDesignSettingsRepository> applicationDesignSettingsRepositoryProvider;
+    public javax.inject.Provider<ApplicationDesignSettingsRepository> applicationDesignSettingsRepositoryProvider;
 
-    public gm.a_2<GetApplicationDesignSettingsUseCase> applicationDesignSettingsUseCaseProvider;
+    public javax.inject.Provider<GetApplicationDesignSettingsUseCase> applicationDesignSettingsUseCaseProvider;
 
-    public gm.a_2<ReviewDataStoreDataSource> reviewDataStoreDataSourceProvider;
+    public javax.inject.Provider<ReviewDataStoreDataSource> reviewDataStoreDataSourceProvider;
 
-    public gm.a_2<YappliDataHubProxy> yappliDataHubProxyProvider;
+    public javax.inject.Provider<YappliDataHubProxy> yappliDataHubProxyProvider;
 
-    public gm.a_2<ReviewDialogManager> reviewDialogManagerProvider;
+    public javax.inject.Provider<ReviewDialogManager> reviewDialogManagerProvider;
 
-    public gm.a_2<x8.f_2> imageLoaderProvider;
+    public javax.inject.Provider<coil.ImageLoader> imageLoaderProvider;
 
-    public gm.a_2<ValviLiaSearchHistoryDao> valviLiaSearchHistoryDaoProvider;
+    public javax.inject.Provider<ValviLiaSearchHistoryDao> valviLiaSearchHistoryDaoProvider;
 
-    public gm.a_2<ValviLiaFreeWordSearchLocalDataSource> valviLiaFreeWordSearchLocalDataSourceProvider;
+    public javax.inject.Provider<ValviLiaFreeWordSearchLocalDataSource> valviLiaFreeWordSearchLocalDataSourceProvider;
 
-    public gm.a_2<YLValviLiaFreeWordSearchRepository> valviLiaFreeWordSearchRepositoryProvider;
+    public javax.inject.Provider<YLValviLiaFreeWordSearchRepository> valviLiaFreeWordSearchRepositoryProvider;
 
-    public gm.a_2<NewsSearchHistoryDao> newsSearchHistoryDaoProvider;
+    public javax.inject.Provider<NewsSearchHistoryDao> newsSearchHistoryDaoProvider;
 
-    public gm.a_2<YLPrSearchHistoryLocalDataSource> ylPrSearchHistoryLocalDataSourceProvider;
+    public javax.inject.Provider<YLPrSearchHistoryLocalDataSource> ylPrSearchHistoryLocalDataSourceProvider;
 
-    public gm.a_2<YLPrSearchHistoryRepository> ylPrSearchHistoryRepositoryProvider;
+    public javax.inject.Provider<YLPrSearchHistoryRepository> ylPrSearchHistoryRepositoryProvider;
 
-    public gm.a_2<BarcodeReaderHistoryDao> barcodeReaderHistoryDaoProvider;
+    public javax.inject.Provider<BarcodeReaderHistoryDao> barcodeReaderHistoryDaoProvider;
 
-    public gm.a_2<YLBarcodeReaderHistoryLocalDataSource> ylBarcodeReaderHistoryLocalDataSourceProvider;
+    public javax.inject.Provider<YLBarcodeReaderHistoryLocalDataSource> ylBarcodeReaderHistoryLocalDataSourceProvider;
 
-    public gm.a_2<YLBarcodeReaderHistoryRepository> ylBarcodeReaderHistoryRepositoryProvider;
+    public javax.inject.Provider<YLBarcodeReaderHistoryRepository> ylBarcodeReaderHistoryRepositoryProvider;
 
-    public gm.a_2<SearchBarHistoryDao> searchBarHistoryDaoProvider;
+    public javax.inject.Provider<SearchBarHistoryDao> searchBarHistoryDaoProvider;
 
-    public gm.a_2<SearchBarHistoryLocalDataSource> searchBarHistoryLocalDataSourceProvider;
+    public javax.inject.Provider<SearchBarHistoryLocalDataSource> searchBarHistoryLocalDataSourceProvider;
 
-    public gm.a_2<SearchBarHistoryRepository> searchBarHistoryRepositoryProvider;
+    public javax.inject.Provider<SearchBarHistoryRepository> searchBarHistoryRepositoryProvider;
 
-    public gm.a_2<WebFormAutoCompleteSerializer> webFormAutoCompleteSerializerProvider;
+    public javax.inject.Provider<WebFormAutoCompleteSerializer> webFormAutoCompleteSerializerProvider;
 
-    public gm.a_2<WebFormAutoCompleteDataStoreDataSource> webFormAutoCompleteDataStoreDataSourceProvider;
+    public javax.inject.Provider<WebFormAutoCompleteDataStoreDataSource> webFormAutoCompleteDataStoreDataSourceProvider;
 
-    public gm.a_2<YLBoomerangAppSettings> boomerangAppSettingsProvider;
+    public javax.inject.Provider<YLBoomerangAppSettings> boomerangAppSettingsProvider;
 
-    public gm.a_2<AnywhereActivityResultLauncher> anywhereActivityResultLauncherProvider;
+    public javax.inject.Provider<AnywhereActivityResultLauncher> anywhereActivityResultLauncherProvider;
 
-    public gm.a_2<NewRelicSupport> newRelicSupportProvider;
+    public javax.inject.Provider<NewRelicSupport> newRelicSupportProvider;
 
-    public gm.a_2<YLFavoriteRemoteDataSource> ylFavoriteRemoteDataSourceProvider;
+    public javax.inject.Provider<YLFavoriteRemoteDataSource> ylFavoriteRemoteDataSourceProvider;
 
-    public gm.a_2<YLFavoriteRepository> ylFavoriteRepositoryProvider;
+    public javax.inject.Provider<YLFavoriteRepository> ylFavoriteRepositoryProvider;
 
-    public gm.a_2<FirebaseAnalyticsProxy> firebaseAnalyticsProxyProvider;
+    public javax.inject.Provider<FirebaseAnalyticsProxy> firebaseAnalyticsProxyProvider;
 
-    public gm.a_2<Router> routerProvider;
+    public javax.inject.Provider<Router> routerProvider;
 
-    public gm.a_2<BillingClientSecurity> billingClientSecurityProvider;
+    public javax.inject.Provider<BillingClientSecurity> billingClientSecurityProvider;
 
-    public gm.a_2<DeeplinkAllowListRepository> deeplinkAllowListRepositoryProvider;
+    public javax.inject.Provider<DeeplinkAllowListRepository> deeplinkAllowListRepositoryProvider;
 
-    public gm.a_2<AllowDeeplinkUseCase> allowDeeplinkUseCaseProvider;
+    public javax.inject.Provider<AllowDeeplinkUseCase> allowDeeplinkUseCaseProvider;
 
-    public gm.a_2<PermissionDataStoreDataSource> permissionDataStoreDataSourceProvider;
+    public javax.inject.Provider<PermissionDataStoreDataSource> permissionDataStoreDataSourceProvider;
 
-    public gm.a_2<WelcomeSettingsRepository> welcomeSettingsRepositoryProvider;
+    public javax.inject.Provider<WelcomeSettingsRepository> welcomeSettingsRepositoryProvider;
 
-    public gm.a_2<WelcomeUseCase> welcomeUseCaseProvider;
+    public javax.inject.Provider<WelcomeUseCase> welcomeUseCaseProvider;
 
-    public gm.a_2<YLAuthRemoteDataSource> ylAuthRemoteDataSourceProvider;
+    public javax.inject.Provider<YLAuthRemoteDataSource> ylAuthRemoteDataSourceProvider;
 
-    public gm.a_2<AuthJSONMapper> authJSONMapperProvider;
+    public javax.inject.Provider<AuthJSONMapper> authJSONMapperProvider;
 
-    public gm.a_2<YLAuthRepository> ylAuthRepositoryProvider;
+    public javax.inject.Provider<YLAuthRepository> ylAuthRepositoryProvider;
 
-    public gm.a_2<AtomLayoutRemoteDataSource> atomLayoutRemoteDataSourceProvider;
+    public javax.inject.Provider<AtomLayoutRemoteDataSource> atomLayoutRemoteDataSourceProvider;
 
-    public gm.a_2<AtomPropertyRemoteDataSource> atomPropertyRemoteDataSourceProvider;
+    public javax.inject.Provider<AtomPropertyRemoteDataSource> atomPropertyRemoteDataSourceProvider;
 
-    public gm.a_2<AtomDataRemoteDataSource> atomDataRemoteDataSourceProvider;
+    public javax.inject.Provider<AtomDataRemoteDataSource> atomDataRemoteDataSourceProvider;
 
-    public gm.a_2<ItemMapper> itemMapperProvider;
+    public javax.inject.Provider<ItemMapper> itemMapperProvider;
 
-    public gm.a_2<GridBlockMapper> gridBlockMapperProvider;
+    public javax.inject.Provider<GridBlockMapper> gridBlockMapperProvider;
 
-    public gm.a_2<HorizontalScrollBlockMapper> horizontalScrollBlockMapperProvider;
+    public javax.inject.Provider<HorizontalScrollBlockMapper> horizontalScrollBlockMapperProvider;
 
-    public gm.a_2<CarouselBlockMapper> carouselBlockMapperProvider;
+    public javax.inject.Provider<CarouselBlockMapper> carouselBlockMapperProvider;
 
-    public gm.a_2<TitleBlockMapper> titleBlockMapperProvider;
+    public javax.inject.Provider<TitleBlockMapper> titleBlockMapperProvider;
 
-    public gm.a_2<TitleButtonBlockMapper> titleButtonBlockMapperProvider;
+    public javax.inject.Provider<TitleButtonBlockMapper> titleButtonBlockMapperProvider;
 
-    public gm.a_2<ButtonBlockMapper> buttonBlockMapperProvider;
+    public javax.inject.Provider<ButtonBlockMapper> buttonBlockMapperProvider;
 
-    public gm.a_2<PointCardBlockMapper> pointCardBlockMapperProvider;
+    public javax.inject.Provider<PointCardBlockMapper> pointCardBlockMapperProvider;
 
-    public gm.a_2<VideoBlockMapper> videoBlockMapperProvider;
+    public javax.inject.Provider<VideoBlockMapper> videoBlockMapperProvider;
 
-    public gm.a_2<BlockMapper> blockMapperProvider;
+    public javax.inject.Provider<BlockMapper> blockMapperProvider;
 
-    public gm.a_2<LayoutMapper> layoutMapperProvider;
+    public javax.inject.Provider<LayoutMapper> layoutMapperProvider;
 
-    public gm.a_2<AtomPageRepository> atomPageRepositoryProvider;
+    public javax.inject.Provider<AtomPageRepository> atomPageRepositoryProvider;
 
-    public gm.a_2<FetchPageUseCase> fetchPageUseCaseProvider;
+    public javax.inject.Provider<FetchPageUseCase> fetchPageUseCaseProvider;
 
-    public ak.a_2 basicPageBlueprintMapperProvider;
+    public dagger.internal.DelegateFactory basicPageBlueprintMapperProvider;
 
-    public gm.a_2<MainSpaceMapper> mainSpaceMapperProvider;
+    public javax.inject.Provider<MainSpaceMapper> mainSpaceMapperProvider;
 
-    public gm.a_2<WrapGroupMapper> wrapGroupMapperProvider;
+    public javax.inject.Provider<WrapGroupMapper> wrapGroupMapperProvider;
 
-    public gm.a_2<VerticalGroupMapper> verticalGroupMapperProvider;
+    public javax.inject.Provider<VerticalGroupMapper> verticalGroupMapperProvider;
 
-    public gm.a_2<UnknownBlockMapper> unknownBlockMapperProvider;
+    public javax.inject.Provider<UnknownBlockMapper> unknownBlockMapperProvider;
 
-    public gm.a_2<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.TitleBlockMapper> viewModelTitleBlockMapperProvider;
+    public javax.inject.Provider<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.TitleBlockMapper> viewModelTitleBlockMapperProvider;
 
-    public gm.a_2<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.TitleButtonBlockMapper> viewModelTitleButtonBlockMapperProvider;
+    public javax.inject.Provider<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.TitleButtonBlockMapper> viewModelTitleButtonBlockMapperProvider;
 
-    public gm.a_2<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.ButtonBlockMapper> viewModelButtonBlockMapperProvider;
+    public javax.inject.Provider<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.ButtonBlockMapper> viewModelButtonBlockMapperProvider;
 
-    public gm.a_2<UnknownItemMapper> unknownItemMapperProvider;
+    public javax.inject.Provider<UnknownItemMapper> unknownItemMapperProvider;
 
-    public gm.a_2<HorizontalAItemMapper> horizontalAItemMapperProvider;
+    public javax.inject.Provider<HorizontalAItemMapper> horizontalAItemMapperProvider;
 
-    public gm.a_2<HorizontalBItemMapper> horizontalBItemMapperProvider;
+    public javax.inject.Provider<HorizontalBItemMapper> horizontalBItemMapperProvider;
 
-    public gm.a_2<HorizontalCItemMapper> horizontalCItemMapperProvider;
+    public javax.inject.Provider<HorizontalCItemMapper> horizontalCItemMapperProvider;
 
-    public gm.a_2<VerticalAItemMapper> verticalAItemMapperProvider;
+    public javax.inject.Provider<VerticalAItemMapper> verticalAItemMapperProvider;
 
-    public gm.a_2<VerticalBItemMapper> verticalBItemMapperProvider;
+    public javax.inject.Provider<VerticalBItemMapper> verticalBItemMapperProvider;
 
-    public gm.a_2<VerticalCItemMapper> verticalCItemMapperProvider;
+    public javax.inject.Provider<VerticalCItemMapper> verticalCItemMapperProvider;
 
-    public gm.a_2<VerticalDItemMapper> verticalDItemMapperProvider;
+    public javax.inject.Provider<VerticalDItemMapper> verticalDItemMapperProvider;
 
-    public gm.a_2<VerticalEItemMapper> verticalEItemMapperProvider;
+    public javax.inject.Provider<VerticalEItemMapper> verticalEItemMapperProvider;
 
-    public gm.a_2<ImageAItemMapper> imageAItemMapperProvider;
+    public javax.inject.Provider<ImageAItemMapper> imageAItemMapperProvider;
 
-    public gm.a_2<TextAItemMapper> textAItemMapperProvider;
+    public javax.inject.Provider<TextAItemMapper> textAItemMapperProvider;
 
-    public gm.a_2<VideoAItemMapper> videoAItemMapperProvider;
+    public javax.inject.Provider<VideoAItemMapper> videoAItemMapperProvider;
 
-    public gm.a_2<CardAItemMapper> cardAItemMapperProvider;
+    public javax.inject.Provider<CardAItemMapper> cardAItemMapperProvider;
 
-    public gm.a_2<CardBItemMapper> cardBItemMapperProvider;
+    public javax.inject.Provider<CardBItemMapper> cardBItemMapperProvider;
 
-    public gm.a_2<CardCItemMapper> cardCItemMapperProvider;
+    public javax.inject.Provider<CardCItemMapper> cardCItemMapperProvider;
 
-    public gm.a_2<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.GridBlockMapper> viewModelGridBlockMapperProvider;
+    public javax.inject.Provider<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.GridBlockMapper> viewModelGridBlockMapperProvider;
 
-    public gm.a_2<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.HorizontalScrollBlockMapper> viewModelHorizontalScrollBlockMapperProvider;
+    public javax.inject.Provider<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.HorizontalScrollBlockMapper> viewModelHorizontalScrollBlockMapperProvider;
 
-    public gm.a_2<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.CarouselBlockMapper> viewModelCarouselBlockMapperProvider;
+    public javax.inject.Provider<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.CarouselBlockMapper> viewModelCarouselBlockMapperProvider;
 
-    public gm.a_2<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.PointCardBlockMapper> viewModelPointCardBlockMapperProvider;
+    public javax.inject.Provider<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.PointCardBlockMapper> viewModelPointCardBlockMapperProvider;
 
-    public gm.a_2<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.VideoBlockMapper> viewModelVideoBlockMapperProvider;
+    public javax.inject.Provider<li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.VideoBlockMapper> viewModelVideoBlockMapperProvider;
 
-    public gm.a_2<LocationRepository> locationRepositoryProvider;
+    public javax.inject.Provider<LocationRepository> locationRepositoryProvider;
 
-    public gm.a_2<ExoPlayerInstancePool> exoPlayerInstancePoolProvider;
+    public javax.inject.Provider<ExoPlayerInstancePool> exoPlayerInstancePoolProvider;
 
-    public gm.a_2<CatalogRemoteDataSource> catalogRemoteDataSourceProvider;
+    public javax.inject.Provider<CatalogRemoteDataSource> catalogRemoteDataSourceProvider;
 
-    public gm.a_2<CatalogMapper> catalogMapperProvider;
+    public javax.inject.Provider<CatalogMapper> catalogMapperProvider;
 
-    public gm.a_2<CatalogRepository> catalogRepositoryProvider;
+    public javax.inject.Provider<CatalogRepository> catalogRepositoryProvider;
 
-    public gm.a_2<CatalogUseCase> catalogUseCaseProvider;
+    public javax.inject.Provider<CatalogUseCase> catalogUseCaseProvider;
 
-    public gm.a_2<TextAppearanceMapper> textAppearanceMapperProvider;
+    public javax.inject.Provider<TextAppearanceMapper> textAppearanceMapperProvider;
 
-    public gm.a_2<YLValviLiaRemoteDataSource> ylValviLiaRemoteDataSourceProvider;
+    public javax.inject.Provider<YLValviLiaRemoteDataSource> ylValviLiaRemoteDataSourceProvider;
 
-    public gm.a_2<ContainerAppearanceMapper> containerAppearanceMapperProvider;
+    public javax.inject.Provider<ContainerAppearanceMapper> containerAppearanceMapperProvider;
 
-    public gm.a_2<IconImageAppearanceMapper> iconImageAppearanceMapperProvider;
+    public javax.inject.Provider<IconImageAppearanceMapper> iconImageAppearanceMapperProvider;
 
-    public gm.a_2<EditTextAppearanceMapper> editTextAppearanceMapperProvider;
+    public javax.inject.Provider<EditTextAppearanceMapper> editTextAppearanceMapperProvider;
 
-    public gm.a_2<ThumbnailImageAppearanceMapper> thumbnailImageAppearanceMapperProvider;
+    public javax.inject.Provider<ThumbnailImageAppearanceMapper> thumbnailImageAppearanceMapperProvider;
 
-    public gm.a_2<ListViewAppearanceMapper> listViewAppearanceMapperProvider;
+    public javax.inject.Provider<ListViewAppearanceMapper> listViewAppearanceMapperProvider;
 
-    public gm.a_2<DetailViewAppearanceMapper> detailViewAppearanceMapperProvider;
+    public javax.inject.Provider<DetailViewAppearanceMapper> detailViewAppearanceMapperProvider;
 
-    public gm.a_2<PriceTextBoxAppearanceMapper> priceTextBoxAppearanceMapperProvider;
+    public javax.inject.Provider<PriceTextBoxAppearanceMapper> priceTextBoxAppearanceMapperProvider;
 
-    public gm.a_2<RadioButtonAppearanceMapper> radioButtonAppearanceMapperProvider;
+    public javax.inject.Provider<RadioButtonAppearanceMapper> radioButtonAppearanceMapperProvider;
 
-    public gm.a_2<SearchViewAppearanceMapper> searchViewAppearanceMapperProvider;
+    public javax.inject.Provider<SearchViewAppearanceMapper> searchViewAppearanceMapperProvider;
 
-    public gm.a_2<ListBorderAppearanceMapper> listBorderAppearanceMapperProvider;
+    public javax.inject.Provider<ListBorderAppearanceMapper> listBorderAppearanceMapperProvider;
 
-    public gm.a_2<FreeWordSearchViewAppearanceMapper> freeWordSearchViewAppearanceMapperProvider;
+    public javax.inject.Provider<FreeWordSearchViewAppearanceMapper> freeWordSearchViewAppearanceMapperProvider;
 
-    public gm.a_2<AppearanceMapper> appearanceMapperProvider;
+    public javax.inject.Provider<AppearanceMapper> appearanceMapperProvider;
 
-    public gm.a_2<YLValviLiaRepository> ylValviLiaRepositoryProvider;
+    public javax.inject.Provider<YLValviLiaRepository> ylValviLiaRepositoryProvider;
 
-    public gm.a_2<YLValviLiaDetailUseCase> ylValviLiaDetailUseCaseProvider;
+    public javax.inject.Provider<YLValviLiaDetailUseCase> ylValviLiaDetailUseCaseProvider;
 
-    public gm.a_2<FavoriteUseCase> favoriteUseCaseProvider;
+    public javax.inject.Provider<FavoriteUseCase> favoriteUseCaseProvider;
 
-    public gm.a_2<GetValviLiaAppearanceUseCase> getValviLiaAppearanceUseCaseProvider;
+    public javax.inject.Provider<GetValviLiaAppearanceUseCase> getValviLiaAppearanceUseCaseProvider;
 
-    public gm.a_2<YLValviLiaListUseCase> ylValviLiaListUseCaseProvider;
+    public javax.inject.Provider<YLValviLiaListUseCase> ylValviLiaListUseCaseProvider;
 
-    public gm.a_2<YLPhotoRemoteDataSource> ylPhotoRemoteDataSourceProvider;
+    public javax.inject.Provider<YLPhotoRemoteDataSource> ylPhotoRemoteDataSourceProvider;
 
-    public gm.a_2<YLPhotoRepository> ylPhotoRepositoryProvider;
+    public javax.inject.Provider<YLPhotoRepository> ylPhotoRepositoryProvider;
 
-    public gm.a_2<YLPhotoUseCase> ylPhotoUseCaseProvider;
+    public javax.inject.Provider<YLPhotoUseCase> ylPhotoUseCaseProvider;
 
-    public gm.a_2<CheckinRemoteDataSource> checkinRemoteDataSourceProvider;
+    public javax.inject.Provider<CheckinRemoteDataSource> checkinRemoteDataSourceProvider;
 
-    public gm.a_2<CheckinMapper> checkinMapperProvider;
+    public javax.inject.Provider<CheckinMapper> checkinMapperProvider;
 
-    public gm.a_2<CheckinRepository> checkinRepositoryProvider;
+    public javax.inject.Provider<CheckinRepository> checkinRepositoryProvider;
 
-    public gm.a_2<CheckinUseCase> checkinUseCaseProvider;
+    public javax.inject.Provider<CheckinUseCase> checkinUseCaseProvider;
 
-    public gm.a_2<SKUUtil> skuUtilProvider;
+    public javax.inject.Provider<SKUUtil> skuUtilProvider;
 
-    public gm.a_2<BookReaderRepository> bookReaderRepositoryProvider;
+    public javax.inject.Provider<BookReaderRepository> bookReaderRepositoryProvider;
 
-    public gm.a_2<BookPdfReaderRepository> bookPdfReaderRepositoryProvider;
+    public javax.inject.Provider<BookPdfReaderRepository> bookPdfReaderRepositoryProvider;
 
-    public gm.a_2<BookImageReaderRepository> bookImageReaderRepositoryProvider;
+    public javax.inject.Provider<BookImageReaderRepository> bookImageReaderRepositoryProvider;
 
-    public gm.a_2<BookReaderUseCase> bookReaderUseCaseProvider;
+    public javax.inject.Provider<BookReaderUseCase> bookReaderUseCaseProvider;
 
-    public gm.a_2<InputTextComponentValidator> inputTextComponentValidatorProvider;
+    public javax.inject.Provider<InputTextComponentValidator> inputTextComponentValidatorProvider;
 
-    public gm.a_2<InputSelectComponentValidator> inputSelectComponentValidatorProvider;
+    public javax.inject.Provider<InputSelectComponentValidator> inputSelectComponentValidatorProvider;
 
-    public gm.a_2<InputDateComponentValidator> inputDateComponentValidatorProvider;
+    public javax.inject.Provider<InputDateComponentValidator> inputDateComponentValidatorProvider;
 
-    public gm.a_2<TextParamsMapper> textParamsMapperProvider;
+    public javax.inject.Provider<TextParamsMapper> textParamsMapperProvider;
 
-    public gm.a_2<ImageParamsMapper> imageParamsMapperProvider;
+    public javax.inject.Provider<ImageParamsMapper> imageParamsMapperProvider;
 
-    public gm.a_2<InputTextParamsMapper> inputTextParamsMapperProvider;
+    public javax.inject.Provider<InputTextParamsMapper> inputTextParamsMapperProvider;
 
-    public gm.a_2<BottomSheetParamsMapper> bottomSheetParamsMapperProvider;
+    public javax.inject.Provider<BottomSheetParamsMapper> bottomSheetParamsMapperProvider;
 
-    public gm.a_2<BottomSheetShopParamsMapper> bottomSheetShopParamsMapperProvider;
+    public javax.inject.Provider<BottomSheetShopParamsMapper> bottomSheetShopParamsMapperProvider;
 
-    public gm.a_2<DateParamsMapper> dateParamsMapperProvider;
+    public javax.inject.Provider<DateParamsMapper> dateParamsMapperProvider;
 
-    public gm.a_2<AddressParamsMapper> addressParamsMapperProvider;
+    public javax.inject.Provider<AddressParamsMapper> addressParamsMapperProvider;
 
-    public gm.a_2<NameParamsMapper> nameParamsMapperProvider;
+    public javax.inject.Provider<NameParamsMapper> nameParamsMapperProvider;
 
-    public gm.a_2<FromLayoutInfoMapper> fromLayoutInfoMapperProvider;
+    public javax.inject.Provider<FromLayoutInfoMapper> fromLayoutInfoMapperProvider;
 
-    public gm.a_2<BookPdfJsReaderRepository> bookPdfJsReaderRepositoryProvider;
+    public javax.inject.Provider<BookPdfJsReaderRepository> bookPdfJsReaderRepositoryProvider;
 
-    public gm.a_2<PdfJsReaderUseCase> pdfJsReaderUseCaseProvider;
+    public javax.inject.Provider<PdfJsReaderUseCase> pdfJsReaderUseCaseProvider;
 
-    public gm.a_2<ScrollMenuRemoteDataSource> scrollMenuRemoteDataSourceProvider;
+    public javax.inject.Provider<ScrollMenuRemoteDataSource> scrollMenuRemoteDataSourceProvider;
 
-    public gm.a_2<ScrollMenuDataMapper> scrollMenuDataMapperProvider;
+    public javax.inject.Provider<ScrollMenuDataMapper> scrollMenuDataMapperProvider;
 
-    public gm.a_2<YLBarcodeReaderHistoryUseCase> ylBarcodeReaderHistoryUseCaseProvider;
+    public javax.inject.Provider<YLBarcodeReaderHistoryUseCase> ylBarcodeReaderHistoryUseCaseProvider;
 
-    public gm.a_2<YLBookRepository> ylBookRepositoryProvider;
+    public javax.inject.Provider<YLBookRepository> ylBookRepositoryProvider;
 
-    public gm.a_2<YLBookUseCase> ylBookUseCaseProvider;
+    public javax.inject.Provider<YLBookUseCase> ylBookUseCaseProvider;
 
-    public gm.a_2<YLCouponManager> ylCouponManagerProvider;
+    public javax.inject.Provider<YLCouponManager> ylCouponManagerProvider;
 
-    public gm.a_2<SearchItemMapper> searchItemMapperProvider;
+    public javax.inject.Provider<SearchItemMapper> searchItemMapperProvider;
 
-    public gm.a_2<ChildQueryParamsMapper> childQueryParamsMapperProvider;
+    public javax.inject.Provider<ChildQueryParamsMapper> childQueryParamsMapperProvider;
 
-    public gm.a_2<YLValviLiaSearchRepository> ylValviLiaSearchRepositoryProvider;
+    public javax.inject.Provider<YLValviLiaSearchRepository> ylValviLiaSearchRepositoryProvider;
 
-    public gm.a_2<NavigationSettingsRepository> navigationSettingsRepositoryProvider;
+    public javax.inject.Provider<NavigationSettingsRepository> navigationSettingsRepositoryProvider;
 
-    public gm.a_2<YLMusicRemoteDataSource> musicRemoteDataSourceProvider;
+    public javax.inject.Provider<YLMusicRemoteDataSource> musicRemoteDataSourceProvider;
 
-    public gm.a_2<YLMusicLocalDataSource> ylMusicLocalDataSourceProvider;
+    public javax.inject.Provider<YLMusicLocalDataSource> ylMusicLocalDataSourceProvider;
 
-    public gm.a_2<YLMusicRepository> ylMusicRepositoryProvider;
+    public javax.inject.Provider<YLMusicRepository> ylMusicRepositoryProvider;
 
-    public gm.a_2<YLPrSearchRepository> ylPrSearchRepositoryProvider;
+    public javax.inject.Provider<YLPrSearchRepository> ylPrSearchRepositoryProvider;
 
-    public gm.a_2<YLPrSearchUseCase> prSearchUseCaseProvider;
+    public javax.inject.Provider<YLPrSearchUseCase> prSearchUseCaseProvider;
 
     /**
      * The constructor only stores providers and never calls get() on any of them. A provider reads
@@ -626,7 +624,7 @@ public final class AppComponent extends AppComponentBase {
      * matters only for the two delegates filled in place below. Every field must still be set
      * before the component is handed out, or a later get() hits a null field.
      */
-    public AppComponent(xj.a_2 appContextModuleParam,
+    public AppComponent(dagger.hilt.android.internal.modules.ApplicationContextModule appContextModuleParam,
             ApplicationModule applicationModuleParam, CoroutineModule coroutineModuleParam,
             NetworkModule networkModuleParam, OkHttpClientModule okHttpClientModuleParam,
             Point2Module point2ModuleParam, RoomModule roomModuleParam,
@@ -642,208 +640,202 @@ public final class AppComponent extends AppComponentBase {
         this.point2Module = point2ModuleParam;
         // Id 0. The coroutine scope comes from coroutineModule, which is why coroutineModule is
         // stored just above.
-        this.applicationCoroutineScope = android.support.v4.media.a_2.b(this, 0);
+        this.applicationCoroutineScope = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 0));
         // Id 4 is wrapped without the helper used for the other ids. get() on this field runs
         // NetworkModule_ServiceFactory.service each time it is called. Callers cast the result to
         // YLService because the field is not typed.
         this.serviceProvider = new SwitchingProvider<>(this, 4);
-        this.defaultDispatcherProvider = android.support.v4.media.a_2.b(this, 5);
-        this.tabBarSettingsRepositoryProvider = android.support.v4.media.a_2.b(this, 3);
-        this.appLaunchInfoRepositoryProvider = android.support.v4.media.a_2.b(this, 6);
-        this.ylAdIdManagerProvider = android.support.v4.media.a_2.b(this, 8);
+        this.defaultDispatcherProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+        this.tabBarSettingsRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+        this.appLaunchInfoRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+        this.ylAdIdManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 8));
         // Empty delegate, created before the OkHttp provider (id 7), because case 7 reads
         // activationManagerLazy when it is resolved. ActivationManager (id 2) in turn takes the
-        // OkHttp client only through ak.b_2.a, so neither side needs the other finished at
+        // OkHttp client only through dagger.internal.DoubleCheck.lazy, so neither side needs the other finished at
         // construction time.
-        this.activationManagerLazy = new ak.a_2<>();
-        this.okHttpClientProvider = android.support.v4.media.a_2.b(this, 7);
+        this.activationManagerLazy = new dagger.internal.DelegateFactory<>();
+        this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 7));
         // The OkHttp client needs the activation manager, so its provider is bound afterwards, exactly once.
-        ak.a_2 activationManagerDelegate = this.activationManagerLazy;
-        gm.a_2 activationManagerSource = android.support.v4.media.a_2.b(this, 2);
+        dagger.internal.DelegateFactory activationManagerDelegate = this.activationManagerLazy;
+        javax.inject.Provider activationManagerSource = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 2));
         // Binding is allowed once. A second assignment to the same delegate throws
         // IllegalStateException, so this block must not be repeated or moved into a path that runs
         // twice.
-        if (activationManagerDelegate.a != null) {
-            throw new IllegalStateException();
-        }
-        activationManagerDelegate.a = activationManagerSource;
+        dagger.internal.DelegateFactory.setDelegate(activationManagerDelegate, activationManagerSource);
         // The Room configuration (id 10) is assigned before the four DAO providers (ids 9, 29, 32,
         // 35), which read it when resolved.
-        this.roomDatabaseConfigurationProvider = android.support.v4.media.a_2.b(this, 10);
-        this.yappliAnalyticsDataDaoProvider = android.support.v4.media.a_2.b(this, 9);
-        this.ylAnalyticsServiceProvider = android.support.v4.media.a_2.b(this, 11);
-        // The worker factory is wrapped by ak.d_2.a instead of the helper used elsewhere.
+        this.roomDatabaseConfigurationProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+        this.yappliAnalyticsDataDaoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+        this.ylAnalyticsServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+        // The worker factory is wrapped by dagger.internal.SingleCheck.provider instead of the helper used elsewhere.
         // injectYappliApplication puts this exact field into the worker factory map.
-        this.workerFactoryProvider = ak.d_2.a(new SwitchingProvider<>(this, 1));
-        this.ylNotificationRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 15);
-        this.ioDispatcherProvider = android.support.v4.media.a_2.b(this, 17);
-        this.ylNotificationLocalDataSourceProvider = android.support.v4.media.a_2.b(this, 16);
-        this.ylNotificationRepositoryProvider = android.support.v4.media.a_2.b(this, 14);
-        this.ylNotificationUseCaseProvider = android.support.v4.media.a_2.b(this, 13);
-        this.ylFirebaseProvider = android.support.v4.media.a_2.b(this, 19);
-        this.firebaseCloudMessagingUseCaseProvider = android.support.v4.media.a_2.b(this, 18);
-        this.notifierProvider = android.support.v4.media.a_2.b(this, 12);
-        this.applicationDesignSettingsRepositoryProvider = android.support.v4.media.a_2.b(this, 20);
-        this.applicationDesignSettingsUseCaseProvider = android.support.v4.media.a_2.b(this, 21);
-        this.reviewDataStoreDataSourceProvider = android.support.v4.media.a_2.b(this, 23);
-        this.yappliDataHubProxyProvider = android.support.v4.media.a_2.b(this, 24);
-        this.reviewDialogManagerProvider = android.support.v4.media.a_2.b(this, 22);
-        this.imageLoaderProvider = android.support.v4.media.a_2.b(this, 25);
-        this.valviLiaSearchHistoryDaoProvider = android.support.v4.media.a_2.b(this, 29);
-        this.valviLiaFreeWordSearchLocalDataSourceProvider = android.support.v4.media.a_2.b(this, 28);
-        this.valviLiaFreeWordSearchRepositoryProvider = android.support.v4.media.a_2.b(this, 27);
-        this.newsSearchHistoryDaoProvider = android.support.v4.media.a_2.b(this, 32);
-        this.ylPrSearchHistoryLocalDataSourceProvider = android.support.v4.media.a_2.b(this, 31);
-        this.ylPrSearchHistoryRepositoryProvider = android.support.v4.media.a_2.b(this, 30);
-        this.barcodeReaderHistoryDaoProvider = android.support.v4.media.a_2.b(this, 35);
-        this.ylBarcodeReaderHistoryLocalDataSourceProvider = android.support.v4.media.a_2.b(this, 34);
-        this.ylBarcodeReaderHistoryRepositoryProvider = android.support.v4.media.a_2.b(this, 33);
-        this.searchBarHistoryDaoProvider = android.support.v4.media.a_2.b(this, 38);
-        this.searchBarHistoryLocalDataSourceProvider = android.support.v4.media.a_2.b(this, 37);
-        this.searchBarHistoryRepositoryProvider = android.support.v4.media.a_2.b(this, 36);
-        this.webFormAutoCompleteSerializerProvider = android.support.v4.media.a_2.b(this, 40);
-        this.webFormAutoCompleteDataStoreDataSourceProvider = android.support.v4.media.a_2.b(this, 39);
-        this.boomerangAppSettingsProvider = android.support.v4.media.a_2.b(this, 26);
-        this.anywhereActivityResultLauncherProvider = android.support.v4.media.a_2.b(this, 41);
-        this.newRelicSupportProvider = android.support.v4.media.a_2.b(this, 42);
-        this.ylFavoriteRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 44);
-        this.ylFavoriteRepositoryProvider = android.support.v4.media.a_2.b(this, 43);
-        this.firebaseAnalyticsProxyProvider = android.support.v4.media.a_2.b(this, 45);
-        this.routerProvider = android.support.v4.media.a_2.b(this, 46);
-        this.billingClientSecurityProvider = android.support.v4.media.a_2.b(this, 47);
-        this.deeplinkAllowListRepositoryProvider = android.support.v4.media.a_2.b(this, 49);
-        this.allowDeeplinkUseCaseProvider = android.support.v4.media.a_2.b(this, 48);
-        this.permissionDataStoreDataSourceProvider = android.support.v4.media.a_2.b(this, 51);
-        this.welcomeSettingsRepositoryProvider = android.support.v4.media.a_2.b(this, 52);
-        this.welcomeUseCaseProvider = android.support.v4.media.a_2.b(this, 50);
-        this.ylAuthRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 54);
-        this.authJSONMapperProvider = android.support.v4.media.a_2.b(this, 55);
-        this.ylAuthRepositoryProvider = android.support.v4.media.a_2.b(this, 53);
-        this.atomLayoutRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 58);
-        this.atomPropertyRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 59);
-        this.atomDataRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 64);
-        this.itemMapperProvider = android.support.v4.media.a_2.b(this, 63);
-        this.gridBlockMapperProvider = android.support.v4.media.a_2.b(this, 62);
-        this.horizontalScrollBlockMapperProvider = android.support.v4.media.a_2.b(this, 65);
-        this.carouselBlockMapperProvider = android.support.v4.media.a_2.b(this, 66);
-        this.titleBlockMapperProvider = android.support.v4.media.a_2.b(this, 67);
-        this.titleButtonBlockMapperProvider = android.support.v4.media.a_2.b(this, 68);
-        this.buttonBlockMapperProvider = android.support.v4.media.a_2.b(this, 69);
-        this.pointCardBlockMapperProvider = android.support.v4.media.a_2.b(this, 70);
-        this.videoBlockMapperProvider = android.support.v4.media.a_2.b(this, 71);
-        this.blockMapperProvider = android.support.v4.media.a_2.b(this, 61);
-        this.layoutMapperProvider = android.support.v4.media.a_2.b(this, 60);
-        this.atomPageRepositoryProvider = android.support.v4.media.a_2.b(this, 57);
-        this.fetchPageUseCaseProvider = android.support.v4.media.a_2.b(this, 56);
+        this.workerFactoryProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(this, 1));
+        this.ylNotificationRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+        this.ioDispatcherProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 17));
+        this.ylNotificationLocalDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 16));
+        this.ylNotificationRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+        this.ylNotificationUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+        this.ylFirebaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+        this.firebaseCloudMessagingUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 18));
+        this.notifierProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+        this.applicationDesignSettingsRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 20));
+        this.applicationDesignSettingsUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 21));
+        this.reviewDataStoreDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 23));
+        this.yappliDataHubProxyProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 24));
+        this.reviewDialogManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 22));
+        this.imageLoaderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 25));
+        this.valviLiaSearchHistoryDaoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 29));
+        this.valviLiaFreeWordSearchLocalDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 28));
+        this.valviLiaFreeWordSearchRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 27));
+        this.newsSearchHistoryDaoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 32));
+        this.ylPrSearchHistoryLocalDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 31));
+        this.ylPrSearchHistoryRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 30));
+        this.barcodeReaderHistoryDaoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 35));
+        this.ylBarcodeReaderHistoryLocalDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 34));
+        this.ylBarcodeReaderHistoryRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 33));
+        this.searchBarHistoryDaoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 38));
+        this.searchBarHistoryLocalDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 37));
+        this.searchBarHistoryRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 36));
+        this.webFormAutoCompleteSerializerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 40));
+        this.webFormAutoCompleteDataStoreDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 39));
+        this.boomerangAppSettingsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 26));
+        this.anywhereActivityResultLauncherProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 41));
+        this.newRelicSupportProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 42));
+        this.ylFavoriteRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 44));
+        this.ylFavoriteRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 43));
+        this.firebaseAnalyticsProxyProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 45));
+        this.routerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 46));
+        this.billingClientSecurityProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 47));
+        this.deeplinkAllowListRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 49));
+        this.allowDeeplinkUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 48));
+        this.permissionDataStoreDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 51));
+        this.welcomeSettingsRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 52));
+        this.welcomeUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 50));
+        this.ylAuthRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 54));
+        this.authJSONMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 55));
+        this.ylAuthRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 53));
+        this.atomLayoutRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 58));
+        this.atomPropertyRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 59));
+        this.atomDataRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 64));
+        this.itemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 63));
+        this.gridBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 62));
+        this.horizontalScrollBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 65));
+        this.carouselBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 66));
+        this.titleBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 67));
+        this.titleButtonBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 68));
+        this.buttonBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 69));
+        this.pointCardBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 70));
+        this.videoBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 71));
+        this.blockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 61));
+        this.layoutMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 60));
+        this.atomPageRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 57));
+        this.fetchPageUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 56));
         // Second empty delegate. pageBlueprintMap() puts this field itself into the map that case
         // 72 hands to BasicPageBlueprintMapper. The field must therefore exist as an object before
         // the real provider for id 72 is bound below.
-        this.basicPageBlueprintMapperProvider = new ak.a_2<>();
-        this.mainSpaceMapperProvider = android.support.v4.media.a_2.b(this, 73);
-        this.wrapGroupMapperProvider = android.support.v4.media.a_2.b(this, 74);
-        this.verticalGroupMapperProvider = android.support.v4.media.a_2.b(this, 75);
-        this.unknownBlockMapperProvider = android.support.v4.media.a_2.b(this, 76);
-        this.viewModelTitleBlockMapperProvider = android.support.v4.media.a_2.b(this, 77);
-        this.viewModelTitleButtonBlockMapperProvider = android.support.v4.media.a_2.b(this, 78);
-        this.viewModelButtonBlockMapperProvider = android.support.v4.media.a_2.b(this, 79);
-        this.unknownItemMapperProvider = android.support.v4.media.a_2.b(this, 81);
-        this.horizontalAItemMapperProvider = android.support.v4.media.a_2.b(this, 82);
-        this.horizontalBItemMapperProvider = android.support.v4.media.a_2.b(this, 83);
-        this.horizontalCItemMapperProvider = android.support.v4.media.a_2.b(this, 84);
-        this.verticalAItemMapperProvider = android.support.v4.media.a_2.b(this, 85);
-        this.verticalBItemMapperProvider = android.support.v4.media.a_2.b(this, 86);
-        this.verticalCItemMapperProvider = android.support.v4.media.a_2.b(this, 87);
-        this.verticalDItemMapperProvider = android.support.v4.media.a_2.b(this, 88);
-        this.verticalEItemMapperProvider = android.support.v4.media.a_2.b(this, 89);
-        this.imageAItemMapperProvider = android.support.v4.media.a_2.b(this, 90);
-        this.textAItemMapperProvider = android.support.v4.media.a_2.b(this, 91);
-        this.videoAItemMapperProvider = android.support.v4.media.a_2.b(this, 92);
-        this.cardAItemMapperProvider = android.support.v4.media.a_2.b(this, 93);
-        this.cardBItemMapperProvider = android.support.v4.media.a_2.b(this, 94);
-        this.cardCItemMapperProvider = android.support.v4.media.a_2.b(this, 95);
-        this.viewModelGridBlockMapperProvider = android.support.v4.media.a_2.b(this, 80);
-        this.viewModelHorizontalScrollBlockMapperProvider = android.support.v4.media.a_2.b(this, 96);
-        this.viewModelCarouselBlockMapperProvider = android.support.v4.media.a_2.b(this, 97);
-        this.viewModelPointCardBlockMapperProvider = android.support.v4.media.a_2.b(this, 98);
-        this.viewModelVideoBlockMapperProvider = android.support.v4.media.a_2.b(this, 99);
+        this.basicPageBlueprintMapperProvider = new dagger.internal.DelegateFactory<>();
+        this.mainSpaceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 73));
+        this.wrapGroupMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 74));
+        this.verticalGroupMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 75));
+        this.unknownBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 76));
+        this.viewModelTitleBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 77));
+        this.viewModelTitleButtonBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 78));
+        this.viewModelButtonBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 79));
+        this.unknownItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 81));
+        this.horizontalAItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 82));
+        this.horizontalBItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 83));
+        this.horizontalCItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 84));
+        this.verticalAItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 85));
+        this.verticalBItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 86));
+        this.verticalCItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 87));
+        this.verticalDItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 88));
+        this.verticalEItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 89));
+        this.imageAItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 90));
+        this.textAItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 91));
+        this.videoAItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 92));
+        this.cardAItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 93));
+        this.cardBItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 94));
+        this.cardCItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 95));
+        this.viewModelGridBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 80));
+        this.viewModelHorizontalScrollBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 96));
+        this.viewModelCarouselBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 97));
+        this.viewModelPointCardBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 98));
+        this.viewModelVideoBlockMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 99));
         // The page mapper needs the blueprint map that contains itself, so it is bound last, exactly once.
-        ak.a_2 basicPageBlueprintMapperDelegate = this.basicPageBlueprintMapperProvider;
-        gm.a_2 basicPageBlueprintMapperSource = android.support.v4.media.a_2.b(this, 72);
+        dagger.internal.DelegateFactory basicPageBlueprintMapperDelegate = this.basicPageBlueprintMapperProvider;
+        javax.inject.Provider basicPageBlueprintMapperSource = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 72));
         // Same one-time rule as the activation delegate: a second bind throws
         // IllegalStateException.
-        if (basicPageBlueprintMapperDelegate.a != null) {
-            throw new IllegalStateException();
-        }
-        basicPageBlueprintMapperDelegate.a = basicPageBlueprintMapperSource;
+        dagger.internal.DelegateFactory.setDelegate(basicPageBlueprintMapperDelegate, basicPageBlueprintMapperSource);
         // Ids from 100 up are resolved in the first switch of SwitchingProvider.get(). Because of
         // the hundreds test, 165 is the highest id that can be added there before another branch
         // is needed.
-        this.locationRepositoryProvider = android.support.v4.media.a_2.b(this, 100);
-        this.exoPlayerInstancePoolProvider = android.support.v4.media.a_2.b(this, 101);
-        this.catalogRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 104);
-        this.catalogMapperProvider = android.support.v4.media.a_2.b(this, 105);
-        this.catalogRepositoryProvider = android.support.v4.media.a_2.b(this, 103);
-        this.catalogUseCaseProvider = android.support.v4.media.a_2.b(this, 102);
-        this.textAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 106);
-        this.ylValviLiaRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 109);
-        this.containerAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 112);
-        this.iconImageAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 113);
-        this.editTextAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 114);
-        this.thumbnailImageAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 115);
-        this.listViewAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 111);
-        this.detailViewAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 116);
-        this.priceTextBoxAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 118);
-        this.radioButtonAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 119);
-        this.searchViewAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 117);
-        this.listBorderAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 121);
-        this.freeWordSearchViewAppearanceMapperProvider = android.support.v4.media.a_2.b(this, 120);
-        this.appearanceMapperProvider = android.support.v4.media.a_2.b(this, 110);
-        this.ylValviLiaRepositoryProvider = android.support.v4.media.a_2.b(this, 108);
-        this.ylValviLiaDetailUseCaseProvider = android.support.v4.media.a_2.b(this, 107);
-        this.favoriteUseCaseProvider = android.support.v4.media.a_2.b(this, 122);
-        this.getValviLiaAppearanceUseCaseProvider = android.support.v4.media.a_2.b(this, 123);
-        this.ylValviLiaListUseCaseProvider = android.support.v4.media.a_2.b(this, 124);
-        this.ylPhotoRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 127);
-        this.ylPhotoRepositoryProvider = android.support.v4.media.a_2.b(this, 126);
-        this.ylPhotoUseCaseProvider = android.support.v4.media.a_2.b(this, 125);
-        this.checkinRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 130);
-        this.checkinMapperProvider = android.support.v4.media.a_2.b(this, 131);
-        this.checkinRepositoryProvider = android.support.v4.media.a_2.b(this, 129);
-        this.checkinUseCaseProvider = android.support.v4.media.a_2.b(this, 128);
-        this.skuUtilProvider = android.support.v4.media.a_2.b(this, 132);
-        this.bookReaderRepositoryProvider = android.support.v4.media.a_2.b(this, 134);
-        this.bookPdfReaderRepositoryProvider = android.support.v4.media.a_2.b(this, 135);
-        this.bookImageReaderRepositoryProvider = android.support.v4.media.a_2.b(this, 136);
-        this.bookReaderUseCaseProvider = android.support.v4.media.a_2.b(this, 133);
-        this.inputTextComponentValidatorProvider = android.support.v4.media.a_2.b(this, 137);
-        this.inputSelectComponentValidatorProvider = android.support.v4.media.a_2.b(this, 138);
-        this.inputDateComponentValidatorProvider = android.support.v4.media.a_2.b(this, 139);
-        this.textParamsMapperProvider = android.support.v4.media.a_2.b(this, 141);
-        this.imageParamsMapperProvider = android.support.v4.media.a_2.b(this, 142);
-        this.inputTextParamsMapperProvider = android.support.v4.media.a_2.b(this, 143);
-        this.bottomSheetParamsMapperProvider = android.support.v4.media.a_2.b(this, 144);
-        this.bottomSheetShopParamsMapperProvider = android.support.v4.media.a_2.b(this, 145);
-        this.dateParamsMapperProvider = android.support.v4.media.a_2.b(this, 146);
-        this.addressParamsMapperProvider = android.support.v4.media.a_2.b(this, 147);
-        this.nameParamsMapperProvider = android.support.v4.media.a_2.b(this, 148);
-        this.fromLayoutInfoMapperProvider = android.support.v4.media.a_2.b(this, 140);
-        this.bookPdfJsReaderRepositoryProvider = android.support.v4.media.a_2.b(this, 150);
-        this.pdfJsReaderUseCaseProvider = android.support.v4.media.a_2.b(this, 149);
-        this.scrollMenuRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 151);
-        this.scrollMenuDataMapperProvider = android.support.v4.media.a_2.b(this, 152);
-        this.ylBarcodeReaderHistoryUseCaseProvider = android.support.v4.media.a_2.b(this, 153);
-        this.ylBookRepositoryProvider = android.support.v4.media.a_2.b(this, 155);
-        this.ylBookUseCaseProvider = android.support.v4.media.a_2.b(this, 154);
-        this.ylCouponManagerProvider = android.support.v4.media.a_2.b(this, 156);
-        this.searchItemMapperProvider = android.support.v4.media.a_2.b(this, 158);
-        this.childQueryParamsMapperProvider = android.support.v4.media.a_2.b(this, 159);
-        this.ylValviLiaSearchRepositoryProvider = android.support.v4.media.a_2.b(this, 157);
-        this.navigationSettingsRepositoryProvider = android.support.v4.media.a_2.b(this, 160);
-        this.musicRemoteDataSourceProvider = android.support.v4.media.a_2.b(this, 162);
-        this.ylMusicLocalDataSourceProvider = android.support.v4.media.a_2.b(this, 163);
-        this.ylMusicRepositoryProvider = android.support.v4.media.a_2.b(this, 161);
-        this.ylPrSearchRepositoryProvider = android.support.v4.media.a_2.b(this, 165);
-        this.prSearchUseCaseProvider = android.support.v4.media.a_2.b(this, 164);
+        this.locationRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 100));
+        this.exoPlayerInstancePoolProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 101));
+        this.catalogRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 104));
+        this.catalogMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 105));
+        this.catalogRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 103));
+        this.catalogUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 102));
+        this.textAppearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 106));
+        this.ylValviLiaRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 109));
+        this.containerAppearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 112));
+        this.iconImageAppearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 113));
+        this.editTextAppearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 114));
+        this.thumbnailImageAppearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 115));
+        this.listViewAppearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 111));
+        this.detailViewAppearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 116));
+        this.priceTextBoxAppearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 118));
+        this.radioButtonAppearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 119));
+        this.searchViewAppearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 117));
+        this.listBorderAppearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 121));
+        this.freeWordSearchViewAppearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 120));
+        this.appearanceMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 110));
+        this.ylValviLiaRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 108));
+        this.ylValviLiaDetailUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 107));
+        this.favoriteUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 122));
+        this.getValviLiaAppearanceUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 123));
+        this.ylValviLiaListUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 124));
+        this.ylPhotoRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 127));
+        this.ylPhotoRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 126));
+        this.ylPhotoUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 125));
+        this.checkinRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 130));
+        this.checkinMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 131));
+        this.checkinRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 129));
+        this.checkinUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 128));
+        this.skuUtilProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 132));
+        this.bookReaderRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 134));
+        this.bookPdfReaderRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 135));
+        this.bookImageReaderRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 136));
+        this.bookReaderUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 133));
+        this.inputTextComponentValidatorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 137));
+        this.inputSelectComponentValidatorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 138));
+        this.inputDateComponentValidatorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 139));
+        this.textParamsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 141));
+        this.imageParamsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 142));
+        this.inputTextParamsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 143));
+        this.bottomSheetParamsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 144));
+        this.bottomSheetShopParamsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 145));
+        this.dateParamsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 146));
+        this.addressParamsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 147));
+        this.nameParamsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 148));
+        this.fromLayoutInfoMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 140));
+        this.bookPdfJsReaderRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 150));
+        this.pdfJsReaderUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 149));
+        this.scrollMenuRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 151));
+        this.scrollMenuDataMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 152));
+        this.ylBarcodeReaderHistoryUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 153));
+        this.ylBookRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 155));
+        this.ylBookUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 154));
+        this.ylCouponManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 156));
+        this.searchItemMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 158));
+        this.childQueryParamsMapperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 159));
+        this.ylValviLiaSearchRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 157));
+        this.navigationSettingsRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 160));
+        this.musicRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 162));
+        this.ylMusicLocalDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 163));
+        this.ylMusicRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 161));
+        this.ylPrSearchRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 165));
+        this.prSearchUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 164));
     }
 
     /**
@@ -865,54 +857,54 @@ public final class AppComponent extends AppComponentBase {
      * map holds providers, not mappers, so no mapper is built until a lookup resolves one. A class
      * left out here has no mapper in the map.
      */
-    public static o0 pageBlueprintMap(AppComponent appComponent) {
+    public static ImmutableMap pageBlueprintMap(AppComponent appComponent) {
         appComponent.getClass();
         // The expected size, 13, equals the number of entries added below. When an entry is added
         // or removed, update this number to match.
-        w_2.a_2 builderWithExpectedSize = w_2.a(13);
+        ImmutableMap.Builder builderWithExpectedSize = ImmutableMap.builderWithExpectedSize(13);
         // This entry is the delegate bound to id 72, and id 72 builds BasicPageBlueprintMapper
         // from this very map. The mapper can therefore look itself up for nested pages. The lookup
         // only works after the constructor has bound the delegate.
-        builderWithExpectedSize.b(BasicPage.class, appComponent.basicPageBlueprintMapperProvider);
-        builderWithExpectedSize.b(MainSpace.class, appComponent.mainSpaceMapperProvider);
-        builderWithExpectedSize.b(WrapGroup.class, appComponent.wrapGroupMapperProvider);
-        builderWithExpectedSize.b(VerticalGroup.class, appComponent.verticalGroupMapperProvider);
-        builderWithExpectedSize.b(UnknownBlock.class, appComponent.unknownBlockMapperProvider);
-        builderWithExpectedSize.b(TitleBlock.class, appComponent.viewModelTitleBlockMapperProvider);
-        builderWithExpectedSize.b(TitleButtonBlock.class, appComponent.viewModelTitleButtonBlockMapperProvider);
-        builderWithExpectedSize.b(ButtonBlock.class, appComponent.viewModelButtonBlockMapperProvider);
-        builderWithExpectedSize.b(GridBlock.class, appComponent.viewModelGridBlockMapperProvider);
-        builderWithExpectedSize.b(HorizontalScrollBlock.class, appComponent.viewModelHorizontalScrollBlockMapperProvider);
-        builderWithExpectedSize.b(CarouselBlock.class, appComponent.viewModelCarouselBlockMapperProvider);
-        builderWithExpectedSize.b(PointCardBlock.class, appComponent.viewModelPointCardBlockMapperProvider);
-        builderWithExpectedSize.b(VideoBlock.class, appComponent.viewModelVideoBlockMapperProvider);
-        return builderWithExpectedSize.a();
+        builderWithExpectedSize.put(BasicPage.class, appComponent.basicPageBlueprintMapperProvider);
+        builderWithExpectedSize.put(MainSpace.class, appComponent.mainSpaceMapperProvider);
+        builderWithExpectedSize.put(WrapGroup.class, appComponent.wrapGroupMapperProvider);
+        builderWithExpectedSize.put(VerticalGroup.class, appComponent.verticalGroupMapperProvider);
+        builderWithExpectedSize.put(UnknownBlock.class, appComponent.unknownBlockMapperProvider);
+        builderWithExpectedSize.put(TitleBlock.class, appComponent.viewModelTitleBlockMapperProvider);
+        builderWithExpectedSize.put(TitleButtonBlock.class, appComponent.viewModelTitleButtonBlockMapperProvider);
+        builderWithExpectedSize.put(ButtonBlock.class, appComponent.viewModelButtonBlockMapperProvider);
+        builderWithExpectedSize.put(GridBlock.class, appComponent.viewModelGridBlockMapperProvider);
+        builderWithExpectedSize.put(HorizontalScrollBlock.class, appComponent.viewModelHorizontalScrollBlockMapperProvider);
+        builderWithExpectedSize.put(CarouselBlock.class, appComponent.viewModelCarouselBlockMapperProvider);
+        builderWithExpectedSize.put(PointCardBlock.class, appComponent.viewModelPointCardBlockMapperProvider);
+        builderWithExpectedSize.put(VideoBlock.class, appComponent.viewModelVideoBlockMapperProvider);
+        return builderWithExpectedSize.build();
     }
 
     /**
      * Same pattern for item classes. Cases 80, 96 and 97 each call this and receive a freshly
      * built map over the same providers.
      */
-    public static o0 itemBlueprintMap(AppComponent appComponent) {
+    public static ImmutableMap itemBlueprintMap(AppComponent appComponent) {
         appComponent.getClass();
         // The expected size, 15, equals the 15 entries that follow.
-        w_2.a_2 builderWithExpectedSize = w_2.a(15);
-        builderWithExpectedSize.b(UnknownItem.class, appComponent.unknownItemMapperProvider);
-        builderWithExpectedSize.b(HorizontalAItem.class, appComponent.horizontalAItemMapperProvider);
-        builderWithExpectedSize.b(HorizontalBItem.class, appComponent.horizontalBItemMapperProvider);
-        builderWithExpectedSize.b(HorizontalCItem.class, appComponent.horizontalCItemMapperProvider);
-        builderWithExpectedSize.b(VerticalAItem.class, appComponent.verticalAItemMapperProvider);
-        builderWithExpectedSize.b(VerticalBItem.class, appComponent.verticalBItemMapperProvider);
-        builderWithExpectedSize.b(VerticalCItem.class, appComponent.verticalCItemMapperProvider);
-        builderWithExpectedSize.b(VerticalDItem.class, appComponent.verticalDItemMapperProvider);
-        builderWithExpectedSize.b(VerticalEItem.class, appComponent.verticalEItemMapperProvider);
-        builderWithExpectedSize.b(ImageAItem.class, appComponent.imageAItemMapperProvider);
-        builderWithExpectedSize.b(TextAItem.class, appComponent.textAItemMapperProvider);
-        builderWithExpectedSize.b(VideoAItem.class, appComponent.videoAItemMapperProvider);
-        builderWithExpectedSize.b(CardAItem.class, appComponent.cardAItemMapperProvider);
-        builderWithExpectedSize.b(CardBItem.class, appComponent.cardBItemMapperProvider);
-        builderWithExpectedSize.b(CardCItem.class, appComponent.cardCItemMapperProvider);
-        return builderWithExpectedSize.a();
+        ImmutableMap.Builder builderWithExpectedSize = ImmutableMap.builderWithExpectedSize(15);
+        builderWithExpectedSize.put(UnknownItem.class, appComponent.unknownItemMapperProvider);
+        builderWithExpectedSize.put(HorizontalAItem.class, appComponent.horizontalAItemMapperProvider);
+        builderWithExpectedSize.put(HorizontalBItem.class, appComponent.horizontalBItemMapperProvider);
+        builderWithExpectedSize.put(HorizontalCItem.class, appComponent.horizontalCItemMapperProvider);
+        builderWithExpectedSize.put(VerticalAItem.class, appComponent.verticalAItemMapperProvider);
+        builderWithExpectedSize.put(VerticalBItem.class, appComponent.verticalBItemMapperProvider);
+        builderWithExpectedSize.put(VerticalCItem.class, appComponent.verticalCItemMapperProvider);
+        builderWithExpectedSize.put(VerticalDItem.class, appComponent.verticalDItemMapperProvider);
+        builderWithExpectedSize.put(VerticalEItem.class, appComponent.verticalEItemMapperProvider);
+        builderWithExpectedSize.put(ImageAItem.class, appComponent.imageAItemMapperProvider);
+        builderWithExpectedSize.put(TextAItem.class, appComponent.textAItemMapperProvider);
+        builderWithExpectedSize.put(VideoAItem.class, appComponent.videoAItemMapperProvider);
+        builderWithExpectedSize.put(CardAItem.class, appComponent.cardAItemMapperProvider);
+        builderWithExpectedSize.put(CardBItem.class, appComponent.cardBItemMapperProvider);
+        builderWithExpectedSize.put(CardCItem.class, appComponent.cardCItemMapperProvider);
+        return builderWithExpectedSize.build();
     }
 
     /**
@@ -920,8 +912,8 @@ public final class AppComponent extends AppComponentBase {
      * result.
      */
     public static YLDefaultManager createDefaultManager(AppComponent appComponent) {
-        Context context = appComponent.appContextModule.a;
-        androidx.activity.p_2.j(context);
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return ApplicationModule_ProvideYLDefaultManagerFactory.provideYLDefaultManager(appComponent.applicationModule, context);
     }
 
@@ -931,11 +923,11 @@ public final class AppComponent extends AppComponentBase {
      */
     public static WebFormAutoCompleteRepository createWebFormAutoCompleteRepository(AppComponent appComponent) {
         appComponent.getClass();
-        Context context = appComponent.appContextModule.a;
-        androidx.activity.p_2.j(context);
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         WebFormAutoCompleteDataStoreDataSource webFormAutoCompleteDataStoreDataSource = appComponent.webFormAutoCompleteDataStoreDataSourceProvider.get();
-        Context context2 = appComponent.appContextModule.a;
-        androidx.activity.p_2.j(context2);
+        Context context2 = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context2);
         return new WebFormAutoCompleteRepository(context, webFormAutoCompleteDataStoreDataSource, ApplicationModule_AccountManagerFactory.accountManager(appComponent.applicationModule, context2));
     }
 
@@ -947,17 +939,17 @@ public final class AppComponent extends AppComponentBase {
     }
 
     /**
-     * Gets the Application from the context module through x4.c_2.a, then passes it to the module
+     * Gets the Application from the context module through dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication, then passes it to the module
      * factory that returns the BaseApplication.
      */
     public static BaseApplication createCustomApplication(AppComponent appComponent) {
-        Application application = x4.c_2.a(appComponent.appContextModule);
+        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appContextModule);
         return ApplicationModule_CustomApplicationFactory.customApplication(appComponent.applicationModule, application);
     }
 
     public static Resources createResources(AppComponent appComponent) {
-        Context context = appComponent.appContextModule.a;
-        androidx.activity.p_2.j(context);
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextModule);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return ApplicationModule_ProvideResourcesFactory.provideResources(appComponent.applicationModule, context);
     }
 
@@ -988,24 +980,22 @@ public final class AppComponent extends AppComponentBase {
      */
     @Override
     public final AuthenticationManager authenticationManager() {
-        Context context = this.appContextModule.a;
-        androidx.activity.p_2.j(context);
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.appContextModule);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return new AuthenticationManager(context);
     }
 
     @Override
-    public final p0_2 emptySet() {
-        // Reading the static field makes sure the set class is initialized first.
-        int setClassState = x_2.f;
-        return p0_2.m;
+    public final ImmutableSet emptySet() {
+        return ImmutableSet.of();
     }
 
     @Override
     public final BillingManager billingManager() {
         // A new BillingManager is built on each call. Case 2 also calls this method, so
         // ActivationManager receives its own BillingManager.
-        Context context = this.appContextModule.a;
-        androidx.activity.p_2.j(context);
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.appContextModule);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         // appLaunchInfoRepositoryProvider.get() is called twice: once for BillingUseCase and once
         // for BillingManager. The main dispatcher comes straight from the module on each call,
         // with no provider field behind it.
@@ -1017,14 +1007,11 @@ public final class AppComponent extends AppComponentBase {
         // The coroutine scope is injected first, and the remaining members follow the same order
         // as the injector methods.
         BaseApplication_MembersInjector.injectApplicationCoroutineScope(baseApplication, this.applicationCoroutineScope.get());
-        gm.a_2<YappliDataHubProxy_Worker_AssistedFactory> provider = this.workerFactoryProvider;
+        javax.inject.Provider<YappliDataHubProxy_Worker_AssistedFactory> provider = this.workerFactoryProvider;
         // The key is the binary name of the nested worker class, with '$' before the inner name.
         // It must match that class name exactly or no factory is found for the worker.
-        of.h_2.a("li.yapp.sdk.analytics.YappliDataHubProxy$Worker", provider);
-        // Builds a one-entry map: the count 1 is the number of key/value pairs, and the array
-        // holds them flattened as key, value.
-        o0 workerFactories = o0.g(1, new Object[] { "li.yapp.sdk.analytics.YappliDataHubProxy$Worker", provider });
-        BaseApplication_MembersInjector.injectWorkerFactory(baseApplication, new x4.a_2(workerFactories));
+        ImmutableMap workerFactories = ImmutableMap.of("li.yapp.sdk.analytics.YappliDataHubProxy$Worker", provider);
+        BaseApplication_MembersInjector.injectWorkerFactory(baseApplication, androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories));
         BaseApplication_MembersInjector.injectNotifier(baseApplication, this.notifierProvider.get());
         BaseApplication_MembersInjector.injectApplicationDesignSettingsRepository(baseApplication, this.applicationDesignSettingsRepositoryProvider.get());
         BaseApplication_MembersInjector.injectApplicationDesignSettingsUseCase(baseApplication, this.applicationDesignSettingsUseCaseProvider.get());
@@ -1085,7 +1072,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public final y_2 okHttpClient() {
+    public final OkHttpClient okHttpClient() {
         return this.okHttpClientProvider.get();
     }
 
@@ -1117,7 +1104,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     // Ids 0-99 are built in the second switch, ids 100-165 in the first.
-    public static final class SwitchingProvider<T> implements gm.a_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
         public final AppComponent component;
 
         public final int id;
@@ -1148,21 +1135,21 @@ public final class AppComponent extends AppComponentBase {
                         // 163 read other Companions the same way, and the value is never used
                         // after the read.
                         Object companion = LocationRepository.Companion;
-                        Context context = component.appContextModule.a;
-                        androidx.activity.p_2.j(context);
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(context);
                         ApplicationModule module = component.applicationModule;
                         // The location client and the settings client are each taken from the
                         // module with their own read of the application context.
-                        kd.a_2 locationClient = ApplicationModule_ProvideFusedLocationProviderClientFactory.provideFusedLocationProviderClient(module, context);
-                        Context settingsContext = component.appContextModule.a;
-                        androidx.activity.p_2.j(settingsContext);
-                        kd.m_2 settingsClient = ApplicationModule_ProvideSettingsClientFactory.provideSettingsClient(module, settingsContext);
+                        com.google.android.gms.location.FusedLocationProviderClient locationClient = ApplicationModule_ProvideFusedLocationProviderClientFactory.provideFusedLocationProviderClient(module, context);
+                        Context settingsContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(settingsContext);
+                        com.google.android.gms.location.SettingsClient settingsClient = ApplicationModule_ProvideSettingsClientFactory.provideSettingsClient(module, settingsContext);
                         instance = new LocationRepository(locationClient, settingsClient);
                         break;
                     }
                     case 101: {
-                        Context context = component.appContextModule.a;
-                        androidx.activity.p_2.j(context);
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(context);
                         instance = new ExoPlayerInstancePool(context);
                         break;
                     }
@@ -1325,8 +1312,8 @@ public final class AppComponent extends AppComponentBase {
                         break;
                     }
                     case 133: {
-                        Context context = component.appContextModule.a;
-                        androidx.activity.p_2.j(context);
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(context);
                         BookReaderRepository repository = component.bookReaderRepositoryProvider.get();
                         BookPdfReaderRepository pdfRepository = component.bookPdfReaderRepositoryProvider.get();
                         BookImageReaderRepository imageRepository = component.bookImageReaderRepositoryProvider.get();
@@ -1339,35 +1326,35 @@ public final class AppComponent extends AppComponentBase {
                         break;
                     }
                     case 135: {
-                        y_2 okHttpClient = component.okHttpClientProvider.get();
-                        Context context = component.appContextModule.a;
-                        androidx.activity.p_2.j(context);
+                        OkHttpClient okHttpClient = component.okHttpClientProvider.get();
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(context);
                         instance = new BookPdfReaderRepository(okHttpClient, context);
                         break;
                     }
                     case 136: {
-                        Context context = component.appContextModule.a;
-                        androidx.activity.p_2.j(context);
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(context);
                         instance = new BookImageReaderRepository(context);
                         break;
                     }
                     case 137: {
-                        Application application = x4.c_2.a(component.appContextModule);
+                        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                         instance = new InputTextComponentValidator(application);
                         break;
                     }
                     case 138: {
-                        Application application = x4.c_2.a(component.appContextModule);
+                        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                         instance = new InputSelectComponentValidator(application);
                         break;
                     }
                     case 139: {
-                        Application application = x4.c_2.a(component.appContextModule);
+                        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                         instance = new InputDateComponentValidator(application);
                         break;
                     }
                     case 140: {
-                        Application application = x4.c_2.a(component.appContextModule);
+                        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                         TextParamsMapper text = component.textParamsMapperProvider.get();
                         ImageParamsMapper image = component.imageParamsMapperProvider.get();
                         InputTextParamsMapper inputText = component.inputTextParamsMapperProvider.get();
@@ -1383,27 +1370,27 @@ public final class AppComponent extends AppComponentBase {
                         break;
                     }
                     case 141: {
-                        Application application = x4.c_2.a(component.appContextModule);
+                        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                         instance = new TextParamsMapper(application);
                         break;
                     }
                     case 142: {
-                        Application application = x4.c_2.a(component.appContextModule);
+                        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                         instance = new ImageParamsMapper(application);
                         break;
                     }
                     case 143: {
-                        Application application = x4.c_2.a(component.appContextModule);
+                        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                         instance = new InputTextParamsMapper(application);
                         break;
                     }
                     case 144: {
-                        Application application = x4.c_2.a(component.appContextModule);
+                        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                         instance = new BottomSheetParamsMapper(application);
                         break;
                     }
                     case 145: {
-                        Application application = x4.c_2.a(component.appContextModule);
+                        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                         // This reuses the bottom sheet provider (id 144) rather than building a
                         // second mapper inline, so both mappers see whatever that provider
                         // returns.
@@ -1412,19 +1399,19 @@ public final class AppComponent extends AppComponentBase {
                         break;
                     }
                     case 146: {
-                        Application application = x4.c_2.a(component.appContextModule);
+                        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                         instance = new DateParamsMapper(application);
                         break;
                     }
                     case 147: {
-                        Application application = x4.c_2.a(component.appContextModule);
+                        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                         InputTextParamsMapper inputText = component.inputTextParamsMapperProvider.get();
                         BottomSheetParamsMapper bottomSheet = component.bottomSheetParamsMapperProvider.get();
                         instance = new AddressParamsMapper(application, inputText, bottomSheet);
                         break;
                     }
                     case 148: {
-                        Application application = x4.c_2.a(component.appContextModule);
+                        Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                         InputTextParamsMapper inputText = component.inputTextParamsMapperProvider.get();
                         instance = new NameParamsMapper(application, inputText);
                         break;
@@ -1445,8 +1432,8 @@ public final class AppComponent extends AppComponentBase {
                         break;
                     }
                     case 152: {
-                        Context context = component.appContextModule.a;
-                        androidx.activity.p_2.j(context);
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(context);
                         instance = new ScrollMenuDataMapper(context);
                         break;
                     }
@@ -1466,8 +1453,8 @@ public final class AppComponent extends AppComponentBase {
                         break;
                     }
                     case 156: {
-                        Context context = component.appContextModule.a;
-                        androidx.activity.p_2.j(context);
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(context);
                         instance = new YLCouponManager(context);
                         break;
                     }
@@ -1496,7 +1483,7 @@ public final class AppComponent extends AppComponentBase {
                         break;
                     case 160: {
                         TabBarSettingsRepository repository = component.tabBarSettingsRepositoryProvider.get();
-                        e0_2 coroutineScope = component.applicationCoroutineScope.get();
+                        CoroutineScope coroutineScope = component.applicationCoroutineScope.get();
                         instance = new NavigationSettingsRepository(repository, coroutineScope);
                         break;
                     }
@@ -1513,9 +1500,9 @@ public final class AppComponent extends AppComponentBase {
                     }
                     case 163: {
                         Object companion = YLMusicLocalDataSource.Companion;
-                        Context context = component.appContextModule.a;
-                        androidx.activity.p_2.j(context);
-                        a0_2 ioDispatcher = component.ioDispatcherProvider.get();
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(context);
+                        CoroutineDispatcher ioDispatcher = component.ioDispatcherProvider.get();
                         instance = new YLMusicLocalDataSource(context, ioDispatcher);
                         break;
                     }
@@ -1551,14 +1538,14 @@ public final class AppComponent extends AppComponentBase {
                     break;
                 case 2: {
                     Object companion = ActivationManager.Companion;
-                    Application application = x4.c_2.a(component.appContextModule);
+                    Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                     TabBarSettingsRepository tabBarSettingsRepository = component.tabBarSettingsRepositoryProvider.get();
                     AppLaunchInfoRepository appLaunchInfoRepository = component.appLaunchInfoRepositoryProvider.get();
                     YLDefaultManager defaultManager = AppComponent.createDefaultManager(component);
-                    // The OkHttp client is passed lazily through ak.b_2.a, because building the
+                    // The OkHttp client is passed lazily through dagger.internal.DoubleCheck.lazy, because building the
                     // client (id 7) reads the activation delegate. An eager get() here would ask
                     // for the client while the ActivationManager it needs is itself being built.
-                    qj.a_2 okHttpClientLazy = ak.b_2.a(component.okHttpClientProvider);
+                    dagger.Lazy okHttpClientLazy = dagger.internal.DoubleCheck.lazy(component.okHttpClientProvider);
                     // billingManager() builds a new instance, so this ActivationManager gets its
                     // own BillingManager.
                     BillingManager billingManager = component.billingManager();
@@ -1569,14 +1556,14 @@ public final class AppComponent extends AppComponentBase {
                 case 3: {
                     // The service is also passed lazily. The provider is only resolved when the
                     // repository first uses it.
-                    qj.a_2 serviceLazy = ak.b_2.a(component.serviceProvider);
-                    e0_2 coroutineScope = component.applicationCoroutineScope.get();
-                    a0_2 defaultDispatcher = component.defaultDispatcherProvider.get();
+                    dagger.Lazy serviceLazy = dagger.internal.DoubleCheck.lazy(component.serviceProvider);
+                    CoroutineScope coroutineScope = component.applicationCoroutineScope.get();
+                    CoroutineDispatcher defaultDispatcher = component.defaultDispatcherProvider.get();
                     instance = new TabBarSettingsRepository(serviceLazy, coroutineScope, defaultDispatcher);
                     break;
                 }
                 case 4:
-                    instance = NetworkModule_ServiceFactory.service(component.networkModule, x4.c_2.a(component.appContextModule));
+                    instance = NetworkModule_ServiceFactory.service(component.networkModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule));
                     break;
                 case 5:
                     instance = CoroutineModule_ProvidesDefaultDispatcherFactory.providesDefaultDispatcher(component.coroutineModule);
@@ -1588,8 +1575,8 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 7: {
                     OkHttpClientModule module = component.okHttpClientModule;
-                    Context context = component.appContextModule.a;
-                    androidx.activity.p_2.j(context);
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     instance = OkHttpClientModule_ProvideOkHttpClientFactory.provideOkHttpClient(module, context,
                             component.ylAdIdManagerProvider.get(), (ActivationManager) component.activationManagerLazy.get());
                     break;
@@ -1603,20 +1590,20 @@ public final class AppComponent extends AppComponentBase {
                     break;
                 case 10: {
                     ApplicationModule module = component.applicationModule;
-                    Context context = component.appContextModule.a;
-                    androidx.activity.p_2.j(context);
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     instance = ApplicationModule_ProvideRoomFactory.provideRoom(module, context);
                     break;
                 }
                 case 11:
                     instance = ApplicationModule_ProvideYLAnalyticsServiceFactory.provideYLAnalyticsService(component.applicationModule,
-                            x4.c_2.a(component.appContextModule));
+                            dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule));
                     break;
                 case 12: {
                     YLNotificationUseCase notificationUseCase = component.ylNotificationUseCaseProvider.get();
                     FirebaseCloudMessagingUseCase firebaseCloudMessagingUseCase = component.firebaseCloudMessagingUseCaseProvider.get();
-                    Context context = component.appContextModule.a;
-                    androidx.activity.p_2.j(context);
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     instance = new YLNotifier(notificationUseCase, firebaseCloudMessagingUseCase, context);
                     break;
                 }
@@ -1628,7 +1615,7 @@ public final class AppComponent extends AppComponentBase {
                 case 14: {
                     YLNotificationRemoteDataSource remoteSource = component.ylNotificationRemoteDataSourceProvider.get();
                     YLNotificationLocalDataSource localSource = component.ylNotificationLocalDataSourceProvider.get();
-                    Application application = x4.c_2.a(component.appContextModule);
+                    Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                     instance = new YLNotificationRepository(remoteSource, localSource, application);
                     break;
                 }
@@ -1638,9 +1625,9 @@ public final class AppComponent extends AppComponentBase {
                     break;
                 }
                 case 16: {
-                    Application application = x4.c_2.a(component.appContextModule);
+                    Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appContextModule);
                     YLDefaultManager defaultManager = AppComponent.createDefaultManager(component);
-                    a0_2 ioDispatcher = component.ioDispatcherProvider.get();
+                    CoroutineDispatcher ioDispatcher = component.ioDispatcherProvider.get();
                     instance = new YLNotificationLocalDataSource(application, defaultManager, ioDispatcher);
                     break;
                 }
@@ -1648,8 +1635,8 @@ public final class AppComponent extends AppComponentBase {
                     instance = CoroutineModule_ProvidesIoDispatcherFactory.providesIoDispatcher(component.coroutineModule);
                     break;
                 case 18: {
-                    Context context = component.appContextModule.a;
-                    androidx.activity.p_2.j(context);
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     FirebaseCloudMessagingUseCase.RuntimeChecker runtimeChecker = RuntimeConfigModule_ProvideRuntimeCheckerFactory.provideRuntimeChecker(component.runtimeConfigModule,
                             context);
                     YLService service = (YLService) component.serviceProvider.get();
@@ -1665,7 +1652,7 @@ public final class AppComponent extends AppComponentBase {
                     break;
                 case 20: {
                     TabBarSettingsRepository repository = component.tabBarSettingsRepositoryProvider.get();
-                    e0_2 coroutineScope = component.applicationCoroutineScope.get();
+                    CoroutineScope coroutineScope = component.applicationCoroutineScope.get();
                     instance = new ApplicationDesignSettingsRepository(repository, coroutineScope);
                     break;
                 }
@@ -1682,15 +1669,15 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 23: {
                     Object companion = ReviewDataStoreDataSource.Companion;
-                    Context context = component.appContextModule.a;
-                    androidx.activity.p_2.j(context);
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     instance = new ReviewDataStoreDataSource(context);
                     break;
                 }
                 case 24: {
                     Object companion = YappliDataHubProxy.Companion;
-                    Context context = component.appContextModule.a;
-                    androidx.activity.p_2.j(context);
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     Gson gson = ApplicationModule_ProvideGsonFactory.provideGson(component.applicationModule);
                     YappliAnalyticsDataDao dao = component.yappliAnalyticsDataDaoProvider.get();
                     instance = new YappliDataHubProxy(context, gson, dao);
@@ -1698,8 +1685,8 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 25: {
                     ApplicationModule module = component.applicationModule;
-                    Context context = component.appContextModule.a;
-                    androidx.activity.p_2.j(context);
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     instance = ApplicationModule_ProvideCoilImageLoaderFactory.provideCoilImageLoader(module, context,
                             component.okHttpClientProvider.get());
                     break;
@@ -1774,15 +1761,15 @@ public final class AppComponent extends AppComponentBase {
                             component.roomDatabaseConfigurationProvider.get());
                     break;
                 case 39: {
-                    Context context = component.appContextModule.a;
-                    androidx.activity.p_2.j(context);
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     WebFormAutoCompleteSerializer serializer = component.webFormAutoCompleteSerializerProvider.get();
                     instance = new WebFormAutoCompleteDataStoreDataSource(context, serializer);
                     break;
                 }
                 case 40: {
-                    Context context = component.appContextModule.a;
-                    androidx.activity.p_2.j(context);
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     instance = new WebFormAutoCompleteSerializer(context);
                     break;
                 }
@@ -1826,7 +1813,7 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 49: {
                     TabBarSettingsRepository repository = component.tabBarSettingsRepositoryProvider.get();
-                    e0_2 coroutineScope = component.applicationCoroutineScope.get();
+                    CoroutineScope coroutineScope = component.applicationCoroutineScope.get();
                     instance = new DeeplinkAllowListRepository(repository, coroutineScope);
                     break;
                 }
@@ -1843,8 +1830,8 @@ public final class AppComponent extends AppComponentBase {
                 }
                 case 51: {
                     Object companion = PermissionDataStoreDataSource.Companion;
-                    Context context = component.appContextModule.a;
-                    androidx.activity.p_2.j(context);
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     instance = new PermissionDataStoreDataSource(context);
                     break;
                 }
@@ -1867,8 +1854,8 @@ public final class AppComponent extends AppComponentBase {
                     break;
                 }
                 case 55: {
-                    Context context = component.appContextModule.a;
-                    androidx.activity.p_2.j(context);
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     instance = new AuthJSONMapper(context);
                     break;
                 }
@@ -1980,22 +1967,22 @@ public final class AppComponent extends AppComponentBase {
                 case 72: {
                     // This map contains the delegate for id 72, so BasicPageBlueprintMapper
                     // receives a map that points back to its own provider.
-                    o0 blueprintMap = AppComponent.pageBlueprintMap(component);
+                    ImmutableMap blueprintMap = AppComponent.pageBlueprintMap(component);
                     instance = new BasicPageBlueprintMapper(blueprintMap);
                     break;
                 }
                 case 73: {
-                    o0 blueprintMap = AppComponent.pageBlueprintMap(component);
+                    ImmutableMap blueprintMap = AppComponent.pageBlueprintMap(component);
                     instance = new MainSpaceMapper(blueprintMap);
                     break;
                 }
                 case 74: {
-                    o0 blueprintMap = AppComponent.pageBlueprintMap(component);
+                    ImmutableMap blueprintMap = AppComponent.pageBlueprintMap(component);
                     instance = new WrapGroupMapper(blueprintMap);
                     break;
                 }
                 case 75: {
-                    o0 blueprintMap = AppComponent.pageBlueprintMap(component);
+                    ImmutableMap blueprintMap = AppComponent.pageBlueprintMap(component);
                     instance = new VerticalGroupMapper(blueprintMap);
                     break;
                 }
@@ -2016,7 +2003,7 @@ public final class AppComponent extends AppComponentBase {
                 case 80: {
                     // Block mappers that hold items receive the item map (15 entries), not the
                     // page map.
-                    o0 blueprintMap = AppComponent.itemBlueprintMap(component);
+                    ImmutableMap blueprintMap = AppComponent.itemBlueprintMap(component);
                     Resources resources = AppComponent.createResources(component);
                     instance = new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.GridBlockMapper(blueprintMap,
                             resources);
@@ -2070,14 +2057,14 @@ public final class AppComponent extends AppComponentBase {
                     instance = new CardCItemMapper();
                     break;
                 case 96: {
-                    o0 blueprintMap = AppComponent.itemBlueprintMap(component);
+                    ImmutableMap blueprintMap = AppComponent.itemBlueprintMap(component);
                     Resources resources = AppComponent.createResources(component);
                     instance = new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.HorizontalScrollBlockMapper(blueprintMap,
                             resources);
                     break;
                 }
                 case 97: {
-                    o0 blueprintMap = AppComponent.itemBlueprintMap(component);
+                    ImmutableMap blueprintMap = AppComponent.itemBlueprintMap(component);
                     Resources resources = AppComponent.createResources(component);
                     instance = new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.CarouselBlockMapper(blueprintMap,
                             resources);

@@ -4,21 +4,20 @@ import androidx.compose.ui.Modifier;
 
 import app.codec2.CommonHelpers;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import composition.ComposeRuntime;
-import composition.Composer;
-import composition.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 import li.yapp.sdk.core.presentation.view.composable.BasicTextButtonKt;
 import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import graphics.Color;
-import graphics.ColorKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Composable content of the send button; enabled state and colors come from view model LiveData.
@@ -40,11 +39,11 @@ public final class SendButtonContent extends Lambda implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeRuntime.Companion companion = ComposeRuntime.Companion;
+            Modifier.Companion companion = Modifier.Companion;
             State rememberLiveDataState = CommonHelpers.rememberLiveDataState(this.viewModel.getSendEnabled(), composer);
             State rememberLiveDataState2 = CommonHelpers.rememberLiveDataState(this.viewModel.getSendButtonTextColor(), composer);
             State rememberLiveDataState3 = CommonHelpers.rememberLiveDataState(this.viewModel.getSendButtonColor(), composer);
-            Modifier fullWidth = androidx.compose.foundation.layout.g_2.d(Modifier.Companion.$$INSTANCE);
+            Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             Modifier modifier = androidx.compose.foundation.layout.e_2.e(fullWidth, 0.0f, 16, 0.0f, 0.0f, 13);
             String str = this.label;
             Boolean bool = (Boolean) rememberLiveDataState.getValue();
@@ -62,6 +61,6 @@ public final class SendButtonContent extends Lambda implements Function2 {
             // that parameter being supplied.
             BasicTextButtonKt.LargeTextButton_QG9pRTs(modifier, str, color2, booleanValue, null, null, color, null, 0.0f, 0L, null, new SendClickReference(this.viewModel), composer, 6, 0, 1968);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package jp.co.valvilio.api.raeserver.idinformation;
 
 import com.google.gson.JsonObject;
 
-import volley.VolleyError;
+import com.android.volley.VolleyError;
 
 class RequestUtils {
     private static final String LOG_TAG = "RequestUtils";
@@ -20,8 +20,8 @@ class RequestUtils {
         if (jsonObject.has("error")
                 && jsonObject.has("error_description")) {
             throw new IdInformationException(
-                    jsonObject.q("error").n(),
-                    jsonObject.q("error_description").n());
+                    jsonObject.get("error").getAsString(),
+                    jsonObject.get("error_description").getAsString());
         }
     }
 }
