@@ -101,7 +101,7 @@ class PermissionManager(
 
     private class PendingRequest(
         val permissions: List<Permission>,
-        val callback: (PermissionRequestResult) -> Unit,
+        val callback: (PermissionRequestResult) -> Any?,
     )
 
     private val queue = ArrayDeque<PendingRequest>()
@@ -150,9 +150,10 @@ class PermissionManager(
     }
 
     /**
-     * Asks for all [permissions], granted or not, and calls [callback] with the result.
+     * Asks for all [permissions], granted or not, and calls [callback] with the result; what the
+     * callback returns is ignored.
      */
-    fun requestPermissions(permissions: List<Permission>, callback: (PermissionRequestResult) -> Unit) {
+    fun requestPermissions(permissions: List<Permission>, callback: (PermissionRequestResult) -> Any?) {
         queue.addLast(PendingRequest(permissions, callback))
         launchNext()
     }
@@ -168,7 +169,7 @@ class PermissionManager(
      * Asks only for the permissions not granted yet; the result holds the ones granted before as
      * granted.
      */
-    fun requestPermissionsIfNeed(permissions: List<Permission>, callback: (PermissionRequestResult) -> Unit) {
+    fun requestPermissionsIfNeed(permissions: List<Permission>, callback: (PermissionRequestResult) -> Any?) {
         val states = checkPermissionStates(permissions)
         if (states.allGranted) {
             callback(PermissionRequestResult(states.grantedPermissions, emptyList()))

@@ -8,4 +8,9 @@ import androidx.fragment.app.Fragment
 open class YLFragment : Fragment() {
 
     open var navigationTitle: String? = null
+
+    @JvmName("assignNavigationTitle")
+    fun setNavigationTitle(title: String?) {
+        navigationTitle = title
+    }
 }
