@@ -8,9 +8,10 @@ import li.yapp.sdk.databinding.NavigationBarBinding
 import li.yapp.sdk.features.notification.domain.usecase.YLNotificationUseCase
 
 /**
- * An activity with the app's navigation bar, whose title it shows.
+ * The base of the activities with the app's navigation bar, whose title it shows; it has no
+ * content of its own.
  */
-open class YLFragmentActivity : AppCompatActivity() {
+abstract class YLFragmentActivity : AppCompatActivity() {
 
     @Inject
     lateinit var notificationUseCase: YLNotificationUseCase
