@@ -11,8 +11,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
+import com.eightbitlab.blurview.BlurView;
 import li.yapp.sdk.R;
 import li.yapp.sdk.features.form2.domain.entity.FormLayoutInfo;
+import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel;
 
 /**
  * Binding of R.layout.fragment_form2; FragmentForm2BindingImpl builds it.
@@ -20,6 +22,9 @@ import li.yapp.sdk.features.form2.domain.entity.FormLayoutInfo;
 public abstract class FragmentForm2Binding extends ViewDataBinding {
   @NonNull
   public final ImageView backgroundImage;
+
+  @NonNull
+  public final FrameLayout formContentRoot;
 
   @NonNull
   public final FrameLayout fragmentContainer;
@@ -31,14 +36,20 @@ public abstract class FragmentForm2Binding extends ViewDataBinding {
   public final LottieAnimationView progressBarBlur;
 
   @NonNull
-  public final FrameLayout progressBlur;
+  public final BlurView progressBlur;
 
   @Bindable
   protected FormLayoutInfo.Appearance mAppearance;
 
-  protected FragmentForm2Binding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backgroundImage, FrameLayout fragmentContainer, LottieAnimationView progressBar, LottieAnimationView progressBarBlur, FrameLayout progressBlur) {
+  @Bindable
+  protected Form2ViewModel mViewModel;
+
+  protected FragmentForm2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView backgroundImage, FrameLayout formContentRoot, FrameLayout fragmentContainer,
+      LottieAnimationView progressBar, LottieAnimationView progressBarBlur, BlurView progressBlur) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundImage = backgroundImage;
+    this.formContentRoot = formContentRoot;
     this.fragmentContainer = fragmentContainer;
     this.progressBar = progressBar;
     this.progressBarBlur = progressBarBlur;
@@ -52,17 +63,25 @@ public abstract class FragmentForm2Binding extends ViewDataBinding {
     return mAppearance;
   }
 
+  public abstract void setViewModel(@Nullable Form2ViewModel viewModel);
+
+  @Nullable
+  public Form2ViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
-  public static FragmentForm2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentForm2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentForm2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentForm2Binding>inflateInternal(inflater, R.layout.fragment_form2, root, attachToRoot, component);
+  public static FragmentForm2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentForm2Binding>inflateInternal(inflater, R.layout.fragment_form2, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -72,8 +91,10 @@ public abstract class FragmentForm2Binding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentForm2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentForm2Binding>inflateInternal(inflater, R.layout.fragment_form2, null, false, component);
+  public static FragmentForm2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentForm2Binding>inflateInternal(inflater, R.layout.fragment_form2, null,
+        false, component);
   }
 
   public static FragmentForm2Binding bind(@NonNull View view) {

@@ -3,12 +3,12 @@ package li.yapp.sdk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,10 +22,10 @@ public abstract class FragmentMusicChildBinding extends ViewDataBinding {
   public final RecyclerView musicList;
 
   @NonNull
-  public final LinearLayout playerBar;
+  public final ImageView playerBarButtonImage;
 
   @NonNull
-  public final ImageView playerBarButtonImage;
+  public final LinearLayout playerBarContainer;
 
   @NonNull
   public final ImageView playerBarPlayButton;
@@ -40,6 +40,9 @@ public abstract class FragmentMusicChildBinding extends ViewDataBinding {
   public final ImageView playerBarSkipButton;
 
   @NonNull
+  public final LinearLayout playerContainer;
+
+  @NonNull
   public final ImageView playerPlayButton;
 
   @NonNull
@@ -48,31 +51,37 @@ public abstract class FragmentMusicChildBinding extends ViewDataBinding {
   @NonNull
   public final ImageView playerSkipButton;
 
-  protected FragmentMusicChildBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView musicList, LinearLayout playerBar, ImageView playerBarButtonImage, ImageView playerBarPlayButton, ImageView playerBarPrevButton, ProgressBar playerBarSeekBar, ImageView playerBarSkipButton, ImageView playerPlayButton, ImageView playerPrevButton, ImageView playerSkipButton) {
+  protected FragmentMusicChildBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView musicList, ImageView playerBarButtonImage, LinearLayout playerBarContainer,
+      ImageView playerBarPlayButton, ImageView playerBarPrevButton, ProgressBar playerBarSeekBar,
+      ImageView playerBarSkipButton, LinearLayout playerContainer, ImageView playerPlayButton,
+      ImageView playerPrevButton, ImageView playerSkipButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.musicList = musicList;
-    this.playerBar = playerBar;
     this.playerBarButtonImage = playerBarButtonImage;
+    this.playerBarContainer = playerBarContainer;
     this.playerBarPlayButton = playerBarPlayButton;
     this.playerBarPrevButton = playerBarPrevButton;
     this.playerBarSeekBar = playerBarSeekBar;
     this.playerBarSkipButton = playerBarSkipButton;
+    this.playerContainer = playerContainer;
     this.playerPlayButton = playerPlayButton;
     this.playerPrevButton = playerPrevButton;
     this.playerSkipButton = playerSkipButton;
   }
 
   @NonNull
-  public static FragmentMusicChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentMusicChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentMusicChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentMusicChildBinding>inflateInternal(inflater, R.layout.fragment_music_child, root, attachToRoot, component);
+  public static FragmentMusicChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMusicChildBinding>inflateInternal(inflater, R.layout.fragment_music_child, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -82,8 +91,10 @@ public abstract class FragmentMusicChildBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentMusicChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentMusicChildBinding>inflateInternal(inflater, R.layout.fragment_music_child, null, false, component);
+  public static FragmentMusicChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentMusicChildBinding>inflateInternal(inflater, R.layout.fragment_music_child, null,
+        false, component);
   }
 
   public static FragmentMusicChildBinding bind(@NonNull View view) {

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.R;
-import li.yapp.sdk.features.point2.domain.value.CardDesign;
+import li.yapp.sdk.features.point2.domain.entity.PointCardLayout;
 
 /**
  * Binding of R.layout.fragment_point_card; FragmentPointCardBindingImpl builds it.
@@ -28,33 +28,41 @@ public abstract class FragmentPointCardBinding extends ViewDataBinding {
   public final ImageView close;
 
   @Bindable
-  protected CardDesign mBackgroundAppearance;
+  protected PointCardLayout.Appearance mBackgroundAppearance;
 
-  protected FragmentPointCardBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout card, View cardSpace, ImageView close) {
+  protected FragmentPointCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout card, View cardSpace, ImageView close) {
     super(_bindingComponent, _root, _localFieldCount);
     this.card = card;
     this.cardSpace = cardSpace;
     this.close = close;
   }
 
-  public abstract void setBackgroundAppearance(@Nullable CardDesign backgroundAppearance);
+  @Override
+  @NonNull
+  public MotionLayout getRoot() {
+    return (MotionLayout) super.getRoot();
+  }
+
+  public abstract void setBackgroundAppearance(@Nullable PointCardLayout.Appearance backgroundAppearance);
 
   @Nullable
-  public CardDesign getBackgroundAppearance() {
+  public PointCardLayout.Appearance getBackgroundAppearance() {
     return mBackgroundAppearance;
   }
 
   @NonNull
-  public static FragmentPointCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentPointCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentPointCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPointCardBinding>inflateInternal(inflater, R.layout.fragment_point_card, root, attachToRoot, component);
+  public static FragmentPointCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentPointCardBinding>inflateInternal(inflater, R.layout.fragment_point_card, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -64,8 +72,10 @@ public abstract class FragmentPointCardBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentPointCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPointCardBinding>inflateInternal(inflater, R.layout.fragment_point_card, null, false, component);
+  public static FragmentPointCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentPointCardBinding>inflateInternal(inflater, R.layout.fragment_point_card, null,
+        false, component);
   }
 
   public static FragmentPointCardBinding bind(@NonNull View view) {
