@@ -33,67 +33,14 @@ public final class DispatchRunnable implements Runnable {
         // Kinds 3, 4, 5 and anything above 10 have no case of their own and fall into the default
         // branch, which casts target to the category view model.
         switch (kind) {
-            case 0:
-                ((b0.j_2) target).c((b0.l_2) argument);
-                return;
-            case 1:
-                {
-                    ((u.h_2.b_2) target).getClass();
-                    throw null;
-                }
-            case 2:
-                {
-                    androidx.camera.core.k_2 value = (androidx.camera.core.k_2) target;
-                    b0.u0_2.a_2 observer = (b0.u0_2.a_2) argument;
-                    value.getClass();
-                    observer.a(value);
-                    return;
-                }
-            case 6:
-                {
-                    s5.g_2.a_2 event = (s5.g_2.a_2) target;
-                    ((s5.g_2) argument).E(event.a, event.b);
-                    return;
-                }
-            case 7:
-                {
-                    androidx.activity.h_2.e(target);
-                    int k = z5.b_2.k;
-                    throw null;
-                }
-            case 8:
-                {
-                    e6.n_2.a_2 listener = (e6.n_2.a_2) target;
-                    p5.f_2 counters = (p5.f_2) argument;
-                    listener.getClass();
-                    int sdkInt = k5.e0_2.a;
-                    listener.b.n(counters);
-                    return;
-                }
-            case 9:
-                {
-                    Runnable command = (Runnable) target;
-                    androidx.room.z_2 executor = (androidx.room.z_2) argument;
-                    dn.k_2.f(command, "$command");
-                    dn.k_2.f(executor, "this$0");
-                    // If command throws, executor.a() still runs, and the exception then
-                    // propagates out of run().
-                    try {
-                        command.run();
-                    } finally {
-                        // always hand over to the next queued task
-                        executor.a();
-                    }
-                    return;
-                }
             case 10:
                 {
                     YLValviLiaListFragment fragment = (YLValviLiaListFragment) target;
                     YLValviLiaListFragment$onViewCreated$1$1 scrollListener = (YLValviLiaListFragment$onViewCreated$1$1) argument;
-                    dn.k_2.f(fragment, "this$0");
-                    dn.k_2.f(scrollListener, "this$1");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scrollListener, "this$1");
                     View upwardsArrow = fragment.getBinding().upwardsArrow;
-                    dn.k_2.e(upwardsArrow, "upwardsArrow");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upwardsArrow, "upwardsArrow");
                     // 8 is View.GONE, so the arrow also stops taking layout space. The listener's
                     // flag is cleared to match.
                     upwardsArrow.setVisibility(8);
@@ -105,8 +52,8 @@ public final class DispatchRunnable implements Runnable {
                     YLValviLiaCategoryChildViewModel viewModel = (YLValviLiaCategoryChildViewModel) target;
                     QueryParamInfo.SingleSelectionParam category = (QueryParamInfo.SingleSelectionParam) argument;
                     YLValviLiaCategoryChildViewModel.Companion companion = YLValviLiaCategoryChildViewModel.Companion;
-                    dn.k_2.f(viewModel, "this$0");
-                    dn.k_2.f(category, "$category");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$category");
                     viewModel.callback.selectCategory(category, true);
                     return;
                 }

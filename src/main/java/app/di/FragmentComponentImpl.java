@@ -201,8 +201,7 @@ import li.yapp.sdk.features.webview.presentation.view.YLPDFFragment;
 import li.yapp.sdk.features.webview.presentation.view.YLPDFFragment_MembersInjector;
 import li.yapp.sdk.model.api.YLService;
 
-import of.o0;
-import of.w_2;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Per-fragment dependency graph: holds one fragment and its module, reads shared bindings from the
@@ -218,15 +217,15 @@ public final class FragmentComponentImpl extends FragmentInjector {
 
     public final Fragment fragment;
 
-    public gm.a_2<YappliReviewDialogViewModel.ViewModelAssistedFactory> yappliReviewDialogFactory;
+    public javax.inject.Provider<YappliReviewDialogViewModel.ViewModelAssistedFactory> yappliReviewDialogFactory;
 
-    public gm.a_2<PermissionManager> permissionManagerProvider;
+    public javax.inject.Provider<PermissionManager> permissionManagerProvider;
 
-    public gm.a_2<YLARCoreAugmentedImageViewModel.Factory> arCoreImageViewModelFactory;
+    public javax.inject.Provider<YLARCoreAugmentedImageViewModel.Factory> arCoreImageViewModelFactory;
 
-    public gm.a_2<LocationManager.Factory> locationManagerFactory;
+    public javax.inject.Provider<LocationManager.Factory> locationManagerFactory;
 
-    public gm.a_2<AtomViewModel.Factory> atomViewModelFactory;
+    public javax.inject.Provider<AtomViewModel.Factory> atomViewModelFactory;
 
     public SwitchingProvider<ProgressViewBuilder> progressViewBuilder;
 
@@ -280,27 +279,27 @@ public final class FragmentComponentImpl extends FragmentInjector {
 
     public SwitchingProvider<CardItemCComposeViewBuilder> cardItemCViewBuilder;
 
-    public gm.a_2<YLValviLiaCategoryChildViewModel.Factory> categoryChildViewModelFactory;
+    public javax.inject.Provider<YLValviLiaCategoryChildViewModel.Factory> categoryChildViewModelFactory;
 
-    public gm.a_2<YLValviLiaCategoryViewModel.Factory> categoryViewModelFactory;
+    public javax.inject.Provider<YLValviLiaCategoryViewModel.Factory> categoryViewModelFactory;
 
-    public gm.a_2<YLValviLiaDetailViewModel.Factory> detailViewModelFactory;
+    public javax.inject.Provider<YLValviLiaDetailViewModel.Factory> detailViewModelFactory;
 
-    public gm.a_2<YLValviLiaListViewModel.Factory> listViewModelFactory;
+    public javax.inject.Provider<YLValviLiaListViewModel.Factory> listViewModelFactory;
 
-    public gm.a_2<YLPhotoDetailViewModel.Factory> photoDetailViewModelFactory;
+    public javax.inject.Provider<YLPhotoDetailViewModel.Factory> photoDetailViewModelFactory;
 
-    public gm.a_2<YLPhotoViewModel.Factory> photoViewModelFactory;
+    public javax.inject.Provider<YLPhotoViewModel.Factory> photoViewModelFactory;
 
-    public gm.a_2<YLPhotoFrameRemoteDataSource> photoFrameRemoteDataSourceProvider;
+    public javax.inject.Provider<YLPhotoFrameRemoteDataSource> photoFrameRemoteDataSourceProvider;
 
-    public gm.a_2<YLPhotoFrameRepository> photoFrameRepositoryProvider;
+    public javax.inject.Provider<YLPhotoFrameRepository> photoFrameRepositoryProvider;
 
-    public gm.a_2<YLPhotoFrameUseCase> photoFrameUseCaseProvider;
+    public javax.inject.Provider<YLPhotoFrameUseCase> photoFrameUseCaseProvider;
 
-    public gm.a_2<YLPointCardViewModel.Factory> pointCardViewModelFactory;
+    public javax.inject.Provider<YLPointCardViewModel.Factory> pointCardViewModelFactory;
 
-    public gm.a_2<YLVideoViewModel.Factory> videoViewModelFactory;
+    public javax.inject.Provider<YLVideoViewModel.Factory> videoViewModelFactory;
 
     public FragmentComponentImpl(AppComponent singletonComponent,
         RetainedComponentImpl retainedComponentImpl, ActivityComponentImpl activityComponentImpl,
@@ -309,19 +308,19 @@ public final class FragmentComponentImpl extends FragmentInjector {
         this.activityComponent = activityComponentImpl;
         this.fragmentModule = fragmentModuleParam;
         this.fragment = fragmentParam;
-        // Providers wrapped by ak.d_2.a versus ak.b_2.b differ by wrapper; a provider that must
+        // Providers wrapped by dagger.internal.SingleCheck.provider versus dagger.internal.DoubleCheck.provider differ by wrapper; a provider that must
         // hand out one instance per fragment, such as the permission manager or the photo-frame
-        // chain, is wrapped with ak.b_2.b, while stateless factories use ak.d_2.a.
-        this.yappliReviewDialogFactory = ak.d_2.a(new SwitchingProvider<>(singletonComponent, this, 0));
+        // chain, is wrapped with dagger.internal.DoubleCheck.provider, while stateless factories use dagger.internal.SingleCheck.provider.
+        this.yappliReviewDialogFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 0));
         // The permission manager is built from this fragment, so every member injected here shares
         // the same instance; changing the wrapper would give each consumer its own manager.
-        this.permissionManagerProvider = ak.b_2.b(new SwitchingProvider<>(singletonComponent, this, 1));
-        this.arCoreImageViewModelFactory = ak.d_2.a(new SwitchingProvider<>(singletonComponent, this, 2));
+        this.permissionManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 1));
+        this.arCoreImageViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 2));
         // Id 4 is assigned before id 3 because the atom view-model factory reads
         // locationManagerFactory from this component when it creates a view model; the field must
         // be set first.
-        this.locationManagerFactory = ak.d_2.a(new SwitchingProvider<>(singletonComponent, this, 4));
-        this.atomViewModelFactory = ak.d_2.a(new SwitchingProvider<>(singletonComponent, this, 3));
+        this.locationManagerFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 4));
+        this.atomViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 3));
         // The view builders are plain SwitchingProviders with no wrapper, so each get() builds a
         // new builder instance.
         this.progressViewBuilder = new SwitchingProvider<>(singletonComponent, this, 5);
@@ -350,28 +349,28 @@ public final class FragmentComponentImpl extends FragmentInjector {
         this.cardItemAViewBuilder = new SwitchingProvider<>(singletonComponent, this, 28);
         this.cardItemBViewBuilder = new SwitchingProvider<>(singletonComponent, this, 29);
         this.cardItemCViewBuilder = new SwitchingProvider<>(singletonComponent, this, 30);
-        this.categoryChildViewModelFactory = ak.d_2.a(new SwitchingProvider<>(singletonComponent, this, 31));
-        this.categoryViewModelFactory = ak.d_2.a(new SwitchingProvider<>(singletonComponent, this, 32));
-        this.detailViewModelFactory = ak.d_2.a(new SwitchingProvider<>(singletonComponent, this, 33));
-        this.listViewModelFactory = ak.d_2.a(new SwitchingProvider<>(singletonComponent, this, 34));
-        this.photoDetailViewModelFactory = ak.d_2.a(new SwitchingProvider<>(singletonComponent, this, 35));
-        this.photoViewModelFactory = ak.d_2.a(new SwitchingProvider<>(singletonComponent, this, 36));
+        this.categoryChildViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 31));
+        this.categoryViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 32));
+        this.detailViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 33));
+        this.listViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 34));
+        this.photoDetailViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 35));
+        this.photoViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 36));
         // Assigned in dependency order: the use case (37) reads the repository (38), which reads
         // the remote data source (39), so data source, then repository, then use case must already
         // be set when any of them is first requested.
-        this.photoFrameRemoteDataSourceProvider = ak.b_2.b(new SwitchingProvider<>(singletonComponent, this, 39));
-        this.photoFrameRepositoryProvider = ak.b_2.b(new SwitchingProvider<>(singletonComponent, this, 38));
-        this.photoFrameUseCaseProvider = ak.b_2.b(new SwitchingProvider<>(singletonComponent, this, 37));
-        this.pointCardViewModelFactory = ak.d_2.a(new SwitchingProvider<>(singletonComponent, this, 40));
-        this.videoViewModelFactory = ak.d_2.a(new SwitchingProvider<>(singletonComponent, this, 41));
+        this.photoFrameRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 39));
+        this.photoFrameRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 38));
+        this.photoFrameUseCaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 37));
+        this.pointCardViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 40));
+        this.videoViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonComponent, this, 41));
     }
 
     /**
      * Delegates to the activity component, so fragments see the same value as their activity.
      */
     @Override
-    public wj.a_2.c_2 a() {
-        return activityComponent.a();
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 
     /**
@@ -379,38 +378,38 @@ public final class FragmentComponentImpl extends FragmentInjector {
      * builders; 26 is the expected size and matches the 26 entries below, so adding a builder
      * means updating both.
      */
-    public o0 buildViewBuilders() {
+    public ImmutableMap buildViewBuilders() {
         // The map holds providers rather than builders, so nested builders are created lazily and
         // recursion through container builders does not loop at construction time.
-        w_2.a_2 builder = w_2.a(26);
-        builder.b(ProgressViewBlueprint.class, progressViewBuilder);
-        builder.b(ErrorViewBlueprint.class, errorViewBuilder);
-        builder.b(BasicPageViewBlueprint.class, basicPageViewBuilder);
-        builder.b(MainSpaceViewBlueprint.class, mainSpaceViewBuilder);
-        builder.b(TitleBlockViewBlueprint.class, titleBlockViewBuilder);
-        builder.b(TitleButtonBlockViewBlueprint.class, titleButtonBlockViewBuilder);
-        builder.b(ButtonBlockViewBlueprint.class, buttonBlockViewBuilder);
-        builder.b(HorizontalScrollBlockViewBlueprint.class, horizontalScrollBlockViewBuilder);
-        builder.b(CarouselBlockViewBlueprint.class, carouselBlockViewBuilder);
-        builder.b(PointCardBlockViewBlueprint.class, pointCardBlockViewBuilder);
-        builder.b(VideoPlayerBlockViewBlueprint.class, videoPlayerBlockViewBuilder);
-        builder.b(EmptyItemViewBlueprint.class, emptyItemViewBuilder);
-        builder.b(HorizontalItemAViewBlueprint.class, horizontalItemAViewBuilder);
-        builder.b(HorizontalItemBViewBlueprint.class, horizontalItemBViewBuilder);
-        builder.b(HorizontalItemCViewBlueprint.class, horizontalItemCViewBuilder);
-        builder.b(VerticalItemAViewBlueprint.class, verticalItemAViewBuilder);
-        builder.b(VerticalItemBViewBlueprint.class, verticalItemBViewBuilder);
-        builder.b(VerticalItemCViewBlueprint.class, verticalItemCViewBuilder);
-        builder.b(VerticalItemDViewBlueprint.class, verticalItemDViewBuilder);
-        builder.b(VerticalItemEViewBlueprint.class, verticalItemEViewBuilder);
-        builder.b(ImageItemAViewBlueprint.class, imageItemAViewBuilder);
-        builder.b(TextItemAViewBlueprint.class, textItemAViewBuilder);
-        builder.b(VideoItemAViewBlueprint.class, videoItemAViewBuilder);
-        builder.b(CardItemAViewBlueprint.class, cardItemAViewBuilder);
-        builder.b(CardItemBViewBlueprint.class, cardItemBViewBuilder);
-        builder.b(CardItemCViewBlueprint.class, cardItemCViewBuilder);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(26);
+        builder.put(ProgressViewBlueprint.class, progressViewBuilder);
+        builder.put(ErrorViewBlueprint.class, errorViewBuilder);
+        builder.put(BasicPageViewBlueprint.class, basicPageViewBuilder);
+        builder.put(MainSpaceViewBlueprint.class, mainSpaceViewBuilder);
+        builder.put(TitleBlockViewBlueprint.class, titleBlockViewBuilder);
+        builder.put(TitleButtonBlockViewBlueprint.class, titleButtonBlockViewBuilder);
+        builder.put(ButtonBlockViewBlueprint.class, buttonBlockViewBuilder);
+        builder.put(HorizontalScrollBlockViewBlueprint.class, horizontalScrollBlockViewBuilder);
+        builder.put(CarouselBlockViewBlueprint.class, carouselBlockViewBuilder);
+        builder.put(PointCardBlockViewBlueprint.class, pointCardBlockViewBuilder);
+        builder.put(VideoPlayerBlockViewBlueprint.class, videoPlayerBlockViewBuilder);
+        builder.put(EmptyItemViewBlueprint.class, emptyItemViewBuilder);
+        builder.put(HorizontalItemAViewBlueprint.class, horizontalItemAViewBuilder);
+        builder.put(HorizontalItemBViewBlueprint.class, horizontalItemBViewBuilder);
+        builder.put(HorizontalItemCViewBlueprint.class, horizontalItemCViewBuilder);
+        builder.put(VerticalItemAViewBlueprint.class, verticalItemAViewBuilder);
+        builder.put(VerticalItemBViewBlueprint.class, verticalItemBViewBuilder);
+        builder.put(VerticalItemCViewBlueprint.class, verticalItemCViewBuilder);
+        builder.put(VerticalItemDViewBlueprint.class, verticalItemDViewBuilder);
+        builder.put(VerticalItemEViewBlueprint.class, verticalItemEViewBuilder);
+        builder.put(ImageItemAViewBlueprint.class, imageItemAViewBuilder);
+        builder.put(TextItemAViewBlueprint.class, textItemAViewBuilder);
+        builder.put(VideoItemAViewBlueprint.class, videoItemAViewBuilder);
+        builder.put(CardItemAViewBlueprint.class, cardItemAViewBuilder);
+        builder.put(CardItemBViewBlueprint.class, cardItemBViewBuilder);
+        builder.put(CardItemCViewBlueprint.class, cardItemCViewBuilder);
         // A fresh map is returned on every call; callers do not share one instance.
-        return builder.a();
+        return builder.build();
     }
 
     @Override
@@ -643,10 +642,10 @@ public final class FragmentComponentImpl extends FragmentInjector {
     @Override
     public void injectYLPointCardFragment(YLPointCardFragment yLPointCardFragment) {
         // The application context is read directly from the context module and then passed to
-        // androidx.activity.p_2.j before use, and the repository is built with it for each
+        // Preconditions.checkNotNullFromProvides before use, and the repository is built with it for each
         // injection.
-        Context context = singletonComponent.appContextModule.a;
-        androidx.activity.p_2.j(context);
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContextModule);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         YLService service = (YLService) singletonComponent.service.get();
         // The point-card repository is built fresh here and again inside the view-model factory,
         // so the fragment and its view model hold different repository instances.
@@ -730,7 +729,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
      * One provider class serves every binding in this component; the id picks which object get()
      * builds, so each id must stay paired with the field that holds it in the constructor.
      */
-    public static final class SwitchingProvider<T> implements gm.a_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
         public final AppComponent singletonComponent;
 
         public final FragmentComponentImpl fragmentComponent;
@@ -772,7 +771,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
                     return (T) new YLARCoreAugmentedImageViewModel.Factory() {
                         @Override
                         public YLARCoreAugmentedImageViewModel create(final String resourceId) {
-                            return new YLARCoreAugmentedImageViewModel(new YLARCoreAugmentedImageUseCase(new YLARCoreAugmentedImageRepository(new YLARCoreAugmentedImageRemoteDataSource((YLService) fragmentComponent.singletonComponent.service.get()))), x4.c_2.a(singletonComponent.appContextModule), resourceId);
+                            return new YLARCoreAugmentedImageViewModel(new YLARCoreAugmentedImageUseCase(new YLARCoreAugmentedImageRepository(new YLARCoreAugmentedImageRemoteDataSource((YLService) fragmentComponent.singletonComponent.service.get()))), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), resourceId);
                         }
                     };
 
@@ -791,21 +790,21 @@ public final class FragmentComponentImpl extends FragmentInjector {
                             // Thirteen entries map each domain page, space, group and block class
                             // to its provider; a domain class without an entry has no view data
                             // provider.
-                            w_2.a_2 mapBuilder = w_2.a(13);
-                            mapBuilder.b(BasicPage.class, singletonComponent.uiEventProvider);
-                            mapBuilder.b(MainSpace.class, singletonComponent.mainSpaceProvider);
-                            mapBuilder.b(WrapGroup.class, singletonComponent.wrapGroupProvider);
-                            mapBuilder.b(VerticalGroup.class, singletonComponent.verticalGroupProvider);
-                            mapBuilder.b(UnknownBlock.class, singletonComponent.unknownBlockProvider);
-                            mapBuilder.b(TitleBlock.class, singletonComponent.titleBlockProvider);
-                            mapBuilder.b(TitleButtonBlock.class, singletonComponent.titleButtonBlockProvider);
-                            mapBuilder.b(ButtonBlock.class, singletonComponent.buttonBlockProvider);
-                            mapBuilder.b(GridBlock.class, singletonComponent.gridBlockProvider);
-                            mapBuilder.b(HorizontalScrollBlock.class, singletonComponent.horizontalScrollBlockProvider);
-                            mapBuilder.b(CarouselBlock.class, singletonComponent.carouselBlockProvider);
-                            mapBuilder.b(PointCardBlock.class, singletonComponent.pointCardBlockProvider);
-                            mapBuilder.b(VideoBlock.class, singletonComponent.videoBlockProvider);
-                            o0 viewDataProviders = mapBuilder.a();
+                            ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(13);
+                            mapBuilder.put(BasicPage.class, singletonComponent.uiEventProvider);
+                            mapBuilder.put(MainSpace.class, singletonComponent.mainSpaceProvider);
+                            mapBuilder.put(WrapGroup.class, singletonComponent.wrapGroupProvider);
+                            mapBuilder.put(VerticalGroup.class, singletonComponent.verticalGroupProvider);
+                            mapBuilder.put(UnknownBlock.class, singletonComponent.unknownBlockProvider);
+                            mapBuilder.put(TitleBlock.class, singletonComponent.titleBlockProvider);
+                            mapBuilder.put(TitleButtonBlock.class, singletonComponent.titleButtonBlockProvider);
+                            mapBuilder.put(ButtonBlock.class, singletonComponent.buttonBlockProvider);
+                            mapBuilder.put(GridBlock.class, singletonComponent.gridBlockProvider);
+                            mapBuilder.put(HorizontalScrollBlock.class, singletonComponent.horizontalScrollBlockProvider);
+                            mapBuilder.put(CarouselBlock.class, singletonComponent.carouselBlockProvider);
+                            mapBuilder.put(PointCardBlock.class, singletonComponent.pointCardBlockProvider);
+                            mapBuilder.put(VideoBlock.class, singletonComponent.videoBlockProvider);
+                            ImmutableMap viewDataProviders = mapBuilder.build();
                             // Read from the fragment component, which is why
                             // locationManagerFactory must be assigned before this factory is used.
                             LocationManager.Factory locationManagerFactory = fragmentComponent.locationManagerFactory.get();
@@ -818,7 +817,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
                     return (T) new LocationManager.Factory() {
                         @Override
                         public LocationManager create(PermissionManager permissionManager,
-                            SynchronousActivityResultLauncher<androidx.activity.result.i_2, androidx.activity.result.a_2> locationSettingsResultLauncher) {
+                            SynchronousActivityResultLauncher<androidx.activity.result.IntentSenderRequest, androidx.activity.result.ActivityResult> locationSettingsResultLauncher) {
                             return new LocationManager(singletonComponent.locationRepositoryProvider.get(), permissionManager, locationSettingsResultLauncher);
                         }
                     };
@@ -934,7 +933,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
                         public YLValviLiaCategoryChildViewModel create(String categoryId,
                             QueryParamInfo.SingleSelectionParam queryParam, int columnCount,
                             YLValviLiaCategoryChildViewModel.Callback callback) {
-                            return new YLValviLiaCategoryChildViewModel(x4.c_2.a(singletonComponent.appContextModule), categoryId, queryParam, columnCount, callback);
+                            return new YLValviLiaCategoryChildViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), categoryId, queryParam, columnCount, callback);
                         }
                     };
 
@@ -1002,9 +1001,9 @@ public final class FragmentComponentImpl extends FragmentInjector {
                             // The companion reference is read but not used by the construction
                             // below.
                             Object companion = YLPointCardViewModel.Companion;
-                            Application application = x4.c_2.a(singletonComponent.appContextModule);
-                            Context context = singletonComponent.appContextModule.a;
-                            androidx.activity.p_2.j(context);
+                            Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule);
+                            Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContextModule);
+                            dagger.internal.Preconditions.checkNotNullFromProvides(context);
                             YLService service = (YLService) singletonComponent.service.get();
                             YLPointCardRepository repository = Point2Module_RepositoryFactory.repository(singletonComponent.point2Module, context, service);
                             CookieManager cookieManager = ApplicationModule_ProvideCookieManagerFactory.provideCookieManager(singletonComponent.applicationModule);

@@ -3,7 +3,7 @@ package app.ui.click;
 import android.animation.ValueAnimator;
 
 import li.yapp.sdk.features.auth.presentation.view.YLAuthFragment;
-import dn.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update listener whose behaviour is chosen by type. The target must match the class that case
@@ -26,19 +26,11 @@ public final class DispatchAnimatorListener implements ValueAnimator.AnimatorUpd
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
         switch (type) {
-            case 0: {
-                androidx.media3.ui.b_2 animatedView = (androidx.media3.ui.b_2) target;
-                animatedView.getClass();
-                // The animated value must be a Float here, or the cast throws.
-                animatedView.j0 = (Float) animator.getAnimatedValue();
-                animatedView.invalidate(animatedView.d);
-                break;
-            }
             default: {
                 YLAuthFragment fragment = (YLAuthFragment) target;
                 YLAuthFragment.Companion companion = YLAuthFragment.Companion;
-                k_2.f(fragment, "this$0");
-                k_2.f(animator, "animator");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 Object value = animator.getAnimatedValue();
                 // Non-Float values are ignored and leave both alphas unchanged.
                 Number number = (value instanceof Float) ? (Float) value : null;
