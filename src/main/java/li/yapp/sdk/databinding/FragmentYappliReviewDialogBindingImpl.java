@@ -19,7 +19,9 @@ import li.yapp.sdk.core.presentation.viewmodel.YappliReviewDialogViewModel;
 import li.yapp.sdk.generated.callback.OnClickListener;
 
 /**
- * Builds FragmentYappliReviewDialogBinding from the tagged views of R.layout.fragment_yappli_review_dialog. The rating form shows until isSent, then the thanks text; the send button needs a star.
+ * Builds FragmentYappliReviewDialogBinding from the tagged views of
+ * R.layout.fragment_yappli_review_dialog. The rating form shows until isSent, then the thanks
+ * text; the send button needs a star.
  */
 public class FragmentYappliReviewDialogBindingImpl extends FragmentYappliReviewDialogBinding implements OnClickListener.Listener {
 
@@ -101,13 +103,13 @@ public class FragmentYappliReviewDialogBindingImpl extends FragmentYappliReviewD
             setViewModel((YappliReviewDialogViewModel) variable);
         }
         else if (BR.isSent == variableId) {
-            setIsSent((Boolean) variable);
+            setIsSent(safeUnbox((Boolean) variable));
         }
         else if (BR.starCount == variableId) {
-            setStarCount((Integer) variable);
+            setStarCount(safeUnbox((Integer) variable));
         }
         else if (BR.isLoading == variableId) {
-            setIsLoading((Boolean) variable);
+            setIsLoading(safeUnbox((Boolean) variable));
         }
         else {
             variableSet = false;
@@ -174,7 +176,10 @@ public class FragmentYappliReviewDialogBindingImpl extends FragmentYappliReviewD
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.ratingBar.setRating(starCount);
-            this.sendButton.setEnabled(starCount > 0);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            // a review goes out once it has a star, and only once at a time
+            this.sendButton.setEnabled(starCount > 0 && !isLoading);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.progress.setVisibility(isLoading ? View.VISIBLE : View.GONE);

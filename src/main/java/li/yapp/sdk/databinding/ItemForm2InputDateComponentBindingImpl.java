@@ -15,7 +15,8 @@ import li.yapp.sdk.features.form2.domain.entity.components.InputDateComponentInf
 import li.yapp.sdk.features.form2.presentation.view.customview.FloatingLabelLayout;
 
 /**
- * Builds ItemForm2InputDateComponentBinding from the tagged views of R.layout.item_form2_input_date_component.
+ * Builds ItemForm2InputDateComponentBinding from the tagged views of
+ * R.layout.item_form2_input_date_component.
  */
 public class ItemForm2InputDateComponentBindingImpl extends ItemForm2InputDateComponentBinding {
 
@@ -88,13 +89,13 @@ public class ItemForm2InputDateComponentBindingImpl extends ItemForm2InputDateCo
             setAppearance((InputDateComponentInfo.Appearance) variable);
         }
         else if (BR.showYear == variableId) {
-            setShowYear((Boolean) variable);
+            setShowYear(safeUnbox((Boolean) variable));
         }
         else if (BR.showMonth == variableId) {
-            setShowMonth((Boolean) variable);
+            setShowMonth(safeUnbox((Boolean) variable));
         }
         else if (BR.showDay == variableId) {
-            setShowDay((Boolean) variable);
+            setShowDay(safeUnbox((Boolean) variable));
         }
         else {
             variableSet = false;
@@ -164,6 +165,14 @@ public class ItemForm2InputDateComponentBindingImpl extends ItemForm2InputDateCo
         boolean showYear = mShowYear;
         boolean showMonth = mShowMonth;
         boolean showDay = mShowDay;
+        boolean readonly = false;
+        if ((dirtyFlags & 0x21L) != 0) {
+            // a read-only field takes no input
+            readonly = fieldInfo != null && fieldInfo.getReadonly();
+            this.editYear.setEnabled(!readonly);
+            this.editMonth.setEnabled(!readonly);
+            this.editDay.setEnabled(!readonly);
+        }
         if ((dirtyFlags & 0x24L) != 0) {
             this.editYear.setVisibility(showYear ? View.VISIBLE : View.GONE);
         }

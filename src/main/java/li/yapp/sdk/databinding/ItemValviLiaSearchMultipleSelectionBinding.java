@@ -3,6 +3,7 @@ package li.yapp.sdk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -11,12 +12,20 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.R;
+import li.yapp.sdk.features.valvilia.domain.entity.appearance.SearchSelectionAppearance;
 import li.yapp.sdk.features.valvilia.domain.entity.components.SearchDrillDownInfo;
 
 /**
- * Binding of R.layout.item_ec_connect_search_multiple_selection; ItemValviLiaSearchMultipleSelectionBindingImpl builds it.
+ * Binding of R.layout.item_ec_connect_search_multiple_selection;
+ * ItemValviLiaSearchMultipleSelectionBindingImpl builds it.
  */
 public abstract class ItemValviLiaSearchMultipleSelectionBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView check;
+
+  @NonNull
+  public final LinearLayout itemContainer;
+
   @NonNull
   public final TextView title;
 
@@ -24,10 +33,13 @@ public abstract class ItemValviLiaSearchMultipleSelectionBinding extends ViewDat
   protected SearchDrillDownInfo.ListItem mInfo;
 
   @Bindable
-  protected boolean mIsSelected;
+  protected SearchSelectionAppearance.List mAppearance;
 
-  protected ItemValviLiaSearchMultipleSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title) {
+  protected ItemValviLiaSearchMultipleSelectionBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView check, LinearLayout itemContainer, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.check = check;
+    this.itemContainer = itemContainer;
     this.title = title;
   }
 
@@ -38,24 +50,25 @@ public abstract class ItemValviLiaSearchMultipleSelectionBinding extends ViewDat
     return mInfo;
   }
 
-  public abstract void setIsSelected(boolean isSelected);
+  public abstract void setAppearance(@Nullable SearchSelectionAppearance.List appearance);
 
-
-  public boolean getIsSelected() {
-    return mIsSelected;
+  @Nullable
+  public SearchSelectionAppearance.List getAppearance() {
+    return mAppearance;
   }
 
   @NonNull
-  public static ItemValviLiaSearchMultipleSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ItemValviLiaSearchMultipleSelectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ItemValviLiaSearchMultipleSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemValviLiaSearchMultipleSelectionBinding>inflateInternal(inflater, R.layout.item_ec_connect_search_multiple_selection, root, attachToRoot, component);
+  public static ItemValviLiaSearchMultipleSelectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemValviLiaSearchMultipleSelectionBinding>inflateInternal(inflater, R.layout.item_ec_connect_search_multiple_selection, root,
+        attachToRoot, component);
   }
 
   @NonNull
@@ -65,8 +78,10 @@ public abstract class ItemValviLiaSearchMultipleSelectionBinding extends ViewDat
 
   @NonNull
   @Deprecated
-  public static ItemValviLiaSearchMultipleSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemValviLiaSearchMultipleSelectionBinding>inflateInternal(inflater, R.layout.item_ec_connect_search_multiple_selection, null, false, component);
+  public static ItemValviLiaSearchMultipleSelectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemValviLiaSearchMultipleSelectionBinding>inflateInternal(inflater, R.layout.item_ec_connect_search_multiple_selection, null,
+        false, component);
   }
 
   public static ItemValviLiaSearchMultipleSelectionBinding bind(@NonNull View view) {
