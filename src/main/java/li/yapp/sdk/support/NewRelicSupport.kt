@@ -31,11 +31,3 @@ class NewRelicSupport(private val defaultManager: YLDefaultManager) {
         const val ATTRIBUTE_ACTIVATION_CODE = "activation_code"
     }
 }
-
-/**
- * The app's string resource of that name; empty when the app has none, which leaves the SDK off.
- */
-internal fun stringResource(application: Application, name: String): String {
-    val id = application.resources.getIdentifier(name, "string", application.packageName)
-    return if (id == 0) "" else application.getString(id)
-}
