@@ -17,8 +17,9 @@ import java.util.WeakHashMap
 import li.yapp.sdk.R
 import li.yapp.sdk.YLSplashActivity
 import li.yapp.sdk.core.domain.entity.MessageString
-import li.yapp.sdk.core.presentation.view.YLFragmentActivity
+import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
 import li.yapp.sdk.core.presentation.view.YLMoreFragment
+import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.core.util.YLUri
@@ -197,14 +198,13 @@ class YLRouter {
         }
 
         /**
-         * The screen for an address and the arguments it opens with, or null when the app has no
-         * screen for it.
+         * The screen for an address and the arguments it needs beyond the entry and the link
+         * (which the caller adds), or null when the app has no screen for it.
          */
         @JvmStatic
         fun getFragmentClassWithArgument(context: Context, url: String): Pair<Class<out Fragment>?, Bundle?>? {
-            val link = YLLink(href = url)
-            val screen = screenFor(context, link) ?: return null
-            return screen to argumentsFor(YLCommonEntry.makeFakeEntry(link), link)
+            val screen = screenFor(context, YLLink(href = url)) ?: return null
+            return screen to Bundle()
         }
 
         /**
@@ -221,13 +221,17 @@ class YLRouter {
         }
 
         /**
-         * Opens the configured entry: in the current screen's place when it starts from a
-         * fragment shown in a container, otherwise in a screen activity.
+         * Opens the configured entry: the tab the fragment is in may take the link itself;
+         * otherwise the screen opens in the current screen's place when it starts from a fragment
+         * shown in a container, or in a screen activity.
          */
         @JvmStatic
         fun redirectToUrl(config: YLRedirectConfig): YLRouterRedirectResult {
             val entry = config.entry ?: return notFound()
             val link = entry.link.firstOrNull() ?: return notFound()
+            if (config.fragment?.let { rootOf(it) }?.redirectListener?.onRedirect(link) == true) {
+                return YLRouterRedirectResult.Success
+            }
             openOutside(config.context, link)?.let { return it }
             val screen = screenFor(config.context, link) ?: return notFound()
             val arguments = argumentsFor(entry, link).apply { putAll(config.bundle) }
@@ -237,7 +241,7 @@ class YLRouter {
             if (activityClass == null && fragment != null && replaceInContainer(fragment, screen, arguments, config.skipBackstack)) {
                 return YLRouterRedirectResult.Success
             }
-            val intent = Intent(config.context, activityClass ?: YLFragmentActivity::class.java).putExtras(arguments)
+            val intent = Intent(config.context, activityClass ?: YLFragmentBaseActivity::class.java).putExtras(arguments)
             return startScreen(config.context, intent)
         }
 
@@ -421,6 +425,20 @@ class YLRouter {
             } catch (e: ActivityNotFoundException) {
                 notFound()
             }
+        }
+
+        /**
+         * The tab container the fragment is shown in, if any.
+         */
+        private fun rootOf(fragment: Fragment): YLRootFragment? {
+            var current: Fragment? = fragment
+            while (current != null) {
+                if (current is YLRootFragment) {
+                    return current
+                }
+                current = current.parentFragment
+            }
+            return null
         }
 
         /**
