@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.model.LatLng
+import dagger.hilt.android.EntryPointAccessors
 import java.util.WeakHashMap
 import li.yapp.sdk.R
 import li.yapp.sdk.YLSplashActivity
@@ -23,6 +24,7 @@ import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.core.util.YLUri
+import li.yapp.sdk.di.ApplicationEntryPoint
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeCircleFadeFragment
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFlipAnimationFragment
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeHorizontalFragment
@@ -289,6 +291,7 @@ class YLRouter {
         /**
          * Opens a link the app was started with (a deep link, a push, a widget). A `native:` or
          * the app's own scheme names a path of the content server; a web address opens as it is.
+         * With the tab bar's deep-link allow list on, only the addresses it allows open.
          */
         @JvmStatic
         fun redirectFromDeepLink(context: Context, url: String, referer: String): YLRouterRedirectResult {
@@ -299,6 +302,12 @@ class YLRouter {
             } else {
                 val path = uri.encodedPath.orEmpty() + (uri.encodedQuery?.let { "?$it" } ?: "")
                 YLAPIUtil.getAbsoluteUrl(context, path)
+            }
+            val allowDeeplinkUseCase = EntryPointAccessors
+                .fromApplication(context.applicationContext, ApplicationEntryPoint::class.java)
+                .allowDeeplinkUseCase()
+            if (!allowDeeplinkUseCase.isDeeplinkAllowed(target)) {
+                return notFound()
             }
             val builder = YLRedirectConfig.from(context).fakeEntry(target)
             if (referer.isNotEmpty()) {
