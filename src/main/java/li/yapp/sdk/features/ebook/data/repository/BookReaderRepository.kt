@@ -63,9 +63,9 @@ internal class BookReaderRepository(
                     link.rel == "related" && link.type == "application/json"
                 }?.let {
                     RecommendBook(
-                        name = it.title,
-                        coverImage = coverImageLink.href,
-                        recommend = it
+                        title = it.title,
+                        imageUrl = coverImageLink.href,
+                        link = it
                     )
                 }
             }
@@ -90,17 +90,17 @@ internal class BookReaderRepository(
         when (bookContentType) {
             BookContentType.IMAGE -> {
                 BookImageListPageMetaData(
-                    bookID = metaData.feed.id,
-                    bookTitle = metaData.feed.title,
+                    id = metaData.feed.id,
+                    title = metaData.feed.title,
                     bindingDirection = binding,
-                    seller = seller,
+                    buyButtonLabel = seller,
                     recommendBook = recommendBook,
                     pagingType = pagingType,
                     scrollDirection = scrollDirection,
-                    downloadable = couldDownload,
-                    utmSource = utmSource,
-                    readFromBeginning = readFromBeginning,
-                    imagePages = metaData.feed.entry.mapNotNull { page ->
+                    visibleDownloadButton = couldDownload,
+                    utmParam = utmSource,
+                    restoredPreviousPosition = !readFromBeginning,
+                    pageUrls = metaData.feed.entry.mapNotNull { page ->
                         page.content?.src
                     }
 
@@ -108,17 +108,17 @@ internal class BookReaderRepository(
             }
             BookContentType.PDF -> {
                 BookPdfPageMetaData(
-                    bookID = metaData.feed.id,
-                    bookTitle = metaData.feed.title,
+                    id = metaData.feed.id,
+                    title = metaData.feed.title,
                     bindingDirection = binding,
-                    seller = seller,
+                    buyButtonLabel = seller,
                     recommendBook = recommendBook,
                     pagingType = pagingType,
                     scrollDirection = scrollDirection,
-                    downloadable = couldDownload,
-                    utmSource = utmSource,
-                    readFromBeginning = readFromBeginning,
-                    pdfURL = metaData.feed.entry
+                    visibleDownloadButton = couldDownload,
+                    utmParam = utmSource,
+                    restoredPreviousPosition = !readFromBeginning,
+                    pdfUrl = metaData.feed.entry
                         .getOrNull(1)
                         ?.let { content ->
                             if (content.content?.type == "text/html") {

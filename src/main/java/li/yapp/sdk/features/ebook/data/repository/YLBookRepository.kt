@@ -11,7 +11,7 @@ internal class YLBookRepository(
         // Exceptions thrown by the service are turned into a failed Result, so callers only need
         // to check the Result.
         return try {
-            service.requestBookLayout(id)
+            Result.success(service.requestBookLayout(id))
         } catch (e: Exception) {
             Result.failure(e)
         }

@@ -45,7 +45,7 @@ internal class BookReaderUseCase(
                     visibleDownloadButton = meta.visibleDownloadButton,
                     utmParam = meta.utmParam,
                     restoredPreviousPosition = meta.restoredPreviousPosition,
-                    pdfRenderer = context.run {
+                    renderer = context.run {
                         // The lazy is read at once via value, so the file is opened here and a
                         // missing cache fails the whole request.
                         lazy {
@@ -76,7 +76,7 @@ internal class BookReaderUseCase(
                     visibleDownloadButton = meta.visibleDownloadButton,
                     utmParam = meta.utmParam,
                     restoredPreviousPosition = meta.restoredPreviousPosition,
-                    pages = meta.pageUrls.map {
+                    pageData = meta.pageUrls.map {
                         // A size that cannot be determined becomes 0 by 0; consumers must treat
                         // zero dimensions as unknown.
                         val size = YLImageUtil.parseImageUrlToSize(context, it)

@@ -73,9 +73,9 @@ private class VisiblePagesCollector(
 
         onPageChanged(
             BookReaderPageState(
-                startVisibleIndex = startVisible,
-                endVisibleIndex = endVisible,
-                currentPageIndex = currentPage,
+                firstPage = startVisible,
+                lastPage = endVisible,
+                selectedPosition = currentPage,
             )
         )
     }
