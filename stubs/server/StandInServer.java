@@ -33,6 +33,7 @@ import java.util.regex.Pattern;
 public class StandInServer {
     private static final Pattern CHECKIN = Pattern.compile("/api/tab/shop/checkin/([^/]+)");
     private static final Pattern FORM = Pattern.compile("/api/tab/form2/([^/]+)");
+    private static final Pattern PHOTO = Pattern.compile("/api/tab/photo/([^/]+)");
 
     private final HttpServer server;
     private final Path data;
@@ -113,6 +114,8 @@ public class StandInServer {
             } else if (method.equals("POST") && (m = FORM.matcher(path)).matches()) {
                 forms.add(m.group(1) + " " + body);
                 send(ex, 200, file("api/tab/form2/" + m.group(1) + "_complete"));
+            } else if (method.equals("GET") && query.containsKey("id") && (m = PHOTO.matcher(path)).matches()) {
+                photoDetail(ex, m.group(1), query.get("id"));
             } else if (method.equals("POST") && path.equals("/api/app")) {
                 login(ex, form);
             } else if (method.equals("POST") && path.equals("/")) {
@@ -146,6 +149,12 @@ public class StandInServer {
         if (near) checkins.add(id + " " + lat + "," + lng);
         send(ex, near ? 200 : 403, "{\"result\":" + near + ",\"message\":"
                 + quote(near ? jsonString(shop, "success_message") : jsonString(shop, "failure_message")) + "}");
+    }
+
+    /** A gallery of a photo album: GET /api/tab/photo/{id}?id={gallery} is data/api/tab/photo/{id}/{gallery}.json. */
+    private void photoDetail(HttpExchange ex, String id, String galleryId) throws IOException {
+        String json = file("api/tab/photo/" + id + "/" + galleryId);
+        send(ex, json == null ? 404 : 200, json == null ? "{\"message\":\"not found\"}" : json);
     }
 
     /** Signs a member in against data/api/app_members.json ({"email":"password", ...}). */
