@@ -22,7 +22,7 @@ class YLARCoreActivity : Hilt_YLARCoreActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_arcore)
 
-        hideStatusBar(window)
+        window.hideStatusBar()
         // Fragments are created only on a fresh start; after recreation the fragment manager
         // restores the existing fragment, so adding another here would stack a duplicate.
         if (savedInstanceState == null) {

@@ -41,11 +41,11 @@ class BookPdfJsReaderRepository(
             // The URL is the first text/html content source; a missing or empty one throws
             // DataNotFoundException.
             PdfJsData(
-                productId = response.feed.id,
+                id = response.feed.id,
                 title = response.feed.title,
                 url = response.feed.entry.map { it.content }.firstOrNull { it?.type == "text/html" }
                     ?.src?.takeIf { it.isNotEmpty() } ?: throw DataNotFoundException(),
-                utmParams = utmParams
+                utms = utmParams
             )
         }
     }

@@ -37,7 +37,7 @@ internal class BookReaderRepository(
         bookContentType: BookContentType
     ): BookPagesMetaData = withContext(Dispatchers.Default) {
         // A null result from the service is reported as a connection failure.
-        val metaData = service.requestBookPreviewData(skuID).awaitSingleOrNull()
+        val metaData = service.requestBookPreviewData(skuID).toMaybe().awaitSingleOrNull()
         ?: throw IllegalArgumentException("Cant connect")
         val binding = metaData.feed.category
             .bookCategoryValue("book?binding")

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
-class BookReaderViewModel(
+class BookReaderViewModel internal constructor(
     private val application: Application,
     private val useCase: BookReaderUseCase
 ) : ViewModel() {

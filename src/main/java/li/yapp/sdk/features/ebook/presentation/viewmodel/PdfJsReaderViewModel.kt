@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-class PdfJsReaderViewModel(
+class PdfJsReaderViewModel internal constructor(
     application: Application,
     private val useCase: PdfJsReaderUseCase,
 ) : AndroidViewModel(application) {
@@ -43,7 +43,7 @@ class PdfJsReaderViewModel(
                         it.id
                     )
                 }
-                .map<PdfJsData, State> { State.Loaded(it) }
+                .map<State, PdfJsData> { State.Loaded(it) }
                 .getOrElse { State.Error(it) }
                 .also { mutableState.value = it }
         }

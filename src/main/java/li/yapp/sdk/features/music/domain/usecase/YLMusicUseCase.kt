@@ -7,7 +7,7 @@ import li.yapp.sdk.features.music.domain.model.YLMusicCell
 import li.yapp.sdk.features.music.domain.model.YLMusicData
 import li.yapp.sdk.features.music.presentation.viewmodel.YLMusicViewModel
 
-class YLMusicUseCase(
+class YLMusicUseCase internal constructor(
     private val application: BaseApplication,
     private val repository: YLMusicRepository
 ) {
@@ -28,7 +28,7 @@ class YLMusicUseCase(
      * Throws if the feed has no author, since the first author is read by index.
      */
     suspend fun getMusicData(url: String?, isRefresh: Boolean): YLMusicData {
-        val data = repository.getMusicJSON(url, emptyMap(), isRefresh)
+        val data = repository.getMusicJSON(url.orEmpty(), emptyMap(), isRefresh)
         val cells = mutableListOf<YLMusicCell>()
 
         // Despite the name this is opaque white, alpha FF; it fills every slot the config does not

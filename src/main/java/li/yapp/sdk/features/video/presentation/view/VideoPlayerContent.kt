@@ -1,6 +1,7 @@
 package li.yapp.sdk.features.video.presentation.view
 
 import android.net.Uri
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -27,10 +28,11 @@ internal class VideoPlayerContent(
             modifier = Modifier
                 .fillMaxSize()
                 .background(Color.Black),
-            uri = Uri.parse(url),
-            autoPlay = autoPlay,
-            // Recreated only when the hosting activity changes.
-            onBack = remember(activity) { VideoPlayerBackHandler(activity) },
+            videoUri = Uri.parse(url),
+            isLoading = autoPlay,
+            onIsPlayingChanged = {},
         )
+        // Recreated only when the hosting activity changes.
+        BackHandler(onBack = remember(activity) { VideoPlayerBackHandler(activity) })
     }
 }

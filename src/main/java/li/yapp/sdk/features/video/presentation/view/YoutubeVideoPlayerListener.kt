@@ -12,6 +12,6 @@ class YoutubeVideoPlayerListener(
      * from the activity at that moment.
      */
     override fun onReady(youTubePlayer: YouTubePlayer) {
-        youTubePlayer.e(activity.videoId, activity.startSeconds)
+        youTubePlayer.cueVideo(activity.videoId, activity.startSeconds)
     }
 }
