@@ -21,6 +21,7 @@ import li.yapp.sdk.features.catalog.data.api.CatalogDetailJSON
 import li.yapp.sdk.features.catalog.data.api.CatalogJSON
 import li.yapp.sdk.features.coupon.data.api.YLCouponDetailJSON
 import li.yapp.sdk.features.coupon.data.api.YLCouponJSON
+import li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookSkuJSON
 import li.yapp.sdk.features.valvilia.data.api.AppearanceResponse
@@ -332,6 +333,9 @@ interface YLService {
 
     @GET
     fun requestBookPreviewData(@Url url: String): Single<YLBookSkuJSON>
+
+    @GET
+    suspend fun requestBookDetail(@Url url: String): YLBookDetailJSON
 
     // Stamp Card
     @GET

@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.ebook.data.repository
 
+import li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookJSON
 import li.yapp.sdk.model.api.YLService
 
@@ -16,6 +17,8 @@ internal class YLBookRepository(
             Result.failure(e)
         }
     }
+
+    suspend fun fetchBookDetail(url: String): Result<YLBookDetailJSON> = runCatching { service.requestBookDetail(url) }
 
     companion object
 

@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.ebook.domain.usecase
 
+import li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON
 import li.yapp.sdk.features.ebook.data.repository.YLBookRepository
 import li.yapp.sdk.features.ebook.domain.entity.YLBookSeriesCell
 import li.yapp.sdk.features.ebook.domain.entity.YLBookSeriesData
@@ -29,4 +30,7 @@ class YLBookUseCase internal constructor(
             )
         }
     }
+
+    /** Loads a book's detail: its volumes, each with its authors, summary and reader link. */
+    suspend fun fetchBookDetail(url: String): Result<YLBookDetailJSON> = repository.fetchBookDetail(url)
 }

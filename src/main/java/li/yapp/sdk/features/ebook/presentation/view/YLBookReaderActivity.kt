@@ -19,6 +19,7 @@ import li.yapp.sdk.core.presentation.extension.makeRequestErrorSnackbar
 import li.yapp.sdk.core.presentation.view.composable.theme.YappliTheme
 import li.yapp.sdk.features.ebook.domain.entity.BookContentType
 import li.yapp.sdk.features.ebook.domain.entity.YLBookData
+import li.yapp.sdk.features.ebook.presentation.view.composable.BookReader
 import li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel
 import li.yapp.sdk.model.gson.YLCommonEntry
 
@@ -63,7 +64,7 @@ class YLBookReaderActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             YappliTheme {
-                BookReaderContent(context = this@YLBookReaderActivity)
+                BookReader(viewModel) { finish() }
             }
         }
     }

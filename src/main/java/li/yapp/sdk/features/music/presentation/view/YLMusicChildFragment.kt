@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.databinding.FragmentMusicChildBinding
+import li.yapp.sdk.features.music.presentation.view.composable.MusicChangeSpeed
 import li.yapp.sdk.features.music.presentation.viewmodel.YLMusicChildViewModel
 
 /**
@@ -77,6 +79,13 @@ class YLMusicChildFragment : Fragment() {
         binding.playerSkipButton.setOnTouchListener(LongClickTouchListener(this))
         binding.playerPrevButton.setOnLongClickListener(FastBackwardLongClickListener(this))
         binding.playerPrevButton.setOnTouchListener(LongClickTouchListener(this))
+
+        // The player's speed switch; a chosen speed reaches the music fragment through speed.
+        binding.playerContainer.addView(
+            ComposeView(requireContext()).apply {
+                setContent { MusicChangeSpeed(SPEEDS) { viewModel.onChangeSpeed(it) } }
+            },
+        )
 
         val motionLayout = binding.root as MotionLayout
         motionLayout.setTransitionListener(MotionLayoutCallback(this))
@@ -139,6 +148,7 @@ class YLMusicChildFragment : Fragment() {
 
     companion object {
         private const val ARGS_STATE = "ARGS_STATE"
+        private val SPEEDS = listOf(0.5f, 1f, 1.5f, 2f)
 
         fun newInstance(state: State) = YLMusicChildFragment().apply {
             arguments = Bundle().apply { putSerializable(ARGS_STATE, state) }
