@@ -15,7 +15,7 @@ internal class PhotoDetailCollector(
     override suspend fun emit(value: Result<YLPhotoDetailInfo>) {
         value.fold(
             onSuccess = { photoDetailInfo ->
-                fragment.photoAdapter?.setUseSquareImage(photoDetailInfo.isSquare)
+                fragment.photoAdapter?.useSquareImage = photoDetailInfo.isSquare
                 fragment.photoAdapter?.submitList(photoDetailInfo.cells)
 
                 fragment.activity?.let {

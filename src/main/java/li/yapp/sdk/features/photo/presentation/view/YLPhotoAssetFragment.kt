@@ -39,7 +39,7 @@ import li.yapp.sdk.support.YLGlideSupport
 class YLPhotoAssetFragment : Hilt_YLPhotoAssetFragment(), ViewPager.OnPageChangeListener {
 
     @Inject
-    lateinit var viewModelFactory: YLPhotoDetailViewModel.Factory
+    internal lateinit var viewModelFactory: YLPhotoDetailViewModel.Factory
 
     /**
      * The "index" argument takes priority; otherwise the URI fragment of the tab link is used, so

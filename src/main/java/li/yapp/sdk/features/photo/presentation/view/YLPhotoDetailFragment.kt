@@ -30,7 +30,7 @@ class YLPhotoDetailFragment : YLBaseFragment() {
     lateinit var imageLoader: ImageLoader
 
     @Inject
-    lateinit var viewModelFactory: YLPhotoDetailViewModel.Factory
+    internal lateinit var viewModelFactory: YLPhotoDetailViewModel.Factory
 
     private var recyclerView: RecyclerView? = null
     internal var photoAdapter: GridPhotoAdapter? = null

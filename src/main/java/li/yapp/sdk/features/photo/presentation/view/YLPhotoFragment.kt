@@ -38,7 +38,7 @@ class YLPhotoFragment : YLBaseFragment() {
     }
 
     var recyclerView: RecyclerView? = null
-    var cellAdapter: CellPhotoAdapter? = null
+    internal var cellAdapter: CellPhotoAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         recyclerView = RecyclerView(requireContext())

@@ -258,7 +258,7 @@ class YLPhotoFrameFragment : Fragment(), YLPhotoFrameViewModel.CallBack, YLCamer
             it.frameList.addItemDecoration(SpaceItemDecoration(cellMargin))
             viewModel.callBack = this
             arguments?.let { bundle ->
-                viewModel.setRequestUrl(bundle.getString(BUNDLE_REQUEST_URL))
+                viewModel.requestUrl = bundle.getString(BUNDLE_REQUEST_URL)
             }
             viewModel.cells.observe(viewLifecycleOwner, Observer { cells ->
                 adapter.value.cells.apply {
