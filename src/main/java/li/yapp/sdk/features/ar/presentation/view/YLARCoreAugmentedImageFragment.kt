@@ -179,7 +179,8 @@ class YLARCoreAugmentedImageFragment : Hilt_YLARCoreAugmentedImageFragment(), GL
     override fun onDrawFrame(gl: GL10?) {
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT or GLES20.GL_DEPTH_BUFFER_BIT)
         val session = session ?: return
-        val rotation = activity?.display?.rotation ?: 0
+        @Suppress("DEPRECATION")
+        val rotation = activity?.windowManager?.defaultDisplay?.rotation ?: 0
         session.setDisplayGeometry(rotation, viewWidth, viewHeight)
         session.setCameraTextureName(background.textureId)
         val frame = runCatching { session.update() }.getOrNull() ?: return
