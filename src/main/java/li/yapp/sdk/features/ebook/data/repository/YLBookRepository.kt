@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.ebook.data.repository
 
+import li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookJSON
 import li.yapp.sdk.model.api.YLService
 
@@ -11,11 +12,13 @@ internal class YLBookRepository(
         // Exceptions thrown by the service are turned into a failed Result, so callers only need
         // to check the Result.
         return try {
-            service.requestBookLayout(id)
+            Result.success(service.requestBookLayout(id))
         } catch (e: Exception) {
             Result.failure(e)
         }
     }
+
+    suspend fun fetchBookDetail(url: String): Result<YLBookDetailJSON> = runCatching { service.requestBookDetail(url) }
 
     companion object
 
