@@ -9,7 +9,10 @@ import android.transition.Transition
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import androidx.core.view.ViewCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
@@ -171,9 +174,14 @@ class YLValviLiaFreeWordSearchFragment :
 
             // Falls back to white when the background color from the appearance cannot be turned
             // into a color.
-            this.root.setBackgroundColor(infoLazy.value.appearance.background.color.toColorInt(Color.WHITE))
+            this.root.setBackgroundColor(runCatching { infoLazy.value.appearance.background.color.toColorInt() }.getOrDefault(Color.WHITE))
 
             ViewCompat.setTransitionName(this.searchText, VIEW_NAME_FREE_WORD_EDIT)
+            searchText.setText(this@YLValviLiaFreeWordSearchFragment.viewModel.freeWord.value)
+            searchText.doAfterTextChanged { this@YLValviLiaFreeWordSearchFragment.viewModel.freeWord.value = it?.toString() }
+            searchText.setOnEditorActionListener { _, actionId, _ ->
+                (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) this@YLValviLiaFreeWordSearchFragment.viewModel.onSearch() }
+            }
             // Bindings are executed first so the field already holds its text before the cursor is
             // placed; on restore the saved state keeps the cursor instead. The position must lie
             // within that text's length.
@@ -209,6 +217,11 @@ class YLValviLiaFreeWordSearchFragment :
                 is YLValviLiaFreeWordSearchViewModel.Action.Close -> close()
                 is YLValviLiaFreeWordSearchViewModel.Action.Search -> closeWithSearchParam(it.searchParam)
             }
+        }
+        viewModel.isSoftwareKeyboardShown.observe(viewLifecycleOwner) { shown ->
+            val field = binding?.searchText ?: return@observe
+            val imm = field.context.getSystemService(InputMethodManager::class.java)
+            if (shown) { field.requestFocus(); imm?.showSoftInput(field, 0) } else imm?.hideSoftInputFromWindow(field.windowToken, 0)
         }
         // The histories observer replaces the whole adapter list each time.
         viewModel.histories.observe(viewLifecycleOwner) {

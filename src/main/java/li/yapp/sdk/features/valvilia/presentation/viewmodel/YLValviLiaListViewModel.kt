@@ -106,17 +106,15 @@ class YLValviLiaListViewModel @AssistedInject constructor(
 
     @SuppressLint("CheckResult")
     fun addProductList() {
-        // Guards against overlapping page fetches. The flag is cleared only on success, so after a
-        // failed page every later call returns here until loadProductList or reloadData resets it.
+        // Guards against overlapping page fetches; the flag is cleared when the page arrives or
+        // fails, and the page counter only advances once a page has arrived.
         if (isLoading) return
         isLoading = true
-        // The page advances before the request; a failed request leaves the counter past the page
-        // actually shown.
-        page++
+        val nextPage = page + 1
         scope.launch(Dispatchers.Default) {
             val queryParams = listOf(
                 nowSearchParam.value.getStringParam(),
-                "page=$page",
+                "page=$nextPage",
             ).filter {
                 it.isNotEmpty()
             }.joinToString("&")
@@ -126,13 +124,17 @@ class YLValviLiaListViewModel @AssistedInject constructor(
                 queryParams,
                 cellCallback,
             ).onSuccess { result ->
-                val currentList = productListCells.value.orEmpty()
-                val updateList = mergeFavoriteToProductListCells(result, favoriteIds)
-                // New cells are placed before the cells already shown, not after them.
-                _productListCells.postValue(updateList + currentList)
-                isLoading = false
+                withContext(Dispatchers.Main) {
+                    page = nextPage
+                    val currentList = productListCells.value.orEmpty()
+                    val updateList = mergeFavoriteToProductListCells(result, favoriteIds)
+                    // The new page's cells follow the cells already shown.
+                    _productListCells.value = currentList + updateList
+                    isLoading = false
+                }
             }.onFailure {
                 withContext(Dispatchers.Main) {
+                    isLoading = false
                     callback.showErrorSnackbar()
                 }
             }
