@@ -18,6 +18,9 @@ data class QueryParamsResponse(
     val toggles: List<ToggleJSON>?,
     @SerializedName("sorts")
     val sorts: List<SortJSON>?,
+    /** The filter screen's row titles, by query key (category_id, brand_id, color_id, size_id, min_price, sort). */
+    @SerializedName("labels")
+    val labels: Map<String, String>?,
 ) {
     data class NodeJSON(
         @SerializedName("id")

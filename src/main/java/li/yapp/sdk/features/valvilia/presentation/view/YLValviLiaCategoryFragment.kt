@@ -20,7 +20,7 @@ import li.yapp.sdk.features.valvilia.domain.entity.components.QueryParamInfo
 import li.yapp.sdk.features.valvilia.presentation.viewmodel.YLValviLiaCategoryViewModel
 
 @AndroidEntryPoint
-class YLValviLiaCategoryFragment : Fragment(), YLValviLiaCategoryViewModel.Callback {
+class YLValviLiaCategoryFragment : Hilt_YLValviLiaCategoryFragment(), YLValviLiaCategoryViewModel.Callback {
 
     private var binding : FragmentValviLiaCategoryBinding? = null
     private var pagerAdapter : CategoryPagerAdapter? = null
@@ -129,7 +129,7 @@ class YLValviLiaCategoryFragment : Fragment(), YLValviLiaCategoryViewModel.Callb
             b.categoryPager.adapter = pagerAdapter
             // The first level is shown at once, with no scroll animation.
             b.categoryPager.setCurrentItem(0, false)
-            b.categoryPager.setScrollable(false)
+            b.categoryPager.setOnTouchListener { _, _ -> true }
             (pagerAdapter?.instantiateItem(b.categoryPager, 0) as? YLValviLiaCategoryChildFragment)?.apply {
                 showView()
                 setChildCategory(selectCategory)

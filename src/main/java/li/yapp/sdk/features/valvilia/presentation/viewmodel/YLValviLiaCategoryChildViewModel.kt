@@ -105,9 +105,9 @@ class YLValviLiaCategoryChildViewModel @AssistedInject constructor(
         categoryTitle.value = title
         parentCategory.value = parent?.let {
             YLValviLiaCategoryParentCell(
-                context = getApplication<Application>().applicationContext,
+                applicationContext = getApplication<Application>().applicationContext,
                 initialSelectedCategory = parentVM.initialSelectedCategory,
-                selectedCategory = parentVM.selectedCategory,
+                selectCategoryFlow = parentVM.selectedCategory,
                 // The parent cell shows the category itself, without its children
                 category = object : QueryParamInfo.SingleSelectionParam by it {
                     override val children: List<QueryParamInfo.SingleSelectionParam>

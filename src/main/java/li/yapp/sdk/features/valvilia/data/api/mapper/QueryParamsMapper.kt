@@ -6,13 +6,13 @@ import li.yapp.sdk.features.valvilia.domain.entity.components.QueryParamInfo
 
 /**
  * Turns the store's filters into QueryParamInfo: the category and brand lists become trees under
- * a root of id "" (each node knowing the ids from the root down), nodes without an id are dropped.
+ * a root of id "" titled with the row's label (each node knowing the ids from the root down), nodes without an id are dropped.
  */
 object QueryParamsMapper {
 
     fun map(response: QueryParamsResponse) = QueryParamInfo(
-        category = root(SearchParam.KEY_CATEGORY_ID, response.categories),
-        brand = root(SearchParam.KEY_BRAND_ID, response.brands),
+        category = root(SearchParam.KEY_CATEGORY_ID, response.categories, response.labels),
+        brand = root(SearchParam.KEY_BRAND_ID, response.brands, response.labels),
         colors = options(SearchParam.KEY_COLOR_ID, response.colors),
         sizes = options(SearchParam.KEY_SIZE_ID, response.sizes),
         toggles = response.toggles.orEmpty().mapNotNull {
@@ -23,6 +23,7 @@ object QueryParamsMapper {
             val value = it.value ?: return@mapNotNull null
             QueryParamInfo.Sort(it.name ?: value, value, it.default ?: false)
         },
+        labels = response.labels.orEmpty(),
     )
 
     fun options(key: String, nodes: List<QueryParamsResponse.NodeJSON>?) = nodes.orEmpty().mapNotNull {
@@ -30,9 +31,13 @@ object QueryParamsMapper {
         QueryParamInfo.Option(key, it.name ?: id, QueryParamInfo.Value(id))
     }
 
-    private fun root(key: String, nodes: List<QueryParamsResponse.NodeJSON>?) = QueryParamInfo.Category(
+    private fun root(
+        key: String,
+        nodes: List<QueryParamsResponse.NodeJSON>?,
+        labels: Map<String, String>?,
+    ) = QueryParamInfo.Category(
         key = key,
-        label = "",
+        label = labels?.get(key).orEmpty(),
         value = QueryParamInfo.Value(""),
         children = nodes.orEmpty().mapNotNull { node(key, it, listOf("")) },
         idBreadCrumb = listOf(""),

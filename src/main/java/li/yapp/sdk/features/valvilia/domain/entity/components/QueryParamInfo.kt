@@ -15,6 +15,8 @@ data class QueryParamInfo(
     val sizes: List<Option>,
     val toggles: List<Toggle>,
     val sorts: List<Sort>,
+    /** The filter screen's row titles, by query key. */
+    val labels: Map<String, String>,
 ) : Parcelable {
 
     /**

@@ -12,14 +12,14 @@ import li.yapp.sdk.R
 import li.yapp.sdk.databinding.ItemValviLiaSearchSortBinding
 import li.yapp.sdk.features.valvilia.domain.entity.components.QueryParamInfo
 import li.yapp.sdk.features.valvilia.domain.entity.components.SearchSortInfo
-import oj.a_2
-import oj.b_2
+import com.xwray.groupie.databinding.BindableItem
+import com.xwray.groupie.databinding.GroupieViewHolder
 
 class SearchSortItem(
     private val info: SearchSortInfo,
     private val onCheckedChange: (QueryParamInfo.Sort) -> Unit,
     private val onClick: () -> Unit,
-) : a_2<ItemValviLiaSearchSortBinding>() {
+) : BindableItem<ItemValviLiaSearchSortBinding>() {
     companion object {
         private val TAG = SearchSortItem::class.simpleName
     }
@@ -108,11 +108,11 @@ class SearchSortItem(
         }
     }
 
-    override fun unbind(viewHolder: b_2<ItemValviLiaSearchSortBinding>) {
+    override fun unbind(viewHolder: GroupieViewHolder<ItemValviLiaSearchSortBinding>) {
         super.unbind(viewHolder)
         // Buttons are added in bind, so they must be removed here or a rebound view would stack
         // duplicates.
-        viewHolder.w.sortGroup.removeAllViews()
+        viewHolder.binding.sortGroup.removeAllViews()
     }
 
     // Applies the action to each child with its index and collects the non-null results
