@@ -31,10 +31,10 @@ public final class EcMasterScreenTracker implements io.reactivex.CompletableOnSu
         analytics.setCurrentScreen(title, screenNameId);
         AnalyticsScreen screen = AnalyticsScreen.EC_MASTER;
         AnalyticsManager.trackScreen(activity, screen, title, screenNameId);
-        // Mask 8 leaves the null argument to its default.
-        AnalyticsManager.trackScreenView$default(analytics, activity, screen, title, null, 8);
-        // Mask 12 defaults the last two arguments; the id and title are passed.
-        AnalyticsManager.trackContent$default(analytics, id, title, null, 12);
+        // No content id is given.
+        analytics.trackScreenView(activity, screen, title, null);
+        // The id and title are passed, without category or type.
+        analytics.trackContent(id, title, null, null);
         emitter.onComplete();
     }
 }

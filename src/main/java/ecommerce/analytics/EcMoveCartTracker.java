@@ -25,9 +25,9 @@ public final class EcMoveCartTracker implements io.reactivex.CompletableOnSubscr
     @Override
     public final void subscribe(io.reactivex.CompletableEmitter emitter) {
         AnalyticsManager manager = AnalyticsManager.INSTANCE;
-        // Mask 144 leaves the two trailing nulls to their defaults; the fifth argument is null.
-        AnalyticsManager.trackEvent$default(AnalyticsManager.INSTANCE, activity, AnalyticsEventTracking.EC_MOVE_CART,
-                category, action, null, label, null, null, 144);
+        // No value, content id or extra is sent.
+        AnalyticsManager.INSTANCE.trackEvent(activity, AnalyticsEventTracking.EC_MOVE_CART,
+                category, action, null, label, null, null);
         // Completes the emitter; without it, a subscriber waiting on completion never proceeds.
         emitter.onComplete();
     }

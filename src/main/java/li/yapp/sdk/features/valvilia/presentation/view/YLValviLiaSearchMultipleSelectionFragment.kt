@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -151,6 +152,9 @@ class YLValviLiaSearchMultipleSelectionFragment :
             }
         }
         binding?.apply {
+            // The layout has no buttons of its own: clear and OK go below the list.
+            val clear = Button(root.context).apply { text = "×" }.also { (root as ViewGroup).addView(it) }
+            val ok = Button(root.context).apply { setText(android.R.string.ok) }.also { (root as ViewGroup).addView(it) }
             clear.setOnClickListener {
                 selectionTracker?.clearSelection()
             }
@@ -159,7 +163,7 @@ class YLValviLiaSearchMultipleSelectionFragment :
             // fire again.
             ok.setOnClickListener {
                 val selected = selectionTracker?.selection?.toList() ?: emptyList()
-                viewModel.setSelectedParam(info.section, selected.map { it.itemId })
+                viewModel.setSelectedParam(this@YLValviLiaSearchMultipleSelectionFragment.info.section, selected.map { it.itemId })
                 parentFragmentManager.popBackStack()
                 backPressureCallback.remove()
             }
@@ -234,6 +238,7 @@ class YLValviLiaSearchMultipleSelectionFragment :
             holder.binding.apply {
                 this.info = item
                 this.appearance = this@SelectionAdapter.appearance
+                val appearance = this@SelectionAdapter.appearance
                 // Every visual property is set in both branches, so a recycled holder never keeps
                 // the styling of its previous row.
                 if (isSelected(items[position])) {
@@ -277,7 +282,7 @@ class YLValviLiaSearchMultipleSelectionFragment :
                 object : ItemDetailsLookup.ItemDetails<SearchDrillDownInfo.ListItem>() {
                     override fun getPosition(): Int = viewHolder.absoluteAdapterPosition
 
-                    override fun getSelectionKey(): SearchDrillDownInfo.ListItem = viewHolder.binding.info
+                    override fun getSelectionKey(): SearchDrillDownInfo.ListItem = viewHolder.binding.info ?: SearchDrillDownInfo.ListItem()
 
                     // Every point of a row counts as the selection hotspot, so a single tap
                     // toggles the row instead of first needing a long press to start selection.
