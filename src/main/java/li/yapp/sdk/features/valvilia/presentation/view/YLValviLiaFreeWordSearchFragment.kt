@@ -38,6 +38,7 @@ class YLValviLiaFreeWordSearchFragment :
         private const val BUNDLE_KEY_SELECTED_POSITION = "BUNDLE_KEY_SELECTED_POSITION"
 
         const val VIEW_NAME_FREE_WORD_EDIT = "VIEW_NAME_FREE_WORD_EDIT"
+        const val RESULT_KEY_MODIFIED_SEARCH_PARAM = "KEY_MODIFIED_SEARCH_PARAM"
 
         fun newInstance(info: FreeWordSearchInfo, selectedPosition: Int) = YLValviLiaFreeWordSearchFragment().apply {
             info.toString()
@@ -230,6 +231,8 @@ class YLValviLiaFreeWordSearchFragment :
     }
 
     private fun close() {
+        // Opened over the list in its back stack, it steps back; in an activity of its own, it ends it.
+        if (parentFragmentManager.backStackEntryCount > 0) return parentFragmentManager.popBackStack()
         activity?.run {
             // A cancelled result carries no intent, so the caller gets no search parameter.
             setResult(Activity.RESULT_CANCELED)
@@ -239,6 +242,10 @@ class YLValviLiaFreeWordSearchFragment :
 
     private fun closeWithSearchParam(param: SearchParam) {
         param.toString()
+        if (parentFragmentManager.backStackEntryCount > 0) {
+            parentFragmentManager.setFragmentResult(RESULT_KEY_MODIFIED_SEARCH_PARAM, Bundle().apply { putParcelable(RESULT_KEY_MODIFIED_SEARCH_PARAM, param) })
+            return parentFragmentManager.popBackStack()
+        }
         activity?.run {
             val intent = Intent().apply {
                 // The caller reads the changed search parameter under this extra key.
