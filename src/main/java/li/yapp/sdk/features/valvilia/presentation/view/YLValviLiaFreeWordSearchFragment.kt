@@ -9,7 +9,10 @@ import android.transition.Transition
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import androidx.core.view.ViewCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
@@ -35,6 +38,7 @@ class YLValviLiaFreeWordSearchFragment :
         private const val BUNDLE_KEY_SELECTED_POSITION = "BUNDLE_KEY_SELECTED_POSITION"
 
         const val VIEW_NAME_FREE_WORD_EDIT = "VIEW_NAME_FREE_WORD_EDIT"
+        const val RESULT_KEY_MODIFIED_SEARCH_PARAM = "KEY_MODIFIED_SEARCH_PARAM"
 
         fun newInstance(info: FreeWordSearchInfo, selectedPosition: Int) = YLValviLiaFreeWordSearchFragment().apply {
             info.toString()
@@ -171,9 +175,14 @@ class YLValviLiaFreeWordSearchFragment :
 
             // Falls back to white when the background color from the appearance cannot be turned
             // into a color.
-            this.root.setBackgroundColor(infoLazy.value.appearance.background.color.toColorInt(Color.WHITE))
+            this.root.setBackgroundColor(runCatching { infoLazy.value.appearance.background.color.toColorInt() }.getOrDefault(Color.WHITE))
 
             ViewCompat.setTransitionName(this.searchText, VIEW_NAME_FREE_WORD_EDIT)
+            searchText.setText(this@YLValviLiaFreeWordSearchFragment.viewModel.freeWord.value)
+            searchText.doAfterTextChanged { this@YLValviLiaFreeWordSearchFragment.viewModel.freeWord.value = it?.toString() }
+            searchText.setOnEditorActionListener { _, actionId, _ ->
+                (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) this@YLValviLiaFreeWordSearchFragment.viewModel.onSearch() }
+            }
             // Bindings are executed first so the field already holds its text before the cursor is
             // placed; on restore the saved state keeps the cursor instead. The position must lie
             // within that text's length.
@@ -210,6 +219,11 @@ class YLValviLiaFreeWordSearchFragment :
                 is YLValviLiaFreeWordSearchViewModel.Action.Search -> closeWithSearchParam(it.searchParam)
             }
         }
+        viewModel.isSoftwareKeyboardShown.observe(viewLifecycleOwner) { shown ->
+            val field = binding?.searchText ?: return@observe
+            val imm = field.context.getSystemService(InputMethodManager::class.java)
+            if (shown) { field.requestFocus(); imm?.showSoftInput(field, 0) } else imm?.hideSoftInputFromWindow(field.windowToken, 0)
+        }
         // The histories observer replaces the whole adapter list each time.
         viewModel.histories.observe(viewLifecycleOwner) {
             (binding?.historyList?.adapter as? HistoryAdapter)?.setItems(it)
@@ -217,6 +231,8 @@ class YLValviLiaFreeWordSearchFragment :
     }
 
     private fun close() {
+        // Opened over the list in its back stack, it steps back; in an activity of its own, it ends it.
+        if (parentFragmentManager.backStackEntryCount > 0) return parentFragmentManager.popBackStack()
         activity?.run {
             // A cancelled result carries no intent, so the caller gets no search parameter.
             setResult(Activity.RESULT_CANCELED)
@@ -226,6 +242,10 @@ class YLValviLiaFreeWordSearchFragment :
 
     private fun closeWithSearchParam(param: SearchParam) {
         param.toString()
+        if (parentFragmentManager.backStackEntryCount > 0) {
+            parentFragmentManager.setFragmentResult(RESULT_KEY_MODIFIED_SEARCH_PARAM, Bundle().apply { putParcelable(RESULT_KEY_MODIFIED_SEARCH_PARAM, param) })
+            return parentFragmentManager.popBackStack()
+        }
         activity?.run {
             val intent = Intent().apply {
                 // The caller reads the changed search parameter under this extra key.
