@@ -107,9 +107,9 @@ open class YLProductFragment : YLBaseFragment() {
                 // The tab bar is added as a header, so the click position is shifted by the header
                 // count to reach the adapter item.
                 val entry = adapter.getItem(index - listView.headerViewsCount) as CatalogJSON.Entry?
-                if (!TextUtils.isEmpty(entry?.link?.href)) {
+                if (!TextUtils.isEmpty(entry?.link?.firstOrNull()?.href)) {
                     val bundle = Bundle()
-                    bundle.putString("LINK_HREF", entry?.link?.href)
+                    bundle.putString("LINK_HREF", entry?.link?.firstOrNull()?.href)
                     val intent = Intent(context, YLMainBaseActivity::class.java)
                     intent.putExtras(bundle)
                     startActivity(intent)
@@ -247,9 +247,9 @@ open class YLProductFragment : YLBaseFragment() {
                                             )
                                 }
                                 photo.setOnClickListener {
-                                    if (!TextUtils.isEmpty(entry.link?.href)) {
+                                    if (!TextUtils.isEmpty(entry.link.firstOrNull()?.href)) {
                                         val bundle = Bundle()
-                                        bundle.putString("LINK_HREF", entry.link?.href)
+                                        bundle.putString("LINK_HREF", entry.link.firstOrNull()?.href)
                                         val intent = Intent(context, YLMainBaseActivity::class.java)
                                         intent.putExtras(bundle)
                                         startActivity(intent)

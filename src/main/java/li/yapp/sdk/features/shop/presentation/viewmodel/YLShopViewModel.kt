@@ -6,8 +6,8 @@ import android.location.Location
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import scheduler.android.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import li.yapp.sdk.R
 import li.yapp.sdk.core.util.YLNetworkUtil
