@@ -132,7 +132,10 @@ public class StandInServer {
         }
     }
 
-    /** A check-in succeeds within the shop's radius (metres) of its latitude and longitude. */
+    /**
+     * A check-in succeeds within the shop's radius (metres) of its latitude and longitude. The
+     * answer (GPSCheckinJSON) lists the check-in's shops when near, none when too far.
+     */
     private void checkin(HttpExchange ex, String id, Map<String, String> query) throws IOException {
         String shop = file("api/tab/shop/checkin/" + id);
         if (shop == null) {
@@ -144,8 +147,31 @@ public class StandInServer {
         double distance = metres(lat, lng, jsonNumber(shop, "latitude"), jsonNumber(shop, "longitude"));
         boolean near = distance <= jsonNumber(shop, "radius");
         if (near) checkins.add(id + " " + lat + "," + lng);
-        send(ex, near ? 200 : 403, "{\"result\":" + near + ",\"message\":"
-                + quote(near ? jsonString(shop, "success_message") : jsonString(shop, "failure_message")) + "}");
+        send(ex, 200, "{\"result\":" + near + ",\"message\":"
+                + quote(near ? jsonString(shop, "success_message") : jsonString(shop, "failure_message"))
+                + ",\"shops\":" + (near ? jsonArray(shop, "shops") : "[]") + "}");
+    }
+
+    /** The array value of the first "key" in a JSON text, brackets included, or "[]" */
+    static String jsonArray(String json, String key) {
+        Matcher m = Pattern.compile("\"" + Pattern.quote(key) + "\"\\s*:\\s*\\[").matcher(json);
+        if (!m.find()) return "[]";
+        int depth = 0;
+        boolean inString = false;
+        for (int i = m.end() - 1; i < json.length(); i++) {
+            char c = json.charAt(i);
+            if (inString) {
+                if (c == '\\') i++;
+                else if (c == '"') inString = false;
+            } else if (c == '"') {
+                inString = true;
+            } else if (c == '[' || c == '{') {
+                depth++;
+            } else if ((c == ']' || c == '}') && --depth == 0) {
+                return json.substring(m.end() - 1, i + 1);
+            }
+        }
+        return "[]";
     }
 
     /** Signs a member in against data/api/app_members.json ({"email":"password", ...}). */

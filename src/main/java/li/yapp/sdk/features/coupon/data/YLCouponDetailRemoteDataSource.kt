@@ -31,7 +31,7 @@ internal class YLCouponDetailRemoteDataSource(
     ): Result<YLCouponDetailJSON> = try {
         // Any exception, including an HTTP error, becomes Result.failure after being recorded with
         // the definition.
-        Result.success(service.requestCouponDetailLayout(definition, query))
+        Result.success(service.requestCouponDetailLayout(definition, query.orEmpty().toMutableMap()))
     } catch (e: Exception) {
         NewRelic.recordHandledException(
             e,

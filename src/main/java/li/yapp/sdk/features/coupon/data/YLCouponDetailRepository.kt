@@ -1,6 +1,7 @@
 package li.yapp.sdk.features.coupon.data
 
 import android.content.res.Resources
+import camera.CallbackAdapter
 import io.reactivex.Single
 import li.yapp.sdk.features.coupon.data.api.YLCouponDetailJSON
 import li.yapp.sdk.features.coupon.domain.YLCoupon
@@ -8,7 +9,7 @@ import li.yapp.sdk.features.coupon.domain.YLCouponManager
 
 internal class YLCouponDetailRepository(
     private val remoteDataSource: YLCouponDetailRemoteDataSource,
-    private val couponManager: YLCouponManager
+    @JvmField val couponManager: YLCouponManager
 ) {
 
     suspend fun useCoupon(coupon: String): Result<Unit> {
@@ -36,6 +37,11 @@ internal class YLCouponDetailRepository(
             }
         }
     }
+
+    /**
+     * Builds the coupon's state from the feed, counted from the feed's updated time.
+     */
+    fun buildCoupon(feed: YLCouponDetailJSON.Feed): Single<YLCoupon> = Single.create(CallbackAdapter(0, feed, this))
 
     companion object
 }

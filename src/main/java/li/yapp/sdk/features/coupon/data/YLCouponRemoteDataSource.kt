@@ -27,7 +27,7 @@ internal class YLCouponRemoteDataSource(
      * Single.
      */
     fun requestLayout(url: String, queryMap: Map<String, String>): Single<YLCouponJSON> =
-        service.requestCouponLayout(url, queryMap)
+        service.requestCouponLayout(url, queryMap.toMutableMap())
 
     companion object
 }
