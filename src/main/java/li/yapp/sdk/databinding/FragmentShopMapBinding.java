@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 import li.yapp.sdk.R;
-import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopViewModel;
+import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopMapViewModel;
 
 /**
  * Binding of R.layout.fragment_shop_map; FragmentShopMapBindingImpl builds it.
@@ -32,7 +32,7 @@ public abstract class FragmentShopMapBinding extends ViewDataBinding {
   public final ViewPager shopList;
 
   @Bindable
-  protected YLShopViewModel mViewModel;
+  protected YLShopMapViewModel mViewModel;
 
   protected FragmentShopMapBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout detailCard, TextView emptyMessage, FrameLayout map, ViewPager shopList) {
@@ -43,10 +43,10 @@ public abstract class FragmentShopMapBinding extends ViewDataBinding {
     this.shopList = shopList;
   }
 
-  public abstract void setViewModel(@Nullable YLShopViewModel viewModel);
+  public abstract void setViewModel(@Nullable YLShopMapViewModel viewModel);
 
   @Nullable
-  public YLShopViewModel getViewModel() {
+  public YLShopMapViewModel getViewModel() {
     return mViewModel;
   }
 

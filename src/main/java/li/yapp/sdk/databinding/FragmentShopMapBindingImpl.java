@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 import li.yapp.sdk.BR;
 import li.yapp.sdk.R;
-import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopViewModel;
+import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopMapViewModel;
 
 /**
  * Builds FragmentShopMapBinding from the tagged views of R.layout.fragment_shop_map. The map and
@@ -77,7 +77,7 @@ public class FragmentShopMapBindingImpl extends FragmentShopMapBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((YLShopViewModel) variable);
+            setViewModel((YLShopMapViewModel) variable);
         }
         else {
             variableSet = false;
@@ -85,7 +85,7 @@ public class FragmentShopMapBindingImpl extends FragmentShopMapBinding {
             return variableSet;
     }
 
-    public void setViewModel(@Nullable YLShopViewModel ViewModel) {
+    public void setViewModel(@Nullable YLShopMapViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class FragmentShopMapBindingImpl extends FragmentShopMapBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        YLShopViewModel viewModel = mViewModel;
+        YLShopMapViewModel viewModel = mViewModel;
         MutableLiveData<Integer> viewModelMapVisibility = null;
         MutableLiveData<Integer> viewModelEmptyMessageVisibility = null;
         int mapVisibility = View.VISIBLE;

@@ -192,8 +192,8 @@ class GPSCheckinFragment : Fragment() {
                 // 정상적인 기기에서 mockLocation 에러 처리
                 YLCheckinErrorDialog.show(
                     fragmentManager = requireActivity().supportFragmentManager,
-                    title = requireActivity().getString(R.string.checkin_dialog_mock_location),
-                    action = requireActivity().getString(R.string.checkin_dialog_ok)
+                    message = requireActivity().getString(R.string.checkin_dialog_mock_location),
+                    positiveText = requireActivity().getString(R.string.checkin_dialog_ok)
                 )
                 closeFragment()
                 return
@@ -218,8 +218,8 @@ class GPSCheckinFragment : Fragment() {
     private fun showShopEmptyDialog() {
         YLCheckinErrorDialog.show(
             fragmentManager = requireActivity().supportFragmentManager,
-            title = requireActivity().getString(R.string.checkin_dialog_shop_empty),
-            action = requireActivity().getString(R.string.checkin_dialog_cancel)
+            message = requireActivity().getString(R.string.checkin_dialog_shop_empty),
+            positiveText = requireActivity().getString(R.string.checkin_dialog_cancel)
         )
     }
 
@@ -239,26 +239,26 @@ class GPSCheckinFragment : Fragment() {
     fun showGpsErrorDialog() {
         YLCheckinErrorDialog.show(
             fragmentManager = requireActivity().supportFragmentManager,
-            title = requireActivity().getString(R.string.checkin_dialog_gps_error),
-            action = requireActivity().getString(R.string.checkin_dialog_ok)
+            message = requireActivity().getString(R.string.checkin_dialog_gps_error),
+            positiveText = requireActivity().getString(R.string.checkin_dialog_ok)
         )
     }
 
     fun showGpsSettingsDialog() {
         YLCheckinErrorDialog.show(
             fragmentManager = requireActivity().supportFragmentManager,
-            title = requireActivity().getString(R.string.checkin_dialog_gps_setting_error),
-            action = requireActivity().getString(R.string.checkin_dialog_settings),
-            negativeAction = GpsSettingsClickListener(this),
-            negativeButtonText = requireActivity().getString(R.string.checkin_dialog_cancel)
+            message = requireActivity().getString(R.string.checkin_dialog_gps_setting_error),
+            positiveText = requireActivity().getString(R.string.checkin_dialog_settings),
+            positiveListener = GpsSettingsClickListener(this),
+            negativeText = requireActivity().getString(R.string.checkin_dialog_cancel)
         )
     }
 
     fun showConnectionErrorDialog(){
         YLCheckinErrorDialog.show(
             fragmentManager = requireActivity().supportFragmentManager,
-            title = requireActivity().getString(R.string.checkin_dialog_connection_error),
-            action = requireActivity().getString(R.string.checkin_dialog_ok)
+            message = requireActivity().getString(R.string.checkin_dialog_connection_error),
+            positiveText = requireActivity().getString(R.string.checkin_dialog_ok)
         )
     }
 
