@@ -3,19 +3,30 @@ package li.yapp.sdk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import li.yapp.sdk.R;
 
 /**
  * Binding of R.layout.fragment_shop_list; FragmentShopListBindingImpl builds it.
  */
 public abstract class FragmentShopListBinding extends ViewDataBinding {
-  protected FragmentShopListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final EditText searchBarText;
+
+  protected FragmentShopListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView list, EditText searchBarText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.list = list;
+    this.searchBarText = searchBarText;
   }
 
   @NonNull

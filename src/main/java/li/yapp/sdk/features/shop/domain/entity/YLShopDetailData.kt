@@ -13,6 +13,7 @@ import li.yapp.sdk.model.gson.YLLink
 data class YLShopDetailData(
     val id: String,
     val title: String,
+    val summary: String = "",
     val address: String,
     val prefecture: String,
     val imageUrls: List<String>,

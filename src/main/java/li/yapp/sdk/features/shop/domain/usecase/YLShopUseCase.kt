@@ -69,6 +69,7 @@ class YLShopUseCase(
     ): YLShopDetailData = YLShopDetailData(
         id = shop.id,
         title = shop.title,
+        summary = shop.summary,
         address = shop.address,
         prefecture = shop.prefecture,
         imageUrls = listOf(shop.contentImageUrl).filter { it.isNotEmpty() },

@@ -15,7 +15,7 @@ class CellsUpdateCallback(
             // Unchecked cast; a value that is not a List throws ClassCastException here.
             data as List<Nothing>
             fragment.hideProgress()
-            fragment.cellsView.setCells(data, model.signature)
+            fragment.cellsView.setCells(data, model.getSignature())
         }
     }
 }

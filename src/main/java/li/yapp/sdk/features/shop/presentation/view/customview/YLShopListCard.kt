@@ -19,7 +19,7 @@ class YLShopListCard : RelativeLayout {
 
     interface CallBack {
         fun onCardClick()
-        fun favoriteClick(favoriteId: String, isFavorite: Boolean, category: String, label: String)
+        fun favoriteClick(favoriteId: String, isFavorite: Boolean, category: String?, label: String?)
     }
 
     /**
