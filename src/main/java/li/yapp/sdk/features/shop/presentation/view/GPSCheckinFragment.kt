@@ -17,6 +17,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.launch
@@ -116,7 +117,7 @@ class GPSCheckinFragment : Fragment() {
                     }
 
                     val dialog = YLGPSDialog.newInstance(getString(R.string.checkin_dialog_shop_search))
-                    dialog.setDialogCloseListener(gpsDialogCloseListener)
+                    dialog.dialogCloseListener = gpsDialogCloseListener
                     dialog.show(fragmentManager, YLGPSDialog.TAG)
                 }
             }
@@ -159,9 +160,14 @@ class GPSCheckinFragment : Fragment() {
 
                     // Ends the location search after 30 seconds
                     locationTimeout = Single.timer(30, TimeUnit.SECONDS)
-                        .subscribe(
-                            GpsTimeoutAction(this)
-                        )
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe { _ ->
+                            // Gives up only while the timeout is still pending.
+                            val timeout = locationTimeout?.takeUnless { it.isDisposed } ?: return@subscribe
+                            timeout.dispose()
+                            showGpsErrorDialog()
+                            closeFragment()
+                        }
                 } else {
                     // Both providers are off, so ask the user to turn on location
                     showGpsSettingsDialog()

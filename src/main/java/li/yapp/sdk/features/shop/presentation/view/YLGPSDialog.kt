@@ -18,7 +18,7 @@ class YLGPSDialog : DialogFragment() {
 
     companion object {
 
-        private val TAG = YLGPSDialog::class.java.simpleName
+        val TAG: String = YLGPSDialog::class.java.simpleName
 
         private const val ARGS_TITLE = "ARGS_TITLE"
 

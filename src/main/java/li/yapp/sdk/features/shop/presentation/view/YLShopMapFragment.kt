@@ -3,6 +3,7 @@ package li.yapp.sdk.features.shop.presentation.view
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
+import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
 import android.view.KeyEvent
@@ -367,10 +368,44 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
             childFragmentManager.commit {
                 replace(R.id.map, mapFragment)
             }
-            mapFragment.getMapAsync(MapReadyCallback(this))
+            mapFragment.getMapAsync { onMapReady(it) }
             this.mapFragment = mapFragment
         }
         binding.root.requestFocus()
+    }
+
+    /**
+     * Sets up the map once it is ready: the user's place when permitted, padding, pin taps, then
+     * the selection and the camera; a map that loaded while paused is cleared.
+     */
+    @SuppressLint("MissingPermission")
+    private fun onMapReady(googleMap: GoogleMap) {
+        if (permissionManager.checkPermissionStates(PermissionManager.minimumLocationPermissions).allGranted) {
+            googleMap.isMyLocationEnabled = true
+        }
+        googleMap.uiSettings.isMapToolbarEnabled = false
+        googleMap.setPadding(0, mapTopPadding, 0, mapPadding)
+        googleMap.setOnMarkerClickListener { marker -> onMarkerClick(marker); true }
+        this.googleMap = googleMap
+        if (isResumed) viewModel.currentCell?.let { selectCellById(it.id, true) }
+        moveCameraToCurrent()
+        if (viewModel.cells.value != null) showMap()
+        if (!isResumed) googleMap.clear()
+    }
+
+    /**
+     * A pin's tag is its shop's page: tapping it turns the pager to that shop.
+     */
+    private fun onMarkerClick(marker: Marker) {
+        val index = marker.tag.toString().toIntOrNull() ?: -1
+        if (mapTransitionType == YLShopFragment.MapTransitionType.Map && binding.shopList.currentItem != index) {
+            binding.shopList.currentItem = index
+            viewModel.getCell(index)?.let { cell ->
+                (parentFragment as? YLShopFragment)?.sendEventForShopMapPin(cell.analyticsEvent?.category, cell.analyticsEvent?.label)
+            }
+            return
+        }
+        removeProgress()
     }
 
     private fun initBehavior(initialState: Int) {
