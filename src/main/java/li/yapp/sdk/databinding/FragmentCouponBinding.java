@@ -4,18 +4,29 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import li.yapp.sdk.R;
 
 /**
  * Binding of R.layout.fragment_coupon; FragmentCouponBindingImpl builds it.
  */
 public abstract class FragmentCouponBinding extends ViewDataBinding {
-  protected FragmentCouponBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView emptyMessage;
+
+  @NonNull
+  public final RecyclerView list;
+
+  protected FragmentCouponBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView emptyMessage, RecyclerView list) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.emptyMessage = emptyMessage;
+    this.list = list;
   }
 
   @NonNull

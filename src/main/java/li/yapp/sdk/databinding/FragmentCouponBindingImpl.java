@@ -3,11 +3,14 @@ package li.yapp.sdk.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import li.yapp.sdk.BR;
+import li.yapp.sdk.R;
 
 /**
  * Builds FragmentCouponBinding from the tagged views of R.layout.fragment_coupon.
@@ -17,7 +20,12 @@ public class FragmentCouponBindingImpl extends FragmentCouponBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.list, 1);
+        sViewsWithIds.put(R.id.empty_message, 2);
+    }
     // views
     @NonNull
     private final FrameLayout mboundView0;
@@ -25,10 +33,12 @@ public class FragmentCouponBindingImpl extends FragmentCouponBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentCouponBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentCouponBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (TextView) bindings[2]
+            , (RecyclerView) bindings[1]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,7 @@ package li.yapp.sdk.features.coupon.data
 import android.content.res.Resources
 import camera.CallbackAdapter
 import io.reactivex.Single
+import io.reactivex.SingleOnSubscribe
 import li.yapp.sdk.features.coupon.data.api.YLCouponDetailJSON
 import li.yapp.sdk.features.coupon.domain.YLCoupon
 import li.yapp.sdk.features.coupon.domain.YLCouponManager
@@ -41,7 +42,9 @@ internal class YLCouponDetailRepository(
     /**
      * Builds the coupon's state from the feed, counted from the feed's updated time.
      */
-    fun buildCoupon(feed: YLCouponDetailJSON.Feed): Single<YLCoupon> = Single.create(CallbackAdapter(0, feed, this))
+    @Suppress("UNCHECKED_CAST")
+    fun buildCoupon(feed: YLCouponDetailJSON.Feed): Single<YLCoupon> =
+        Single.create(CallbackAdapter(0, feed, this) as SingleOnSubscribe<YLCoupon>)
 
     companion object
 }

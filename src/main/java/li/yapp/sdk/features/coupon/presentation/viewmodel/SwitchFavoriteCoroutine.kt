@@ -6,13 +6,13 @@ import li.yapp.sdk.event.EventSingleton
 import li.yapp.sdk.event.YLFavoriteSaveDoneEvent
 import li.yapp.sdk.features.coupon.domain.YLCouponDetailCell
 
-private suspend fun YLCouponDetailViewModel.switchFavorite(cell: YLCouponDetailCell) {
+internal suspend fun YLCouponDetailViewModel.switchFavorite(cell: YLCouponDetailCell) {
     // The state is read before the write, so it decides both the toggle direction and whether the
     // favorite event is sent.
     val wasFavorite = isFavorite(cell.coupon.id)
     favoriteUseCase.setFavorite(
-        id = cell.coupon.id,
-        like = wasFavorite.not()
+        objectId = cell.coupon.id,
+        isFavorite = wasFavorite.not()
     ).onSuccess {
         // The favorite event is sent only when an item becomes a favorite, never when it is
         // removed.

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
 class YLCouponDetailViewModel(
     application: Application,
     private val couponUseCase: YLCouponDetailUseCase,
-    private val favoriteUseCase: FavoriteUseCase,
+    internal val favoriteUseCase: FavoriteUseCase,
     private val reviewUseCase: ReviewUseCase
 ) : AndroidViewModel(application) {
 
@@ -87,11 +87,11 @@ class YLCouponDetailViewModel(
     /**
      * Throws when the favourite ids cannot be loaded.
      */
-    private suspend fun isFavorite(couponId: String): Boolean {
+    internal suspend fun isFavorite(couponId: String): Boolean {
         return favoriteUseCase.getFavoriteIds().getOrThrow().contains(couponId)
     }
 
-    private fun sendFavoriteEvent() {
+    internal fun sendFavoriteEvent() {
         callback?.sendFavoriteEvent(
             couponData.value?.coupon?.id ?: "",
             couponData.value?.title ?: ""
