@@ -21,7 +21,7 @@ class MyViewHolderSetItemListener(
 ): RequestListener<Bitmap> {
     override fun onLoadFailed(
         e: GlideException?,
-        model: Any,
+        model: Any?,
         target: Target<Bitmap>,
         isFirstResource: Boolean,
     ): Boolean {
