@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import li.yapp.sdk.core.presentation.view.YLBaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -24,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Base for the vertical product detail fragment: wraps its context, injects dependencies once, and
  * routes view model creation through injected factories.
  */
-public abstract class Hilt_YLProductDetailVerticalFragment extends YLBaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_YLProductDetailVerticalFragment extends YLProductDetailFragment implements GeneratedComponentManagerHolder {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextFixDisabled;

@@ -151,7 +151,7 @@ open class YLProductFragment : YLBaseFragment() {
             val res = catalogUseCase.fetchCatalog(tabbarLink.href)
             if (res.isSuccess) {
                 val catalog = res.getOrThrow()
-                adapter.setListItems(catalog.items)
+                adapter.listItems = catalog.items
 
                 // Both tile styles open the grid tab and only LIST opens the list tab; isListStyle
                 // is then passed to the image loader for the grid cells. A null style keeps the
@@ -198,7 +198,7 @@ open class YLProductFragment : YLBaseFragment() {
         var selectedTabIndex = 0
 
         @SuppressLint("DefaultLocale")
-        override fun getView(position: Int, convertView: View?, viewGroup: ViewGroup?): View? {
+        override fun getView(position: Int, convertView: View?, viewGroup: ViewGroup?): View {
             var convertView = convertView
             val activity = this@YLProductFragment.activity
 
@@ -238,13 +238,13 @@ open class YLProductFragment : YLBaseFragment() {
                                 if (activity != null) {
                                     YLGlideSupport
                                             .with(activity)
-                                            .loadChoosedRectangleSquare(
+                                            .getRequest(
                                                 entry.content?.src ?: "",
-                                                photo,
                                                 entry.getContentImageSize(activity),
                                                 true,
-                                                isListStyle
-                                            )
+                                                isListStyle,
+                                                0
+                                            )?.into(photo)
                                 }
                                 photo.setOnClickListener {
                                     if (!TextUtils.isEmpty(entry.link.firstOrNull()?.href)) {
@@ -285,7 +285,7 @@ open class YLProductFragment : YLBaseFragment() {
                 }
             }
 
-            return convertView
+            return convertView!!
         }
 
         /**
