@@ -13,15 +13,18 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.model.LatLng
+import dagger.hilt.android.EntryPointAccessors
 import java.util.WeakHashMap
 import li.yapp.sdk.R
 import li.yapp.sdk.YLSplashActivity
 import li.yapp.sdk.core.domain.entity.MessageString
-import li.yapp.sdk.core.presentation.view.YLFragmentActivity
+import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
 import li.yapp.sdk.core.presentation.view.YLMoreFragment
+import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.core.util.YLUri
+import li.yapp.sdk.di.ApplicationEntryPoint
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeCircleFadeFragment
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFlipAnimationFragment
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeHorizontalFragment
@@ -197,14 +200,13 @@ class YLRouter {
         }
 
         /**
-         * The screen for an address and the arguments it opens with, or null when the app has no
-         * screen for it.
+         * The screen for an address and the arguments it needs beyond the entry and the link
+         * (which the caller adds), or null when the app has no screen for it.
          */
         @JvmStatic
         fun getFragmentClassWithArgument(context: Context, url: String): Pair<Class<out Fragment>?, Bundle?>? {
-            val link = YLLink(href = url)
-            val screen = screenFor(context, link) ?: return null
-            return screen to argumentsFor(YLCommonEntry.makeFakeEntry(link), link)
+            val screen = screenFor(context, YLLink(href = url)) ?: return null
+            return screen to Bundle()
         }
 
         /**
@@ -221,13 +223,17 @@ class YLRouter {
         }
 
         /**
-         * Opens the configured entry: in the current screen's place when it starts from a
-         * fragment shown in a container, otherwise in a screen activity.
+         * Opens the configured entry: the tab the fragment is in may take the link itself;
+         * otherwise the screen opens in the current screen's place when it starts from a fragment
+         * shown in a container, or in a screen activity.
          */
         @JvmStatic
         fun redirectToUrl(config: YLRedirectConfig): YLRouterRedirectResult {
             val entry = config.entry ?: return notFound()
             val link = entry.link.firstOrNull() ?: return notFound()
+            if (config.fragment?.let { rootOf(it) }?.redirectListener?.onRedirect(link) == true) {
+                return YLRouterRedirectResult.Success
+            }
             openOutside(config.context, link)?.let { return it }
             val screen = screenFor(config.context, link) ?: return notFound()
             val arguments = argumentsFor(entry, link).apply { putAll(config.bundle) }
@@ -237,7 +243,7 @@ class YLRouter {
             if (activityClass == null && fragment != null && replaceInContainer(fragment, screen, arguments, config.skipBackstack)) {
                 return YLRouterRedirectResult.Success
             }
-            val intent = Intent(config.context, activityClass ?: YLFragmentActivity::class.java).putExtras(arguments)
+            val intent = Intent(config.context, activityClass ?: YLFragmentBaseActivity::class.java).putExtras(arguments)
             return startScreen(config.context, intent)
         }
 
@@ -285,6 +291,7 @@ class YLRouter {
         /**
          * Opens a link the app was started with (a deep link, a push, a widget). A `native:` or
          * the app's own scheme names a path of the content server; a web address opens as it is.
+         * With the tab bar's deep-link allow list on, only the addresses it allows open.
          */
         @JvmStatic
         fun redirectFromDeepLink(context: Context, url: String, referer: String): YLRouterRedirectResult {
@@ -295,6 +302,12 @@ class YLRouter {
             } else {
                 val path = uri.encodedPath.orEmpty() + (uri.encodedQuery?.let { "?$it" } ?: "")
                 YLAPIUtil.getAbsoluteUrl(context, path)
+            }
+            val allowDeeplinkUseCase = EntryPointAccessors
+                .fromApplication(context.applicationContext, ApplicationEntryPoint::class.java)
+                .allowDeeplinkUseCase()
+            if (!allowDeeplinkUseCase.isDeeplinkAllowed(target)) {
+                return notFound()
             }
             val builder = YLRedirectConfig.from(context).fakeEntry(target)
             if (referer.isNotEmpty()) {
@@ -421,6 +434,20 @@ class YLRouter {
             } catch (e: ActivityNotFoundException) {
                 notFound()
             }
+        }
+
+        /**
+         * The tab container the fragment is shown in, if any.
+         */
+        private fun rootOf(fragment: Fragment): YLRootFragment? {
+            var current: Fragment? = fragment
+            while (current != null) {
+                if (current is YLRootFragment) {
+                    return current
+                }
+                current = current.parentFragment
+            }
+            return null
         }
 
         /**
