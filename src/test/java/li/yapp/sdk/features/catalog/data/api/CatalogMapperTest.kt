@@ -35,6 +35,16 @@ class CatalogMapperTest {
     }
 
     @Test
+    fun mapsTheStandInServersCatalog() {
+        val text = java.io.File("stubs/server/data/api/tab/catalog/1.json").readText().replace("{{base}}", "http://127.0.0.1")
+        val data = CatalogMapper().mapToCatalogData(YLGsonUtil.gson().fromJson(text, CatalogJSON::class.java))
+
+        assertEquals(CatalogData.Style.TILE_SQUARE, data.style)
+        assertEquals(4, data.items.size)
+        assertEquals("http://127.0.0.1/api/tab/catalog/detail/p1", data.items[0].link[0].href)
+    }
+
+    @Test
     fun anUnknownStyleIsNone() {
         assertNull(CatalogMapper().mapToCatalogData(catalog("carousel")).style)
     }
