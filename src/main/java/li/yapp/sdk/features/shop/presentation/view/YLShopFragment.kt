@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
@@ -55,6 +56,13 @@ class YLShopFragment : Hilt_YLShopFragment(), YLShopViewModel.CallBack {
         get() = childFragmentManager.findFragmentByTag(TAG_MAP) as YLShopMapFragment
 
     private var progress: ProgressBar? = null
+
+    private val mapBackCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            isEnabled = false
+            view?.findViewById<View>(R_ID_MAP)?.visibility = View.GONE
+        }
+    }
     private var isDetailLinkTransition = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -85,6 +93,8 @@ class YLShopFragment : Hilt_YLShopFragment(), YLShopViewModel.CallBack {
             view.findViewById<View>(R_ID_MAP).visibility = View.GONE
         }
         viewModel.getCells().observe(viewLifecycleOwner, FunctionObserver(CellsUpdateCallback(this, viewModel)))
+        // In the list, Back closes the map opened from it before it leaves the tab.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, mapBackCallback)
         requestLocation()
         reloadData()
     }
@@ -124,6 +134,7 @@ class YLShopFragment : Hilt_YLShopFragment(), YLShopViewModel.CallBack {
      */
     fun showSectionOnMap(cells: List<YLShopCell>, index: Int) {
         view?.findViewById<View>(R_ID_MAP)?.visibility = View.VISIBLE
+        mapBackCallback.isEnabled = true
         cellsView.setSectionCells(cells, index)
     }
 
