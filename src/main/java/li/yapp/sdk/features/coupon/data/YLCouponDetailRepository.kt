@@ -1,14 +1,16 @@
 package li.yapp.sdk.features.coupon.data
 
 import android.content.res.Resources
+import camera.CallbackAdapter
 import io.reactivex.Single
+import io.reactivex.SingleOnSubscribe
 import li.yapp.sdk.features.coupon.data.api.YLCouponDetailJSON
 import li.yapp.sdk.features.coupon.domain.YLCoupon
 import li.yapp.sdk.features.coupon.domain.YLCouponManager
 
 internal class YLCouponDetailRepository(
     private val remoteDataSource: YLCouponDetailRemoteDataSource,
-    private val couponManager: YLCouponManager
+    @JvmField val couponManager: YLCouponManager
 ) {
 
     suspend fun useCoupon(coupon: String): Result<Unit> {
@@ -36,6 +38,13 @@ internal class YLCouponDetailRepository(
             }
         }
     }
+
+    /**
+     * Builds the coupon's state from the feed, counted from the feed's updated time.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun buildCoupon(feed: YLCouponDetailJSON.Feed): Single<YLCoupon> =
+        Single.create(CallbackAdapter(0, feed, this) as SingleOnSubscribe<YLCoupon>)
 
     companion object
 }

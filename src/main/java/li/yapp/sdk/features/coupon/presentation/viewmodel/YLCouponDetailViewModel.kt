@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
-import scheduler.android.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
 class YLCouponDetailViewModel(
     application: Application,
     private val couponUseCase: YLCouponDetailUseCase,
-    private val favoriteUseCase: FavoriteUseCase,
+    internal val favoriteUseCase: FavoriteUseCase,
     private val reviewUseCase: ReviewUseCase
 ) : AndroidViewModel(application) {
 
@@ -87,11 +87,11 @@ class YLCouponDetailViewModel(
     /**
      * Throws when the favourite ids cannot be loaded.
      */
-    private suspend fun isFavorite(couponId: String): Boolean {
+    internal suspend fun isFavorite(couponId: String): Boolean {
         return favoriteUseCase.getFavoriteIds().getOrThrow().contains(couponId)
     }
 
-    private fun sendFavoriteEvent() {
+    internal fun sendFavoriteEvent() {
         callback?.sendFavoriteEvent(
             couponData.value?.coupon?.id ?: "",
             couponData.value?.title ?: ""

@@ -17,6 +17,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.launch
@@ -116,7 +117,7 @@ class GPSCheckinFragment : Fragment() {
                     }
 
                     val dialog = YLGPSDialog.newInstance(getString(R.string.checkin_dialog_shop_search))
-                    dialog.setDialogCloseListener(gpsDialogCloseListener)
+                    dialog.dialogCloseListener = gpsDialogCloseListener
                     dialog.show(fragmentManager, YLGPSDialog.TAG)
                 }
             }
@@ -159,9 +160,14 @@ class GPSCheckinFragment : Fragment() {
 
                     // Ends the location search after 30 seconds
                     locationTimeout = Single.timer(30, TimeUnit.SECONDS)
-                        .subscribe(
-                            GpsTimeoutAction(this)
-                        )
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe { _ ->
+                            // Gives up only while the timeout is still pending.
+                            val timeout = locationTimeout?.takeUnless { it.isDisposed } ?: return@subscribe
+                            timeout.dispose()
+                            showGpsErrorDialog()
+                            closeFragment()
+                        }
                 } else {
                     // Both providers are off, so ask the user to turn on location
                     showGpsSettingsDialog()
@@ -192,8 +198,8 @@ class GPSCheckinFragment : Fragment() {
                 // 정상적인 기기에서 mockLocation 에러 처리
                 YLCheckinErrorDialog.show(
                     fragmentManager = requireActivity().supportFragmentManager,
-                    title = requireActivity().getString(R.string.checkin_dialog_mock_location),
-                    action = requireActivity().getString(R.string.checkin_dialog_ok)
+                    message = requireActivity().getString(R.string.checkin_dialog_mock_location),
+                    positiveText = requireActivity().getString(R.string.checkin_dialog_ok)
                 )
                 closeFragment()
                 return
@@ -218,8 +224,8 @@ class GPSCheckinFragment : Fragment() {
     private fun showShopEmptyDialog() {
         YLCheckinErrorDialog.show(
             fragmentManager = requireActivity().supportFragmentManager,
-            title = requireActivity().getString(R.string.checkin_dialog_shop_empty),
-            action = requireActivity().getString(R.string.checkin_dialog_cancel)
+            message = requireActivity().getString(R.string.checkin_dialog_shop_empty),
+            positiveText = requireActivity().getString(R.string.checkin_dialog_cancel)
         )
     }
 
@@ -239,26 +245,26 @@ class GPSCheckinFragment : Fragment() {
     fun showGpsErrorDialog() {
         YLCheckinErrorDialog.show(
             fragmentManager = requireActivity().supportFragmentManager,
-            title = requireActivity().getString(R.string.checkin_dialog_gps_error),
-            action = requireActivity().getString(R.string.checkin_dialog_ok)
+            message = requireActivity().getString(R.string.checkin_dialog_gps_error),
+            positiveText = requireActivity().getString(R.string.checkin_dialog_ok)
         )
     }
 
     fun showGpsSettingsDialog() {
         YLCheckinErrorDialog.show(
             fragmentManager = requireActivity().supportFragmentManager,
-            title = requireActivity().getString(R.string.checkin_dialog_gps_setting_error),
-            action = requireActivity().getString(R.string.checkin_dialog_settings),
-            negativeAction = GpsSettingsClickListener(this),
-            negativeButtonText = requireActivity().getString(R.string.checkin_dialog_cancel)
+            message = requireActivity().getString(R.string.checkin_dialog_gps_setting_error),
+            positiveText = requireActivity().getString(R.string.checkin_dialog_settings),
+            positiveListener = GpsSettingsClickListener(this),
+            negativeText = requireActivity().getString(R.string.checkin_dialog_cancel)
         )
     }
 
     fun showConnectionErrorDialog(){
         YLCheckinErrorDialog.show(
             fragmentManager = requireActivity().supportFragmentManager,
-            title = requireActivity().getString(R.string.checkin_dialog_connection_error),
-            action = requireActivity().getString(R.string.checkin_dialog_ok)
+            message = requireActivity().getString(R.string.checkin_dialog_connection_error),
+            positiveText = requireActivity().getString(R.string.checkin_dialog_ok)
         )
     }
 
