@@ -2,7 +2,7 @@
  * Stand-in for the app's content/API server and its analytics upload, which can't be had here.
  * It serves each path's JSON from the data files of a sample app (stubs/server/data: GET /a/b is
  * data/a/b.json) and does the small real work of the posting calls in memory: device and member id
- * registration, favourites, likes, coupon use, GPS check-in, form submit, sign-in, analytics.
+ * registration, favourites, likes, coupon use, GPS check-in, form submit and zip-code lookup, sign-in, analytics.
  * In the data, {{base}} stands for this server's own address, so links point back at it.
  *
  * Start: java stubs/server/StandInServer.java [port] [data folder]   (default 8089, stubs/server/data)
@@ -110,6 +110,8 @@ public class StandInServer {
                 send(ex, fresh ? 200 : 409, "");
             } else if (method.equals("POST") && (m = CHECKIN.matcher(path)).matches()) {
                 checkin(ex, m.group(1), query);
+            } else if (method.equals("GET") && path.equals("/api/tab/form2/address")) {
+                address(ex, query.getOrDefault("zip_code", ""));
             } else if (method.equals("POST") && (m = FORM.matcher(path)).matches()) {
                 forms.add(m.group(1) + " " + body);
                 send(ex, 200, file("api/tab/form2/" + m.group(1) + "_complete"));
@@ -146,6 +148,28 @@ public class StandInServer {
         if (near) checkins.add(id + " " + lat + "," + lng);
         send(ex, near ? 200 : 403, "{\"result\":" + near + ",\"message\":"
                 + quote(near ? jsonString(shop, "success_message") : jsonString(shop, "failure_message")) + "}");
+    }
+
+    /**
+     * Looks a zip code up in data/api/tab/form2/zip_codes.json ({"1000001": {"prefecture": ..., "city": ...,
+     * "address1": ..., "address2": ..., "address3": ...}, ...}); the code is matched on its digits, so
+     * "100-0001" finds "1000001". An unknown code answers 404.
+     */
+    private void address(HttpExchange ex, String zipCode) throws IOException {
+        String codes = file("api/tab/form2/zip_codes");
+        String digits = zipCode.replaceAll("[^0-9]", "");
+        Matcher m = codes == null || digits.isEmpty() ? null
+                : Pattern.compile("\"" + digits + "\"\\s*:\\s*(\\{[^}]*\\})").matcher(codes);
+        if (m == null || !m.find()) {
+            send(ex, 404, "{\"message\":\"no such zip code\"}");
+            return;
+        }
+        String entry = m.group(1);
+        StringBuilder out = new StringBuilder("{");
+        for (String key : new String[]{"prefecture", "city", "address1", "address2", "address3"}) {
+            out.append(out.length() > 1 ? "," : "").append(quote(key)).append(":").append(quote(jsonString(entry, key)));
+        }
+        send(ex, 200, out.append("}").toString());
     }
 
     /** Signs a member in against data/api/app_members.json ({"email":"password", ...}). */

@@ -1,6 +1,7 @@
 package li.yapp.sdk.features.form2.presentation.viewmodel
 
 import android.app.Application
+import android.content.Intent
 import android.location.Location
 import android.view.View
 import android.webkit.CookieManager
@@ -39,6 +40,7 @@ import li.yapp.sdk.core.data.LocationRepository
 import li.yapp.sdk.core.data.WebFormAutoCompleteRepository
 import li.yapp.sdk.features.form2.data.Form2Repository
 import li.yapp.sdk.features.form2.domain.entity.FormLayoutInfo
+import li.yapp.sdk.features.form2.domain.entity.InputErrorInfo
 import li.yapp.sdk.features.form2.domain.entity.appearance.BottomSheetAppearance
 import li.yapp.sdk.features.form2.domain.entity.appearance.CompleteScreenAppearance
 import li.yapp.sdk.features.form2.domain.entity.appearance.InputScreenAppearance
@@ -217,6 +219,11 @@ class Form2ViewModel(
     private val validationErrorsByKey = HashMap<String, MutableLiveData<Set<String>>>()
 
     private val currentLocation = MutableLiveData<Location?>(null)
+
+    private val scannedBarcodeData = MutableLiveData<InputTextComponentInfo?>(null)
+
+    /** バーコードで値が入った文字入力欄（入力欄はこれを見て表示を更新する） */
+    val scannedBarcode: LiveData<InputTextComponentInfo?> = scannedBarcodeData
 
     val data: LiveData<FormLayoutInfo>
         get() = formLayoutData
@@ -451,15 +458,18 @@ class Form2ViewModel(
             focusComponent = null
         }
 
-        // Text fields use the lost-focus validation and select fields use normal validation. Other
-        // types are left as they are.
+        // Text, select and date fields use their lost-focus validation. Other types are left as
+        // they are.
         applyValidation(componentInfo) { inputComponent, messageErrors, validationErrors ->
             when {
                 inputComponent is InputTextComponentInfo -> {
-                    inputTextComponentValidator.validateForLostFocus(inputComponent, messageErrors)
+                    inputTextComponentValidator.validateAtLostFocus(inputComponent, messageErrors, validationErrors)
                 }
                 inputComponent is SelectComponentInfo -> {
-                    inputSelectComponentValidator.validate(inputComponent, messageErrors)
+                    inputSelectComponentValidator.validateAtLostFocus(inputComponent, messageErrors, validationErrors)
+                }
+                inputComponent is InputDateComponentInfo.Field -> {
+                    inputDateComponentValidator.validateAtLostFocus(inputComponent, messageErrors, validationErrors)
                 }
             }
         }
@@ -474,20 +484,20 @@ class Form2ViewModel(
         applyValidation(componentInfo) { inputComponent, messageErrors, validationErrors ->
             when {
                 inputComponent is InputTextComponentInfo -> {
-                    inputTextComponentValidator.validate(inputComponent, messageErrors)
+                    inputTextComponentValidator.validateAtInputValueChanged(inputComponent, oldValue as? String ?: "", messageErrors, validationErrors)
                 }
                 inputComponent is SelectComponentInfo -> {
-                    inputSelectComponentValidator.validate(inputComponent, messageErrors)
+                    inputSelectComponentValidator.validateAtInputValueChanged(inputComponent, (oldValue as? List<*>).orEmpty().filterIsInstance<String>(), messageErrors, validationErrors)
                 }
-                inputComponent is InputDateComponentInfo -> {
+                inputComponent is InputDateComponentInfo.Field -> {
                     when {
                         // While the day field has focus, the date is validated only once it has a
                         // value. This avoids showing an error while the day is still being typed.
                         inputComponent.focusTargetState == InputDateComponentInfo.Field.Key.DAY && inputComponent.hasValue() -> {
-                            inputDateComponentValidator.validate(inputComponent, messageErrors)
+                            inputDateComponentValidator.validateAtInputValueChanged(inputComponent, Unit, messageErrors, validationErrors)
                         }
                         inputComponent.focusTargetState != InputDateComponentInfo.Field.Key.DAY -> {
-                            inputDateComponentValidator.validate(inputComponent, messageErrors)
+                            inputDateComponentValidator.validateAtInputValueChanged(inputComponent, Unit, messageErrors, validationErrors)
                         }
                     }
                 }
@@ -804,8 +814,10 @@ class Form2ViewModel(
             .also { inputValues ->
                 viewModelScope.launch {
                     try {
-                        form2Repository.sendInputValues(targetFormId, inputValues)
-                        stateData.postValue(State.InputValueSent)
+                        when (val result = form2Repository.sendInputValues(targetFormId, inputValues)) {
+                            is Form2Repository.SendInputValuesResult.Success -> onInputValuesSent(result)
+                            is Form2Repository.SendInputValuesResult.ServerError -> onServerError(result.errorInfo)
+                        }
                     } catch (e: Exception) {
                         // On failure the exception message is shown, or "" when it has none.
                         stateData.postValue(State.InputValueSendError(e.message.orEmpty()))
@@ -837,6 +849,48 @@ class Form2ViewModel(
                 }
             }
         }
+    }
+
+    /**
+     * 送信できたら、ウェブフォームの自動入力の設定・クッキー・会員 ID を保存し、完了ページがあれば完了画面へ、無ければ
+     * 次の画面（nextScreenUrl、空なら閉じるだけ）へ移る
+     */
+    private suspend fun onInputValuesSent(result: Form2Repository.SendInputValuesResult.Success) {
+        webFormAutoCompleteRepository.setEncryptionSettings(result.webFormAutoCompleteSetting.encryptionSettings)
+        webFormAutoCompleteRepository.saveSettings(result.webFormAutoCompleteSetting.items)
+        result.cookies.forEach { cookieManager.setCookie(it.key, it.value) }
+        if (result.memberId.isNotEmpty()) defaultManager.setExternalMemberId(result.memberId)
+        stateData.value = State.InputValueSent
+        val formLayout = data.value ?: return
+        screenData.value = formLayout.completePage
+            ?.let { Screen.Complete(it, formLayout.appearance.complete) }
+            ?: Screen.Exit(result.nextScreenUrl)
+    }
+
+    /**
+     * サーバーが返したエラーを該当する入力欄のエラーとして出し、全体のメッセージを送信エラーにする
+     */
+    private fun onServerError(errorInfo: InputErrorInfo) {
+        errorInfo.components.groupBy { it.key }.forEach { (key, errors) ->
+            inputErrorsByKey.getOrPut(key) { MutableLiveData<Set<String>>(emptySet()) }.value =
+                errors.map { it.description }.toSet()
+        }
+        stateData.value = State.InputValueSendError(errorInfo.summary)
+    }
+
+    /**
+     * バーコードリーダーが読み取った値を、キーが [targetKey] の文字入力欄に入れる
+     */
+    fun onBarcodeScanned(targetKey: String, data: Intent?) {
+        val barcode = data?.getStringExtra(EXTRA_BARCODE_RESULT)?.takeIf { it.isNotEmpty() } ?: return
+        val target = inputItems
+            .flatMap { (it as? CompositeInputComponentInfo)?.inputComponents ?: listOf(it) }
+            .filterIsInstance<InputTextComponentInfo>()
+            .firstOrNull { it.key == targetKey } ?: return
+        val oldValue = target.value
+        target.value = barcode
+        onComponentValueChanged(target, oldValue)
+        scannedBarcodeData.value = target
     }
 
     /**
@@ -929,6 +983,11 @@ class Form2ViewModel(
                 }
             }
         }
+    }
+
+    companion object {
+        /** バーコードリーダーが読み取った値を返すときの Intent の extra のキー */
+        const val EXTRA_BARCODE_RESULT = "EX_BARCODE_RESULT"
     }
 
     sealed class ViewAction {

@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class FromLayoutInfoMapperTest {
@@ -146,5 +147,23 @@ class FromLayoutInfoMapperTest {
         )
         assertEquals(InputTextComponentInfo.InputType.ZipCode, address.zipCodeFieldInfo.inputType)
         assertNull(address.address2FieldInfo)
+    }
+
+    @Test
+    fun theStandInServersSampleFormHasEachComponentKind() {
+        val sample = File("stubs/server/data/api/tab/form2/1.json").readText()
+        val form = mapper.mapToEntity(YLGsonUtil.gson().fromJson(sample, FormLayoutInfoJSON::class.java))
+        val kinds = form.pages.flatMap { page -> page.rows.flatMap { row -> row.components.map { it::class } } }.toSet()
+        assertEquals(
+            setOf(
+                ImageComponentInfo::class, TextComponentInfo::class, InputNameComponentInfo::class,
+                InputTextComponentInfo::class, InputDateComponentInfo::class, InputAddressComponentInfo::class,
+                InputSelectComponentInfo::class, InputShopSelectComponentInfo::class,
+            ),
+            kinds,
+        )
+        assertTrue(form.completePage!!.rows.isNotEmpty())
+        val address = form.pages[1].rows[0].components[0] as InputAddressComponentInfo
+        assertEquals(47, address.prefectureFieldInfo.itemGroups.single().items.size)
     }
 }
