@@ -17,9 +17,6 @@ data class BackgroundShapeAppearance(
     sealed class CornerRadius {
         /** 半径を px で指定します */
         data class Pixel(val radius: Int) : CornerRadius()
-
-        /** 高さの半分を半径にします（両端が半円になる） */
-        object Capsule : CornerRadius()
     }
 
     enum class Corner {
