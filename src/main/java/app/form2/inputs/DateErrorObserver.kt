@@ -19,9 +19,9 @@ internal class DateErrorObserver(private val binding: ItemForm2InputDateComponen
         // Any message switches to the error background; an empty list restores the normal shape
         // and tint.
         if (errorMessages.isNotEmpty()) {
-            setBackgroundShape(binding.floatingLabelLayout, appearance.error.background)
+            binding.floatingLabelLayout.setBackgroundShape(appearance.error.background)
         } else {
-            setBackgroundShape(binding.floatingLabelLayout, appearance.backgroundShape, appearance.backgroundTintShape)
+            binding.floatingLabelLayout.setBackgroundShape(appearance.backgroundShape, appearance.backgroundTintShape)
         }
     }
 

@@ -19,9 +19,9 @@ internal class TextErrorObserver(private val binding: ItemForm2InputTextComponen
         // An empty list restores the normal background and tint, so clearing errors undoes the
         // error style.
         if (errorMessages.isNotEmpty()) {
-            setBackgroundShape(binding.textInputLayout, item.componentInfo.appearance.error.background)
+            binding.textInputLayout.setBackgroundShape(item.componentInfo.appearance.error.background)
         } else {
-            setBackgroundShape(binding.textInputLayout, item.componentInfo.appearance.backgroundShape, item.componentInfo.appearance.backgroundTintShape)
+            binding.textInputLayout.setBackgroundShape(item.componentInfo.appearance.backgroundShape, item.componentInfo.appearance.backgroundTintShape)
         }
     }
 

@@ -16,8 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import ck.a_2
-import ck.f_2
+import com.eightbitlab.blurview.RenderScriptBlur
 import dagger.hilt.android.AndroidEntryPoint
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.R
@@ -68,7 +67,7 @@ class Form2Fragment : Hilt_Form2Fragment(R.layout.fragment_form2) {
         super.onCreate(savedInstanceState)
 
         // This runs in onCreate, so the id is read from the arguments before any observer starts.
-        viewModel.setFormId(formId)
+        viewModel.formId = formId
 
         activity?.onBackPressedDispatcher?.addCallback(
             this,
@@ -89,6 +88,11 @@ class Form2Fragment : Hilt_Form2Fragment(R.layout.fragment_form2) {
         )
     }
 
+    /** Loads the layout again after it failed to load. */
+    fun reload() {
+        viewModel.retryLoadingLayout()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // The binding is cleared here because it outlives the view; later uses go through the
@@ -105,16 +109,10 @@ class Form2Fragment : Hilt_Form2Fragment(R.layout.fragment_form2) {
         }
         this.binding = binding
 
-        // Replace the blur controller with one over the root view, blur radius 3
-        val progressBlur = binding.progressBlur
-        // The progress blur's controller is swapped for one drawn over this fragment's root view.
-        // The old controller is destroyed before the new one replaces it.
-        val blurController = a_2(progressBlur.e, progressBlur, view as ViewGroup)
-        progressBlur.d.destroy()
-        progressBlur.d = blurController
-        blurController.e = f_2(context)
-        blurController.d = 3f
-        blurController.r = true
+        // The progress blur is drawn over this fragment's root view, blur radius 3
+        binding.progressBlur.setupWith(view as ViewGroup, RenderScriptBlur(requireContext()))
+            .setBlurRadius(3f)
+            .setBlurEnabled(true)
 
         // Falls back to white when there is no application or no such color.
         val tintColor = BaseApplication.getApplication()?.getColor("tableviewcell-text-color") ?: Color.WHITE

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -209,7 +210,7 @@ class Form2InputPageFragment : Hilt_Form2InputPageFragment() {
                         // The view model may need the user to enable location settings; the lambda
                         // launches the resolution dialog and suspends until its result arrives.
                         viewModel.updateCurrentLocation { intentSenderRequest ->
-                            locationSettingResolutionLauncher.launch(intentSenderRequest)
+                            locationSettingResolutionLauncher.launch(IntentSenderRequest.Builder(intentSenderRequest.resolution).build())
                             locationSettingResolutionResult.first()
                         }
                     } else if (
@@ -473,7 +474,7 @@ class Form2InputPageFragment : Hilt_Form2InputPageFragment() {
             permissions.contains(PermissionManager.Permission.ACCESS_COARSE_LOCATION)
         ) {
             viewModel.updateCurrentLocation { intentSenderRequest ->
-                locationSettingResolutionLauncher.launch(intentSenderRequest)
+                locationSettingResolutionLauncher.launch(IntentSenderRequest.Builder(intentSenderRequest.resolution).build())
                 locationSettingResolutionResult.first()
             }
         }

@@ -74,7 +74,7 @@ import li.yapp.sdk.features.form2.presentation.viewmodel.validator.InputTextComp
  *
  * - 入力操作のための UI を提供したい場合、[showKeyboardAccessoryView] / [hideKeyboardAccessoryView] を用います
  */
-class Form2ViewModel(
+class Form2ViewModel internal constructor(
     application: Application,
     private val inputTextComponentValidator: InputTextComponentValidator,
     private val inputSelectComponentValidator: InputSelectComponentValidator,
@@ -739,6 +739,12 @@ class Form2ViewModel(
                 it.listPageEventTrackingSettings.label
             )
         }
+    }
+
+    /** 完了画面を閉じる（送信は済んでいるので確認しない） */
+    fun closeCompleteScreen() {
+        if (screen.value !is Screen.Complete) return
+        screenData.value = Screen.Exit("")
     }
 
     fun retryLoadingLayout() {

@@ -8,7 +8,7 @@ abstract class BaseComponentItem<T : ViewDataBinding>(
     componentInfo: ComponentInfo
 ) : BindableItem<T>() {
 
-    val componentInfo = componentInfo
+    open val componentInfo: ComponentInfo = componentInfo
 
     // 幅の割合から占めるスパン数を求める
     final override fun getSpanSize(spanCount: Int, position: Int): Int {

@@ -47,4 +47,7 @@ abstract class BaseInputComponentItem<T : ViewDataBinding>(
     open fun requestFocus() {
         rootView?.requestFocus()
     }
+
+    /** Called once the page has scrolled to this item after focusing it. */
+    open fun onSelected() {}
 }

@@ -1,5 +1,7 @@
 package li.yapp.sdk.features.form2.presentation.view.item.input
 
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.ItemForm2ImageComponentBinding
 import li.yapp.sdk.features.form2.domain.entity.components.ImageComponentInfo
@@ -11,11 +13,14 @@ class ImageComponentItem(
     private val imageComponentInfo = componentInfo
 
     /**
-     * The whole component info is handed to the layout's data binding, and the layout reads what
-     * it shows from it.
+     * The component info is handed to the layout's data binding; the image itself is loaded here,
+     * at the row's width and the image's aspect ratio.
      */
     override fun bind(viewBinding: ItemForm2ImageComponentBinding, position: Int) {
         viewBinding.componentInfo = imageComponentInfo
+        viewBinding.image.adjustViewBounds = true
+        viewBinding.image.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+        Glide.with(viewBinding.image).load(imageComponentInfo.imageUrl).into(viewBinding.image)
     }
 
     override fun getLayout(): Int = R.layout.item_form2_image_component

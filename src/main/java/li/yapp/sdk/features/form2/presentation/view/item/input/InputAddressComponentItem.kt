@@ -12,6 +12,8 @@ import com.xwray.groupie.databinding.GroupieViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.form2.inputs.AddressAutoFillCoroutine
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.ItemForm2InputAddressComponentBinding
 import li.yapp.sdk.databinding.ItemForm2InputTextComponentBinding
@@ -29,7 +31,7 @@ import kotlin.coroutines.CoroutineContext
 
 class InputAddressComponentItem(
     componentInfo: InputAddressComponentInfo,
-    private val viewModel: Form2ViewModel,
+    internal val viewModel: Form2ViewModel,
     private val lifecycleOwner: LifecycleOwner,
     private val container: ViewGroup?
 ) : BaseInputComponentItem<ItemForm2InputAddressComponentBinding>(componentInfo), CoroutineScope {
@@ -38,7 +40,7 @@ class InputAddressComponentItem(
 
     private val addressInfo = componentInfo
 
-    private var binding: ItemForm2InputAddressComponentBinding? = null
+    internal var binding: ItemForm2InputAddressComponentBinding? = null
 
     private var zipCodeItem: InputTextComponentItem? = null
 
@@ -271,14 +273,39 @@ class InputAddressComponentItem(
             valueChanged = true
         }
 
-        // 郵便番号欄からフォーカスが外れたら変更の記録をリセットする
+        // 郵便番号欄からフォーカスが外れたら住所を引き、変更の記録をリセットする
         zipCodeItem?.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus && valueChanged) {
                 // Only the zip code listeners touch this flag. A value change sets it, and losing
-                // focus clears it.
+                // focus starts one lookup and clears it.
+                launch { AddressAutoFillCoroutine(this@InputAddressComponentItem, addressInfo, ::applyAddress).autoFill() }
                 valueChanged = false
             }
         }
+    }
+
+    /**
+     * Writes the looked-up parts into their fields, skipping empty ones so a lookup never clears
+     * what was typed, then moves focus on from the last field written (the city by default).
+     */
+    private fun applyAddress(info: InputAddressComponentInfo) {
+        var focusItem = cityItem
+        if (info.prefectureFieldInfo.selectionIds.isNotEmpty()) {
+            prefectureItem?.updateSelections(info.prefectureFieldInfo.selectionIds)
+        }
+        listOf(
+            cityItem to info.cityFieldInfo,
+            address1Item to info.address1FieldInfo,
+            address2Item to info.address2FieldInfo,
+            address3Item to info.address3FieldInfo,
+        ).forEach { (item, field) ->
+            val value = field?.value.orEmpty()
+            if (item != null && value.isNotEmpty()) {
+                item.updateText(value)
+                focusItem = item
+            }
+        }
+        focusItem?.let { if (!it.requestNextFocus()) it.requestFocus() }
     }
 
     override fun onViewDetachedFromWindow(viewHolder: GroupieViewHolder<ItemForm2InputAddressComponentBinding>) {

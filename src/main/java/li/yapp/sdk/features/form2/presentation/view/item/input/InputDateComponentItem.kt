@@ -23,7 +23,7 @@ import li.yapp.sdk.features.form2.domain.entity.components.InputDateComponentInf
 import li.yapp.sdk.features.form2.presentation.extension.decorateErrorMessages
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
 
-import oj.b_2
+import com.xwray.groupie.databinding.GroupieViewHolder
 
 internal class InputDateComponentItem(
     public override val componentInfo: InputDateComponentInfo,
@@ -106,7 +106,7 @@ internal class InputDateComponentItem(
             }
     }
 
-    override fun unbind(viewHolder: b_2<ItemForm2InputDateComponentBinding>) {
+    override fun unbind(viewHolder: GroupieViewHolder<ItemForm2InputDateComponentBinding>) {
         // Error LiveData observers tagged on the root and on each sub component view are cleared
         // so a recycled view does not keep showing this item's errors.
         currentBinding?.let { binding ->
@@ -406,6 +406,12 @@ internal class InputDateComponentItem(
         targetBinding: ItemForm2InputDateComponentBinding,
         view: View?,
     ) {
+        field.focusTargetState = when (view) {
+            targetBinding.editYear -> InputDateComponentInfo.Field.Key.YEAR
+            targetBinding.editMonth -> InputDateComponentInfo.Field.Key.MONTH
+            targetBinding.editDay -> InputDateComponentInfo.Field.Key.DAY
+            else -> null
+        }
         keyboardAccessoryBinding?.run {
             btnSelectYear?.run {
                 visibility = if (field.inputType.contains(InputDateComponentInfo.InputType.Year)) {
