@@ -115,7 +115,7 @@ class Form2Fragment : Hilt_Form2Fragment(R.layout.fragment_form2) {
             .setBlurEnabled(true)
 
         // Falls back to white when there is no application or no such color.
-        val tintColor = BaseApplication.getApplication()?.getColor("tableviewcell-text-color") ?: Color.WHITE
+        val tintColor = BaseApplication.application?.getColor("tableviewcell-text-color") ?: Color.WHITE
         binding.progressBarBlur.setTintColor(tintColor)
         binding.progressBar.setTintColor(tintColor)
 
@@ -215,7 +215,7 @@ class Form2Fragment : Hilt_Form2Fragment(R.layout.fragment_form2) {
                         // The redirect is posted to the main activity after the pop or finish, so
                         // it runs on whatever is showing once the form is gone.
                         if (newScreen.nextScreenUrl.isNotEmpty()) {
-                            BaseApplication.getApplication()?.runOnMainActivity(ExitRedirectRunnable(newScreen))
+                            BaseApplication.application?.runOnMainActivity(ExitRedirectRunnable(newScreen))
                         }
                     }
 

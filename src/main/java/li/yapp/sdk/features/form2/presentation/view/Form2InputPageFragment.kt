@@ -262,7 +262,7 @@ class Form2InputPageFragment : Hilt_Form2InputPageFragment() {
             // every width is a whole number of grid spans. Example: widths 50% and 25% give
             // gcd(500, 250) = 250, so 1000 / 250 = 4 spans.
             val widthGcd = components
-                .map { BigInteger.valueOf((it.widthPercent * 1000).toInt()) }
+                .map { BigInteger.valueOf((it.widthPercent * 1000).toLong()) }
                 .reduce { acc, i -> acc.gcd(i) }
             componentItems.clear()
             // Component types without a matching item are dropped.
