@@ -56,6 +56,7 @@ import li.yapp.sdk.features.form2.domain.entity.components.SelectComponentInfo
 import li.yapp.sdk.features.form2.presentation.viewmodel.validator.InputDateComponentValidator
 import li.yapp.sdk.features.form2.presentation.viewmodel.validator.InputSelectComponentValidator
 import li.yapp.sdk.features.form2.presentation.viewmodel.validator.InputTextComponentValidator
+import li.yapp.sdk.support.YLMarketingCloud
 
 /**
  * Form2 の画面で用いる ViewModel です
@@ -858,7 +859,7 @@ class Form2ViewModel internal constructor(
     }
 
     /**
-     * 送信できたら、ウェブフォームの自動入力の設定・クッキー・会員 ID を保存し、完了ページがあれば完了画面へ、無ければ
+     * 送信できたら、ウェブフォームの自動入力の設定・クッキー・会員 ID・Marketing Cloud の連絡先を保存し、完了ページがあれば完了画面へ、無ければ
      * 次の画面（nextScreenUrl、空なら閉じるだけ）へ移る
      */
     private suspend fun onInputValuesSent(result: Form2Repository.SendInputValuesResult.Success) {
@@ -866,6 +867,10 @@ class Form2ViewModel internal constructor(
         webFormAutoCompleteRepository.saveSettings(result.webFormAutoCompleteSetting.items)
         result.cookies.forEach { cookieManager.setCookie(it.key, it.value) }
         if (result.memberId.isNotEmpty()) defaultManager.setExternalMemberId(result.memberId)
+        result.salesForce?.let {
+            YLMarketingCloud.setContactKey(it.subscriberKey)
+            YLMarketingCloud.setAttributes(it.attributes)
+        }
         stateData.value = State.InputValueSent
         val formLayout = data.value ?: return
         screenData.value = formLayout.completePage
