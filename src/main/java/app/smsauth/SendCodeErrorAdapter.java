@@ -11,7 +11,7 @@ public final class SendCodeErrorAdapter
 
     public final AuthCallbacks.AuthListener callback;
 
-    public SendCodeErrorAdapter(SendCodeCallbacks callback) {
+    public SendCodeErrorAdapter(AuthCallbacks.AuthListener callback) {
         this.callback = callback;
     }
 

@@ -11,7 +11,7 @@ public final class SendCodeSuccessAdapter
 
     public final AuthCallbacks.AuthListener callback;
 
-    public SendCodeSuccessAdapter(SendCodeCallbacks callback) {
+    public SendCodeSuccessAdapter(AuthCallbacks.AuthListener callback) {
         this.callback = callback;
     }
 

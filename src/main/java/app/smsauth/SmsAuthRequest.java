@@ -14,7 +14,7 @@ import com.android.volley.DefaultRetryPolicy;
 import network.UnreportedError;
 import com.android.volley.VolleyError;
 import smsauth.AuthResult;
-import tracking.EventTracker;
+import analytics.Analytics.EventTracker;
 
 import com.google.gson.GsonBuilder;
 

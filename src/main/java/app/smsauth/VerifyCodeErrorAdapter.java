@@ -11,7 +11,7 @@ public final class VerifyCodeErrorAdapter
 
     public final AuthCallbacks.AuthListener callback;
 
-    public VerifyCodeErrorAdapter(VerifyCodeCallbacks callback) {
+    public VerifyCodeErrorAdapter(AuthCallbacks.AuthListener callback) {
         this.callback = callback;
     }
 

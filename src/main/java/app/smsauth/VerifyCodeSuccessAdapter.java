@@ -11,7 +11,7 @@ public final class VerifyCodeSuccessAdapter
 
     public final AuthCallbacks.AuthListener callback;
 
-    public VerifyCodeSuccessAdapter(VerifyCodeCallbacks callback) {
+    public VerifyCodeSuccessAdapter(AuthCallbacks.AuthListener callback) {
         this.callback = callback;
     }
 

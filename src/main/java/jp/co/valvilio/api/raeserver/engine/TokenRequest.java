@@ -89,7 +89,7 @@ class TokenRequest extends EngineBaseRequest<TokenResult> {
         // success bodies.
         RequestUtils.checkJsonError(asJsonObject);
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.b(new RequestUtils.TokenResultDeserializer(), TokenResult.class);
+        gsonBuilder.registerTypeAdapter(TokenResult.class, new RequestUtils.TokenResultDeserializer());
         return GsonInstrumentation.fromJson(gsonBuilder.create(), asJsonObject, TokenResult.class);
     }
 }
