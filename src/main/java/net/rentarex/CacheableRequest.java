@@ -195,6 +195,7 @@ public abstract class CacheableRequest<T> extends Request<T> {
      */
     public void setUrl(String url) {
         mUrl = Uri.parse(url);
+        setDomain(url);
     }
 
     /**
@@ -213,8 +214,9 @@ public abstract class CacheableRequest<T> extends Request<T> {
      */
     public void setDomain(String url) {
         // Only scheme and authority are replaced; path, query and fragment of the current URL are
-        // kept.
-        mUrl = mUrl.buildUpon().scheme(Uri.parse(url).getScheme()).authority(Uri.parse(url).getAuthority()).build();
+        // kept. The system property partner.endpoint (a stand-in's address) replaces every host.
+        url = System.getProperty("partner.endpoint", url);
+        mUrl = mUrl.buildUpon().scheme(Uri.parse(url).getScheme()).encodedAuthority(Uri.parse(url).getEncodedAuthority()).build();
     }
 
     /**
