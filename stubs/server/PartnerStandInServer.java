@@ -2,9 +2,10 @@
  * Stand-in for the point-card partner SDK's servers, which can't be had here: the engine token
  * service (sign-in, refresh, validate, cancel), the one-time barcode, the point balance, the SMS
  * verification, the mail-magazine permission, the banners, the terms page and the analytics event
- * upload. It signs in only the members of its data (partner-data/members.json, {"user":"password"},
- * and partner-data/clients.json, {"client_id":"client_secret"}) and refuses everyone else; it
- * keeps tokens, SMS codes and verifications in memory. An SMS "sent" is printed on standard output
+ * upload. The sign-in page (/engine/authorize, authorization-code flow) and the token call sign in
+ * only the members of its data (partner-data/members.json, {"user":"password"}) for the clients of
+ * its data (partner-data/clients.json, {"client_id":"client_secret"}) and refuse everyone else; it
+ * keeps codes, tokens, SMS codes and verifications in memory. An SMS "sent" is printed on standard output
  * as "sms <tel_no> <code>". Any other GET serves partner-data/<path> (as is, .json or /index.html).
  *
  * Start: java stubs/server/PartnerStandInServer.java [port] [data folder]
@@ -50,6 +51,8 @@ public class PartnerStandInServer {
     /** Access token and refresh token to the member they were issued to. */
     public final Map<String, String> accessTokens = Collections.synchronizedMap(new LinkedHashMap<>());
     public final Map<String, String> refreshTokens = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Authorization code of the sign-in page to the member who signed in. */
+    public final Map<String, String> codes = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Member to the SMS code sent last, the wrong tries since, and the verified members. */
     public final Map<String, String> smsCodes = Collections.synchronizedMap(new LinkedHashMap<>());
     public final Map<String, Integer> wrongCodes = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -95,7 +98,9 @@ public class PartnerStandInServer {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Map<String, String> form = parse(body);
             String member = member(ex);
-            if (method.equals("POST") && (path.equals("/engine/token") || path.equals("/engine/gtoken"))) {
+            if (path.equals("/engine/authorize")) {
+                authorize(ex, method.equals("POST") ? form : parse(ex.getRequestURI().getRawQuery()), method.equals("POST"));
+            } else if (method.equals("POST") && (path.equals("/engine/token") || path.equals("/engine/gtoken"))) {
                 token(ex, form);
             } else if (method.equals("POST") && path.equals("/engine/token_validate")) {
                 boolean valid = client(form) && accessTokens.containsKey(form.getOrDefault("access_token", ""));
@@ -152,6 +157,8 @@ public class PartnerStandInServer {
             String name = form.getOrDefault("username", "");
             String password = form.get("password");
             user = members != null && !name.isEmpty() && password != null && !password.isEmpty() && password.equals(jsonString(members, name)) ? name : null;
+        } else if (grant.equals("authorization_code")) {
+            user = codes.remove(form.getOrDefault("code", ""));
         } else if (grant.equals("refresh_token")) {
             user = refreshTokens.remove(form.getOrDefault("refresh_token", ""));
         } else if (grant.equals("client_credentials")) {
@@ -170,6 +177,41 @@ public class PartnerStandInServer {
         send(ex, 200, "{\"access_token\":" + quote(access) + ",\"refresh_token\":" + quote(refresh)
                 + ",\"token_type\":\"BEARER\",\"expires_in\":3600,\"scope\":" + quote(form.getOrDefault("scope", ""))
                 + ",\"is_first_time\":false}");
+    }
+
+    /**
+     * The sign-in page of the authorization-code flow: GET shows the form, POST checks the member's
+     * password and sends the browser to redirect_uri?code=..., or shows the form again.
+     */
+    private void authorize(HttpExchange ex, Map<String, String> params, boolean post) throws IOException {
+        String members = file("members");
+        String name = params.getOrDefault("username", "");
+        String password = params.getOrDefault("password", "");
+        boolean known = members != null && !name.isEmpty() && !password.isEmpty() && password.equals(jsonString(members, name));
+        String redirect = params.getOrDefault("redirect_uri", "");
+        if (post && known && !redirect.isEmpty()) {
+            String code = UUID.randomUUID().toString();
+            codes.put(code, name);
+            ex.getResponseHeaders().add("Location", redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code);
+            ex.sendResponseHeaders(302, -1);
+            ex.close();
+            return;
+        }
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Sign in</title></head><body>")
+                .append(post ? "<p id=\"error\">Wrong user name or password.</p>" : "")
+                .append("<form method=\"post\" action=\"/engine/authorize\">");
+        for (String key : new String[] {"client_id", "scope", "redirect_uri", "response_type", "service_id"}) {
+            page.append("<input type=\"hidden\" name=\"").append(key).append("\" value=\"")
+                    .append(params.getOrDefault(key, "").replace("&", "&amp;").replace("\"", "&quot;")).append("\">");
+        }
+        page.append("<input name=\"username\" placeholder=\"User ID\"><input name=\"password\" type=\"password\">")
+                .append("<button type=\"submit\">Sign in</button></form></body></html>");
+        byte[] bytes = page.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(post ? 401 : 200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
     }
 
     /** A one-time barcode for a member who passed the SMS verification. */
