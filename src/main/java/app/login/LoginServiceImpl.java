@@ -34,6 +34,7 @@ import jp.co.valvilio.sdtd.user.tokendb.TokenData;
 
 import network.ConnectTimeoutException;
 import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 import network.NetworkError;
 import network.NetworkUnavailableException;
 import network.NoConnectionException;
@@ -96,7 +97,7 @@ public final class LoginServiceImpl implements LoginApi {
         tokenResultJSON.put("scope", new HashSet<>());
         tokenResultJSON.put("firstTime", false);
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.b(new RequestUtils.TokenResultDeserializer(), TokenResult.class);
+        gsonBuilder.registerTypeAdapter(TokenResult.class, new RequestUtils.TokenResultDeserializer());
         return GsonInstrumentation.fromJson(gsonBuilder.create(), JSONObjectInstrumentation.toString(tokenResultJSON), TokenResult.class);
     }
 
@@ -334,7 +335,7 @@ public final class LoginServiceImpl implements LoginApi {
         LoginLogger.logDebug("cancel token, id=%s", token.getTokenId());
         try {
             TokenResult tokenResult = tokenProvider.deserializeToken(token.getTokenData());
-            tokenProvider.cancelToken2(httpClient, token.getToken(), tokenResult);
+            tokenProvider.cancelToken(httpClient, token.getToken(), tokenResult);
         } catch (UnsupportedOperationException e) {
             LoginLogger.logDebug("cancel not supported");
         } catch (Exception e) {
@@ -349,7 +350,7 @@ public final class LoginServiceImpl implements LoginApi {
         LoginLogger.logDebug("refresh token, id=%s", token.getTokenId());
         try {
             TokenResult tokenResult = tokenProvider.deserializeToken(token.getTokenData());
-            return tokenProvider.refreshToken2(httpClient, tokenResult);
+            return tokenProvider.refreshToken(httpClient, tokenResult);
         } catch (UnsupportedOperationException e) {
             LoginLogger.logDebug("refresh not supported");
         } catch (Exception e) {
@@ -460,7 +461,7 @@ public final class LoginServiceImpl implements LoginApi {
      * Synchronized with logout2 and requireLoggedIn, so the whole sign-in sequence cannot
      * interleave with a logout on this object.
      */
-    public synchronized void login2(String authorizationCode) throws NetworkError, LoginException {
+    public synchronized void login2(String authorizationCode) throws VolleyError, LoginException {
         if (authorizationCode == null) {
             throw new NullPointerException("authorizationCode must not be null");
         }
@@ -485,7 +486,7 @@ public final class LoginServiceImpl implements LoginApi {
             // The user id lookup uses a separate client from the factory, not the service's own
             // client.
             RequestQueue clientImpl = Volley.newRequestQueue(context);
-            userId = tokenProvider.getEasyId2(clientImpl, accessTokenInfo.accessToken);
+            userId = tokenProvider.getEasyId(clientImpl, accessTokenInfo.accessToken);
 
             // A missing user id ends in a logout and a silent return with no exception, so callers
             // must check the login state.

@@ -126,7 +126,7 @@ public final class RakutenTokenProvider extends TokenProvider<TokenResult> {
                 .domain(this.domain)
                 .build();
 
-            client.a(idInformationClient.getEncryptedEasyId(task, task));
+            client.add(idInformationClient.getEncryptedEasyId(task, task));
             try {
                 // Returns null instead of throwing when the wait is interrupted, fails or passes
                 // 10 seconds.
