@@ -133,7 +133,7 @@ public class PartnerStandInServer {
                 send(ex, 200, "{\"status\":" + (banner == null ? 1 : 0) + ",\"content_data\":{"
                         + quote(form.getOrDefault("content_id", "")) + ":{\"json\":" + quote(banner == null ? "{}" : banner) + "}}}");
             } else if (method.equals("GET") && path.contains("/IdInformation/GetEncryptedEasyId/")) {
-                send(ex, 200, "{\"encryptedEasyId\":" + quote(UUID.nameUUIDFromBytes(member.getBytes(StandardCharsets.UTF_8)).toString()) + "}");
+                send(ex, 200, "{\"easyId\":" + quote(UUID.nameUUIDFromBytes(member.getBytes(StandardCharsets.UTF_8)).toString()) + "}");
             } else if (method.equals("GET")) {
                 serve(ex, path);
             } else {

@@ -483,9 +483,9 @@ public final class LoginServiceImpl implements LoginApi {
 
             String userId;
 
-            // The user id lookup uses a separate client from the factory, not the service's own
-            // client.
-            RequestQueue clientImpl = Volley.newRequestQueue(context);
+            // The user id lookup uses the service's own client too: a queue made here would be
+            // started on every sign-in and never stopped.
+            RequestQueue clientImpl = httpClient;
             userId = tokenProvider.getEasyId(clientImpl, accessTokenInfo.accessToken);
 
             // A missing user id ends in a logout and a silent return with no exception, so callers

@@ -98,3 +98,24 @@ private class UrlConnectionNetwork : Network {
         }
     }
 }
+
+/** Signs in on the stand-in's sign-in page as a browser would; the authorization code, or null when refused. */
+fun PartnerStandIn.authorizationCode(user: String, password: String, redirectUri: String): String? {
+    val c = URL("$base/engine/authorize").openConnection() as HttpURLConnection
+    c.instanceFollowRedirects = false
+    c.requestMethod = "POST"
+    c.doOutput = true
+    val form = mapOf("client_id" to "pointcard_app", "redirect_uri" to redirectUri, "response_type" to "code", "username" to user, "password" to password)
+    c.outputStream.use { o -> o.write(form.entries.joinToString("&") { "${it.key}=${java.net.URLEncoder.encode(it.value, "UTF-8")}" }.toByteArray()) }
+    if (c.responseCode != 302) return null
+    return c.getHeaderField("Location").substringAfter("code=")
+}
+
+/** Whether the stand-in still takes the access token (its token_validate call). */
+fun PartnerStandIn.tokenIsValid(token: String): Boolean {
+    val c = URL("$base/engine/token_validate").openConnection() as HttpURLConnection
+    c.requestMethod = "POST"
+    c.doOutput = true
+    c.outputStream.use { it.write("client_id=pointcard_app&client_secret=pointcard-app-secret&access_token=$token".toByteArray()) }
+    return c.responseCode == 200
+}
