@@ -3,5 +3,5 @@ package app.login;
 /**
  * The login service the SDK hands out (LoginService.getService()).
  */
-public interface LoginApi {
+public interface LoginApi extends LoginClient {
 }

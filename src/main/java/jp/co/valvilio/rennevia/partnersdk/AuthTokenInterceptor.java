@@ -34,7 +34,7 @@ final class AuthTokenInterceptor extends AuthenticatingNetwork {
         }
 
         final String token = ((LoginServiceImpl) manager)
-                .authRequest2().token;
+                .authRequest2().accessToken;
         final PointPartnerRequest pointRequest = (PointPartnerRequest) request;
         pointRequest.setToken(token);
         return true;

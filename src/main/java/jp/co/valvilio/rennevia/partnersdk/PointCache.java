@@ -48,7 +48,8 @@ final class PointCache {
         public final boolean isValid() {
             // Entries expire 120000 ms (2 minutes) after put, on the monotonic boot clock, so
             // wall-clock changes have no effect.
-            return SystemClock.elapsedRealtime() < (timestamp + 120000);
+            // The empty entry (timestamp 0) is never valid, also within two minutes of boot.
+            return timestamp != 0 && SystemClock.elapsedRealtime() < (timestamp + 120000);
         }
     }
 }

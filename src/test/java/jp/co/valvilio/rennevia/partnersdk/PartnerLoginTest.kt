@@ -6,7 +6,12 @@ import app.login.LoginService
 import app.login.LoginServiceImpl
 import app.login.RealLoginService
 import app.token.RakutenTokenProvider
+import com.android.volley.ExecutorDelivery
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.NoCache
+import jp.co.valvilio.rennevia.partnersdk.data.remote.error.RPSDKError
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -14,8 +19,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import rennevia.api.ApiConfig
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
-/** The SDK's login service signs a member in with the code of the sign-in page and keeps the token. */
+/** The SDK's login service and the point balance it opens, against the partner stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PartnerLoginTest {
     companion object {
@@ -32,8 +40,9 @@ class PartnerLoginTest {
         }
     }
 
-    @Test
-    fun signsInWithTheCodeOfTheSignInPageAndKeepsTheToken() {
+    private val redirect = "https://pointcard.pointsite.example"
+
+    private fun loginService(): LoginServiceImpl {
         val context: Context = ApplicationProvider.getApplicationContext()
         val builder = LoginService.Builder(context).apply { httpClient = standIn.queue }
         builder.authProviders["jid"] = RakutenTokenProvider(
@@ -45,9 +54,12 @@ class PartnerLoginTest {
             },
         )
         LoginService.instance = RealLoginService(builder)
-        val login = LoginService.instance.service as LoginServiceImpl
-        val redirect = "https://pointcard.pointsite.example"
+        return LoginService.instance.service as LoginServiceImpl
+    }
 
+    @Test
+    fun signsInWithTheCodeOfTheSignInPageAndKeepsTheToken() {
+        val login = loginService()
         assertNull(standIn.authorizationCode("hanako.sample", "guess", redirect))
         assertFalse(LoginService.instance.isLoggedIn)
 
@@ -59,5 +71,33 @@ class PartnerLoginTest {
         login.logout2()
         assertFalse(LoginService.instance.isLoggedIn)
         assertFalse(standIn.tokenIsValid(token))
+    }
+
+    @Test
+    fun readsThePointBalanceWithTheSignedInUsersTokenAndKeepsItTwoMinutes() {
+        val login = loginService()
+        login.login2(standIn.authorizationCode("hanako.sample", "card-pass-2026", redirect)!!)
+        // The SDK's network sets the signed-in user's token on each point request.
+        val queue = RequestQueue(NoCache(), AuthTokenInterceptor(UrlConnectionNetwork()), 1, ExecutorDelivery { it.run() })
+        queue.start()
+        val cache = PointCache()
+        val points = {
+            val latch = CountDownLatch(1)
+            var answer: Any? = null
+            PointInformationRequest(
+                ApiConfig(ApiConfig.ApiConfigBuilder()), queue, cache,
+                object : RPCPointRequest.OnPointListener {
+                    override fun onPoint(points: Int) { answer = points; latch.countDown() }
+                    override fun onError(error: RPSDKError) { answer = error; latch.countDown() }
+                },
+            )
+            assertTrue(latch.await(20, TimeUnit.SECONDS))
+            answer
+        }
+        assertEquals(1250 + 300 + 120, points())
+
+        // Answered from the cache: the queue is stopped, so no request could be answered.
+        queue.stop()
+        assertEquals(1670, points())
     }
 }

@@ -71,7 +71,7 @@ class PartnerStandIn : AutoCloseable {
  * Volley's BasicNetwork/HurlStack need org.apache.http, which Robolectric's android-all lacks: the
  * same work on a plain HttpURLConnection (method, headers, body, status to Volley's errors).
  */
-private class UrlConnectionNetwork : Network {
+internal class UrlConnectionNetwork : Network {
     override fun performRequest(request: Request<*>): NetworkResponse {
         val c = URL(request.url).openConnection() as HttpURLConnection
         c.requestMethod = when (request.method) {
