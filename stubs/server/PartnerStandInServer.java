@@ -26,7 +26,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -223,8 +225,8 @@ public class PartnerStandInServer {
         StringBuilder number = new StringBuilder("98");
         while (number.length() < 16) number.append(random.nextInt(10));
         barcodes.put(member, number.toString());
-        OffsetDateTime now = OffsetDateTime.now();
-        DateTimeFormatter f = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
+        OffsetDateTime now = OffsetDateTime.now(ZoneOffset.ofHours(9)).truncatedTo(ChronoUnit.SECONDS);
+        DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
         send(ex, 200, "{\"result_status\":{\"value\":\"SUCCESS\"},\"result_detail\":{\"value\":\"SUCCESS\"},\"barcode_no\":"
                 + quote(number.toString()) + ",\"issue_at\":" + quote(now.format(f)) + ",\"should_renew_after\":"
                 + quote(now.plusMinutes(5).format(f)) + ",\"is_point_usable\":1}");

@@ -10,6 +10,9 @@ import app.barcode.BarcodeIdReader;
 import app.barcode.EncryptedPrefsCache;
 
 import network.ApiRequest;
+import com.android.volley.VolleyError;
+
+import jp.co.valvilio.rennevia.barcode.api.model.OTBNumberInfo;
 
 import java.math.BigInteger;
 import java.nio.charset.Charset;
@@ -59,6 +62,9 @@ public final class BarcodeNumberStore {
 	 * Listener for {@link #fetchNumber} calls.
 	 */
 	public interface NumberListener {
+		void onNumber(String number);
+
+		void onError(VolleyError error);
 	}
 
 	public NumberListener listener;
@@ -164,9 +170,36 @@ public final class BarcodeNumberStore {
 	public ApiRequest fetchNumber(NumberListener listener) {
 		this.listener = listener;
 
-		return BarcodeApi.instance.requestBarcodeNumber(response -> {
-		}, error -> {
+		return BarcodeApi.instance.requestBarcodeNumber(this::onNumberResponse, error -> {
+			listener.onError(error);
 		});
+	}
+
+	/**
+	 * Keeps a successfully issued number in memory and in the encrypted storage, then tells the
+	 * listener; any other answer is reported as an error.
+	 */
+	private void onNumberResponse(OTBNumberInfo response) {
+		if (response == null || response.getResultStatus() == null
+				|| !"SUCCESS".equals(response.getResultStatus().getValue()) || response.getBarcodeNumber() == null) {
+			listener.onError(new VolleyError("No barcode number issued"));
+			return;
+		}
+		long now = System.currentTimeMillis();
+		number = response.getBarcodeNumber();
+		issued = parseTime(response.getIssueAt(), now);
+		renew = parseTime(response.getRenewAfter(), now);
+		usable = response.getPointsUsable() == 1;
+		storage.save(deviceKey, new CachedBarcode(number, renew, usable, issued));
+		listener.onNumber(number);
+	}
+
+	private static long parseTime(String time, long fallback) {
+		try {
+			return dateFormat.parse(time).getTime();
+		} catch (Exception e) {
+			return fallback;
+		}
 	}
 
 	/**

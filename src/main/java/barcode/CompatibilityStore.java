@@ -8,7 +8,6 @@ import network.ApiRequest;
 import com.android.volley.Response;
 
 import jp.co.valvilio.rennevia.barcode.api.model.CompatibilityResponse;
-import jp.co.valvilio.rennevia.partnersdk.k_2;
 
 /**
  * A helper for querying and caching the device compatibility status.
@@ -19,6 +18,9 @@ public final class CompatibilityStore {
 	 * Listener for compatibility checks
 	 */
 	public interface CompatibilityListener {
+		void onChecked(String message, int status);
+
+		void onCheckFailed(VolleyError error);
 	}
 
 	/**
@@ -65,17 +67,17 @@ public final class CompatibilityStore {
 						// day from this timestamp.
 						saveCurrentTime();
 
-						((k_2) CompatibilityStore.this.listener).a(message, status);
+						CompatibilityStore.this.listener.onChecked(message, status);
 						return;
 					}
 				}
 
-                ((k_2) CompatibilityStore.this.listener).b(null);
+                CompatibilityStore.this.listener.onCheckFailed(null);
 			}
 		}, new CompatibilityErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				((k_2) CompatibilityStore.this.listener).b(error);
+				CompatibilityStore.this.listener.onCheckFailed(error);
 			}
 		});
 	}

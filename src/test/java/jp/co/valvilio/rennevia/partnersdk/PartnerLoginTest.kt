@@ -5,7 +5,23 @@ import androidx.test.core.app.ApplicationProvider
 import app.login.LoginService
 import app.login.LoginServiceImpl
 import app.login.RealLoginService
+import app.smsauth.AuthCallbacks
+import app.smsauth.DefaultSmsAuthSdk
+import app.smsauth.RequestSmsCodeRequest
+import app.smsauth.SendCodeErrorAdapter
+import app.smsauth.SendCodeSuccessAdapter
+import app.smsauth.SmsAuthClient
+import app.smsauth.SmsAuthSdk
+import app.smsauth.VerifyCodeErrorAdapter
+import app.smsauth.VerifyCodeSuccessAdapter
+import app.smsauth.VerifySmsCodeRequest
 import app.token.RakutenTokenProvider
+import barcode.BarcodeApi
+import barcode.BarcodeApiImpl
+import barcode.BarcodeNumberStore
+import com.android.volley.Request
+import com.android.volley.VolleyError
+import smsauth.AuthResult
 import com.android.volley.ExecutorDelivery
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.NoCache
@@ -57,6 +73,19 @@ class PartnerLoginTest {
         return LoginService.instance.service as LoginServiceImpl
     }
 
+    /** A queue like the SDK's: its network sets the signed-in user's token on each partner request. */
+    private fun tokenQueue() =
+        RequestQueue(NoCache(), AuthTokenInterceptor(UrlConnectionNetwork()), 1, ExecutorDelivery { it.run() }).apply { start() }
+
+    private fun <T> await(send: (done: (T) -> Unit) -> Unit): T {
+        val latch = CountDownLatch(1)
+        var answer: T? = null
+        send { answer = it; latch.countDown() }
+        assertTrue(latch.await(20, TimeUnit.SECONDS))
+        @Suppress("UNCHECKED_CAST")
+        return answer as T
+    }
+
     @Test
     fun signsInWithTheCodeOfTheSignInPageAndKeepsTheToken() {
         val login = loginService()
@@ -78,8 +107,7 @@ class PartnerLoginTest {
         val login = loginService()
         login.login2(standIn.authorizationCode("hanako.sample", "card-pass-2026", redirect)!!)
         // The SDK's network sets the signed-in user's token on each point request.
-        val queue = RequestQueue(NoCache(), AuthTokenInterceptor(UrlConnectionNetwork()), 1, ExecutorDelivery { it.run() })
-        queue.start()
+        val queue = tokenQueue()
         val cache = PointCache()
         val points = {
             val latch = CountDownLatch(1)
@@ -99,5 +127,56 @@ class PartnerLoginTest {
         // Answered from the cache: the queue is stopped, so no request could be answered.
         queue.stop()
         assertEquals(1670, points())
+    }
+
+    @Test
+    fun issuesTheBarcodeAfterTheSmsVerificationAndKeepsItEncrypted() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val login = loginService()
+        login.login2(standIn.authorizationCode("taro.sample", "taro-pass-1234", redirect)!!)
+        val queue = tokenQueue()
+        SmsAuthSdk.instance = DefaultSmsAuthSdk(
+            SmsAuthSdk.SdkBuilder(context).apply {
+                appId = "pointcard_barcode"
+                appKey = "pointcard-barcode-secret"
+                domain = "https://app.pointsite.example"
+                requestQueue = queue
+            },
+        )
+        BarcodeApi.instance = BarcodeApiImpl(
+            BarcodeApi.BarcodeApiConfig(context).apply {
+                requestQueue = queue
+                domain = "https://app.pointsite.example"
+                appId = "pointcard_barcode"
+                appKey = "pointcard-barcode-secret"
+            },
+        )
+        val smsAuth = { build: (SmsAuthClient, AuthCallbacks.AuthListener) -> Request<*> ->
+            await<Any> { done ->
+                val listener = object : AuthCallbacks.AuthListener {
+                    override fun onResult(resultJson: AuthResult) = done(resultJson.authStatus)
+                    override fun onError(volleyError: VolleyError) = done(volleyError)
+                }
+                queue.add(build(SmsAuthSdk.instance.service as SmsAuthClient, listener))
+            }
+        }
+        val fetch = {
+            await<Any> { done ->
+                BarcodeApi.instance.barcodeNumberStore.fetchNumber(object : BarcodeNumberStore.NumberListener {
+                    override fun onNumber(number: String) = done(number)
+                    override fun onError(error: VolleyError) = done(error)
+                })
+            }
+        }
+        assertTrue(fetch() is VolleyError)
+
+        smsAuth { c, l -> RequestSmsCodeRequest(c.config, SendCodeSuccessAdapter(l), SendCodeErrorAdapter(l), "07033334444") }
+        val code = standIn.smsCodes.poll(10, TimeUnit.SECONDS)!!
+        assertEquals("VERIFIED", smsAuth { c, l -> VerifySmsCodeRequest(c.config, VerifyCodeSuccessAdapter(l), VerifyCodeErrorAdapter(l), code) })
+
+        val number = fetch() as String
+        assertTrue(number.matches(Regex("[0-9]{16}")))
+        // A new store reads it back from the encrypted preferences.
+        assertEquals(number, BarcodeNumberStore(context).number)
     }
 }
