@@ -1,6 +1,9 @@
 package jp.co.valvilio.rennevia.partnersdk
 
 import android.content.Context
+import android.content.IntentFilter
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import app.login.LoginService
 import app.login.LoginServiceImpl
@@ -35,6 +38,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import receiver.LogoutReceiver
 import rennevia.api.ApiConfig
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -130,7 +135,7 @@ class PartnerLoginTest {
     }
 
     @Test
-    fun issuesTheBarcodeAfterTheSmsVerificationAndKeepsItEncrypted() {
+    fun issuesTheBarcodeAfterTheSmsVerificationKeepsItEncryptedAndDropsItAtLogout() {
         val context: Context = ApplicationProvider.getApplicationContext()
         val login = loginService()
         login.login2(standIn.authorizationCode("taro.sample", "taro-pass-1234", redirect)!!)
@@ -178,5 +183,11 @@ class PartnerLoginTest {
         assertTrue(number.matches(Regex("[0-9]{16}")))
         // A new store reads it back from the encrypted preferences.
         assertEquals(number, BarcodeNumberStore(context).number)
+
+        // Logging out drops the user's barcode numbers.
+        LocalBroadcastManager.getInstance(context).registerReceiver(LogoutReceiver(), IntentFilter("com.rakuten.esd.sdk.events.user.logout"))
+        login.logout2()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(BarcodeNumberStore(context).number)
     }
 }
