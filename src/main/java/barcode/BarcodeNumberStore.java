@@ -198,7 +198,12 @@ public final class BarcodeNumberStore {
 		try {
 			return dateFormat.parse(time).getTime();
 		} catch (Exception e) {
-			return fallback;
+			// Where the format does not take an offset like "+09:00", ISO 8601 does.
+			try {
+				return java.time.OffsetDateTime.parse(time).toInstant().toEpochMilli();
+			} catch (Exception e2) {
+				return fallback;
+			}
 		}
 	}
 

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.google.rzxing.EncodeHintType;
+import com.google.zxing.EncodeHintType;
 
 import java.util.EnumMap;
 
@@ -59,7 +59,7 @@ public class RPCBarcodeView extends View {
             hintsMap.put(EncodeHintType.MARGIN, 0);
             try {
                 // An encoder rejection leaves the matrix null and the view draws nothing.
-                bitMatrixBarcode = new v8.a_2().g(height, barcodeValue, hintsMap);
+                bitMatrixBarcode = new com.google.zxing.oned.Code128Writer().encode(barcodeValue, com.google.zxing.BarcodeFormat.CODE_128, 0, height, hintsMap);
             } catch (IllegalArgumentException ignored) {
                 // fallthrough
             }

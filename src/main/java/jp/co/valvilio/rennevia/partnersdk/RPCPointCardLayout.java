@@ -50,8 +50,7 @@ public class RPCPointCardLayout extends LinearLayout
     }
 
     public final void setWarningVisible(boolean visible) {
-        // Passing true sets INVISIBLE and false sets VISIBLE.
-        warningView.setVisibility(visible ? INVISIBLE : VISIBLE);
+        warningView.setVisibility(visible ? VISIBLE : INVISIBLE);
     }
 
     @Override

@@ -3,6 +3,8 @@ package jp.co.valvilio.rennevia.partnersdk
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import app.login.LoginService
@@ -37,6 +39,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import receiver.LogoutReceiver
@@ -134,11 +137,11 @@ class PartnerLoginTest {
         assertEquals(1670, points())
     }
 
-    @Test
-    fun issuesTheBarcodeAfterTheSmsVerificationKeepsItEncryptedAndDropsItAtLogout() {
+    /** Signs the member in and sets the SDK's SMS-auth and barcode parts up on a token queue. */
+    private fun signInWithBarcodeApi(user: String, password: String): Pair<LoginServiceImpl, RequestQueue> {
         val context: Context = ApplicationProvider.getApplicationContext()
         val login = loginService()
-        login.login2(standIn.authorizationCode("taro.sample", "taro-pass-1234", redirect)!!)
+        login.login2(standIn.authorizationCode(user, password, redirect)!!)
         val queue = tokenQueue()
         SmsAuthSdk.instance = DefaultSmsAuthSdk(
             SmsAuthSdk.SdkBuilder(context).apply {
@@ -156,6 +159,11 @@ class PartnerLoginTest {
                 appKey = "pointcard-barcode-secret"
             },
         )
+        return login to queue
+    }
+
+    /** Verifies the signed-in member's phone with the code the stand-in "sent"; the auth status. */
+    private fun verifyPhone(queue: RequestQueue, phone: String): Any {
         val smsAuth = { build: (SmsAuthClient, AuthCallbacks.AuthListener) -> Request<*> ->
             await<Any> { done ->
                 val listener = object : AuthCallbacks.AuthListener {
@@ -165,6 +173,15 @@ class PartnerLoginTest {
                 queue.add(build(SmsAuthSdk.instance.service as SmsAuthClient, listener))
             }
         }
+        smsAuth { c, l -> RequestSmsCodeRequest(c.config, SendCodeSuccessAdapter(l), SendCodeErrorAdapter(l), phone) }
+        val code = standIn.smsCodes.poll(10, TimeUnit.SECONDS)!!
+        return smsAuth { c, l -> VerifySmsCodeRequest(c.config, VerifyCodeSuccessAdapter(l), VerifyCodeErrorAdapter(l), code) }
+    }
+
+    @Test
+    fun issuesTheBarcodeAfterTheSmsVerificationKeepsItEncryptedAndDropsItAtLogout() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val (login, queue) = signInWithBarcodeApi("taro.sample", "taro-pass-1234")
         val fetch = {
             await<Any> { done ->
                 BarcodeApi.instance.barcodeNumberStore.fetchNumber(object : BarcodeNumberStore.NumberListener {
@@ -175,9 +192,7 @@ class PartnerLoginTest {
         }
         assertTrue(fetch() is VolleyError)
 
-        smsAuth { c, l -> RequestSmsCodeRequest(c.config, SendCodeSuccessAdapter(l), SendCodeErrorAdapter(l), "07033334444") }
-        val code = standIn.smsCodes.poll(10, TimeUnit.SECONDS)!!
-        assertEquals("VERIFIED", smsAuth { c, l -> VerifySmsCodeRequest(c.config, VerifyCodeSuccessAdapter(l), VerifyCodeErrorAdapter(l), code) })
+        assertEquals("VERIFIED", verifyPhone(queue, "07033334444"))
 
         val number = fetch() as String
         assertTrue(number.matches(Regex("[0-9]{16}")))
@@ -189,5 +204,22 @@ class PartnerLoginTest {
         login.logout2()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(BarcodeNumberStore(context).number)
+    }
+
+    @Test
+    fun thePointCardScreenShowsTheNewBarcodeNumber() {
+        val (_, queue) = signInWithBarcodeApi("hanako.sample", "card-pass-2026")
+        assertEquals("VERIFIED", verifyPhone(queue, "09055556666"))
+
+        val activity = Robolectric.buildActivity(RPCBarcodeActivity::class.java).setup().get()
+        val number = activity.findViewById<TextView>(R.id.barcode_number)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (number.text.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        // Shown in groups of four digits, e.g. "9812    3456    7890    1234".
+        assertTrue(number.text.toString(), number.text.matches(Regex("98[0-9]{2}( {4}[0-9]{4}){3}")))
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.rpcsdk_barcode_point_card_warning).visibility)
     }
 }
