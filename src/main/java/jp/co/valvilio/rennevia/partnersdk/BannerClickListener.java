@@ -7,7 +7,6 @@ import android.net.Uri;
 import java.util.HashMap;
 
 import banner.BannerAdapter;
-import jp.co.valvilio.sdtd.analytics.AnalyticsManager2;
 import jp.co.valvilio.sdtd.analytics.EventModel;
 
 final class BannerClickListener implements BannerAdapter.OnBannerClickListener {
@@ -37,7 +36,6 @@ final class BannerClickListener implements BannerAdapter.OnBannerClickListener {
             eventDataMap.put("pgn", "barcode");
             eventDataMap.put("cp.target", "banner");
             eventDataMap.put("cp.url", url);
-            AnalyticsManager2.instance.getClass();
             final EventModel.Event event = new EventModel.Event("rat.click", eventDataMap);
             EventModel.dispatcher.dispatch(event);
         }

@@ -1,6 +1,12 @@
 package jp.co.valvilio.rennevia.partnersdk
 
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import barcode.BarcodeApi
+import barcode.BarcodeApiImpl
 import app.smsauth.AuthCallbacks
 import app.smsauth.CheckSmsAuthStatusRequest
 import app.smsauth.DefaultSmsAuthSdk
@@ -31,7 +37,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import rennevia.api.ApiConfig
 import rennevia.api.ApiException
 import rennevia.api.GetPointRequest
@@ -145,5 +153,31 @@ class PartnerSdkTest {
         assertEquals(1250 + 300 + 120, balance.getTotalPoints())
 
         assertEquals("invalid_token", (points(null).exceptionOrNull() as ApiException).errorCode)
+    }
+
+    @Test
+    fun showsThePartnersBannersInALoopingPager() {
+        BarcodeApi.instance = BarcodeApiImpl(
+            BarcodeApi.BarcodeApiConfig(ApplicationProvider.getApplicationContext()).apply {
+                requestQueue = standIn.queue
+                domain = "https://app.pointsite.example"
+                appId = "pointcard_barcode"
+                appKey = "pointcard-barcode-secret"
+            },
+        )
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = BannerFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val pager = fragment.requireView().findViewById<ViewPager>(R.id.rpcsdk_banner_pager)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (pager.adapter == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        // One banner for this partner, with two more pages at each end for the loop.
+        assertEquals(5, pager.adapter!!.count)
+        assertEquals(2, pager.currentItem)
+        assertEquals(View.VISIBLE, pager.visibility)
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.rpcsdk_banner_maintenance).visibility)
     }
 }
