@@ -6,7 +6,8 @@
  * only the members of its data (partner-data/members.json, {"user":"password"}) for the clients of
  * its data (partner-data/clients.json, {"client_id":"client_secret"}) and refuse everyone else; it
  * keeps codes, tokens, SMS codes and verifications in memory. An SMS "sent" is printed on standard output
- * as "sms <tel_no> <code>". Any other GET serves partner-data/<path> (as is, .json or /index.html).
+ * as "sms <tel_no> <code>", an uploaded event batch as "event <payload>". Any other GET serves
+ * partner-data/<path> (as is, .json or /index.html).
  *
  * Start: java stubs/server/PartnerStandInServer.java [port] [data folder]
  *        (default 8090, stubs/server/partner-data)
@@ -112,7 +113,10 @@ public class PartnerStandInServer {
                 refreshTokens.values().removeIf(u -> u.equals(user));
                 send(ex, 200, "{}");
             } else if (method.equals("POST") && path.equals("/")) {
-                events.add(body.startsWith("cpkg_none=") ? body.substring("cpkg_none=".length()) : body);
+                String payload = body.startsWith("cpkg_none=") ? body.substring("cpkg_none=".length()) : body;
+                events.add(payload);
+                System.out.println("event " + payload.replace("\n", " "));
+                System.out.flush();
                 send(ex, 200, "{\"status\":\"OK\"}");
             } else if (path.startsWith(API) && !path.contains("/ListContent/") && member == null) {
                 send(ex, 401, error("invalid_token", "Access token is missing, expired or revoked"));

@@ -1,5 +1,8 @@
 package jp.co.valvilio.rennevia.partnersdk
 
+import android.content.Context
+import android.content.Intent
+import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -30,6 +33,8 @@ import jp.co.valvilio.api.raeserver.engine.model.TokenResult
 import jp.co.valvilio.rennevia.barcode.api.io.BarcodeClient
 import jp.co.valvilio.rennevia.barcode.api.model.OTBNumberInfo
 import jp.co.valvilio.rennevia.partnersdk.api.model.GetPointResult
+import jp.co.valvilio.sdtd.analytics.AnalyticsManager2
+import jp.co.valvilio.sdtd.analytics.EventModel
 import net.rentarex.CacheableRequest
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -179,5 +184,21 @@ class PartnerSdkTest {
         assertEquals(2, pager.currentItem)
         assertEquals(View.VISIBLE, pager.visibility)
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.rpcsdk_banner_maintenance).visibility)
+    }
+
+    @Test
+    fun uploadsTheSdksAnalyticsEventsToTheCollector() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        context.sendStickyBroadcast(
+            Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING),
+        )
+        AnalyticsManager2.instance.applicationId = 42
+        EventModel.init(context, standIn.queue)
+        EventModel.dispatcher.dispatch(EventModel.Event("rat.click", hashMapOf<String, Any>("pgn" to "barcode", "cp.target" to "banner")))
+
+        val upload = standIn.events.poll(20, TimeUnit.SECONDS)!!
+        assertTrue(upload, upload.contains("\"etype\":\"click\""))
+        assertTrue(upload, upload.contains("\"cp.target\":\"banner\""))
+        assertTrue(upload, upload.contains("\"aid\":42"))
     }
 }

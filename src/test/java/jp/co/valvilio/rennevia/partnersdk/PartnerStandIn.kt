@@ -21,12 +21,13 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Starts stubs/server/PartnerStandInServer.java in its own process on a free port, points the SDK
- * at it (system property partner.endpoint) and keeps the SMS codes it prints.
+ * at it (system property partner.endpoint) and keeps the SMS codes and event uploads it prints.
  */
 class PartnerStandIn : AutoCloseable {
     val port: Int = ServerSocket(0).use { it.localPort }
     val base = "http://127.0.0.1:$port"
     val smsCodes = LinkedBlockingQueue<String>()
+    val events = LinkedBlockingQueue<String>()
     private val process: Process = ProcessBuilder(
         "java", "stubs/server/PartnerStandInServer.java", port.toString(), "stubs/server/partner-data",
     ).directory(File(System.getProperty("user.dir"))).redirectErrorStream(true).start()
@@ -38,6 +39,7 @@ class PartnerStandIn : AutoCloseable {
         Thread {
             process.inputStream.bufferedReader().forEachLine { line ->
                 if (line.startsWith("sms ")) smsCodes.add(line.substringAfterLast(' '))
+                if (line.startsWith("event ")) events.add(line.removePrefix("event "))
             }
         }.apply { isDaemon = true }.start()
         val deadline = System.currentTimeMillis() + 60_000
