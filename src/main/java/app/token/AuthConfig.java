@@ -8,6 +8,7 @@ public final class AuthConfig {
     public final String clientSecret;
     public final String redirectUri;
     public final String domain;
+    public final String serviceId;
 
     /**
      * The builder's scopes set is stored directly, without a copy, so later changes to it show
@@ -19,6 +20,7 @@ public final class AuthConfig {
         this.clientSecret = builder.clientSecret;
         this.redirectUri = builder.redirectUri;
         this.domain = builder.domain;
+        this.serviceId = builder.serviceId;
     }
 
     public static final class AuthConfigBuilder {
@@ -27,5 +29,6 @@ public final class AuthConfig {
         public String clientSecret;
         public String redirectUri;
         public String domain;
+        public String serviceId;
     }
 }

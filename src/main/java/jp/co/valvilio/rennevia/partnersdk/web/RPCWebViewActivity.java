@@ -90,7 +90,10 @@ public class RPCWebViewActivity extends AppCompatActivity {
         return activity.errorView;
     }
 
-    private static String onEndpoint(String url) {
+    /**
+     * The URL on the stand-in of the partner.endpoint setting when it is set; as it is otherwise.
+     */
+    public static String onEndpoint(String url) {
         String endpoint = System.getProperty("partner.endpoint");
         if (endpoint == null) {
             return url;

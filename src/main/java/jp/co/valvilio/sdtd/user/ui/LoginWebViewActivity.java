@@ -32,6 +32,7 @@ import com.newrelic.agent.android.tracing.TraceMachine;
 import app.login.LoginService;
 import app.login.LoginServiceImpl;
 import app.token.AuthConfig;
+import jp.co.valvilio.rennevia.partnersdk.web.RPCWebViewActivity;
 
 import jp.co.valvilio.rennevia.partnersdk.R;
 
@@ -135,7 +136,7 @@ public class LoginWebViewActivity extends AppCompatActivity implements TraceFiel
 
                 // Looked up on every navigation, so a change to the registered provider takes
                 // effect mid-flow.
-                AuthConfig authConfig = ((LoginServiceImpl) LoginService.Companion.getInstance()).authProviders.get(authAlias);
+                AuthConfig authConfig = ((LoginServiceImpl) LoginService.instance.getService()).webAuthProviders.get(authAlias);
                 // Catches the OAuth redirect before it loads. A "code" parameter means success;
                 // anything else, such as an error parameter, ends the flow as cancelled.
                 if (url.startsWith(authConfig.redirectUri)) {
@@ -210,7 +211,7 @@ public class LoginWebViewActivity extends AppCompatActivity implements TraceFiel
         };
         getOnBackPressedDispatcher().addCallback(this, callback);
 
-        AuthConfig authConfig = ((LoginServiceImpl) LoginService.Companion.getInstance()).authProviders.get(authAlias);
+        AuthConfig authConfig = ((LoginServiceImpl) LoginService.instance.getService()).webAuthProviders.get(authAlias);
         // Authorization-code request; e.g. scopes ["a","b"] are sent as scope=a,b. The
         // redirect_uri here must match the prefix tested in shouldOverrideUrlLoading.
         String authorizeUrl = new Uri.Builder()
@@ -226,7 +227,7 @@ public class LoginWebViewActivity extends AppCompatActivity implements TraceFiel
                 .appendQueryParameter("contact_info_required", "false")
                 .build()
                 .toString();
-        webView.loadUrl(authorizeUrl);
+        webView.loadUrl(RPCWebViewActivity.onEndpoint(authorizeUrl));
 
         TraceMachine.exitMethod();
     }
