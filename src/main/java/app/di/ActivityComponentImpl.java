@@ -139,9 +139,10 @@ public final class ActivityComponentImpl extends ActivityInjectorImpl {
     keys[5] = scrollMenuKey;
     // Copies otherKeys into slots 6 to 21, right after the six named keys.
     System.arraycopy(otherKeys, 0, keys, 6, 16);
-    ImmutableSet keySet = ImmutableSet.copyOf(keys);
+    java.util.Map<String, Boolean> keyMap = new java.util.HashMap<>();
+    for (Object key : ImmutableSet.copyOf(keys)) keyMap.put((String) key, Boolean.TRUE);
     ViewModelFactory viewModelFactory = new ViewModelFactory(appComponent, retainedComponent);
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keySet, viewModelFactory);
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(dagger.internal.LazyClassKeyMap.of(keyMap), viewModelFactory);
   }
 
   @Override

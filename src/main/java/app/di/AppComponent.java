@@ -1534,7 +1534,7 @@ public final class AppComponent extends AppComponentBase {
                     break;
                 case 1:
                     // Passes this provider itself, not the component, to the worker factory.
-                    instance = new YappliDataHubProxyWorkerFactory(this);
+                    instance = new WorkerFactory(this);
                     break;
                 case 2: {
                     Object companion = ActivationManager.Companion;

@@ -109,7 +109,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     }
 
     @Override
-    public final ImmutableMap getHiltViewModelMap() {
+    public final java.util.Map getHiltViewModelMap() {
         // The builder is sized for the 22 providers below. Adding a view model without raising
         // this number keeps the count out of step with the entries.
         ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(22);
@@ -138,7 +138,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         mapBuilder.put("li.yapp.sdk.features.notification.presentaion.viewmodel.YLNotificationViewModel", yLNotificationViewModelProvider);
         mapBuilder.put("li.yapp.sdk.features.news.presentation.viewmodel.YLPrSearchViewModel", yLPrSearchViewModelProvider);
         mapBuilder.put("li.yapp.sdk.features.shop.presentation.viewmodel.YLShopViewModel", yLShopViewModelProvider);
-        return mapBuilder.build();
+        return dagger.internal.LazyClassKeyMap.of(mapBuilder.build());
     }
 
     // Creates the view model selected by id.

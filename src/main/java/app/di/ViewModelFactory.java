@@ -15,4 +15,21 @@ public final class ViewModelFactory implements ViewModelComponentBuilder {
     this.appComponent = appComponent;
     this.retainedComponent = retainedComponent;
   }
+
+  @Override
+  public ViewModelFactory savedStateHandle(androidx.lifecycle.SavedStateHandle savedStateHandle) {
+    dagger.internal.Preconditions.checkNotNull(savedStateHandle);
+    return this;
+  }
+
+  @Override
+  public ViewModelFactory viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+    dagger.internal.Preconditions.checkNotNull(viewModelLifecycle);
+    return this;
+  }
+
+  @Override
+  public ViewModelComponentImpl build() {
+    return new ViewModelComponentImpl(appComponent, retainedComponent);
+  }
 }
