@@ -2,7 +2,7 @@ package li.yapp.sdk.features.point2.di;
 
 import android.content.Context;
 
-import androidx.activity.ActivityPreconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -39,7 +39,7 @@ public final class Point2Module_RepositoryFactory implements Provider<YLPointCar
       YLService service) {
     YLPointCardRepository repository = instance.repository(context, service);
     // A null from the module's repository method fails here instead of reaching an injected field.
-    ActivityPreconditions.checkNotNullFromProvides(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.coupon.presentation.viewmodel;
 
-import androidx.activity.ActivityPreconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class YLCouponDetailViewModel_HiltModules_KeyModule_ProvideFactory 
     String key = YLCouponDetailViewModel_HiltModules.KeyModule.provide();
     // Fails at provision time if the key were ever null, rather than letting a null key reach the
     // map.
-    ActivityPreconditions.checkNotNullFromProvides(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

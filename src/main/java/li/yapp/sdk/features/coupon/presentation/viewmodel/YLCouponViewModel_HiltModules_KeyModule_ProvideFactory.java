@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.coupon.presentation.viewmodel;
 
-import androidx.activity.ActivityPreconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class YLCouponViewModel_HiltModules_KeyModule_ProvideFactory implem
   public static String provide() {
     String key = YLCouponViewModel_HiltModules.KeyModule.provide();
     // Rejects a null key as soon as it is provided instead of later inside the map.
-    ActivityPreconditions.checkNotNullFromProvides(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.ebook.presentation.viewmodel;
 
-import androidx.activity.ActivityPreconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ public final class BookReaderViewModel_HiltModules_KeyModule_ProvideFactory impl
   public static String provide() {
     String s = BookReaderViewModel_HiltModules.KeyModule.provide();
     // Fails fast if the key provider ever yields null instead of passing null on.
-    ActivityPreconditions.checkNotNullFromProvides(s);
+    Preconditions.checkNotNullFromProvides(s);
     return s;
   }
 

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.ebook.presentation.viewmodel;
 
-import androidx.activity.ActivityPreconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ public final class PdfJsReaderViewModel_HiltModules_KeyModule_ProvideFactory imp
   public static String provide() {
     String s = PdfJsReaderViewModel_HiltModules.KeyModule.provide();
     // Throws at once if the key comes back null rather than handing null onward.
-    ActivityPreconditions.checkNotNullFromProvides(s);
+    Preconditions.checkNotNullFromProvides(s);
     return s;
   }
 

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.ebook.presentation.viewmodel;
 
-import androidx.activity.ActivityPreconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class YLBookViewModel_HiltModules_KeyModule_ProvideFactory implemen
   public static String provide() {
     String s = YLBookViewModel_HiltModules.KeyModule.provide();
     // Fails fast on a null key instead of passing it along.
-    ActivityPreconditions.checkNotNullFromProvides(s);
+    Preconditions.checkNotNullFromProvides(s);
     return s;
   }
 

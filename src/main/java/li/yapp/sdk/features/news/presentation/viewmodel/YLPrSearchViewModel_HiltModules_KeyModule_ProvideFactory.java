@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.news.presentation.viewmodel;
 
-import androidx.activity.ActivityPreconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ public final class YLPrSearchViewModel_HiltModules_KeyModule_ProvideFactory impl
   public static String provide() {
     String key = YLPrSearchViewModel_HiltModules.KeyModule.provide();
     // Fails at provide time if the key is null instead of letting a null key reach the map.
-    ActivityPreconditions.checkNotNullFromProvides(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,9 +1,7 @@
 package li.yapp.sdk.features.webview.presentation.view;
 
-import android.support.v4.media.TextConcat;
 import android.webkit.WebView;
 
-import androidx.lifecycle.CollectionChecks;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -66,13 +64,13 @@ public final class AutoCompleteFormRunnable implements Runnable {
                 int nextIndex = index + 1;
                 // Guards against the int index wrapping negative after overflow.
                 if (index < 0) {
-                    CollectionChecks.throwIndexOverflow();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String key = (String) item;
                 // Reads the current value of the named input field from the page
-                view.evaluateJavascript(TextConcat.concat("(function(){ var el = document.querySelector('input[name=\"",
-                        StringEscapeUtils.escapeEcmaScript(key), "\"]');if(el) { return el.value; } else { return null; }})();"),
+                view.evaluateJavascript("(function(){ var el = document.querySelector('input[name=\""
+                        + StringEscapeUtils.escapeEcmaScript(key) + "\"]');if(el) { return el.value; } else { return null; }})();",
                         new FormFieldValueCallback(formData, key, index, keys, detailFragment, webViewClient, url));
                 index = nextIndex;
             }

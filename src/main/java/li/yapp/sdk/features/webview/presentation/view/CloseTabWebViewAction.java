@@ -4,7 +4,6 @@ import android.os.BaseBundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.vision.FragmentResults;
 
 import androidx.core.os.BundleKt;
 
@@ -39,7 +38,7 @@ public final class CloseTabWebViewAction extends Lambda implements Function0 {
         // A close result is published only when a request key was passed in, so a fragment opened
         // without one sends nothing back.
         if (requestKey != null) {
-            FragmentResults.setResult(BundleKt.bundleOf(new Pair<>("tabwebview_bundle_key", "close")), fragment, requestKey);
+            androidx.fragment.app.FragmentKt.setFragmentResult(fragment, requestKey, BundleKt.bundleOf(new Pair<>("tabwebview_bundle_key", "close")));
         }
         // The result is set before finishing so it is registered before the activity goes away.
         if (finishActivity) {

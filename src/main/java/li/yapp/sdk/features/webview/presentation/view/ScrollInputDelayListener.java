@@ -3,7 +3,6 @@ package li.yapp.sdk.features.webview.presentation.view;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.appcompat.widget.TaskRunnable;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,6 +31,6 @@ public final class ScrollInputDelayListener implements View.OnScrollChangeListen
         // A null token clears every pending task on this handler. Each scroll event therefore
         // restarts the 500 ms window, and paging resumes only after scrolling stops.
         handler.removeCallbacksAndMessages(null);
-        handler.postDelayed(new TaskRunnable(viewPager2, 8), 500L);
+        handler.postDelayed(() -> viewPager2.setUserInputEnabled(true), 500L);
     }
 }

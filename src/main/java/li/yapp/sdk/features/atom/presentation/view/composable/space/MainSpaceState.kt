@@ -1,8 +1,8 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.space
 
 import androidx.compose.foundation.gestures.DefaultScrollableState
-import androidx.compose.foundation.gestures.MutatePriority
-import androidx.compose.foundation.gestures.MutateScope
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -105,7 +105,7 @@ internal class MainSpaceState: ScrollableState {
 
     override suspend fun scroll(
         scrollPriority: MutatePriority,
-        block: suspend MutateScope.() -> Unit
+        block: suspend ScrollScope.() -> Unit
     ) {
         awaitFirstLayout.waitForFirstLayout()
         scrollableState.scroll(scrollPriority, block)
