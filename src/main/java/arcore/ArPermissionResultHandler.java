@@ -45,7 +45,7 @@ public final class ArPermissionResultHandler extends Lambda implements Function1
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             // A null title is passed, so the dialog shows only the fragment-specific error
             // message.
-            manager.showMessageDialog(requireActivity, fragmentManager, (String) null, message, new PermissionDialogCallback(fragment, 0));
+            manager.showMessageDialog(requireActivity, fragmentManager, (String) null, message, new PermissionDialogCallback(fragment));
         }
         return Unit.INSTANCE;
     }

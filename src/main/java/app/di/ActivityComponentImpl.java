@@ -176,7 +176,7 @@ public final class ActivityComponentImpl extends ActivityInjectorImpl {
   public void injectYLBarcodeReaderActivity(YLBarcodeReaderActivity ylBarcodeReaderActivity) {
     // Each get on an app-level provider returns what that provider is scoped to give; this
     // component adds no caching of its own.
-    YLBarcodeReaderActivity_MembersInjector.injectRepository(ylBarcodeReaderActivity, appComponent.barcodeRepositoryProvider.get());
+    YLBarcodeReaderActivity_MembersInjector.injectRepository(ylBarcodeReaderActivity, appComponent.ylBarcodeReaderHistoryRepositoryProvider.get());
   }
 
   @Override
@@ -185,17 +185,17 @@ public final class ActivityComponentImpl extends ActivityInjectorImpl {
 
   @Override
   public void injectYLFragmentBaseActivity(YLFragmentBaseActivity ylFragmentBaseActivity) {
-    YLFragmentActivity_MembersInjector.injectNotificationUseCase(ylFragmentBaseActivity, appComponent.notificationUseCaseProvider.get());
+    YLFragmentActivity_MembersInjector.injectNotificationUseCase(ylFragmentBaseActivity, appComponent.ylNotificationUseCaseProvider.get());
   }
 
   @Override
   public void injectYLMainActivity(YLMainActivity ylMainActivity) {
     // The notification use case is injected first, matching the shared fragment activity base that
     // YLMainActivity also goes through.
-    YLFragmentActivity_MembersInjector.injectNotificationUseCase(ylMainActivity, appComponent.notificationUseCaseProvider.get());
+    YLFragmentActivity_MembersInjector.injectNotificationUseCase(ylMainActivity, appComponent.ylNotificationUseCaseProvider.get());
     YLMainActivity_MembersInjector.injectNotifier(ylMainActivity, appComponent.notifierProvider.get());
     YLMainActivity_MembersInjector.injectAuthenticationManager(ylMainActivity, appComponent.authenticationManager());
-    YLMainActivity_MembersInjector.injectAuthRepository(ylMainActivity, appComponent.authRepositoryProvider.get());
+    YLMainActivity_MembersInjector.injectAuthRepository(ylMainActivity, appComponent.ylAuthRepositoryProvider.get());
     YLMainActivity_MembersInjector.injectBillingManager(ylMainActivity, appComponent.billingManager());
     // The only binding taken from this component rather than the app component, so it is tied to
     // this activity.
@@ -216,7 +216,7 @@ public final class ActivityComponentImpl extends ActivityInjectorImpl {
 
   @Override
   public void injectYLPointCardFullScreenActivity(YLPointCardFullScreenActivity ylPointCardFullScreenActivity) {
-    YLFragmentActivity_MembersInjector.injectNotificationUseCase(ylPointCardFullScreenActivity, appComponent.notificationUseCaseProvider.get());
+    YLFragmentActivity_MembersInjector.injectNotificationUseCase(ylPointCardFullScreenActivity, appComponent.ylNotificationUseCaseProvider.get());
   }
 
   @Override

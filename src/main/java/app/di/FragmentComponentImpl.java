@@ -450,7 +450,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
     @Override
     public void injectGPSCheckinFragment(GPSCheckinFragment gPSCheckinFragment) {
         GPSCheckinFragment_MembersInjector.injectPermissionManager(gPSCheckinFragment, permissionManagerProvider.get());
-        GPSCheckinFragment_MembersInjector.injectUseCase(gPSCheckinFragment, singletonComponent.useCaseProvider.get());
+        GPSCheckinFragment_MembersInjector.injectUseCase(gPSCheckinFragment, singletonComponent.checkinUseCaseProvider.get());
         GPSCheckinFragment_MembersInjector.injectSkuUtil(gPSCheckinFragment, singletonComponent.skuUtilProvider.get());
     }
 
@@ -601,7 +601,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
 
     @Override
     public void injectYLNotificationFragment(YLNotificationFragment yLNotificationFragment) {
-        YLNotificationFragment_MembersInjector.injectUseCase(yLNotificationFragment, singletonComponent.notificationUseCaseProvider.get());
+        YLNotificationFragment_MembersInjector.injectUseCase(yLNotificationFragment, singletonComponent.ylNotificationUseCaseProvider.get());
         YLNotificationFragment_MembersInjector.injectApplicationDesignSettingsUseCase(yLNotificationFragment, singletonComponent.applicationDesignSettingsUseCaseProvider.get());
     }
 
@@ -646,7 +646,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
         // injection.
         Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContextModule);
         dagger.internal.Preconditions.checkNotNullFromProvides(context);
-        YLService service = (YLService) singletonComponent.service.get();
+        YLService service = (YLService) singletonComponent.service();
         // The point-card repository is built fresh here and again inside the view-model factory,
         // so the fragment and its view model hold different repository instances.
         YLPointCardFragment_MembersInjector.injectRepository(yLPointCardFragment, Point2Module_RepositoryFactory.repository(singletonComponent.point2Module, context, service));
@@ -678,7 +678,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
     @Override
     public void injectYLScrollStampcardFragment(
         YLScrollStampcardFragment yLScrollStampcardFragment) {
-        YLScrollStampcardFragment_MembersInjector.injectApiService(yLScrollStampcardFragment, (YLService) singletonComponent.service.get());
+        YLScrollStampcardFragment_MembersInjector.injectApiService(yLScrollStampcardFragment, (YLService) singletonComponent.service());
     }
 
     @Override
@@ -699,7 +699,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
 
     @Override
     public void injectYLStampcardFragment(YLStampcardFragment yLStampcardFragment) {
-        YLStampcardFragment_MembersInjector.injectApiService(yLStampcardFragment, (YLService) singletonComponent.service.get());
+        YLStampcardFragment_MembersInjector.injectApiService(yLStampcardFragment, (YLService) singletonComponent.service());
     }
 
     @Override
@@ -771,7 +771,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
                     return (T) new YLARCoreAugmentedImageViewModel.Factory() {
                         @Override
                         public YLARCoreAugmentedImageViewModel create(final String resourceId) {
-                            return new YLARCoreAugmentedImageViewModel(new YLARCoreAugmentedImageUseCase(new YLARCoreAugmentedImageRepository(new YLARCoreAugmentedImageRemoteDataSource((YLService) fragmentComponent.singletonComponent.service.get()))), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), resourceId);
+                            return new YLARCoreAugmentedImageViewModel(new YLARCoreAugmentedImageUseCase(new YLARCoreAugmentedImageRepository(new YLARCoreAugmentedImageRemoteDataSource((YLService) fragmentComponent.singletonComponent.service()))), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), resourceId);
                         }
                     };
 
@@ -791,19 +791,19 @@ public final class FragmentComponentImpl extends FragmentInjector {
                             // to its provider; a domain class without an entry has no view data
                             // provider.
                             ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(13);
-                            mapBuilder.put(BasicPage.class, singletonComponent.uiEventProvider);
-                            mapBuilder.put(MainSpace.class, singletonComponent.mainSpaceProvider);
-                            mapBuilder.put(WrapGroup.class, singletonComponent.wrapGroupProvider);
-                            mapBuilder.put(VerticalGroup.class, singletonComponent.verticalGroupProvider);
-                            mapBuilder.put(UnknownBlock.class, singletonComponent.unknownBlockProvider);
-                            mapBuilder.put(TitleBlock.class, singletonComponent.titleBlockProvider);
-                            mapBuilder.put(TitleButtonBlock.class, singletonComponent.titleButtonBlockProvider);
-                            mapBuilder.put(ButtonBlock.class, singletonComponent.buttonBlockProvider);
-                            mapBuilder.put(GridBlock.class, singletonComponent.gridBlockProvider);
-                            mapBuilder.put(HorizontalScrollBlock.class, singletonComponent.horizontalScrollBlockProvider);
-                            mapBuilder.put(CarouselBlock.class, singletonComponent.carouselBlockProvider);
-                            mapBuilder.put(PointCardBlock.class, singletonComponent.pointCardBlockProvider);
-                            mapBuilder.put(VideoBlock.class, singletonComponent.videoBlockProvider);
+                            mapBuilder.put(BasicPage.class, singletonComponent.basicPageBlueprintMapperProvider);
+                            mapBuilder.put(MainSpace.class, singletonComponent.mainSpaceMapperProvider);
+                            mapBuilder.put(WrapGroup.class, singletonComponent.wrapGroupMapperProvider);
+                            mapBuilder.put(VerticalGroup.class, singletonComponent.verticalGroupMapperProvider);
+                            mapBuilder.put(UnknownBlock.class, singletonComponent.unknownBlockMapperProvider);
+                            mapBuilder.put(TitleBlock.class, singletonComponent.viewModelTitleBlockMapperProvider);
+                            mapBuilder.put(TitleButtonBlock.class, singletonComponent.viewModelTitleButtonBlockMapperProvider);
+                            mapBuilder.put(ButtonBlock.class, singletonComponent.viewModelButtonBlockMapperProvider);
+                            mapBuilder.put(GridBlock.class, singletonComponent.viewModelGridBlockMapperProvider);
+                            mapBuilder.put(HorizontalScrollBlock.class, singletonComponent.viewModelHorizontalScrollBlockMapperProvider);
+                            mapBuilder.put(CarouselBlock.class, singletonComponent.viewModelCarouselBlockMapperProvider);
+                            mapBuilder.put(PointCardBlock.class, singletonComponent.viewModelPointCardBlockMapperProvider);
+                            mapBuilder.put(VideoBlock.class, singletonComponent.viewModelVideoBlockMapperProvider);
                             ImmutableMap viewDataProviders = mapBuilder.build();
                             // Read from the fragment component, which is why
                             // locationManagerFactory must be assigned before this factory is used.
@@ -948,7 +948,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
                         public YLValviLiaDetailViewModel create(Uri argRequestUri, String rootUrl,
                             DetailViewAppearance appearance,
                             YLValviLiaDetailViewModel.Callback callback) {
-                            return new YLValviLiaDetailViewModel(argRequestUri, rootUrl, appearance, callback, singletonComponent.valviLiaDetailUseCaseProvider.get(), singletonComponent.valviLiaRepositoryProvider.get(), singletonComponent.valviLiaSettingsProvider.get());
+                            return new YLValviLiaDetailViewModel(argRequestUri, rootUrl, appearance, callback, singletonComponent.ylValviLiaDetailUseCaseProvider.get(), singletonComponent.favoriteUseCaseProvider.get(), singletonComponent.getValviLiaAppearanceUseCaseProvider.get());
                         }
                     };
 
@@ -958,7 +958,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
                         @Override
                         public YLValviLiaListViewModel create(Uri argRequestUri, String rootUrl,
                             YLValviLiaListViewModel.Callback callback) {
-                            return new YLValviLiaListViewModel(argRequestUri, rootUrl, callback, singletonComponent.valviLiaListUseCaseProvider.get(), singletonComponent.valviLiaRepositoryProvider.get(), singletonComponent.valviLiaSettingsProvider.get());
+                            return new YLValviLiaListViewModel(argRequestUri, rootUrl, callback, singletonComponent.ylValviLiaListUseCaseProvider.get(), singletonComponent.favoriteUseCaseProvider.get(), singletonComponent.getValviLiaAppearanceUseCaseProvider.get());
                         }
                     };
 
@@ -967,7 +967,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
                     return (T) new YLPhotoDetailViewModel.Factory() {
                         @Override
                         public YLPhotoDetailViewModel create(String albumId, String assetId) {
-                            return new YLPhotoDetailViewModel(singletonComponent.photoRepositoryProvider.get(), albumId, assetId);
+                            return new YLPhotoDetailViewModel(singletonComponent.ylPhotoRepositoryProvider.get(), albumId, assetId);
                         }
                     };
 
@@ -976,7 +976,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
                     return (T) new YLPhotoViewModel.Factory() {
                         @Override
                         public YLPhotoViewModel create(String path) {
-                            return new YLPhotoViewModel(singletonComponent.photoRepositoryProvider.get(), path);
+                            return new YLPhotoViewModel(singletonComponent.ylPhotoRepositoryProvider.get(), path);
                         }
                     };
 
@@ -990,7 +990,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
 
                 case 39:
                     // app.di.FragmentComponentImpl.photoFrameRemoteDataSourceProvider
-                    return (T) new YLPhotoFrameRemoteDataSource((YLService) singletonComponent.service.get());
+                    return (T) new YLPhotoFrameRemoteDataSource((YLService) singletonComponent.service());
 
                 case 40:
                     // app.di.FragmentComponentImpl.pointCardViewModelFactory
@@ -1004,7 +1004,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
                             Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule);
                             Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContextModule);
                             dagger.internal.Preconditions.checkNotNullFromProvides(context);
-                            YLService service = (YLService) singletonComponent.service.get();
+                            YLService service = (YLService) singletonComponent.service();
                             YLPointCardRepository repository = Point2Module_RepositoryFactory.repository(singletonComponent.point2Module, context, service);
                             CookieManager cookieManager = ApplicationModule_ProvideCookieManagerFactory.provideCookieManager(singletonComponent.applicationModule);
                             return new YLPointCardViewModel(application, repository, cookieManager, url, header, footer);
@@ -1016,7 +1016,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
                     return (T) new YLVideoViewModel.Factory() {
                         @Override
                         public YLVideoViewModel create(String path) {
-                            return new YLVideoViewModel(new YLVideoUseCase(new YLVideoRepository(new YLVideoRemoteDataSource((YLService) fragmentComponent.singletonComponent.service.get()))), singletonComponent.routerProvider.get(), path);
+                            return new YLVideoViewModel(new YLVideoUseCase(new YLVideoRepository(new YLVideoRemoteDataSource((YLService) fragmentComponent.singletonComponent.service()))), singletonComponent.routerProvider.get(), path);
                         }
                     };
 

@@ -59,7 +59,7 @@ public final class RetainedComponentImpl extends FragmentInjectorImpl {
         return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
 
         case 1: // YLMainUseCase
-        return (T) new YLMainUseCase(new PermissionRepository(appComponent.permissionDataSourceProvider.get()));
+        return (T) new YLMainUseCase(new PermissionRepository(appComponent.permissionDataStoreDataSourceProvider.get()));
 
         default: throw new AssertionError(id);
       }

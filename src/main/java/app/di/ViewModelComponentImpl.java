@@ -171,15 +171,15 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 return (T) new BookReaderViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), singletonComponent.bookReaderUseCaseProvider.get());
 
                 case 1: // FavoriteViewModel
-                return (T) new FavoriteViewModel(singletonComponent.getApplicationDesignSettingsUseCaseProvider.get(), singletonComponent.favoriteUseCaseProvider.get());
+                return (T) new FavoriteViewModel(singletonComponent.applicationDesignSettingsUseCaseProvider.get(), singletonComponent.favoriteUseCaseProvider.get());
 
                 case 2: // Form2ViewModel
                 // Form2Repository is built anew for every view model. It reads the service and
                 // mapper from the singleton component.
-                return (T) new Form2ViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), singletonComponent.inputTextComponentValidatorProvider.get(), singletonComponent.inputSelectComponentValidatorProvider.get(), singletonComponent.inputDateComponentValidatorProvider.get(), new Form2Repository(viewModelComponentImpl.singletonComponent.service.get(), viewModelComponentImpl.singletonComponent.fromLayoutInfoMapperProvider.get()), AppComponent.createWebFormAutoCompleteRepository(singletonComponent), singletonComponent.locationRepositoryProvider.get(), AppComponent.createDefaultManager(singletonComponent), ApplicationModule_ProvideCookieManagerFactory.provideCookieManager(singletonComponent.applicationModule));
+                return (T) new Form2ViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), singletonComponent.inputTextComponentValidatorProvider.get(), singletonComponent.inputSelectComponentValidatorProvider.get(), singletonComponent.inputDateComponentValidatorProvider.get(), new Form2Repository(viewModelComponentImpl.singletonComponent.service(), viewModelComponentImpl.singletonComponent.fromLayoutInfoMapperProvider.get()), AppComponent.createWebFormAutoCompleteRepository(singletonComponent), singletonComponent.locationRepositoryProvider.get(), AppComponent.createDefaultManager(singletonComponent), ApplicationModule_ProvideCookieManagerFactory.provideCookieManager(singletonComponent.applicationModule));
 
                 case 3: // LegalViewModel
-                return (T) new LegalViewModel(new li.yapp.sdk.features.legal.domain.usecase.LegalUseCase(new LegalRepository(viewModelComponentImpl.singletonComponent.service.get())));
+                return (T) new LegalViewModel(new li.yapp.sdk.features.legal.domain.usecase.LegalUseCase(new LegalRepository(viewModelComponentImpl.singletonComponent.service())));
 
                 case 4: // PdfJsReaderViewModel
                 return (T) new PdfJsReaderViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), singletonComponent.pdfJsReaderUseCaseProvider.get());
@@ -214,13 +214,13 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 return (T) new YLBookViewModel(singletonComponent.ylBookUseCaseProvider.get());
 
                 case 12: // YLCouponDetailViewModel
-                return (T) new YLCouponDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), new YLCouponDetailUseCase(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.singletonComponent.appContextModule), new YLCouponDetailRepository(new YLCouponDetailRemoteDataSource(viewModelComponentImpl.singletonComponent.service.get()), viewModelComponentImpl.singletonComponent.ylCouponManagerProvider.get())), singletonComponent.favoriteUseCaseProvider.get(), AppComponent.createReviewUseCase(singletonComponent));
+                return (T) new YLCouponDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), new YLCouponDetailUseCase(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.singletonComponent.appContextModule), new YLCouponDetailRepository(new YLCouponDetailRemoteDataSource(viewModelComponentImpl.singletonComponent.service()), viewModelComponentImpl.singletonComponent.ylCouponManagerProvider.get())), singletonComponent.favoriteUseCaseProvider.get(), AppComponent.createReviewUseCase(singletonComponent));
 
                 case 13: // YLCouponViewModel
-                return (T) new YLCouponViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), new YLCouponUseCase(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.singletonComponent.appContextModule), new YLCouponRepository(new YLCouponRemoteDataSource(viewModelComponentImpl.singletonComponent.service.get()), viewModelComponentImpl.singletonComponent.ylCouponManagerProvider.get())), singletonComponent.favoriteUseCaseProvider.get(), singletonComponent.getApplicationDesignSettingsUseCaseProvider.get());
+                return (T) new YLCouponViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), new YLCouponUseCase(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.singletonComponent.appContextModule), new YLCouponRepository(new YLCouponRemoteDataSource(viewModelComponentImpl.singletonComponent.service()), viewModelComponentImpl.singletonComponent.ylCouponManagerProvider.get())), singletonComponent.favoriteUseCaseProvider.get(), singletonComponent.applicationDesignSettingsUseCaseProvider.get());
 
                 case 14: // YLValviLiaFreeWordSearchViewModel
-                return (T) new YLValviLiaFreeWordSearchViewModel(AppComponent.createResources(singletonComponent), singletonComponent.ylValviLiaFreeWordSearchRepositoryProvider.get());
+                return (T) new YLValviLiaFreeWordSearchViewModel(AppComponent.createResources(singletonComponent), singletonComponent.valviLiaFreeWordSearchRepositoryProvider.get());
 
                 case 15: // YLValviLiaSearchViewModel
                 return (T) new YLValviLiaSearchViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), singletonComponent.ylValviLiaSearchRepositoryProvider.get());
@@ -229,7 +229,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 // This is the only case that takes a dependency from the activity-retained
                 // component. The main use case is therefore shared within one retained scope, not
                 // across the whole app.
-                return (T) new YLMainViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), activityRetainedComponent.mainUseCaseProvider.get(), singletonComponent.tabBarSettingsRepositoryProvider.get(), new li.yapp.sdk.core.data.MemberIdSyncRepository(new MemberIdSyncRemoteDataSource(viewModelComponentImpl.singletonComponent.service.get()), AppComponent.createDefaultManager(viewModelComponentImpl.singletonComponent)), singletonComponent.getApplicationDesignSettingsUseCaseProvider.get(), singletonComponent.navigationSettingsRepositoryProvider.get());
+                return (T) new YLMainViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), activityRetainedComponent.mainUseCaseProvider.get(), singletonComponent.tabBarSettingsRepositoryProvider.get(), new li.yapp.sdk.core.data.MemberIdSyncRepository(new MemberIdSyncRemoteDataSource(viewModelComponentImpl.singletonComponent.service()), AppComponent.createDefaultManager(viewModelComponentImpl.singletonComponent)), singletonComponent.applicationDesignSettingsUseCaseProvider.get(), singletonComponent.navigationSettingsRepositoryProvider.get());
 
                 case 17: // YLMoreViewModel
                 return (T) new YLMoreViewModel(AppComponent.createCustomApplication(singletonComponent), singletonComponent.navigationSettingsRepositoryProvider.get());
@@ -238,13 +238,13 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 return (T) new YLMusicViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), new YLMusicUseCase(AppComponent.createCustomApplication(viewModelComponentImpl.singletonComponent), viewModelComponentImpl.singletonComponent.ylMusicRepositoryProvider.get()));
 
                 case 19: // YLNotificationViewModel
-                return (T) new YLNotificationViewModel(singletonComponent.ylNotificationUseCaseProvider.get(), singletonComponent.getApplicationDesignSettingsUseCaseProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), CoroutineModule_ProvidesMainDispatcherFactory.providesMainDispatcher(singletonComponent.coroutineModule), singletonComponent.defaultDispatcher.get());
+                return (T) new YLNotificationViewModel(singletonComponent.ylNotificationUseCaseProvider.get(), singletonComponent.applicationDesignSettingsUseCaseProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), CoroutineModule_ProvidesMainDispatcherFactory.providesMainDispatcher(singletonComponent.coroutineModule), singletonComponent.defaultDispatcherProvider.get());
 
                 case 20: // YLPrSearchViewModel
                 return (T) new YLPrSearchViewModel(AppComponent.createCustomApplication(singletonComponent), singletonComponent.prSearchUseCaseProvider.get());
 
                 case 21: // YLShopViewModel
-                return (T) new YLShopViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), new YLShopUseCase(AppComponent.createCustomApplication(viewModelComponentImpl.singletonComponent), new YLShopRepository(new YLShopRemoteDataSource(viewModelComponentImpl.singletonComponent.service.get()))), singletonComponent.favoriteUseCaseProvider.get());
+                return (T) new YLShopViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule), new YLShopUseCase(AppComponent.createCustomApplication(viewModelComponentImpl.singletonComponent), new YLShopRepository(new YLShopRemoteDataSource(viewModelComponentImpl.singletonComponent.service()))), singletonComponent.favoriteUseCaseProvider.get());
 
                 // An id outside 0..21 means a provider was built with no matching case. It fails
                 // at the first get(), not at construction.

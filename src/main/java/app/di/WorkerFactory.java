@@ -29,8 +29,8 @@ public final class WorkerFactory implements YappliDataHubProxy_Worker_AssistedFa
                                          context, parameters,
                                          AppComponent.createDefaultManager(assistedFactory.component),
                                          (ActivationManager) assistedFactory.component.activationManagerLazy.get(),
-                                         assistedFactory.component.dataHubSettingsProvider.get(),
-                                         assistedFactory.component.appLaunchInfoProvider.get(),
-                                         assistedFactory.component.analyticsRepositoryProvider.get());
+                                         assistedFactory.component.yappliAnalyticsDataDaoProvider.get(),
+                                         assistedFactory.component.ylAnalyticsServiceProvider.get(),
+                                         assistedFactory.component.ylAdIdManagerProvider.get());
   }
 }

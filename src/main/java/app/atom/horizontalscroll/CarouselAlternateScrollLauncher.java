@@ -22,17 +22,17 @@ public final class CarouselAlternateScrollLauncher extends Lambda implements Fun
     public final MutableState<PagerScroller> scrollerState;
 
     public CarouselAlternateScrollLauncher(CoroutineScope coroutineScope, MutableState<Boolean> flagState, MutableState<PagerScroller> scrollerState) {
+        super(0);
         this.coroutineScope = coroutineScope;
         this.flagState = flagState;
         this.scrollerState = scrollerState;
-        super(0);
     }
 
     @Override
     public final Object invoke() {
         // The flag is cleared before launching, so it is already false when the scroll runs.
         CarouselKt._access$InnerCarousel$lambda$11(this.flagState, false);
-        CarouselAlternateScrollBlock block = new CarouselAlternateScrollBlock(this.scrollerState, null);
+        CarouselAlternateScrollBlock block = new CarouselAlternateScrollBlock(this.scrollerState);
         // Mask 3 leaves the context and start arguments at their defaults.
         kotlinx.coroutines.BuildersKt.launch(this.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;

@@ -22,10 +22,10 @@ public final class CarouselScrollLauncher extends Lambda implements Function0 {
     public final MutableState<PagerScroller> scrollerState;
 
     public CarouselScrollLauncher(CoroutineScope coroutineScope, MutableState<Boolean> flagState, MutableState<PagerScroller> scrollerState) {
+        super(0);
         this.coroutineScope = coroutineScope;
         this.flagState = flagState;
         this.scrollerState = scrollerState;
-        super(0);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class CarouselScrollLauncher extends Lambda implements Function0 {
         // The flag is cleared before the coroutine starts, so it is already false when the scroll
         // begins.
         CarouselKt._access$InnerCarousel$lambda$11(this.flagState, false);
-        CarouselScrollBlock block = new CarouselScrollBlock(this.scrollerState, null);
+        CarouselScrollBlock block = new CarouselScrollBlock(this.scrollerState);
         // Mask 3 leaves the context and start arguments at their defaults.
         kotlinx.coroutines.BuildersKt.launch(this.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;

@@ -1,0 +1,27 @@
+package app.atom.horizontalscroll;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import li.yapp.sdk.features.atom.presentation.view.composable.block.PagerScroller;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The coroutine body a carousel launcher starts: scrolls the carousel to its next page.
+ */
+public final class CarouselScrollBlock implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final MutableState<PagerScroller> scrollerState;
+
+    public CarouselScrollBlock(MutableState<PagerScroller> scrollerState) {
+        this.scrollerState = scrollerState;
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return CarouselScrollNextCoroutineKt.CarouselScrollNextCoroutine(scrollerState, continuation);
+    }
+}
