@@ -68,7 +68,7 @@ public final class NumberStorage {
 		));
 
 		EncryptedPrefsCache prefsCache = cache;
-		String keyAlias = prefsCache.keyAlias;
+		String keyAlias = prefsCache.keyPrefix;
 		String hashedKey;
 		try {
 			// Preference keys are the SHA-256 of the device key as 64 lowercase hex digits, so the
@@ -87,15 +87,15 @@ public final class NumberStorage {
 				editor = prefs.edit().remove(hashedKey);
 			} else {
 				SharedPreferences.Editor valueEditor = prefs.edit();
-				EncryptedPrefsCache.Crypto crypto = EncryptedPrefsCache.crypto;
+				EncryptedPrefsCache.CipherProvider crypto = EncryptedPrefsCache.PROVIDER;
 
 				// Encrypt the plain key: iv/ciphertext/mac
-				Cipher keyCipher = crypto.newEncryptCipher(keyAlias);
+				Cipher keyCipher = crypto.createEncryptCipher(keyAlias);
 				// The plain device key is also stored in encrypted form beside the value, so the
 				// hash can be linked back to its key after decryption.
 				byte[] encryptedKey = keyCipher.doFinal(deviceKey.getBytes(Charset.forName("UTF-8")));
 				byte[] keyIv = keyCipher.getIV();
-				Mac keyMac = crypto.newMac();
+				Mac keyMac = crypto.createMac();
 				// The MAC covers the IV followed by the ciphertext, so a changed IV is also
 				// detected.
 				keyMac.update(keyIv);
@@ -105,11 +105,11 @@ public final class NumberStorage {
 						+ Base64.encodeToString(keySignature, BASE64_FLAGS);
 
 				// Encrypt the value: iv/ciphertext/mac
-				Cipher valueCipher = crypto.newEncryptCipher(keyAlias);
+				Cipher valueCipher = crypto.createEncryptCipher(keyAlias);
 				// The value uses its own cipher instance and therefore its own IV.
 				byte[] encryptedValue = valueCipher.doFinal(json.getBytes(Charset.forName("UTF-8")));
 				byte[] valueIv = valueCipher.getIV();
-				Mac valueMac = crypto.newMac();
+				Mac valueMac = crypto.createMac();
 				valueMac.update(valueIv);
 				byte[] valueSignature = valueMac.doFinal(encryptedValue);
 				String valueEntry = Base64.encodeToString(valueIv, BASE64_FLAGS) + "/"
