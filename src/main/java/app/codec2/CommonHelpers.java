@@ -16,9 +16,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class CommonHelpers implements com.google.gson.internal.ObjectConstructor, com.google.firebase.components.ComponentFactory, flags.FlagSupplier {
-    public static HelperState state;
-    public static registry.RegistryEntry entry;
+public class CommonHelpers implements com.google.gson.internal.ObjectConstructor {
     public static final CommonHelpers INSTANCE = new CommonHelpers();
     public static final CommonHelpers ALTERNATE = new CommonHelpers();
 
@@ -55,20 +53,9 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
         return (byte) -1;
     }
 
-    @Override // flags.FlagSupplier
-    public Object buildDefault() {
-        List definitions = flags.FlagDefinitions.ALL;
-        return com.google.android.gms.internal.measurement.jb_2.e.c().f();
-    }
-
     @Override // com.google.gson.internal.ObjectConstructor
     public Object construct() {
         return new com.google.gson.internal.LinkedTreeMap<>();
-    }
-
-    @Override // com.google.firebase.components.ComponentFactory
-    public Object create(com.google.firebase.components.ComponentContainer lookup) {
-        return new componentimpl.DefaultComponent();
     }
 
     /**
@@ -76,37 +63,6 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
      */
     public static long unZigZagLong(long value) {
         return (-(value & 1)) ^ (value >>> 1);
-    }
-
-    /**
-     * Converts an entity tree recursively; a null entity yields the E constant, and an unknown
-     * kind throws.
-     */
-    public static com.google.android.gms.internal.measurement.p_2 convertEntity(com.google.android.gms.internal.measurement.r4_2 entity) {
-        if (entity == null) {
-            return com.google.android.gms.internal.measurement.p_2.E;
-        }
-        // The kind value is taken as 1-based, so the cases below shift it down by one.
-        switch (entity.A() - 1) {
-            case 1:
-                return entity.z() ? new com.google.android.gms.internal.measurement.t_2(entity.u()) : com.google.android.gms.internal.measurement.p_2.L;
-            case 2:
-                return entity.y() ? new com.google.android.gms.internal.measurement.i_2(entity.r()) : new com.google.android.gms.internal.measurement.i_2(null);
-            case 3:
-                if (entity.x()) {
-                    return new com.google.android.gms.internal.measurement.g_2(entity.w());
-                }
-                return new com.google.android.gms.internal.measurement.g_2(null);
-            case 4:
-                List<com.google.android.gms.internal.measurement.r4_2> children = entity.v();
-                ArrayList arrayList = new ArrayList();
-                for (com.google.android.gms.internal.measurement.r4_2 child : children) {
-                    arrayList.add(convertEntity(child));
-                }
-                return new com.google.android.gms.internal.measurement.q_2(entity.t(), arrayList);
-            default:
-                throw new IllegalArgumentException("Unknown type found. Cannot convert entity");
-        }
     }
 
     /**
@@ -179,52 +135,6 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
     }
 
     /**
-     * Numbers of every supported type become a double-based value; any type not listed throws
-     * IllegalArgumentException.
-     */
-    public static com.google.android.gms.internal.measurement.p_2 toProtoValue(Object value) {
-        if (value == null) {
-            return com.google.android.gms.internal.measurement.p_2.F;
-        }
-        if (value instanceof String) {
-            return new com.google.android.gms.internal.measurement.t_2((String) value);
-        }
-        if (value instanceof Double) {
-            return new com.google.android.gms.internal.measurement.i_2((Double) value);
-        }
-        if (value instanceof Long) {
-            return new com.google.android.gms.internal.measurement.i_2(((Long) value).doubleValue());
-        }
-        if (value instanceof Integer) {
-            return new com.google.android.gms.internal.measurement.i_2(((Integer) value).doubleValue());
-        }
-        if (value instanceof Boolean) {
-            return new com.google.android.gms.internal.measurement.g_2((Boolean) value);
-        }
-        if (value instanceof Map) {
-            com.google.android.gms.internal.measurement.m_2 protoMap = new com.google.android.gms.internal.measurement.m_2();
-            Map map = (Map) value;
-            for (Object key : map.keySet()) {
-                com.google.android.gms.internal.measurement.p_2 protoValue = toProtoValue(map.get(key));
-                // Null map keys are dropped, but their values are still converted first.
-                if (key != null) {
-                    protoMap.t(key instanceof String ? (String) key : key.toString(), protoValue);
-                }
-            }
-            return protoMap;
-        }
-        if (value instanceof List) {
-            com.google.android.gms.internal.measurement.f_2 protoList = new com.google.android.gms.internal.measurement.f_2();
-            for (Object item : (List) value) {
-                com.google.android.gms.internal.measurement.p_2 protoValue2 = toProtoValue(item);
-                protoList.F(protoList.z(), protoValue2);
-            }
-            return protoList;
-        }
-        throw new IllegalArgumentException("Invalid value type");
-    }
-
-    /**
      * Only 0 and 1 map to a Boolean; every other byte, including -1, gives null.
      */
     public static Boolean byteToBoolean(byte value) {
@@ -243,17 +153,6 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
 
     public static int unZigZagInt(int value) {
         return (-(value & 1)) ^ (value >>> 1);
-    }
-
-    /**
-     * Puts the first float's bits in the high 32 bits and the second's in the low 32; the mask
-     * stops sign extension from overwriting the high half.
-     */
-    public static final long packFloats(float first, float second) {
-        long high = Float.floatToIntBits(first);
-        long packed = (Float.floatToIntBits(second) & 4294967295L) | (high << 32);
-        int unspecified = scaling.ScaleFactors.UNSPECIFIED;
-        return packed;
     }
 
     /**
@@ -276,40 +175,6 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
             return "push_notification";
         }
         throw null;
-    }
-
-    public static final void renderItem(androidx.compose.foundation.lazy.LazyItemScope scope, Object holder, int index, Object key, androidx.compose.runtime.Composer composer, int changed) {
-        int dirty;
-        composition.ComposeContextImpl restartable = composer.beginRestartable(1439843069);
-        // Each argument gets a 3-bit slot in changed; when its slot is 0, the bits here record
-        // whether it changed (upper bit) or not (lower bit).
-        if ((changed & 14) == 0) {
-            dirty = changed | (restartable.changed(scope) ? 4 : 2);
-        } else {
-            dirty = changed;
-        }
-        if ((changed & 112) == 0) {
-            dirty |= restartable.changed(holder) ? 32 : 16;
-        }
-        if ((changed & 896) == 0) {
-            dirty |= restartable.changed(index) ? 256 : 128;
-        }
-        if ((changed & 7168) == 0) {
-            dirty |= restartable.changed(key) ? 2048 : 1024;
-        }
-        // Skips the body only when every slot reports unchanged and the composer allows skipping.
-        if ((dirty & 5851) != 1170 || !restartable.isSkipping()) {
-            composition.ComposeTracing.Marker marker = composition.ComposeTracing.MARKER;
-            ((androidx.compose.runtime.saveable.SaveableStateHolder) holder).provide(key, lambdas.ComposableLambdas.create(restartable, 980966366, new items.ItemContent(scope, index, key, dirty)), restartable, 568);
-        } else {
-            restartable.skipToEnd();
-        }
-        androidx.compose.runtime.ScopeUpdateScope restartScope = restartable.endRestartable();
-        if (restartScope != null) {
-            // Stores a block that reruns this call with the same arguments when the scope
-            // restarts.
-            restartScope.block = new items.ItemRestart(scope, holder, index, key, changed);
-        }
     }
 
     /**
@@ -394,19 +259,6 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
         }
     }
 
-    /**
-     * Type 1 gives CutCorner; every other value, including negatives, gives RoundedCorner.
-     */
-    public static androidx.datastore.preferences.protobuf.k1_2 newMessageForType(int type) {
-        if (type == 0) {
-            return new com.google.android.material.shape.RoundedCornerTreatment();
-        }
-        if (type != 1) {
-            return new com.google.android.material.shape.RoundedCornerTreatment();
-        }
-        return new com.google.android.material.shape.CutCornerTreatment();
-    }
-
     public static String joinToString(List list, String separator) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "<this>");
         StringBuilder builder = new StringBuilder();
@@ -432,11 +284,6 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
         String result = builder.toString();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "fastJoinTo(StringBuilder\u2026form)\n        .toString()");
         return result;
-    }
-
-    public static final int getSlotCount(androidx.compose.runtime.Composer composer) {
-        composition.ComposeTracing.Marker marker = composition.ComposeTracing.MARKER;
-        return composer.compoundKey();
     }
 
     public static final void throwInvalidApplier() {
@@ -523,29 +370,6 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
     }
 
     /**
-     * Sums the elevations of every ancestor view and refreshes the drawable only when that sum
-     * changes.
-     */
-    public static void updateAncestorOffsets(View view, shape.ShapedDrawable drawable) {
-        com.google.android.material.elevation.ElevationOverlayProvider overlay = drawable.state.overlay;
-        if (overlay != null && overlay.enabled) {
-            ViewParent parent = view.getParent();
-            float total = 0.0f;
-            while (parent instanceof View) {
-                View ancestor = (View) parent;
-                WeakHashMap<View, viewcompat.ViewAnimator> animators = viewcompat.ViewCompatHelper.animators;
-                total += viewcompat.ViewCompatHelper.ElevationAccess.getElevation(ancestor);
-                parent = parent.getParent();
-            }
-            shape.ShapedDrawable.State drawableState = drawable.state;
-            if (drawableState.parentElevation != total) {
-                drawableState.parentElevation = total;
-                drawable.refreshShape();
-            }
-        }
-    }
-
-    /**
      * Rethrows only errors the VM cannot recover from; any other throwable returns normally.
      */
     public static void rethrowFatal(Throwable error) {
@@ -558,10 +382,6 @@ public class CommonHelpers implements com.google.gson.internal.ObjectConstructor
         if (error instanceof LinkageError) {
             throw ((LinkageError) error);
         }
-    }
-
-    public static final long multiplySizes(long packedSize, long packedScale) {
-        return androidx.datastore.preferences.protobuf.k1_2.d(geometry.Sizes.width(packedSize) * scaling.ScaleFactors.scaleX(packedScale), geometry.Sizes.height(packedSize) * scaling.ScaleFactors.scaleY(packedScale));
     }
 
     public static void requirePositive(int value, String name) {
