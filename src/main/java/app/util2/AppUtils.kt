@@ -27,21 +27,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
-import barcode.Encoder
-import barcode.EncoderContext
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import androidx.compose.ui.layout.onSizeChanged
-import com.google.android.gms.internal.measurement.d6_2
-import com.google.android.gms.internal.measurement.o5_2
-import com.google.android.gms.internal.measurement.p5_2
-import com.google.android.gms.internal.measurement.q5_2
-import com.google.android.gms.internal.play_billing.e3_2
-import com.google.android.gms.internal.play_billing.k3_2
 import com.google.gson.internal.ObjectConstructor
-import events.EventLog
-import flags.FlagState
-import hooks.StopHook
 import java.io.BufferedWriter
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -74,176 +63,22 @@ import kotlinx.coroutines.flow.first as firstElement
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.flow.stateIn
-import listeners.StartListener
-import modules.SdkModule
 import org.json.JSONException
 import org.json.JSONObject
 import androidx.media3.common.util.Util
-import pool.BufferPool
-import request.RequestBuilder
-import sdk.SdkRegistry
-import text.CharSequenceIterator
-import transform.ByteTransformer
 
-class AppUtils : com.google.android.gms.internal.clearcut.j_2, ObjectConstructor<Any>, ByteTransformer,
-    com.google.android.gms.internal.vision.r0_2, Encoder, StartListener, StopHook {
+class AppUtils : ObjectConstructor<Any> {
 
     constructor()
 
     constructor(variant: Int)
-
-    /**
-     * Both checks throw IllegalArgumentException; end must lie within 0..text.length, so an empty
-     * text only accepts end 0.
-     */
-    constructor(text: CharSequence, end: Int, locale: Locale) {
-        require(text.length >= 0) { "input start index is outside the CharSequence" }
-        require(end >= 0 && end <= text.length) { "input end index is outside the CharSequence" }
-        val wordIterator = BreakIterator.getWordInstance(locale)
-        val boundaryProximity = 50
-        val windowStart = max(0, 0 - boundaryProximity)
-        val windowEnd = min(text.length, end + boundaryProximity)
-        wordIterator.setText(CharSequenceIterator(text, end))
-    }
-
-    override fun onStart() {
-        EventLog.record(5)
-    }
-
-    override fun apply(value: Any?): Any? {
-        // null or any other type throws.
-        return value as ByteArray
-    }
-
-    override fun getEncodingMode(): Int {
-        return 3
-    }
-
-    override fun onStop() {
-        EventLog.record(6)
-    }
 
     override fun construct(): Any {
         // Keys must be mutually comparable by natural order, or insertion throws.
         return TreeMap<Any, Any>()
     }
 
-    override fun d(offset: Int, length: Int, bytes: ByteArray): ByteArray {
-        // A negative length, or offset + length past the end of bytes, throws.
-        val copy = ByteArray(length)
-        System.arraycopy(bytes, offset, copy, 0, length)
-        return copy
-    }
-
-    /**
-     * Reads input in groups of four 6-bit values and writes each full group as three codewords. '
-     * '..'?' (32..63) are kept as they are, and '@'..'^' (64..94) are lowered by 64 to 0..30.
-     */
-    override fun encode(context: EncoderContext) {
-        val buffer = StringBuilder()
-        var message: String
-        var codewords: StringBuilder
-        while (true) {
-            val hasMore = context.hasMoreCharacters()
-            message = context.message
-            codewords = context.codewords
-            if (!hasMore) {
-                break
-            }
-            val c = context.getCurrentChar()
-            if (c in ' '..'?') {
-                buffer.append(c)
-            } else {
-                if (c < '@' || c > '^') {
-                    // Characters outside both ranges are passed to p_2.B before being lowered like
-                    // the second range.
-                    androidx.activity.p_2.B(c)
-                }
-                buffer.append(c - 64)
-            }
-            context.pos++
-            if (buffer.length < 4) {
-                continue
-            }
-            // Only a full group of four is flushed here, so at most three data values stay
-            // buffered when the loop ends.
-            codewords.append(encodeToCodewords(buffer))
-            buffer.delete(0, 4)
-            // After each full group, encoding 0 is chosen and the loop ends unless p_2.F returns 4
-            // for the position just reached.
-            if (androidx.activity.p_2.F(message, context.pos, 4) != 4) {
-                context.newEncoding = 0
-                break
-            }
-        }
-        // Unlatch marker
-        buffer.append('\u001f')
-        try {
-            val count = buffer.length
-            if (count == 0) {
-                return
-            }
-            // Only the marker is buffered. If the remaining input fits in the two or fewer
-            // codewords left, the marker is dropped, after growing the symbol by one codeword if
-            // needed.
-            if (count == 1) {
-                context.updateSymbolInfo(context.getCodewordCount())
-                var available = context.symbolInfo.dataCapacity - context.getCodewordCount()
-                val remaining = message.length - context.skipAtEnd - context.pos
-                if (remaining > available) {
-                    context.updateSymbolInfo(context.getCodewordCount() + 1)
-                    available = context.symbolInfo.dataCapacity - context.getCodewordCount()
-                }
-                if (remaining <= available && available <= 2) {
-                    return
-                }
-            }
-            // Three leftover values plus the marker make four at most.
-            if (count > 4) {
-                throw IllegalStateException("Count must not exceed 4")
-            }
-            // The marker is not counted as a leftover character.
-            val restChars = count - 1
-            val encoded = encodeToCodewords(buffer)
-            // Two or fewer leftovers at the end of input default to being re-read in encoding 0.
-            // Otherwise the packed group is written when, after reserving room for them, at least
-            // three codewords of capacity remain.
-            var restInAscii = !context.hasMoreCharacters() && restChars <= 2
-            if (restChars <= 2) {
-                context.updateSymbolInfo(context.getCodewordCount() + restChars)
-                if (context.symbolInfo.dataCapacity - context.getCodewordCount() >= 3) {
-                    context.updateSymbolInfo(context.getCodewordCount() + encoded.length)
-                    restInAscii = false
-                }
-            }
-            // Rewinding pos makes encoding 0 read the leftover characters again. Clearing
-            // symbolInfo makes the symbol size get worked out anew.
-            if (restInAscii) {
-                context.symbolInfo = null
-                context.pos -= restChars
-            } else {
-                codewords.append(encoded)
-            }
-        } finally {
-            // In finally, so the switch back to encoding 0 also happens on the early returns and
-            // when an exception is thrown.
-            context.newEncoding = 0
-        }
-    }
-
     companion object {
-
-        @JvmField
-        var lifecycleCallbacks: LifecycleCallbacks? = null
-
-        @JvmField
-        var requestBuilder: RequestBuilder? = null
-
-        @JvmField
-        val disabledFlag = FlagState(false)
-
-        @JvmField
-        val bufferPool = BufferPool(1008)
 
         @JvmField
         val defaultInstance = AppUtils()
@@ -454,27 +289,6 @@ class AppUtils : com.google.android.gms.internal.clearcut.j_2, ObjectConstructor
         }
 
         @JvmStatic
-        @Throws(JSONException::class)
-        fun buildVersionInfo(): JSONObject {
-            val o = JSONObject()
-
-            val modules = SdkRegistry.instance.modules
-                .filter {
-                        (it as SdkModule).isEnabled()
-                }
-
-            modules.forEach { versionComponent ->
-                versionComponent as SdkModule
-                // JSONObject.put replaces an existing key. "core" is written last, so it overrides
-                // any module of that name.
-                o.put(versionComponent.name, versionComponent.version)
-            }
-            // The core version is added separately.
-            o.put("core", "2.17.0")
-            return o
-        }
-
-        @JvmStatic
         fun scrambleHashInt(i: Int): Int {
             // The 32-bit MurmurHash3 mixing step: multiply, rotate left by 15, multiply.
             // Multiplying in Long and truncating gives the same result as Int overflow.
@@ -536,71 +350,6 @@ class AppUtils : com.google.android.gms.internal.clearcut.j_2, ObjectConstructor
         fun smearedHash(o: Any?): Int {
             // Gives the same result as hashOf.
             return (Integer.rotateLeft(((o?.hashCode() ?: 0) * -862048943L).toInt(), 15) * 461845907L).toInt()
-        }
-
-        @JvmStatic
-        fun <T> memoize(supplier: o5_2<T>): o5_2<T> {
-            // Suppliers that are already wrapped are returned as is, so wrappers never stack.
-            // Serializable ones get p5_2, and others get q5_2.
-            if (supplier !is q5_2<*> && supplier !is p5_2<*>) {
-                return if (supplier is Serializable) p5_2(supplier) else q5_2(supplier)
-            }
-            return supplier
-        }
-
-        @JvmStatic
-        fun buildBillingEvent(resultReason: Int, eventType: Int, billingResult: com.android.billingclient.api.BillingResult): e3_2 {
-            val eventBuilder = e3_2.o()
-            val resultBuilder = k3_2.o()
-            val responseCode = billingResult.responseCode
-            // g() is called on each builder before every setter on its e; keep that order when
-            // adding fields.
-            resultBuilder.g()
-            k3_2.q(resultBuilder.e as k3_2, responseCode)
-            val debugMessage = billingResult.debugMessage
-            resultBuilder.g()
-            k3_2.r(resultBuilder.e as k3_2, debugMessage)
-            resultBuilder.g()
-            k3_2.s(resultBuilder.e as k3_2, resultReason)
-            eventBuilder.g()
-            e3_2.r(eventBuilder.e as e3_2, resultBuilder.b() as k3_2)
-            eventBuilder.g()
-            e3_2.s(eventBuilder.e as e3_2, eventType)
-            return eventBuilder.b() as e3_2
-        }
-
-        @JvmStatic
-        fun escapeBytes(bytes: d6_2): String {
-            val builder = StringBuilder(bytes.m())
-            for (i in 0 until bytes.m()) {
-                val b = bytes.h(i)
-                when (b.toInt()) {
-                    34 -> builder.append("\\\"")
-                    39 -> builder.append("\\'")
-                    92 -> builder.append("\\\\")
-                    7 -> builder.append("\\a")
-                    8 -> builder.append("\\b")
-                    9 -> builder.append("\\t")
-                    10 -> builder.append("\\n")
-                    11 -> builder.append("\\v")
-                    12 -> builder.append("\\f")
-                    13 -> builder.append("\\r")
-                    else -> {
-                        // Bytes are signed, so 0x80..0xFF are negative and fall through to octal.
-                        // 0xFF gives "\377", and 0 gives "\000".
-                        if (b >= 32 && b <= 126) {
-                            builder.append(b.toInt().toChar())
-                        } else {
-                            // Octal escape
-                            builder.append('\\')
-                            builder.append(((b.toInt() ushr 6 and 3) + 48).toChar())
-                            builder.append(((b.toInt() ushr 3 and 7) + 48).toChar())
-                            builder.append(((b.toInt() and 7) + 48).toChar())
-                        }
-                    }
-                }
-            }
-            return builder.toString()
         }
 
         @JvmStatic
@@ -811,6 +560,15 @@ class AppUtils : com.google.android.gms.internal.clearcut.j_2, ObjectConstructor
             }
         }
 
+        /**
+         * Runs [action] with the state's value and again with each later value, until the calling
+         * coroutine is cancelled.
+         */
+        @JvmStatic
+        suspend fun <T> collectWithAction(state: androidx.compose.runtime.State<T>, action: (T) -> Unit) {
+            androidx.compose.runtime.snapshotFlow { state.value }.collect { action(it) }
+        }
+
         @JvmStatic
         suspend fun <T> Flow<T>.collectLatestValues(action: suspend (T) -> Unit) {
             collectLatest(action)
@@ -822,7 +580,7 @@ class AppUtils : com.google.android.gms.internal.clearcut.j_2, ObjectConstructor
             require(!name.isBlank()) {
                 "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder"
             }
-            return androidx.room.RoomDatabase.Builder(context, klass, name)
+            return androidx.room.Room.databaseBuilder(context, klass, name)
         }
 
         /** Packs up to four 6-bit values from [builder] into up to three characters. */

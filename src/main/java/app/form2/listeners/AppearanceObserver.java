@@ -11,7 +11,6 @@ import li.yapp.sdk.core.presentation.view.util.binding.LottieAnimationViewBindin
 import li.yapp.sdk.databinding.FragmentForm2Binding;
 import li.yapp.sdk.features.form2.domain.entity.FormLayoutInfo;
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment;
-import li.yapp.sdk.features.form2.presentation.view.Form2Fragment$loadBackgroundImage$1;
 import li.yapp.sdk.support.YLGlideSupport;
 
 /**
@@ -50,7 +49,7 @@ public final class AppearanceObserver implements Observer<FormLayoutInfo.Appeara
             Context context = fragment.requireContext();
             YLGlideSupport support = glideCompanion.with(context);
             String uri = backgroundImageUrl.toString();
-            support.load(uri, new Form2Fragment$loadBackgroundImage$1(fragment));
+            support.load(uri, new Form2Fragment.LoadBackgroundImageTarget(fragment));
         }
     }
 }

@@ -3,24 +3,23 @@ package app.form2.listeners;
 import androidx.fragment.app.FragmentManager;
 
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment;
-import li.yapp.sdk.features.form2.presentation.view.Form2Fragment$onCreate$1;
 
 /**
  * Keeps the back-press callback enabled only while child fragments sit on the back stack.
  */
 public final class BackStackListener implements FragmentManager.OnBackStackChangedListener {
 
-    private final Form2Fragment$onCreate$1 onBackPressedCallback;
+    private final androidx.activity.OnBackPressedCallback onBackPressedCallback;
     private final Form2Fragment fragment;
 
-    public BackStackListener(Form2Fragment$onCreate$1 onBackPressedCallback, Form2Fragment fragment) {
+    public BackStackListener(androidx.activity.OnBackPressedCallback onBackPressedCallback, Form2Fragment fragment) {
         this.onBackPressedCallback = onBackPressedCallback;
         this.fragment = fragment;
     }
 
     @Override
     public final void onBackStackChanged() {
-        Form2Fragment$onCreate$1 callback = this.onBackPressedCallback;
+        androidx.activity.OnBackPressedCallback callback = this.onBackPressedCallback;
         Form2Fragment form2Fragment = this.fragment;
         // With zero entries the callback is disabled so back presses fall through to the default
         // handling.

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.functions.Function0;
 
 import li.yapp.sdk.features.form2.presentation.view.Form2InputPageFragment;
-import li.yapp.sdk.features.form2.presentation.view.Form2InputPageFragment$smoothScrollTo$1$1;
 
 /**
  * Starts a smooth scroll to one adapter position and reports the end through the stop callback.
@@ -35,7 +34,7 @@ public final class SmoothScrollRunnable implements Runnable {
         // never runs.
         if (recyclerView != null && (layoutManager = recyclerView.getLayoutManager()) != null) {
             Context context = fragment.getContext();
-            RecyclerView.SmoothScroller smoothScroller = new Form2InputPageFragment$smoothScrollTo$1$1(fragment, onStop, context);
+            RecyclerView.SmoothScroller smoothScroller = new li.yapp.sdk.features.form2.presentation.view.SmoothScroller(fragment, onStop, context);
             // Position must be a valid adapter index; the layout manager is given it unchecked.
             smoothScroller.setTargetPosition(position);
             layoutManager.startSmoothScroll(smoothScroller);
