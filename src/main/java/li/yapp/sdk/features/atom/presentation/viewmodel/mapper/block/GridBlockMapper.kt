@@ -28,7 +28,7 @@ class GridBlockMapper(
         // Any object other than a GridBlock is rejected here rather than mapped.
         val gridBlock = (atomObject as? GridBlock) ?: throw InvalidParameterException("GridBlockMapper only supports GridBlock.")
         return GridBlockViewBlueprint(
-            itemsFlow = dataSourceAccessor.buildDataFlow(gridBlock).map { result ->
+            content = dataSourceAccessor.buildDataFlow(gridBlock).map { result ->
                 result.map { it.get() }.fold(
                     onSuccess = { items ->
                         if (items.isNotEmpty()) {
@@ -75,7 +75,7 @@ class GridBlockMapper(
             border = gridBlock.appearance.border,
             cornerRadius = gridBlock.appearance.cornerRadius,
             columnCount = gridBlock.appearance.columnCount,
-            gap = gridBlock.appearance.gap,
+            dividerSize = gridBlock.appearance.gap,
         )
     }
 }

@@ -30,7 +30,7 @@ class HorizontalScrollBlockMapper(
         // Any object other than a HorizontalScrollBlock is rejected here rather than mapped.
         val horizontalScrollBlock = (atomObject as? HorizontalScrollBlock) ?: throw InvalidParameterException("HorizontalScrollBlockMapper only supports HorizontalScrollBlock.")
         return HorizontalScrollBlockViewBlueprint(
-            itemsFlow = dataSourceAccessor.buildDataFlow(horizontalScrollBlock).map { result ->
+            content = dataSourceAccessor.buildDataFlow(horizontalScrollBlock).map { result ->
                 result.map { it.get() }.fold(
                     onSuccess = { items ->
                         if (items.isNotEmpty()) {
@@ -87,7 +87,7 @@ class HorizontalScrollBlockMapper(
             border = horizontalScrollBlock.appearance.border,
             cornerRadius = horizontalScrollBlock.appearance.cornerRadius,
             itemWidthFraction = horizontalScrollBlock.appearance.itemWidthFraction,
-            gap = horizontalScrollBlock.appearance.gap,
+            dividerWidth = horizontalScrollBlock.appearance.gap,
         )
     }
 }

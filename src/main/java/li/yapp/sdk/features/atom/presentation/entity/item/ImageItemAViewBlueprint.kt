@@ -1,0 +1,26 @@
+package li.yapp.sdk.features.atom.presentation.entity.item
+
+import android.net.Uri
+import li.yapp.sdk.core.domain.util.Dp
+import li.yapp.sdk.core.domain.util.RectDp
+import li.yapp.sdk.features.atom.domain.entity.action.Action
+import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
+import li.yapp.sdk.features.atom.domain.entity.appearance.Background
+import li.yapp.sdk.features.atom.domain.entity.appearance.Border
+import li.yapp.sdk.features.atom.domain.entity.appearance.Image
+import li.yapp.sdk.features.atom.domain.entity.appearance.element.DisclosureIndicatorAppearance
+
+data class ImageItemAViewBlueprint(
+    val imageUri: Uri,
+    val imageAppearance: Image,
+    val margin: RectDp,
+    val padding: RectDp,
+    val imageViewMargin: RectDp,
+    val elevation: Dp,
+    val background: Background,
+    val border: Border,
+    val cornerRadius: Dp,
+    val disclosureIndicator: DisclosureIndicatorAppearance,
+    val action: Action,
+    val actionEventTracking: EventAnalytics,
+) : ItemViewBlueprint
