@@ -113,6 +113,8 @@ public class StandInServer {
             } else if (method.equals("POST") && (m = FORM.matcher(path)).matches()) {
                 forms.add(m.group(1) + " " + body);
                 send(ex, 200, file("api/tab/form2/" + m.group(1) + "_complete"));
+            } else if (method.equals("POST") && path.equals("/api/v1/atom/data")) {
+                atomData(ex, body);
             } else if (method.equals("POST") && path.equals("/api/app")) {
                 login(ex, form);
             } else if (method.equals("POST") && path.equals("/")) {
@@ -146,6 +148,17 @@ public class StandInServer {
         if (near) checkins.add(id + " " + lat + "," + lng);
         send(ex, near ? 200 : 403, "{\"result\":" + near + ",\"message\":"
                 + quote(near ? jsonString(shop, "success_message") : jsonString(shop, "failure_message")) + "}");
+    }
+
+    /**
+     * One Atom block's content: data/api/v1/atom/data/{page_id}/{block_id}.json, or its _member
+     * variant when the request carries a session cookie (a signed-in member's point card).
+     */
+    private void atomData(HttpExchange ex, String body) throws IOException {
+        String name = "api/v1/atom/data/" + jsonString(body, "page_id") + "/" + jsonString(body, "block_id");
+        String json = jsonString(body, "cookie").isEmpty() ? null : file(name + "_member");
+        if (json == null) json = file(name);
+        send(ex, json == null ? 404 : 200, json == null ? "{\"message\":\"no such block\"}" : json);
     }
 
     /** Signs a member in against data/api/app_members.json ({"email":"password", ...}). */
