@@ -27,10 +27,10 @@ internal class ErrorViewBuilder @Inject constructor() : ComposableBuilder {
         // reload the content.
         ErrorScreen(
             modifier = Modifier.fillMaxSize(),
-            type = bp.type,
-            imageResId = R.drawable.ic_reload,
-            stringResId = R.string.common_text_reload,
-            onRetryClick = { atomInterface.event(AtomInterface.Event.ReloadContent) }
+            errorType = bp.type,
+            iconResId = R.drawable.ic_reload,
+            buttonTextResId = R.string.common_text_reload,
+            onActionButtonClick = { atomInterface.event(AtomInterface.Event.ReloadContent) }
         )
     }
 }

@@ -42,7 +42,7 @@ fun AtomContainer(
     modifier: Modifier = Modifier,
     contentAlignment: Alignment = Alignment.TopStart,
     background: Background,
-    backgroundImageAlignment: VerticalAlignment,
+    verticalAlignment: VerticalAlignment,
     border: Border,
     margin: RectDp,
     padding: RectDp,
@@ -134,7 +134,7 @@ fun AtomContainer(
                     .build()
                 // Only vertical placement is configurable; the image is always centred
                 // horizontally.
-                val alignment = when (backgroundImageAlignment) {
+                val alignment = when (verticalAlignment) {
                     VerticalAlignment.Top -> Alignment.TopCenter
                     VerticalAlignment.Center -> Alignment.Center
                     VerticalAlignment.Bottom -> Alignment.BottomCenter
@@ -187,7 +187,7 @@ private fun Preview() {
             color = Color.Blue.toArgb(),
             imageUri = Uri.parse(uriText)
         ),
-        backgroundImageAlignment = VerticalAlignment.Top,
+        verticalAlignment = VerticalAlignment.Top,
         border = Border(
             color = Color.Red.toArgb(),
             width = RectDp(10.dp, 10.dp, 10.dp, 10.dp)

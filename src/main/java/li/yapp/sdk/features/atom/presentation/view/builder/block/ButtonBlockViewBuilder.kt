@@ -11,7 +11,7 @@ import li.yapp.sdk.features.atom.presentation.entity.block.ButtonBlockViewBluepr
 import li.yapp.sdk.features.atom.presentation.view.builder.ComposableBuilder
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomButton
-import li.yapp.sdk.features.atom.presentation.view.composable.extension.getComposeAlignment
+import li.yapp.sdk.features.atom.presentation.view.composable.extension.composeAlignment
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 import java.security.InvalidParameterException
 import javax.inject.Inject
@@ -30,7 +30,7 @@ internal class ButtonBlockViewBuilder @Inject constructor() : ComposableBuilder 
 
         AtomContainer(
             modifier = modifier,
-            horizontalAlignment = bp.appearance.buttonAlignment.getComposeAlignment(),
+            contentAlignment = bp.appearance.buttonAlignment.composeAlignment,
             background = bp.appearance.background,
             verticalAlignment = VerticalAlignment.Top,
             border = bp.appearance.border,
@@ -54,7 +54,7 @@ internal class ButtonBlockViewBuilder @Inject constructor() : ComposableBuilder 
                 text = bp.text,
                 icon = bp.icon,
                 onClicked = bp.action.takeIf { it.hasAction }?.let { action ->
-                    { atomInterface.event(AtomInterface.Event.LinkActionBlock(action.action)) }
+                    { atomInterface.event(AtomInterface.Event.LinkAction(action, bp.eventTracking)) }
                 },
             )
         }

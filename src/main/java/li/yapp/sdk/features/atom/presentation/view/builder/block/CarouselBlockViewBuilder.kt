@@ -33,7 +33,7 @@ internal class CarouselBlockViewBuilder @Inject constructor(
         Carousel(
             modifier = modifier,
             blueprint = bp,
-            block = { it, blockModifier ->
+            createItem = { it, blockModifier ->
                 builders[it.javaClass]?.get()?.Content(it, blockModifier, atomInterface)
                 }
             )

@@ -31,7 +31,7 @@ internal class HorizontalScrollBlockViewBuilder @Inject constructor(
         HorizontalScroll(
             modifier = modifier,
             blueprint = bp,
-            block = { it, blockModifier ->
+            createItem = { it, blockModifier ->
                 builders[it.javaClass]?.get()?.Content(it, blockModifier, atomInterface)
             }
         )

@@ -29,7 +29,7 @@ internal class BasicPageViewBuilder(
         BasicPage(
             modifier = modifier,
             blueprint = blockBlueprint,
-            spaceContent = { spaceBlueprint: SpaceViewBlueprint, spaceModifier: Modifier ->
+            spaceFactory = { spaceBlueprint: SpaceViewBlueprint, spaceModifier: Modifier ->
                 builders[spaceBlueprint::class.java]?.get()?.Content(spaceBlueprint, spaceModifier, atomInterface)
             },
         )

@@ -33,7 +33,7 @@ internal class MainSpaceViewBuilder(
         MainSpace(
             modifier = modifier,
             blueprint = blockBlueprint,
-            groupContent = { blueprint: GroupViewBlueprint, modifier: Modifier ->
+            groupFactory = { blueprint: GroupViewBlueprint, modifier: Modifier ->
                 when (blueprint) {
                     is VerticalGroupViewBlueprint -> {}
                     else -> {
@@ -44,7 +44,7 @@ internal class MainSpaceViewBuilder(
                     }
                 }
             },
-            blockContent = { blueprint: BlockViewBlueprint, modifier: Modifier ->
+            blockFactory = { blueprint: BlockViewBlueprint, modifier: Modifier ->
                 when (blueprint) {
                     is GridBlockViewBlueprint -> {}
                     else -> {
@@ -57,14 +57,14 @@ internal class MainSpaceViewBuilder(
                     }
                 }
             },
-            itemContent = { blueprint: ItemViewBlueprint, modifier: Modifier ->
+            itemFactory = { blueprint: ItemViewBlueprint, modifier: Modifier ->
                 builders[blueprint::class.java]?.get()?.run {
                     // Items have no type-specific branch. Any item class without a builder shows
                     // the same placeholder text as unknown blocks and groups.
                     Content(blueprint, modifier, atomInterface)
                 } ?: EmptyItem(
                     modifier = modifier,
-                    description = stringResource(R.string.atom_message_unknown_block_and_item),
+                    message = stringResource(R.string.atom_message_unknown_block_and_item),
                 )
             },
         )

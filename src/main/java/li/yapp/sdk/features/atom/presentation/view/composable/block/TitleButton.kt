@@ -104,7 +104,7 @@ fun TitleButton(
         padding = blueprint.padding,
         cornerRadius = blueprint.cornerRadius,
         elevation = blueprint.elevation,
-        atomAction = if (blueprint.action.hasAction) {
+        onClick = if (blueprint.action.hasAction) {
             { atomInterface.event(AtomInterface.Event.LinkAction(blueprint.action, blueprint.eventTrackingForAction)) }
         } else {
             // A null action is passed when the block has no action, so tapping the container sends

@@ -55,9 +55,9 @@ internal fun AtomButton(
 ) {
     AtomContainer(
         modifier = modifier,
-        containerAlign = appearance.align.composeAlignment,
+        contentAlignment = appearance.align.composeAlignment,
         background = appearance.background,
-        verticalAlign = VerticalAlignment.Top,
+        verticalAlignment = VerticalAlignment.Top,
         border = appearance.border,
         margin = appearance.margin,
         padding = appearance.padding,

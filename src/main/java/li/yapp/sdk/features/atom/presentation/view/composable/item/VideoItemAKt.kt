@@ -82,11 +82,11 @@ fun VideoItemA(
 
     AtomContainer(
         modifier = modifier,
-        backgroundAppearance = blueprint.appearance.background,
+        background = blueprint.appearance.background,
         verticalAlignment = VerticalAlignment.Top,
-        borderAppearance = blueprint.appearance.border,
-        outerPadding = RectDp.EMPTY,
-        innerPadding = blueprint.appearance.padding,
+        border = blueprint.appearance.border,
+        margin = RectDp.EMPTY,
+        padding = blueprint.appearance.padding,
         cornerRadius = blueprint.appearance.cornerRadius,
         elevation = blueprint.appearance.elevation,
         onClick = blueprint.action.takeIf { it != Action.EMPTY }?.let { action ->

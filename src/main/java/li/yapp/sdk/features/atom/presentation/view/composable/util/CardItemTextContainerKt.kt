@@ -23,7 +23,7 @@ import li.yapp.sdk.core.domain.util.Dp
 import li.yapp.sdk.core.domain.util.RectDp
 import li.yapp.sdk.features.atom.domain.entity.appearance.OverlayColor
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
-import li.yapp.sdk.features.atom.presentation.view.composable.extension.getComposeAlignment
+import li.yapp.sdk.features.atom.presentation.view.composable.extension.composeAlignment
 
 @Composable
 internal fun BoxScope.CardItemTextContainer(
@@ -47,7 +47,7 @@ internal fun BoxScope.CardItemTextContainer(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .align(textPosition.getComposeAlignment()),
+            .align(textPosition.composeAlignment),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
