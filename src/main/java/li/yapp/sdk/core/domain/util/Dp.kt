@@ -21,6 +21,10 @@ value class Dp(val value: Float) {
 
     operator fun div(factor: Float): Dp = Dp(value / factor)
 
+    operator fun div(divisor: Int): Dp = Dp(value / divisor)
+
+    fun coerceAtLeast(minimumValue: Dp): Dp = if (value < minimumValue.value) minimumValue else this
+
     operator fun compareTo(other: Dp): Int = value.compareTo(other.value)
 
     /**

@@ -9,6 +9,15 @@ data class RectDp(
     val right: Dp = Dp(0f),
     val bottom: Dp = Dp(0f),
 ) {
+    /**
+     * Whether any side has a length.
+     */
+    val isSet: Boolean
+        get() = left.value > 0f || top.value > 0f || right.value > 0f || bottom.value > 0f
+
+    operator fun plus(other: RectDp): RectDp =
+        RectDp(left + other.left, top + other.top, right + other.right, bottom + other.bottom)
+
     companion object {
         val EMPTY = RectDp()
     }
