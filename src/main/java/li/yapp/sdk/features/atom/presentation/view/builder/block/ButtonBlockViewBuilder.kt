@@ -51,9 +51,9 @@ internal class ButtonBlockViewBuilder @Inject constructor() : ComposableBuilder 
             AtomButton(
                 modifier = buttonModifier,
                 appearance = bp.appearance.button,
-                text = bp.text,
-                icon = bp.icon,
-                onClicked = bp.action.takeIf { it.hasAction }?.let { action ->
+                label = bp.text,
+                iconImageUri = bp.icon,
+                onClick = bp.action.takeIf { it.hasAction }?.let { action ->
                     { atomInterface.event(AtomInterface.Event.LinkAction(action, bp.eventTracking)) }
                 },
             )

@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.core.net.toUri
 
@@ -147,7 +148,7 @@ private fun Icon(
         Text(
             text = "\u200B", /** 透明な半角スペース */
             fontSize = font.size.composeSp,
-            fontStyle = font.fontStyle,
+            fontStyle = FontStyle(font.fontStyle),
             fontWeight = font.fontWeight
         )
 
@@ -182,23 +183,23 @@ private fun PreviewIconOnly() {
             ),
             border = Border(
                 color = Color.Red.toArgb(),
-                radius = RectDp(
-                    start = 10.dp,
+                width = RectDp(
+                    left = 10.dp,
                     top = 10.dp,
-                    end = 10.dp,
+                    right = 10.dp,
                     bottom = 10.dp
                 )
             ),
             margin = RectDp(
-                start = 10.dp,
+                left = 10.dp,
                 top = 10.dp,
-                end = 10.dp,
+                right = 10.dp,
                 bottom = 10.dp
             ),
             padding = RectDp(
-                start = 10.dp,
+                left = 10.dp,
                 top = 10.dp,
-                end = 10.dp,
+                right = 10.dp,
                 bottom = 10.dp
             ),
             cornerRadius = 20.dp,
@@ -210,7 +211,7 @@ private fun PreviewIconOnly() {
                     size = 20.sp,
                     1
                 ),
-                position = 0,
+                maxLines = 0,
                 align = Text.Align.CENTER
             ),
             textHidden = true,
@@ -237,23 +238,23 @@ private fun PreviewTextOnly() {
             ),
             border = Border(
                 color = Color.Red.toArgb(),
-                radius = RectDp(
-                    start = 10.dp,
+                width = RectDp(
+                    left = 10.dp,
                     top = 10.dp,
-                    end = 10.dp,
+                    right = 10.dp,
                     bottom = 10.dp
                 )
             ),
             margin = RectDp(
-                start = 10.dp,
+                left = 10.dp,
                 top = 10.dp,
-                end = 10.dp,
+                right = 10.dp,
                 bottom = 10.dp
             ),
             padding = RectDp(
-                start = 10.dp,
+                left = 10.dp,
                 top = 10.dp,
-                end = 10.dp,
+                right = 10.dp,
                 bottom = 10.dp
             ),
             cornerRadius = 20.dp,
@@ -265,7 +266,7 @@ private fun PreviewTextOnly() {
                     size = 20.sp,
                     1
                 ),
-                position = 0,
+                maxLines = 0,
                 align = Text.Align.CENTER
             ),
             iconHidden = true,
@@ -291,23 +292,23 @@ private fun PreviewWithLeftIcon() {
             ),
             border = Border(
                 color = Color.Red.toArgb(),
-                radius = RectDp(
-                    start = 10.dp,
+                width = RectDp(
+                    left = 10.dp,
                     top = 10.dp,
-                    end = 10.dp,
+                    right = 10.dp,
                     bottom = 10.dp
                 )
             ),
             margin = RectDp(
-                start = 10.dp,
+                left = 10.dp,
                 top = 10.dp,
-                end = 10.dp,
+                right = 10.dp,
                 bottom = 10.dp
             ),
             padding = RectDp(
-                start = 10.dp,
+                left = 10.dp,
                 top = 10.dp,
-                end = 10.dp,
+                right = 10.dp,
                 bottom = 10.dp
             ),
             cornerRadius = 20.dp,
@@ -319,7 +320,7 @@ private fun PreviewWithLeftIcon() {
                     size = 20.sp,
                     1
                 ),
-                position = 0,
+                maxLines = 0,
                 align = Text.Align.CENTER
             ),
             iconHidden = false,
@@ -345,23 +346,23 @@ private fun PreviewWithRightIcon() {
             ),
             border = Border(
                 color = Color.Red.toArgb(),
-                radius = RectDp(
-                    start = 10.dp,
+                width = RectDp(
+                    left = 10.dp,
                     top = 10.dp,
-                    end = 10.dp,
+                    right = 10.dp,
                     bottom = 10.dp
                 )
             ),
             margin = RectDp(
-                start = 10.dp,
+                left = 10.dp,
                 top = 10.dp,
-                end = 10.dp,
+                right = 10.dp,
                 bottom = 10.dp
             ),
             padding = RectDp(
-                start = 10.dp,
+                left = 10.dp,
                 top = 10.dp,
-                end = 10.dp,
+                right = 10.dp,
                 bottom = 10.dp
             ),
             cornerRadius = 20.dp,
@@ -373,7 +374,7 @@ private fun PreviewWithRightIcon() {
                     size = 20.sp,
                     1
                 ),
-                position = 0,
+                maxLines = 0,
                 align = Text.Align.CENTER
             ),
             iconHidden = false,
@@ -386,3 +387,8 @@ private fun PreviewWithRightIcon() {
         onClick = null,
     )
 }
+
+/**
+ * Whether the element is a weight given inside a Row or Column.
+ */
+private fun Modifier.isWeight(): Boolean = this::class.java.simpleName == "LayoutWeightElement"
