@@ -226,7 +226,7 @@ private fun BoxScope.AtomImage_renderError(
     // placeholder, and Progress shows a spinner.
     when (appearance.errorContent) {
         Image.ErrorContent.None -> Unit
-        Image.ErrorContent.Asset -> {
+        Image.ErrorContent.Asset, Image.ErrorContent.NoImage -> {
             when {
                 content != null -> content()
                 else -> {
