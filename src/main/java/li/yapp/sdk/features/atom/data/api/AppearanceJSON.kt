@@ -85,7 +85,12 @@ data class AppearanceJSON(
         @SerializedName("vertical_alignment") val verticalAlignment: String? = null,
         @SerializedName("error_content") val errorContent: String? = null,
         @SerializedName("no_image_background_color") val noImageBackgroundColor: String? = null,
-        @SerializedName("overlay_color") val overlayColor: String? = null,
+        @SerializedName("overlay_color") val overlayColor: OverlayColorJSON? = null,
+    )
+
+    data class OverlayColorJSON(
+        @SerializedName("top") val top: String? = null,
+        @SerializedName("bottom") val bottom: String? = null,
     )
 
     data class ButtonJSON(

@@ -24,6 +24,6 @@ class ImageAppearanceMapper {
                 else -> Image.ErrorContent.NoImage
             },
             json?.noImageBackgroundColor.toColor(Color.LTGRAY),
-            json?.overlayColor?.let { OverlayColor(it.toColor()) },
+            json?.overlayColor?.let { OverlayColor(it.top.toColor(), it.bottom.toColor()) },
         )
 }

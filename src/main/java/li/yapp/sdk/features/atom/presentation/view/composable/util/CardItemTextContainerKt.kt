@@ -54,7 +54,7 @@ internal fun BoxScope.CardItemTextContainer(
         // For center and bottom the top padding lies outside the gradient; for top it lies inside,
         // so the gradient reaches the card edge.
         if (textPosition != VerticalAlignment.Top) {
-            Spacer(modifier = Modifier.height(Dp.getComposeDp(padding.top)))
+            Spacer(modifier = Modifier.height(padding.top.composeDp))
         }
         Column(
             modifier = Modifier
@@ -70,24 +70,24 @@ internal fun BoxScope.CardItemTextContainer(
                     }
                 }
                 .padding(
-                    start = Dp.getComposeDp(padding.left),
-                    end = Dp.getComposeDp(padding.right),
+                    start = padding.left.composeDp,
+                    end = padding.right.composeDp,
                     top = 0.dp,
                     bottom = 0.dp
                 ),
         ) {
             if (textPosition == VerticalAlignment.Top) {
-                Spacer(modifier = Modifier.height(Dp.getComposeDp(padding.top)))
+                Spacer(modifier = Modifier.height(padding.top.composeDp))
             }
             textElements()
             if (textPosition == VerticalAlignment.Bottom) {
-                Spacer(modifier = Modifier.height(Dp.getComposeDp(padding.bottom)))
+                Spacer(modifier = Modifier.height(padding.bottom.composeDp))
             }
         }
         // Mirror of the top rule: bottom padding is inside the gradient only for bottom-aligned
         // text.
         if (textPosition != VerticalAlignment.Bottom) {
-            Spacer(modifier = Modifier.height(Dp.getComposeDp(padding.bottom)))
+            Spacer(modifier = Modifier.height(padding.bottom.composeDp))
         }
     }
 }

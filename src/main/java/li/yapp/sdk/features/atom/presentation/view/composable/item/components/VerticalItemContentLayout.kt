@@ -207,10 +207,10 @@ private fun Preview_ImageTop_DisclosureIndicatorContents() {
         imagePosition = VerticalItemImagePosition.TOP,
         disclosureIndicatorAppearance = DisclosureIndicatorAppearance(
             position = DisclosureIndicatorAppearance.Position.CONTENTS,
-            iconUri = Uri.EMPTY,
+            iconImageUri = Uri.EMPTY,
             iconColor = DisclosureIndicatorAppearance.IconColor.Tint(Color.Blue.toArgb()),
-            width = SdkDp(30f),
-            height = SdkDp(10f)
+            iconSize = SdkDp(30f),
+            contentMargin = SdkDp(10f)
         ),
         topPadding = 20.dp,
         bottomPadding = 0.dp,
@@ -232,10 +232,10 @@ private fun Preview_ImageTop_DisclosureIndicatorTextContents() {
         imagePosition = VerticalItemImagePosition.TOP,
         disclosureIndicatorAppearance = DisclosureIndicatorAppearance(
             position = DisclosureIndicatorAppearance.Position.TEXT_CONTENTS,
-            iconUri = Uri.EMPTY,
+            iconImageUri = Uri.EMPTY,
             iconColor = DisclosureIndicatorAppearance.IconColor.Tint(Color.Blue.toArgb()),
-            width = SdkDp(30f),
-            height = SdkDp(10f)
+            iconSize = SdkDp(30f),
+            contentMargin = SdkDp(10f)
         ),
         topPadding = 20.dp,
         bottomPadding = 0.dp,
@@ -276,10 +276,10 @@ private fun Preview_ImageBottom_DisclosureIndicatorContents() {
         imagePosition = VerticalItemImagePosition.BOTTOM,
         disclosureIndicatorAppearance = DisclosureIndicatorAppearance(
             position = DisclosureIndicatorAppearance.Position.CONTENTS,
-            iconUri = Uri.EMPTY,
+            iconImageUri = Uri.EMPTY,
             iconColor = DisclosureIndicatorAppearance.IconColor.Tint(Color.Blue.toArgb()),
-            width = SdkDp(30f),
-            height = SdkDp(10f)
+            iconSize = SdkDp(30f),
+            contentMargin = SdkDp(10f)
         ),
         topPadding = 0.dp,
         bottomPadding = 20.dp,
@@ -301,10 +301,10 @@ private fun Preview_ImageBottom_DisclosureIndicatorTextContents() {
         imagePosition = VerticalItemImagePosition.BOTTOM,
         disclosureIndicatorAppearance = DisclosureIndicatorAppearance(
             position = DisclosureIndicatorAppearance.Position.TEXT_CONTENTS,
-            iconUri = Uri.EMPTY,
+            iconImageUri = Uri.EMPTY,
             iconColor = DisclosureIndicatorAppearance.IconColor.Tint(Color.Blue.toArgb()),
-            width = SdkDp(30f),
-            height = SdkDp(10f)
+            iconSize = SdkDp(30f),
+            contentMargin = SdkDp(10f)
         ),
         topPadding = 0.dp,
         bottomPadding = 20.dp,
