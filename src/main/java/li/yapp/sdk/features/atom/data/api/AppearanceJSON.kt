@@ -21,6 +21,7 @@ data class AppearanceJSON(
     @SerializedName("image") val image: ImageJSON? = null,
     @SerializedName("image_margin") val imageMargin: RectJSON? = null,
     @SerializedName("image_position") val imagePosition: String? = null,
+    @SerializedName("text_position") val textPosition: String? = null,
     @SerializedName("button") val button: ButtonJSON? = null,
     @SerializedName("button_alignment") val buttonAlignment: String? = null,
     @SerializedName("button_width") val buttonWidth: String? = null,

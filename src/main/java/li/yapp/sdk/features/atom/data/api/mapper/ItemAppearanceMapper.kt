@@ -1,6 +1,7 @@
 package li.yapp.sdk.features.atom.data.api.mapper
 
 import li.yapp.sdk.features.atom.data.api.AppearanceJSON
+import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.domain.entity.appearance.block.BlockAppearance
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.HorizontalItemImagePosition
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.ItemAppearance
@@ -33,6 +34,7 @@ class ItemAppearanceMapper(
             (json?.texts ?: listOfNotNull(json?.text)).map(textAppearanceMapper::map),
             json?.textMargins.orEmpty().map { it.toRectDp() },
             disclosureIndicatorAppearanceMapper.map(json?.disclosureIndicator),
+            json?.textPosition.toVerticalAlignment(VerticalAlignment.Bottom),
         )
 
     fun mapVideo(json: AppearanceJSON?): VideoAItemAppearance =

@@ -9,6 +9,7 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.Background
 import li.yapp.sdk.features.atom.domain.entity.appearance.Border
 import li.yapp.sdk.features.atom.domain.entity.appearance.Image
 import li.yapp.sdk.features.atom.domain.entity.appearance.Text
+import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.domain.entity.appearance.element.DisclosureIndicatorAppearance
 
 data class CardItemAViewBlueprint(
@@ -19,6 +20,7 @@ data class CardItemAViewBlueprint(
     val margin: RectDp,
     val padding: RectDp,
     val imageViewMargin: RectDp,
+    val textPosition: VerticalAlignment,
     val textViewMargin: RectDp,
     val elevation: Dp,
     val background: Background,

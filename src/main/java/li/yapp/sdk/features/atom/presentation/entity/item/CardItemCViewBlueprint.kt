@@ -9,6 +9,7 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.Background
 import li.yapp.sdk.features.atom.domain.entity.appearance.Border
 import li.yapp.sdk.features.atom.domain.entity.appearance.Image
 import li.yapp.sdk.features.atom.domain.entity.appearance.Text
+import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.domain.entity.appearance.element.DisclosureIndicatorAppearance
 
 data class CardItemCViewBlueprint(
@@ -23,6 +24,7 @@ data class CardItemCViewBlueprint(
     val margin: RectDp,
     val padding: RectDp,
     val imageViewMargin: RectDp,
+    val textPosition: VerticalAlignment,
     val textView1Margin: RectDp,
     val textView2Margin: RectDp,
     val textView3Margin: RectDp,

@@ -18,6 +18,7 @@ class CardAItemMapper : ItemViewBlueprintMapper {
             margin = appearance.margin,
             padding = appearance.padding,
             imageViewMargin = appearance.imageMargin,
+            textPosition = appearance.textPosition,
             textViewMargin = appearance.textMarginAt(0),
             elevation = appearance.elevation,
             background = appearance.background,

@@ -20,6 +20,7 @@ class CardBItemMapper : ItemViewBlueprintMapper {
             margin = appearance.margin,
             padding = appearance.padding,
             imageViewMargin = appearance.imageMargin,
+            textPosition = appearance.textPosition,
             textView1Margin = appearance.textMarginAt(0),
             textView2Margin = appearance.textMarginAt(1),
             elevation = appearance.elevation,

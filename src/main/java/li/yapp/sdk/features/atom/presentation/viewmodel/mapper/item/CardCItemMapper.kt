@@ -22,6 +22,7 @@ class CardCItemMapper : ItemViewBlueprintMapper {
             margin = appearance.margin,
             padding = appearance.padding,
             imageViewMargin = appearance.imageMargin,
+            textPosition = appearance.textPosition,
             textView1Margin = appearance.textMarginAt(0),
             textView2Margin = appearance.textMarginAt(1),
             textView3Margin = appearance.textMarginAt(2),

@@ -1,0 +1,57 @@
+package li.yapp.sdk.features.atom.presentation.view.composable.item
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import li.yapp.sdk.core.domain.util.RectDp
+import li.yapp.sdk.features.atom.domain.entity.appearance.OverlayColor
+import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
+import li.yapp.sdk.features.atom.presentation.entity.item.CardItemAViewBlueprint
+import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
+import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomImage
+import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomText
+import li.yapp.sdk.features.atom.presentation.view.composable.extension.padding
+import li.yapp.sdk.features.atom.presentation.view.composable.util.CardItemTextContainer
+import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
+
+/**
+ * An image with its text laid over it at the item's text position, on the
+ * image's overlay gradient (none when the image has no overlay colour); the item's padding insets
+ * the texts. A tap on the item follows its link.
+ */
+@Composable
+fun CardItemA(
+    modifier: Modifier,
+    blueprint: CardItemAViewBlueprint,
+    atomInterface: AtomInterface,
+) {
+    AtomContainer(
+        modifier = modifier,
+        background = blueprint.background,
+        verticalAlignment = VerticalAlignment.Top,
+        border = blueprint.border,
+        margin = blueprint.margin,
+        padding = RectDp.EMPTY,
+        cornerRadius = blueprint.cornerRadius,
+        elevation = blueprint.elevation,
+        onClick = if (blueprint.action.hasAction) {
+            { atomInterface.event(AtomInterface.Event.LinkAction(blueprint.action, blueprint.actionEventTracking)) }
+        } else {
+            null
+        },
+    ) {
+        Box(Modifier.fillMaxWidth().wrapContentHeight(), contentAlignment = Alignment.Center) {
+            AtomImage(Modifier.fillMaxWidth(), blueprint.imageUri, blueprint.imageAppearance, blueprint.imageViewMargin)
+            CardItemTextContainer(
+                textPosition = blueprint.textPosition,
+                overlayColor = blueprint.imageAppearance.overlayColor ?: OverlayColor(0, 0),
+                padding = blueprint.padding,
+            ) {
+                AtomText(Modifier.fillMaxWidth().wrapContentHeight().padding(blueprint.textViewMargin), blueprint.textAppearance, blueprint.text)
+            }
+        }
+    }
+}
