@@ -28,6 +28,10 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.page.PageAppearance
 import li.yapp.sdk.features.atom.domain.entity.appearance.space.SpaceAppearance
 import li.yapp.sdk.features.atom.domain.entity.block.CarouselBlock
 import li.yapp.sdk.features.atom.domain.entity.block.GridBlock
+import li.yapp.sdk.features.atom.domain.entity.block.PointCardBlock
+import li.yapp.sdk.features.atom.domain.entity.appearance.item.PointCardItemAppearance
+import li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.PointCardBlockMapper
 import li.yapp.sdk.features.atom.domain.entity.block.TitleBlock
 import li.yapp.sdk.features.atom.domain.entity.block.UnknownBlock
 import li.yapp.sdk.features.atom.domain.entity.group.VerticalGroup
@@ -246,6 +250,41 @@ class AtomBlueprintMappingTest {
         assertEquals(
             resources.getString(R.string.atom_message_unknown_block_and_item),
             (group.blocks[1] as UnknownBlockViewBlueprint).message,
+        )
+    }
+
+    @Test
+    fun aPointCardShowsTheSignInPromptTheMembersCodeOrAnError() {
+        val appearance = layoutAppearanceMapper().blockAppearanceMapper.mapPointCard(
+            gson.fromJson("""{"size":"large"}""", li.yapp.sdk.features.atom.data.api.AppearanceJSON::class.java),
+        )
+        val block = PointCardBlock("pc", appearance, emptyList()) { flowOf() }
+        fun item(result: Result<Cacheable<PointCardBlock.Card>>) = runBlocking {
+            (PointCardBlockMapper(resources).mapToBlueprint(block, FixedDataSourceAccessor(result)) as PointCardBlockViewBlueprint)
+                .item.first()
+        }
+
+        val noLogin = item(
+            Result.success(
+                Cacheable.valueOf(
+                    PointCardBlock.Card.NoLogin(Uri.EMPTY, "Sign in", "Go", actionMapper.map(null), actionMapper.mapEventTracking(null)),
+                ),
+            ),
+        ) as PointCardBlockViewBlueprint.Item.NoLogin
+        assertEquals("Go", noLogin.buttonText)
+        val qr = item(
+            Result.success(Cacheable.valueOf(PointCardBlock.Card.Member(PointCardBlock.CodeType.QRCODE, "123", "1,250", "pt"))),
+        ) as PointCardBlockViewBlueprint.Item.QRCode
+        assertEquals("123", qr.code)
+        assertEquals(PointCardItemAppearance.Size.Large, qr.size)
+        assertEquals("1,250", qr.pointText.point)
+        assertTrue(
+            item(Result.success(Cacheable.valueOf(PointCardBlock.Card.Member(PointCardBlock.CodeType.BARCODE, "9", "0", "pt"))))
+                is PointCardBlockViewBlueprint.Item.Barcode,
+        )
+        assertEquals(
+            PointCardBlockViewBlueprint.Item.Error(resources.getString(R.string.atom_message_data_loading_error)),
+            item(Result.failure(java.io.IOException("offline"))),
         )
     }
 
