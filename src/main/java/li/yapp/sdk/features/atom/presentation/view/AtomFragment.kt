@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.testTag
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -46,7 +49,7 @@ internal class AtomFragment : Hilt_AtomFragment() {
      * accessed.
      */
     private val viewModel: AtomViewModel by viewModels {
-        AtomViewModel.provideFactory(tabBarId = tabBarId, assistedFactory = viewModelFactory)
+        AtomViewModel.provideFactory(id = tabBarId, assistedFactory = viewModelFactory)
     }
 
     @Inject
@@ -62,7 +65,7 @@ internal class AtomFragment : Hilt_AtomFragment() {
         // The view model observes the fragment lifecycle and holds the permission manager;
         // onDestroy undoes both so the view model keeps no reference past the fragment.
         lifecycle.addObserver(viewModel)
-        viewModel.setPermissionManager(permissionManager)
+        viewModel.permissionManager = permissionManager
     }
 
     override fun onCreateView(
@@ -75,12 +78,12 @@ internal class AtomFragment : Hilt_AtomFragment() {
             clipChildren = false
             setContent {
                 // Shows the progress blueprint until the view hierarchy is available
-                val state = viewModel.viewHierarchy.b(ProgressViewBlueprint)
+                val state = viewModel.viewHierarchy.collectAsState(ProgressViewBlueprint)
                 YappliTheme {
-                    val block = state.value
+                    val block = state.value ?: ProgressViewBlueprint
                     // The builder is looked up by the exact runtime class of the blueprint; a
                     // subclass or unmapped type finds no entry and renders nothing.
-                    builders[block::class.java]?.get()?.Compose(this@AtomFragment, block, block.onAppear, layoutTestTag = "atomContent")
+                    builders[block::class.java]?.get()?.Content(block, Modifier.testTag("atomContent"), viewModel)
                 }
             }
         }
@@ -89,14 +92,14 @@ internal class AtomFragment : Hilt_AtomFragment() {
     override fun onDestroy() {
         super.onDestroy()
         lifecycle.removeObserver(viewModel)
-        viewModel.setPermissionManager(null)
+        viewModel.permissionManager = null
     }
 
     override fun onStop() {
         super.onStop()
         // The snackbar is dismissed and dropped on stop because collection is suspended; the next
         // start may show a new one.
-        snackbar?.c(Snackbar.Callback.DISMISS_EVENT_MANUAL)
+        snackbar?.dismiss()
         snackbar = null
     }
 
@@ -117,9 +120,9 @@ internal class AtomFragment : Hilt_AtomFragment() {
                             target = SnackbarWarningTarget.TAB_BAR,
                             onDismiss = { viewModel.requestTrackCloseNetworkErrorToast() }
                         )
-                        snackbar?.k()
+                        snackbar?.show()
                     } else {
-                        snackbar?.c(Snackbar.Callback.DISMISS_EVENT_MANUAL)
+                        snackbar?.dismiss()
                         snackbar = null
                     }
                 }
