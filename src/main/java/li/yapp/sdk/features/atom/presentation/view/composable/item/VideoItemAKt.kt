@@ -94,7 +94,7 @@ fun VideoItemA(
                 atomInterface.event(
                     AtomInterface.Event.LinkAction(
                         action = action,
-                        eventAnalytics = blueprint.eventTracking,
+                        eventTracking = blueprint.eventTracking,
                     ),
                 )
             }
