@@ -23,7 +23,7 @@ import li.yapp.sdk.core.domain.util.Dp
 import li.yapp.sdk.core.domain.util.RectDp
 import li.yapp.sdk.features.atom.domain.entity.appearance.OverlayColor
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
-import li.yapp.sdk.features.atom.presentation.view.composable.extension.getComposeAlignment
+import li.yapp.sdk.features.atom.presentation.view.composable.extension.composeAlignment
 
 @Composable
 internal fun BoxScope.CardItemTextContainer(
@@ -47,14 +47,14 @@ internal fun BoxScope.CardItemTextContainer(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .align(textPosition.getComposeAlignment()),
+            .align(textPosition.composeAlignment),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         // For center and bottom the top padding lies outside the gradient; for top it lies inside,
         // so the gradient reaches the card edge.
         if (textPosition != VerticalAlignment.Top) {
-            Spacer(modifier = Modifier.height(Dp.getComposeDp(padding.top)))
+            Spacer(modifier = Modifier.height(padding.top.composeDp))
         }
         Column(
             modifier = Modifier
@@ -70,24 +70,24 @@ internal fun BoxScope.CardItemTextContainer(
                     }
                 }
                 .padding(
-                    start = Dp.getComposeDp(padding.left),
-                    end = Dp.getComposeDp(padding.right),
+                    start = padding.left.composeDp,
+                    end = padding.right.composeDp,
                     top = 0.dp,
                     bottom = 0.dp
                 ),
         ) {
             if (textPosition == VerticalAlignment.Top) {
-                Spacer(modifier = Modifier.height(Dp.getComposeDp(padding.top)))
+                Spacer(modifier = Modifier.height(padding.top.composeDp))
             }
             textElements()
             if (textPosition == VerticalAlignment.Bottom) {
-                Spacer(modifier = Modifier.height(Dp.getComposeDp(padding.bottom)))
+                Spacer(modifier = Modifier.height(padding.bottom.composeDp))
             }
         }
         // Mirror of the top rule: bottom padding is inside the gradient only for bottom-aligned
         // text.
         if (textPosition != VerticalAlignment.Bottom) {
-            Spacer(modifier = Modifier.height(Dp.getComposeDp(padding.bottom)))
+            Spacer(modifier = Modifier.height(padding.bottom.composeDp))
         }
     }
 }
