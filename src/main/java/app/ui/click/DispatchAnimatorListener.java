@@ -38,8 +38,8 @@ public final class DispatchAnimatorListener implements ValueAnimator.AnimatorUpd
                     float fraction = number.floatValue();
                     // Cross-fades the two containers. For example, a fraction of 0.25 gives a
                     // splash alpha of 0.75 and an input alpha of 0.25.
-                    fragment.getViewModel().getSplashContainerAlpha().setValue(1.0f - fraction);
-                    fragment.getViewModel().getInputContainerAlpha().setValue(fraction);
+                    fragment.getAuthViewModel().getSplashContainerAlpha().setValue(1.0f - fraction);
+                    fragment.getAuthViewModel().getInputContainerAlpha().setValue(fraction);
                 }
                 break;
             }

@@ -71,6 +71,7 @@ class YLTabbarJSON {
         @Parcelize
         class Permission(
             var href: String = "",
+            var permissions: List<String> = ArrayList(),
         ) : Parcelable
     }
 

@@ -174,10 +174,10 @@ class YLAuthActivity : AppCompatActivity(), YLAuthViewModel.BackgroundCallback {
         val surfaceTexture = SurfaceTexture(GLSupport.createVideoTextureId())
         binding.multimedia.queueEvent { GLSupport.surfaceTexture = surfaceTexture }
         videoPlayer = YLExoPlayer.loadVideo(this, surfaceTexture, videoUrl, type, YLExoPlayer.Companion.VideoType.AuthVideo)?.also { player ->
-            player.P(object : Player.Listener {
+            player.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
-                    if (player.n()) {
-                        player.M()?.let { format ->
+                    if (playbackState == Player.STATE_READY) {
+                        player.videoFormat?.let { format ->
                             binding.multimedia.queueEvent { GLSupport.setVideoSize(format.width, format.height) }
                         }
                     }
@@ -245,7 +245,7 @@ class YLAuthActivity : AppCompatActivity(), YLAuthViewModel.BackgroundCallback {
         if (blurOutAnimator.isPaused) {
             blurOutAnimator.cancel()
         }
-        videoPlayer?.a()
+        videoPlayer?.release()
         videoPlayer = null
         GLSupport.release()
         viewModel.setBackgroundCallback(null)
@@ -269,9 +269,9 @@ class YLAuthActivity : AppCompatActivity(), YLAuthViewModel.BackgroundCallback {
             blurOutAnimator.pause()
         }
         videoPlayer?.apply {
-            I(false)
-            if (W(27)) {
-                G()
+            playWhenReady = false
+            if (isCommandAvailable(Player.COMMAND_SET_VIDEO_SURFACE)) {
+                clearVideoSurface()
             }
         }
         // The texture is released on the GL thread. drawVideo sees null and stops drawing until a
@@ -324,7 +324,7 @@ class YLAuthActivity : AppCompatActivity(), YLAuthViewModel.BackgroundCallback {
     }
 
     override fun showSnackBar(message: Int, buttonText: Int, onClick: () -> Unit) {
-        makeActionSnackbar(binding.root, message, buttonText) { onClick() }.k()
+        makeActionSnackbar(binding.root, message, buttonText) { onClick() }.show()
     }
 
     override fun startBlur() {
@@ -359,7 +359,7 @@ class YLAuthActivity : AppCompatActivity(), YLAuthViewModel.BackgroundCallback {
             ) {
                 viewModel.reloadData()
             }
-            snackbar?.k()
+            snackbar?.show()
         }
     }
 

@@ -110,13 +110,13 @@ class YLWelcomeWebFragment : YLCustomDetailFragment() {
 
                 if (isCarouselPage) {
                     val permission = viewModel.findPermissionsListFromUrl(
-                        welcomeWebData = welcomeWebData,
-                        navigationCount = navigationCount,
+                        data = welcomeWebData,
+                        targetIndex = navigationCount,
                     )
                     if (permission.isNotEmpty()) {
                         viewModel.updateDisplayedPermission(
-                            welcomeWebData = welcomeWebData,
-                            navigationCount = navigationCount,
+                            data = welcomeWebData,
+                            targetIndex = navigationCount,
                         )
                         // この権限セットをまだ取得していない場合、取得ダイアログを発火する
                         lifecycleScope.launch(Dispatchers.Main) {
