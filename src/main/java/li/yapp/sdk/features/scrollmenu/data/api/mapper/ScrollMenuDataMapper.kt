@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import li.yapp.sdk.core.util.YLStringUtil
@@ -77,7 +78,7 @@ internal class ScrollMenuDataMapper(
         }
         val settings = ScrollMenuData.Settings(
             ScrollMenuData.Settings.MenuSettings(
-                height = cssEntities["height"]?.toInt()?.toFloat() ?: 0f,
+                height = (cssEntities["height"]?.toInt() ?: 0).dp,
                 padding = YLStringUtil.cssPositionToAndroidPosition(cssEntities["padding"]).run {
                     // Missing values from the CSS shorthand default to 0, e.g. a one-value result
                     // fills only the first side.
@@ -96,8 +97,8 @@ internal class ScrollMenuDataMapper(
                     else -> ScrollMenuData.Settings.MenuSettings.TextStyle.REGULAR
                 }
             ),
-            indicatorSetting = ScrollMenuData.Settings.IndicatorSetting(
-                radius = cssEntities["radius"]?.toInt()?.toFloat() ?: 0f,
+            indicator = ScrollMenuData.Settings.IndicatorSetting(
+                radius = (cssEntities["radius"]?.toInt() ?: 0).dp,
                 margin = YLStringUtil.cssPositionToAndroidPosition(cssEntities["margin"]).run {
                     Rect(
                         this.getOrElse(0) { 0 },
@@ -111,8 +112,8 @@ internal class ScrollMenuDataMapper(
                     else -> ScrollMenuData.Settings.IndicatorSetting.Position.Back
                 }
             ),
-            swipeable = (cssEntities["swipeable"] ?: "1") == "1",
-            loopable = (cssEntities["loopable"] ?: "1") == "1",
+            enableSwipe = (cssEntities["swipeable"] ?: "1") == "1",
+            enableLoop = (cssEntities["loopable"] ?: "1") == "1",
         )
         return ScrollMenuData(
             id = feed.id,

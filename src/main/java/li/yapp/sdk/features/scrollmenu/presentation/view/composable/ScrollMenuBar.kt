@@ -396,7 +396,7 @@ private fun ScrollMenuIconText(
  *
  */
 @Composable
-private fun ScrollMenuItemButton(
+fun ScrollMenuItemButton(
     modifier: Modifier,
     item: ScrollMenuData.Item,
     settings: ScrollMenuData.Settings.MenuSettings,
