@@ -37,7 +37,7 @@ class YLPrDetailRepository(private val service: YLService, application: Applicat
      */
     suspend fun like(prId: String, token: String): Result<Unit> {
         return try {
-            service.requestPrLike(requestBody = LikeRequestBody(prId, token))
+            service.requestPrLike(body = LikeRequestBody(prId, token))
             Result.success(Unit)
         } catch (e: Exception) {
             Result.failure(e)
@@ -47,7 +47,7 @@ class YLPrDetailRepository(private val service: YLService, application: Applicat
 
     suspend fun dislike(prId: String, token: String): Result<Unit> {
         return try {
-            service.requestPrDislike(requestBody = LikeRequestBody(prId, token))
+            service.requestPrDislike(body = LikeRequestBody(prId, token))
             Result.success(Unit)
         } catch (e: Exception) {
             Result.failure(e)

@@ -53,10 +53,10 @@ class YLPrSearchHistoryLocalDataSource(
             // stays 20.
             dao.insert(
                 NewsSearchHistory(
-                    postUrl = url,
-                    postTitle = title,
-                    postImageUrl = imageUrl,
-                    searchKeyword = link
+                    url = url,
+                    title = title,
+                    imageURL = imageUrl,
+                    link = link
                 )
             )
             return Result.success(Unit)

@@ -120,6 +120,7 @@ class YLPrSearchActivity: AppCompatActivity(), YLPrSearchViewModel.Callback {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            holder.itemView.setOnClickListener { getItem(holder.bindingAdapterPosition).onClick() }
             when (holder) {
                 is PrSearchViewHolder -> {
                     holder.binding.cell = getItem(position)

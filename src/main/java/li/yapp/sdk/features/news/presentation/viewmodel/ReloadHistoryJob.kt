@@ -15,10 +15,10 @@ class ReloadHistoryJob(private val model: YLPrSearchViewModel, private val query
                 model.cells.value = it
                 // Done is set after cells are assigned, so observers of the action see the new
                 // list.
-                model.action.value = YLPrSearchViewModel.Action.Done
+                model.historyData.value = YLPrSearchViewModel.Action.Done
             }.onFailure {
                 Timber.tag(YLPrSearchViewModel.TAG).e("onFailure: ${it.message}")
-                model.action.value = YLPrSearchViewModel.Action.Failed
+                model.historyData.value = YLPrSearchViewModel.Action.Failed
             }
         }
     }
