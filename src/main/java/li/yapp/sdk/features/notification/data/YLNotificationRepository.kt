@@ -81,8 +81,8 @@ class YLNotificationRepository constructor(
             return Result.success(
                 NotificationData(
                     id = NotificationScreenId(feed.id),
-                    entries = history,
-                    geoFenceEntries = geofenceItems
+                    notificationHistory = history,
+                    geoPushSettings = geofenceItems
                 )
             )
         } catch (e: Exception) {
@@ -128,7 +128,7 @@ class YLNotificationRepository constructor(
             body = summary,
             target = content?.src ?: "",
             url = if (link.isEmpty()) { YLLink() } else link[0],
-            originalEntry = this
+            entry = this
         )
     }
 

@@ -131,6 +131,7 @@ class YLNotificationDialogFragment : Hilt_YLNotificationDialogFragment() {
 
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
+        binding.imageView.setOnClickListener { viewModel.onDetailClick() }
 
         with(viewModel.entry.value?.content) {
             val context = context
