@@ -2,7 +2,8 @@
  * Stand-in for the app's content/API server and its analytics upload, which can't be had here.
  * It serves each path's JSON from the data files of a sample app (stubs/server/data: GET /a/b is
  * data/a/b.json) and does the small real work of the posting calls in memory: device and member id
- * registration, favourites, likes, coupon use, GPS check-in, form submit, sign-in, analytics.
+ * registration, favourites, likes, coupon use, GPS check-in, form submit, sign-in and the member's
+ * device relation, analytics.
  * In the data, {{base}} stands for this server's own address, so links point back at it.
  *
  * Start: java stubs/server/StandInServer.java [port] [data folder]   (default 8089, stubs/server/data)
@@ -47,6 +48,7 @@ public class StandInServer {
     public final List<String> checkins = Collections.synchronizedList(new ArrayList<>());
     public final List<String> forms = Collections.synchronizedList(new ArrayList<>());
     public final List<String> analytics = Collections.synchronizedList(new ArrayList<>());
+    public final Set<String> deviceRelations = Collections.synchronizedSet(new LinkedHashSet<>());
 
     public StandInServer(int port, Path data) throws IOException {
         this.data = data;
@@ -115,6 +117,8 @@ public class StandInServer {
                 send(ex, 200, file("api/tab/form2/" + m.group(1) + "_complete"));
             } else if (method.equals("POST") && path.equals("/api/app")) {
                 login(ex, form);
+            } else if (method.equals("POST") && path.equals("/api/enterpriseusers/create_device_relation")) {
+                relateDevice(ex, body);
             } else if (method.equals("POST") && path.equals("/")) {
                 analytics.add(body);
                 send(ex, 200, "");
@@ -158,6 +162,18 @@ public class StandInServer {
         } else {
             send(ex, 401, "{\"message\":\"invalid email or password\"}");
         }
+    }
+
+    /** Ties the device (X-UUID) to a signed-in member's email; only members are accepted. */
+    private void relateDevice(HttpExchange ex, String body) throws IOException {
+        String members = file("api/app_members");
+        String email = jsonString(body, "email");
+        if (members == null || email.isEmpty() || jsonString(members, email).isEmpty()) {
+            send(ex, 404, "{\"message\":\"no such member\"}");
+            return;
+        }
+        deviceRelations.add(ex.getRequestHeaders().getFirst("X-UUID") + " " + email);
+        send(ex, 200, "");
     }
 
     private String file(String name) throws IOException {
