@@ -3,7 +3,7 @@
  * It serves each path's JSON from the data files of a sample app (stubs/server/data: GET /a/b is
  * data/a/b.json) and does the small real work of the posting calls in memory: device and member id
  * registration, favourites, likes, coupon use, GPS check-in, form submit, sign-in and the member's
- * device relation, analytics.
+ * device relation, stamp card stamps, analytics.
  * In the data, {{base}} stands for this server's own address, so links point back at it.
  *
  * Start: java stubs/server/StandInServer.java [port] [data folder]   (default 8089, stubs/server/data)
@@ -34,6 +34,9 @@ import java.util.regex.Pattern;
 public class StandInServer {
     private static final Pattern CHECKIN = Pattern.compile("/api/tab/shop/checkin/([^/]+)");
     private static final Pattern FORM = Pattern.compile("/api/tab/form2/([^/]+)");
+    private static final Pattern STAMP = Pattern.compile("/api/qr/stampcard/([^/]+)");
+    private static final Pattern STAMPCARD = Pattern.compile("/api/tab/stampcard/([^/]+)");
+    private static final String EMPTY_STAMP = "\"stamp\": {}";
 
     private final HttpServer server;
     private final Path data;
@@ -49,6 +52,7 @@ public class StandInServer {
     public final List<String> forms = Collections.synchronizedList(new ArrayList<>());
     public final List<String> analytics = Collections.synchronizedList(new ArrayList<>());
     public final Set<String> deviceRelations = Collections.synchronizedSet(new LinkedHashSet<>());
+    public final Map<String, Integer> stamps = Collections.synchronizedMap(new LinkedHashMap<>());
 
     public StandInServer(int port, Path data) throws IOException {
         this.data = data;
@@ -122,6 +126,10 @@ public class StandInServer {
             } else if (method.equals("POST") && path.equals("/")) {
                 analytics.add(body);
                 send(ex, 200, "");
+            } else if ((m = STAMP.matcher(path)).matches()) {
+                stamp(ex, m.group(1));
+            } else if (method.equals("GET") && (m = STAMPCARD.matcher(path)).matches() && file(path.substring(1)) != null) {
+                send(ex, 200, stampcard(m.group(1), file(path.substring(1))));
             } else if (method.equals("HEAD")) {
                 String location = file(path.substring(1) + ".redirect");
                 ex.getResponseHeaders().add("Location", location == null ? base + "/" : location.trim());
@@ -174,6 +182,35 @@ public class StandInServer {
         }
         deviceRelations.add(ex.getRequestHeaders().getFirst("X-UUID") + " " + email);
         send(ex, 200, "");
+    }
+
+    /** A QR code of the stamp card adds a stamp to its next empty slot; a full card refuses it. */
+    private void stamp(HttpExchange ex, String card) throws IOException {
+        String json = file("api/tab/stampcard/" + card);
+        if (json == null) {
+            send(ex, 404, "{\"feed\":{\"notice\":[\"no such stamp card\"]}}");
+            return;
+        }
+        int slots = json.split(Pattern.quote(EMPTY_STAMP), -1).length - 1;
+        synchronized (stamps) {
+            int stamped = stamps.getOrDefault(card, 0);
+            if (stamped >= slots) {
+                send(ex, 409, "{\"feed\":{\"notice\":[\"the card is full\"]}}");
+                return;
+            }
+            stamps.put(card, stamped + 1);
+        }
+        send(ex, 200, "");
+    }
+
+    /** The card with its first stamps filled in and, once stamped, the time of the last stamp. */
+    private String stampcard(String card, String json) {
+        int stamped = stamps.getOrDefault(card, 0);
+        for (int i = 0; i < stamped; i++) {
+            json = json.replaceFirst(Pattern.quote(EMPTY_STAMP), Matcher.quoteReplacement(
+                    "\"stamp\": {\"src\": \"" + base + "/static/stampcard/stamp.png\", \"type\": \"image/png\", \"size\": {\"width\": 100, \"height\": 100}}"));
+        }
+        return stamped == 0 ? json : json.replaceFirst("\"updated\": \"[^\"]*\"", "\"updated\": \"2026-12-01T10:0" + stamped + ":00+09:00\"");
     }
 
     private String file(String name) throws IOException {

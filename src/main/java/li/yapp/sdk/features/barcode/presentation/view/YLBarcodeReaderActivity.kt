@@ -15,13 +15,19 @@ import javax.inject.Inject
  * each result goes into the history of the reader named by EX_BARCODE_COMPLETION.
  */
 @AndroidEntryPoint
-class YLBarcodeReaderActivity : Hilt_YLBarcodeReaderActivity() {
+open class YLBarcodeReaderActivity : Hilt_YLBarcodeReaderActivity() {
 
     @Inject
     lateinit var repository: YLBarcodeReaderHistoryRepository
 
     private val completion: String
         get() = intent.getStringExtra(EXTRA_COMPLETION).orEmpty()
+
+    protected open val defaultFormats: Int
+        get() = DEFAULT_FORMATS
+
+    protected open val showHistoryByDefault: Boolean
+        get() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,8 +37,8 @@ class YLBarcodeReaderActivity : Hilt_YLBarcodeReaderActivity() {
                 replace(
                     R.id.content,
                     YLBarcodeReaderFragment.newInstance(
-                        intent.getIntExtra(EXTRA_FORMATS, DEFAULT_FORMATS),
-                        intent.getBooleanExtra(EXTRA_HISTORY, true),
+                        intent.getIntExtra(EXTRA_FORMATS, defaultFormats),
+                        intent.getBooleanExtra(EXTRA_HISTORY, showHistoryByDefault),
                         completion,
                     ),
                 )
@@ -40,7 +46,7 @@ class YLBarcodeReaderActivity : Hilt_YLBarcodeReaderActivity() {
         }
     }
 
-    fun finishActivity(url: String) {
+    open fun finishActivity(url: String) {
         lifecycleScope.launch {
             runCatching { repository.save(completion, url) }
             setResult(RESULT_OK, Intent().putExtra(EXTRA_RESULT, url))
