@@ -51,7 +51,7 @@ public final class ConsumerAdapter implements io.reactivex.functions.Consumer {
                 this.block.invoke(obj);
                 return;
             default:
-                YLCustomDetailFragment.Companion companion5 = YLCustomDetailFragment.Companion_3;
+                YLCustomDetailFragment.Companion companion5 = YLCustomDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(this.block, "$tmp0");
                 this.block.invoke(obj);
                 return;

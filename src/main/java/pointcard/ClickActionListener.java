@@ -44,7 +44,6 @@ public final class ClickActionListener implements View.OnClickListener {
             default:
                 YLCustomDetailFragment.BaseWebViewClient baseWebViewClient = (YLCustomDetailFragment.BaseWebViewClient) context;
                 SslError sslError = (SslError) target;
-                int classInitTrigger = YLCustomDetailFragment.BaseWebViewClient.classInitTrigger;
                 Intrinsics.checkNotNullParameter(baseWebViewClient, "this$0");
                 Intrinsics.checkNotNullParameter(sslError, "$error");
                 YLStringUtil companion = YLStringUtil.INSTANCE;

@@ -41,7 +41,6 @@ public final class AutoCompleteFormRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            int classInit = BaseWebViewClient.h;
             YLContributor contributor = this.$contributor;
             Intrinsics.checkNotNullParameter(contributor, "$contributor");
             WebView view = this.$view;

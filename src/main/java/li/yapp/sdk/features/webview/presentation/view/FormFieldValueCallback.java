@@ -44,7 +44,6 @@ public final class FormFieldValueCallback implements ValueCallback {
     @Override // android.webkit.ValueCallback
     public final void onReceiveValue(Object obj) {
         String value = (String) obj;
-        int classInit = BaseWebViewClient.h;
         Intrinsics.checkNotNullParameter(this.formData, "$formData");
         Intrinsics.checkNotNullParameter(this.keys, "$keys");
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
@@ -69,7 +68,7 @@ public final class FormFieldValueCallback implements ValueCallback {
         boolean isLastKey = this.index == this.keys.length - 1;
         // Nothing is saved when no field produced a value.
         if (isLastKey && true ^ this.formData.isEmpty()) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new YLCustomDetailFragment$BaseWebViewClient$SaveFormFieldsCoroutine(this.webViewClient, this.url, this.formData, null));
+            this.webViewClient.saveFormFields(this.url, this.formData);
         }
     }
 }

@@ -25,7 +25,6 @@ public final class SslProceedClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int classInit = BaseWebViewClient.h;
         Intrinsics.checkNotNullParameter(this.handler, "$handler");
         BaseWebViewClient baseWebViewClient = this.webViewClient;
         Intrinsics.checkNotNullParameter(baseWebViewClient, "this$0");

@@ -40,7 +40,8 @@ class TabWebViewFragment : Hilt_TabWebViewFragment() {
 
     private var binding: FragmentTabWebViewBinding? = null
 
-    private var detailFragment: YLCustomDetailFragment? = null
+    @JvmField
+    var detailFragment: YLCustomDetailFragment? = null
 
     /**
      * WebView는 자식 Fragment로 표시하고, 상단 툴바는 Compose로 구성한다.
