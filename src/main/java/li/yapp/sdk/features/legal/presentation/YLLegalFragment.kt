@@ -41,12 +41,12 @@ class YLLegalFragment : YLBaseFragment() {
          * Reuses convertView when ListView offers one and inflates cell_legal only when it is
          * null.
          */
-        override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View? {
+        override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
             var convertView: View? = convertView
             if (convertView == null) {
                 convertView = this.inflater.inflate(R.layout.cell_legal, parent, false)
                 if (convertView == null) {
-                    return convertView
+                    return View(activity)
                 }
             }
 
@@ -136,7 +136,7 @@ class YLLegalFragment : YLBaseFragment() {
                             listAdapter?.let {
                                 // Replacing the items alone does not redraw the ListView, so
                                 // notifyDataSetChanged must follow.
-                                it.setListItems(status.data.feedItems)
+                                it.listItems = status.data.feedItems
                                 it.notifyDataSetChanged()
                             }
 

@@ -58,7 +58,7 @@ class YLWelcomeActivity : Hilt_YLWelcomeActivity() {
             .inflate(layoutInflater)
         setContentView(binding.root)
 
-        viewModel.screen.observe(this) {
+        viewModel.getScreen().observe(this) {
             val fragment = when (it) {
                 is Screen.Native -> YLRouter.getFragmentClassWithArgument(this, it.linkUrl)
                     ?.let { keyValue ->
@@ -72,7 +72,7 @@ class YLWelcomeActivity : Hilt_YLWelcomeActivity() {
                     }
                 is Screen.Web -> {
                     YLWelcomeWebFragment.createInstance(
-                        pageLinks = it.pageLinks,
+                        links = it.pageLinks,
                         permissions = it.permissions,
                     )
                 }
@@ -101,7 +101,7 @@ class YLWelcomeActivity : Hilt_YLWelcomeActivity() {
             // Collection pauses below STARTED, so the snackbar is only shown while the activity is
             // visible.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.shouldShowTabBarInfoFailureSnackBar.collect {
+                viewModel.getShouldShowTabBarInfoFailureSnackBar().collect {
                     if (it) {
                         showTabBarInfoFailureSnackBar()
                     }

@@ -244,7 +244,7 @@ class YLWelcomeWebFragment : YLCustomDetailFragment() {
                             YLRedirectConfig.from(this@YLWelcomeWebFragment).fakeEntry(uri.toString()).redirect()
                         }
                         // Path付きの場合はMainに戻す
-                        (activity as? YLWelcomeActivity)?.returnToMainActivity(startUri = uri, additionalSession = session)
+                        (activity as? YLWelcomeActivity)?.returnToMainActivity(uri = uri, referer = session)
                     }
                 }
             }

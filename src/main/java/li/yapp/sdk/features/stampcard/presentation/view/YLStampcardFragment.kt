@@ -397,7 +397,7 @@ class YLStampcardFragment : Hilt_YLStampcardFragment() {
 
                             // 마지막 스탬프 적립 시 완료 이벤트 전송
                             if (i == newEntryCount - 1) {
-                                val event = newEntry.analytics ?: YLAnalyticsEvent().also { it.screenName = screenName }
+                                val event = newEntry.analytics ?: YLAnalyticsEvent().also { it.screenName = screenName.orEmpty() }
 
                                 activity?.let { AnalyticsManager.sendEventStampCardComplete(it, event) }
                             }
@@ -609,7 +609,7 @@ class YLStampcardFragment : Hilt_YLStampcardFragment() {
             var badgeImage: ImageView? = null
         }
 
-        override fun getView(position: Int, view: View?, parent: ViewGroup?): View? {
+        override fun getView(position: Int, view: View?, parent: ViewGroup?): View {
             var rowView = view
             val viewHolder: ViewHolder
 

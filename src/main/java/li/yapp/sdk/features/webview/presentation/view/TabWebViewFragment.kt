@@ -98,14 +98,14 @@ class TabWebViewFragment : Hilt_TabWebViewFragment() {
 
         binding!!.toolbar.setContent {
             WebViewTabBar(
-                backAction = BackWebViewAction(this),
-                canGoBack = viewModel.canGoBack.collectAsState().value,
-                forwardAction = ForwardWebViewAction(this),
-                canGoForward = viewModel.canGoForward.collectAsState().value,
-                closeAction = CloseTabWebViewAction(this),
-                isCloseActionEnable = true,
-                reloadAction = ReloadWebViewAction(this),
-                isReloadActionEnable = true,
+                onBack = BackWebViewAction(this),
+                backEnabled = viewModel.canGoBack.collectAsState().value,
+                onFront = ForwardWebViewAction(this),
+                frontEnabled = viewModel.canGoForward.collectAsState().value,
+                onClose = CloseTabWebViewAction(this),
+                closeEnabled = true,
+                onReload = ReloadWebViewAction(this),
+                reloadEnabled = true,
             )
         }
         return binding!!.root
