@@ -12,7 +12,7 @@ internal class YLRedirectRepository(
      */
     fun reloadData(url: String, queryMap: Map<String, String>): Single<String> {
         return Single.create<String> { callback ->
-            service.redirect(url, queryMap).enqueue(RedirectLocationCallback(callback))
+            service.requestRedirectLocation(url, queryMap.toMutableMap()).enqueue(RedirectLocationCallback(callback))
         }
     }
 

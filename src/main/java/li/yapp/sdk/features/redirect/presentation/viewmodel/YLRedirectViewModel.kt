@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
-import scheduler.android.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import li.yapp.sdk.features.redirect.data.YLRedirectRepository
 
