@@ -66,7 +66,7 @@ class SearchBarHistoryLocalDataSource(
               dao.deleteOldest()
             }
           }
-      dao.insert(SearchBarHistory(contentUrl = contentUrl, keyword = keyword))
+      dao.insert(SearchBarHistory(url = contentUrl, keyword = keyword))
       Result.success(Unit)
     } catch (e: Exception) {
       NewRelic.recordHandledException(

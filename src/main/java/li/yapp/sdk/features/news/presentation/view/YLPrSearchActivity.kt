@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.lottie.KeyPath
+import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.LottieProperty
-import com.airbnb.lottie.LottieValueCallback
+import com.airbnb.lottie.value.LottieValueCallback
 import com.airbnb.lottie.SimpleColorFilter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.ListPreloader

@@ -182,9 +182,9 @@ class YLScrollMenuFragment: Hilt_YLScrollMenuFragment(), FragmentContainerFragme
                         ScrollMenuBar(
                             items = uiState.data.items,
                             settings = uiState.data.settings,
-                            animateItemPlacement = !shouldAnimate,
+                            loop = uiState.data.settings.enableLoop,
                             selectedIndex = uiState.selectedIndex,
-                            onScrollMenuItemSelected = ScrollMenuTabSelectedHandler(this@YLScrollMenuFragment),
+                            onSelectItem = { ScrollMenuTabSelectedHandler(this@YLScrollMenuFragment).invoke(it) },
                         )
                     }
 
@@ -273,7 +273,7 @@ class YLScrollMenuFragment: Hilt_YLScrollMenuFragment(), FragmentContainerFragme
             val selectedChildFragmentManager =
                 selectedItemFragment.childFragmentManager
             if (selectedChildFragmentManager.backStackEntryCount > 0) {
-                selectedChildFragmentManager.O()
+                selectedChildFragmentManager.popBackStack()
                 return true
             }
         }
@@ -328,7 +328,7 @@ class YLScrollMenuFragment: Hilt_YLScrollMenuFragment(), FragmentContainerFragme
     override fun reloadData() {
 
         viewModel.reloadData(
-            originUrl = tabbarLink.href,
+            url = tabbarLink.href,
         )
     }
 

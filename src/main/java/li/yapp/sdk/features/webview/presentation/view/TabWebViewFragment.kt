@@ -100,11 +100,11 @@ class TabWebViewFragment : Hilt_TabWebViewFragment() {
             WebViewTabBar(
                 onBack = BackWebViewAction(this),
                 backEnabled = viewModel.canGoBack.collectAsState().value,
-                onFront = ForwardWebViewAction(this),
+                onFront = { ForwardWebViewAction(this).invoke() },
                 frontEnabled = viewModel.canGoForward.collectAsState().value,
-                onClose = CloseTabWebViewAction(this),
+                onClose = { CloseTabWebViewAction(this).invoke() },
                 closeEnabled = true,
-                onReload = ReloadWebViewAction(this),
+                onReload = { ReloadWebViewAction(this).invoke() },
                 reloadEnabled = true,
             )
         }
