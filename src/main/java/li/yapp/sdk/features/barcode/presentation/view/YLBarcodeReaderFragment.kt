@@ -76,10 +76,10 @@ internal class YLBarcodeReaderFragment : Hilt_YLBarcodeReaderFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 BarcodeReaderScreen(
-                    initialFormats = barcodeFormats,
-                    showsHistory = showsHistory,
-                    navigateToHistoryAction = { navigateToBarcodeReaderHistory() },
-                    barcodeResultHandler = BarcodeResultHandler(this@YLBarcodeReaderFragment),
+                    screenId = barcodeFormats,
+                    isShowHistoryButton = showsHistory,
+                    onClickBarcodeHistory = { navigateToBarcodeReaderHistory() },
+                    onFinish = { BarcodeResultHandler(this@YLBarcodeReaderFragment).invoke(it) },
                     viewModel = viewModel
                 )
             }
