@@ -12,7 +12,7 @@ import li.yapp.sdk.core.presentation.extension.makeSnackbar
 import li.yapp.sdk.core.presentation.util.AnywhereActivityResultCallback
 import li.yapp.sdk.di.ApplicationEntryPoint
 import li.yapp.sdk.features.news.presentation.view.YLPrSearchActivity
-import dagger.hilt.EntryPointAccessors
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * [YLPrSearchActivity] 에서 받아온 결과값으로 유저에게 redirect 처리를 하는 [AnywhereActivityResultCallback]
@@ -37,7 +37,7 @@ class YLPrSearchActivityResultCallback(
             }?.let { deepLinkUri ->
                 when (val redirectResult = router?.redirect(
                     activity = receivedActivity,
-                    deepLinkUri = deepLinkUri
+                    uri = deepLinkUri
                 )) {
                     is YLRouterRedirectResult.Error -> {
                         // Only a YLRouterRedirectResult.Error shows anything. The snackbar is
