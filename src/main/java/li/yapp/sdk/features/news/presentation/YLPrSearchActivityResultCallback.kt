@@ -37,7 +37,7 @@ class YLPrSearchActivityResultCallback(
             }?.let { deepLinkUri ->
                 when (val redirectResult = router?.redirect(
                     activity = receivedActivity,
-                    deepLinkUri = deepLinkUri
+                    uri = deepLinkUri
                 )) {
                     is YLRouterRedirectResult.Error -> {
                         // Only a YLRouterRedirectResult.Error shows anything. The snackbar is

@@ -110,13 +110,13 @@ class YLWelcomeWebFragment : YLCustomDetailFragment() {
 
                 if (isCarouselPage) {
                     val permission = viewModel.findPermissionsListFromUrl(
-                        welcomeWebData = welcomeWebData,
-                        navigationCount = navigationCount,
+                        data = welcomeWebData,
+                        targetIndex = navigationCount,
                     )
                     if (permission.isNotEmpty()) {
                         viewModel.updateDisplayedPermission(
-                            welcomeWebData = welcomeWebData,
-                            navigationCount = navigationCount,
+                            data = welcomeWebData,
+                            targetIndex = navigationCount,
                         )
                         // この権限セットをまだ取得していない場合、取得ダイアログを発火する
                         lifecycleScope.launch(Dispatchers.Main) {
@@ -244,7 +244,7 @@ class YLWelcomeWebFragment : YLCustomDetailFragment() {
                             YLRedirectConfig.from(this@YLWelcomeWebFragment).fakeEntry(uri.toString()).redirect()
                         }
                         // Path付きの場合はMainに戻す
-                        (activity as? YLWelcomeActivity)?.returnToMainActivity(startUri = uri, additionalSession = session)
+                        (activity as? YLWelcomeActivity)?.returnToMainActivity(uri = uri, referer = session)
                     }
                 }
             }

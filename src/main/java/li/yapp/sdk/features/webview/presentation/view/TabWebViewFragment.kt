@@ -40,7 +40,8 @@ class TabWebViewFragment : Hilt_TabWebViewFragment() {
 
     private var binding: FragmentTabWebViewBinding? = null
 
-    private var detailFragment: YLCustomDetailFragment? = null
+    @JvmField
+    var detailFragment: YLCustomDetailFragment? = null
 
     /**
      * WebView는 자식 Fragment로 표시하고, 상단 툴바는 Compose로 구성한다.
@@ -97,14 +98,14 @@ class TabWebViewFragment : Hilt_TabWebViewFragment() {
 
         binding!!.toolbar.setContent {
             WebViewTabBar(
-                backAction = BackWebViewAction(this),
-                canGoBack = viewModel.canGoBack.collectAsState().value,
-                forwardAction = ForwardWebViewAction(this),
-                canGoForward = viewModel.canGoForward.collectAsState().value,
-                closeAction = CloseTabWebViewAction(this),
-                isCloseActionEnable = true,
-                reloadAction = ReloadWebViewAction(this),
-                isReloadActionEnable = true,
+                onBack = BackWebViewAction(this),
+                backEnabled = viewModel.canGoBack.collectAsState().value,
+                onFront = { ForwardWebViewAction(this).invoke() },
+                frontEnabled = viewModel.canGoForward.collectAsState().value,
+                onClose = { CloseTabWebViewAction(this).invoke() },
+                closeEnabled = true,
+                onReload = { ReloadWebViewAction(this).invoke() },
+                reloadEnabled = true,
             )
         }
         return binding!!.root
