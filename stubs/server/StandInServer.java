@@ -2,12 +2,8 @@
  * Stand-in for the app's content/API server and its analytics upload, which can't be had here.
  * It serves each path's JSON from the data files of a sample app (stubs/server/data: GET /a/b is
  * data/a/b.json) and does the small real work of the posting calls in memory: device and member id
-<<<<<<< HEAD
- * registration, favourites, likes, coupon use, GPS check-in, form submit and zip-code lookup, sign-in, analytics.
-=======
- * registration, favourites, likes, coupon use, GPS check-in, form submit, sign-in and the member's
- * device relation, stamp card stamps, analytics.
->>>>>>> wt-other
+ * registration, favourites, likes, coupon use, GPS check-in, form submit and zip-code lookup, sign-in and
+ * the member's device relation, stamp card stamps, Atom block data, analytics.
  * In the data, {{base}} stands for this server's own address, so links point back at it.
  *
  * Start: java stubs/server/StandInServer.java [port] [data folder]   (default 8089, stubs/server/data)
@@ -38,13 +34,10 @@ import java.util.regex.Pattern;
 public class StandInServer {
     private static final Pattern CHECKIN = Pattern.compile("/api/tab/shop/checkin/([^/]+)");
     private static final Pattern FORM = Pattern.compile("/api/tab/form2/([^/]+)");
-<<<<<<< HEAD
     private static final Pattern PHOTO = Pattern.compile("/api/tab/photo/([^/]+)");
-=======
     private static final Pattern STAMP = Pattern.compile("/api/qr/stampcard/([^/]+)");
     private static final Pattern STAMPCARD = Pattern.compile("/api/tab/stampcard/([^/]+)");
     private static final String EMPTY_STAMP = "\"stamp\": {}";
->>>>>>> wt-other
 
     private final HttpServer server;
     private final Path data;
@@ -129,13 +122,10 @@ public class StandInServer {
             } else if (method.equals("POST") && (m = FORM.matcher(path)).matches()) {
                 forms.add(m.group(1) + " " + body);
                 send(ex, 200, file("api/tab/form2/" + m.group(1) + "_complete"));
-<<<<<<< HEAD
             } else if (method.equals("GET") && query.containsKey("id") && (m = PHOTO.matcher(path)).matches()) {
                 photoDetail(ex, m.group(1), query.get("id"));
-=======
             } else if (method.equals("POST") && path.equals("/api/v1/atom/data")) {
                 atomData(ex, body);
->>>>>>> wt-atom
             } else if (method.equals("POST") && path.equals("/api/app")) {
                 login(ex, form);
             } else if (method.equals("POST") && path.equals("/api/enterpriseusers/create_device_relation")) {

@@ -1,7 +1,6 @@
 package barcode;
 
 /**
-<<<<<<< HEAD
  * A barcode number and its metadata as NumberStorage keeps it: the number, when it should be renewed
  * and when it was issued (epoch milliseconds), and whether points can be used with it.
  */
@@ -9,18 +8,6 @@ public final class CachedBarcode {
 	public final String number;
 	public final long renew;
 	public final boolean usable;
-=======
- * A barcode number with its metadata as kept in the encrypted store: when it was issued, when it
- * must be renewed (both epoch times) and whether it may be used.
- */
-public final class CachedBarcode {
-	public final String number;
-
-	public final long renew;
-
-	public final boolean usable;
-
->>>>>>> wt-app17
 	public final long issued;
 
 	public CachedBarcode(String number, long renew, boolean usable, long issued) {
