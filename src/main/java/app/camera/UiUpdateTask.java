@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import li.yapp.sdk.databinding.FragmentPhotoFrameBinding;
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeThumbnailFragment;
-import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeThumbnailFragment$fadeOut$1;
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaListFragment;
 import li.yapp.sdk.features.photoframe.presentation.view.YLPhotoFrameFragment;
 import li.yapp.sdk.features.photoframe.presentation.view.customview.AutoFitTextureView;
@@ -40,7 +39,7 @@ public final class UiUpdateTask implements Runnable {
                     // same view.
                     AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
                     animation.setDuration(300L);
-                    animation.setAnimationListener(new YLHomeThumbnailFragment$fadeOut$1(imageView));
+                    animation.setAnimationListener(new YLHomeThumbnailFragment.FadeOutListener(imageView));
                     imageView.startAnimation(animation);
                     break;
                 } else {

@@ -12,7 +12,6 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFlipAnimationFragment;
-import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFlipAnimationFragment$onResume$1$updateThread$1;
 import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -73,7 +72,7 @@ public final class DispatchRunnable implements Runnable {
                 Handler handler = new Handler(Looper.getMainLooper());
                 // The follow-up runs 10 ms later on the main looper. It receives the same
                 // downTime, so later events continue this gesture.
-                handler.postDelayed(new YLHomeFlipAnimationFragment$onResume$1$updateThread$1(scrollDistance, downTime,
+                handler.postDelayed(new YLHomeFlipAnimationFragment.UpdateThread(scrollDistance, downTime,
                         fragment, handler), 10L);
                 break;
             }
