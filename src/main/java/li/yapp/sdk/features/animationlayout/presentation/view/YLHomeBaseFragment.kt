@@ -42,6 +42,8 @@ abstract class YLHomeBaseFragment : YLBaseFragment() {
     override fun reloadData() {
         super.reloadData()
         val context = context ?: return
+        // The feed is loaded for the shown view only; onViewCreated loads it once the view is there.
+        if (view == null) return
         val url = tabbarLink.href
         loadJob?.cancel()
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
