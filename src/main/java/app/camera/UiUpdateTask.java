@@ -39,21 +39,7 @@ public final class UiUpdateTask implements Runnable {
                     // same view.
                     AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
                     animation.setDuration(300L);
-                    animation.setAnimationListener(new android.view.animation.Animation.AnimationListener() {
-                        @Override
-                        public void onAnimationStart(android.view.animation.Animation animation) {
-                        }
-
-                        // Once faded out, the view stays hidden until the next fade-in shows it.
-                        @Override
-                        public void onAnimationEnd(android.view.animation.Animation animation) {
-                            imageView.setVisibility(android.view.View.INVISIBLE);
-                        }
-
-                        @Override
-                        public void onAnimationRepeat(android.view.animation.Animation animation) {
-                        }
-                    });
+                    animation.setAnimationListener(new YLHomeThumbnailFragment.FadeOutListener(imageView));
                     imageView.startAnimation(animation);
                     break;
                 } else {
