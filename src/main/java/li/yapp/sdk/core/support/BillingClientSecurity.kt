@@ -13,14 +13,11 @@ import java.security.spec.X509EncodedKeySpec
 class BillingClientSecurity {
 
     /**
-     * Whether the signature matches the data under the Base64 public key. An app without a key
-     * cannot check and takes every purchase Play reports.
+     * Whether the signature matches the data under the Base64 public key. Without a key nothing
+     * can be checked, so no purchase is taken.
      */
     fun verifyPurchase(base64PublicKey: String, signedData: String, signature: String): Boolean {
-        if (base64PublicKey.isEmpty()) {
-            return true
-        }
-        if (signedData.isEmpty() || signature.isEmpty()) {
+        if (base64PublicKey.isEmpty() || signedData.isEmpty() || signature.isEmpty()) {
             return false
         }
         return try {
