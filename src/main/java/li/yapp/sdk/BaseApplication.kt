@@ -132,7 +132,7 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
     fun getConfig(keyString: String): String? = config[keyString]
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
         // Set before anything else so code reached from the setup calls below can use application.
         instance = this
 

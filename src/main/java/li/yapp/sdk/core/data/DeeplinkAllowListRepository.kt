@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.stateIn
 import li.yapp.sdk.di.ApplicationCoroutineScope
 import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
 
-internal class DeeplinkAllowListRepository(
+class DeeplinkAllowListRepository(
     tabBarSettingsRepository: TabBarSettingsRepository,
     @ApplicationCoroutineScope private val coroutineScope: CoroutineScope
 ) {

@@ -4,7 +4,7 @@ import javax.inject.Inject
 import li.yapp.sdk.config.YLDefaultManager
 import li.yapp.sdk.core.data.api.MemberIdSyncRemoteDataSource
 
-internal class MemberIdSyncRepository @Inject constructor(
+class MemberIdSyncRepository @Inject constructor(
     private val remoteDataSource: MemberIdSyncRemoteDataSource,
     private val defaultManager: YLDefaultManager
 ) {

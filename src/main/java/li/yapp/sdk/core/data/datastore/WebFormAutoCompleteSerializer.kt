@@ -21,7 +21,7 @@ import kotlin.math.max
  * DataStore serializer that keeps autocomplete fields as AES-256-GCM encrypted JSON, keyed by form
  * identifier.
  */
-internal class WebFormAutoCompleteSerializer(appContext: Context) :
+class WebFormAutoCompleteSerializer(appContext: Context) :
     Serializer<Map<String, List<WebFormAutoCompleteField>>> {
 
     private val context = appContext

@@ -6,7 +6,7 @@ import li.yapp.sdk.config.YLDefaultManager
 import li.yapp.sdk.model.gson.fragmented.YLBigBangJSON
 import li.yapp.sdk.model.gson.fragmented.YLBootstrapJSON
 
-internal class YLBigBangLocalDataSource(private val defaultManager: YLDefaultManager) {
+class YLBigBangLocalDataSource(private val defaultManager: YLDefaultManager) {
 
     /**
      * Emits the identifiers currently held by the default manager without any network call.

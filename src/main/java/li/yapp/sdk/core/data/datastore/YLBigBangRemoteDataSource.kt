@@ -9,7 +9,7 @@ import li.yapp.sdk.model.api.YLService
 import li.yapp.sdk.model.gson.fragmented.YLBigBangJSON
 import li.yapp.sdk.model.gson.fragmented.YLBootstrapJSON
 
-internal class YLBigBangRemoteDataSource(private val service: YLService, private val defaultManager: YLDefaultManager) {
+class YLBigBangRemoteDataSource(private val service: YLService, private val defaultManager: YLDefaultManager) {
 
     companion object {
         private const val TAG = "YLBigBangRemoteDataSource"

@@ -10,8 +10,8 @@ class AllowDeeplinkUseCase(
     private val deeplinkAllowListRepository: DeeplinkAllowListRepository
 ) {
     fun isDeeplinkAllowed(url: String): Boolean =
-        if (deeplinkAllowListRepository.isDeepLinkAllowListEnabled) {
-            deeplinkAllowListRepository.deepLinkAllowUrlList.any { allowUrl ->
+        if (deeplinkAllowListRepository.isDeepLinkAllowListEnabled()) {
+            deeplinkAllowListRepository.getDeepLinkAllowUrlList().any { allowUrl ->
                 url.startsWith(allowUrl)
             }
         } else {

@@ -3,5 +3,5 @@ package li.yapp.sdk.core.presentation.extension
 import android.app.Application
 import android.content.pm.ApplicationInfo
 
-val Application.isDebuggable: Boolean
-    get() = 0 != this.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE
+fun Application.isDebuggable(): Boolean =
+    0 != this.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE
