@@ -9,6 +9,7 @@ usage: tools/left_out.py [../shared/gaps/library-copies.tsv]   (run from the che
 import collections
 import os
 import re
+import shutil
 import subprocess
 import sys
 
@@ -32,6 +33,8 @@ def short(reason):
 
 
 def compile_errors(root, flat):
+    # classes of files now left out must not linger from an earlier build
+    shutil.rmtree(os.path.join(root, 'target', 'classes'), ignore_errors=True)
     proc = subprocess.run(['mvn', '-B', '-o', '-q', 'compile', '-Dleft.out=' + flat], cwd=root,
                           capture_output=True, text=True)
     errs = collections.OrderedDict()
