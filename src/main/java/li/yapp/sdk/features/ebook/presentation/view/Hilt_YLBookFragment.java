@@ -73,7 +73,7 @@ public abstract class Hilt_YLBookFragment extends YLBaseFragment implements Gene
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once so getContext() can still return the wrapper after the fragment's own
             // context is gone, if the base context was present.
             hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -117,6 +117,6 @@ public abstract class Hilt_YLBookFragment extends YLBaseFragment implements Gene
         // A fresh wrapper around the inflater, so views inflated here see this fragment's
         // component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }
