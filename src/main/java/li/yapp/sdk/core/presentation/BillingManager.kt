@@ -205,17 +205,17 @@ class BillingManager(
     ) {
         for (productDetail in productDetails) {
             // A subscription's first pricing phase price takes precedence over the one-time price
-            var price = productDetail.a()?.a
+            var price = productDetail.oneTimePurchaseOfferDetails?.formattedPrice
             // Overrides the one-time price when the first subscription offer's first pricing phase
             // has a price; if any link in the chain is null, the one-time price is kept.
-            productDetail.i?.get(0)?.b?.a?.get(0)?.a?.also {
+            productDetail.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice?.also {
                 price = it
             }
             // A product with no price from either source sends no event, so one purchase can
             // produce fewer events than there are product details.
             price?.let {
                 YLAppsFlyer.sendPurchaseEvent(
-                    context, it, productId, "JPY", productDetail.f
+                    context, it, productId, "JPY", productDetail.name
                 )
             }
         }

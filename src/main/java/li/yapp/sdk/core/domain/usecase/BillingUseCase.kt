@@ -29,7 +29,7 @@ class BillingUseCase(
         url: String
     ): Result<Boolean> {
         // In preview the purchase check is skipped and no reset is ever requested.
-        if (BaseApplication.application?.isPreview() == true) {
+        if (BaseApplication.application?.isPreview == true) {
             return Result.success(false)
         }
         val launchInfos = appLaunchInfoRepository.getAppLaunchInfoList()

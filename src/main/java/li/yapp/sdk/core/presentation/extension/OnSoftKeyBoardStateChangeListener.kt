@@ -10,7 +10,8 @@ abstract class OnSoftKeyBoardStateChangeListener(
     private val activity: Activity,
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
-    private var shown: Boolean = activity.isSoftKeyboardShown
+    // Read on the first layout, not here: a listener may be made before the activity has a window.
+    private var shown: Boolean? = null
 
     open fun onOpened() = Unit
 
@@ -18,8 +19,9 @@ abstract class OnSoftKeyBoardStateChangeListener(
 
     override fun onGlobalLayout() {
         val nowShown = activity.isSoftKeyboardShown
-        if (nowShown == shown) return
+        val before = shown
         shown = nowShown
+        if (before == null || nowShown == before) return
         if (nowShown) onOpened() else onClosed()
     }
 }

@@ -1,6 +1,6 @@
 package li.yapp.sdk.core.presentation.view
 
-import li.yapp.sdk.core.domain.entity.NavigationBarButton
+import li.yapp.sdk.core.presentation.util.YLNavigationBar.NavigationBarButtonData as NavigationBarButton
 
 internal class NavigationBarButtonsRenderer(
     private val activity: YLMainActivity

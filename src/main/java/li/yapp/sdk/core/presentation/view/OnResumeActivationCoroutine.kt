@@ -5,7 +5,7 @@ package li.yapp.sdk.core.presentation.view
  */
 internal suspend fun YLMainActivity.onResumeActivation() {
     // アクティベーション確認
-    if (activationCodeManager.activate(activationCodeManager.activationCode)) {
+    if (activationCodeManager.activate(activationCodeManager.getActivationCode())) {
         // アクティベーション成功時は通知を更新
         updateNotifications()
     }

@@ -59,12 +59,14 @@ import li.yapp.sdk.support.YLGlideSupport
 import li.yapp.sdk.support.YLMarketingCloud
 import li.yapp.sdk.support.YLTangerine
 import androidx.activity.viewModels
+import li.yapp.sdk.core.presentation.view.checkBilling as checkPurchases
 
 @AndroidEntryPoint
 class YLMainActivity : Hilt_YLMainActivity() {
     companion object {
         private val TAG = "YLMainActivity"
         const val INTENT_REFERER = "INTENT_REFERER"
+        const val RC_SHOWMORE = 1001
     }
 
     @Inject
@@ -89,7 +91,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
     lateinit var authenticationManager: AuthenticationManager
 
 
-    private lateinit var binding: ActivityMainBinding
+    lateinit var binding: ActivityMainBinding
 
     val tabbar: ComposeView
         get() = binding.tabbar
@@ -100,7 +102,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
     val navigationBarLayout: View
         get() = binding.navigationBarLayout
 
-    private val navigationBar: YLNavigationBar by lazy {
+    val navigationBar: YLNavigationBar by lazy {
         YLNavigationBar(this)
     }
 
@@ -122,25 +124,25 @@ class YLMainActivity : Hilt_YLMainActivity() {
             return appBarView.measuredHeight
         }
 
-    private var tabBar: YLTabBar? = null
+    internal var tabBar: YLTabBar? = null
 
     val tabBarHeight: Int
-        get() = tabBar?.tabBarHeight ?: 0
+        get() = tabBar?.getTabBarHeight() ?: 0
 
     /**
      * The intended tab bar visibility. The view's own visibility can differ while the soft
      * keyboard hides it, so this field is what the bar is restored to.
      */
-    private var tabBarVisibility: Int = View.VISIBLE
+    var tabBarVisibility: Int = View.VISIBLE
 
-    private var tabBarSnackbar: Snackbar? = null
+    var tabBarSnackbar: Snackbar? = null
 
     private var pendingNotificationId: String? = null
 
-    private val viewModel: YLMainViewModel by viewModels()
+    val viewModel: YLMainViewModel by viewModels()
 
     // Hides the tab bar while the soft keyboard is open.
-    private val softKeyboardListener = object : OnSoftKeyBoardStateChangeListener {
+    private val softKeyboardListener = object : OnSoftKeyBoardStateChangeListener(this) {
         override fun onClosed() {
             this@YLMainActivity.showTabbar()
         }
@@ -180,21 +182,19 @@ class YLMainActivity : Hilt_YLMainActivity() {
         viewModel.onActivityCreate()
 
         lifecycleScope.launch {
-            viewModel.designSettings.collect { applyDesignSettings(it) }
+            DesignSettingsCollector(this@YLMainActivity)()
         }
 
         lifecycleScope.launch {
-            viewModel.tabBarLoaded.collect { updateNotifications() }
+            TabBarFlowCollector(this@YLMainActivity)()
         }
 
         lifecycleScope.launch {
-            viewModel.navigationBarView.collect { view ->
-                if (view != null) replaceNavigationBar(view) else resetNavigationBar()
-            }
+            NavigationBarFlowCollector(this@YLMainActivity)()
         }
 
         lifecycleScope.launch {
-            viewModel.tabBarInfoFailure.collect { showTabBarInfoFailureSnackBar() }
+            SnackBarFlowCollector(this@YLMainActivity)()
         }
 
         supportFragmentManager.addFragmentOnAttachListener(MainFragmentAttachListener())
@@ -254,7 +254,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
 
         if (authenticationManager.isAuthEnabled()) {
             lifecycleScope.launch {
-                authRepository.sendAuthAccount()
+                sendAuthAccount()
             }
         }
     }
@@ -319,7 +319,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
         authenticationManager.isSignedIn { isSignedIn ->
             if (isSignedIn) {
                 lifecycleScope.launch {
-                    activationCodeManager.checkActivation(this@YLMainActivity)
+                    onResumeActivation()
                 }
 
                 checkPlayService()
@@ -362,7 +362,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
         }
     }
 
-    private fun applyDesignSettings(settings: ApplicationDesignSettings) {
+    fun applyDesignSettings(settings: ApplicationDesignSettings) {
         findViewById<View>(R.id.custom_background_view)?.setBackgroundColor(settings.background.backgroundColor)
 
         findViewById<ImageView>(R.id.custom_background_image_view)?.let { imageView ->
@@ -383,7 +383,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
 
     private fun checkBilling() {
         lifecycleScope.launch {
-            billingManager.checkPurchases(this@YLMainActivity)
+            checkPurchases()
         }
     }
 
@@ -486,7 +486,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
 
     fun isTabBarShown() = binding.tabbar.isShown
 
-    private fun replaceNavigationBar(view: View) {
+    fun replaceNavigationBar(view: View) {
         val viewGroup = binding.navigationBarContainer
 
         // The children are walked while views are removed from the same group.
@@ -503,7 +503,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
         viewGroup.addView(view)
     }
 
-    private fun resetNavigationBar() {
+    fun resetNavigationBar() {
 
         // Reached from a flow collector and the back stack listener, which can fire while the
         // activity is being torn down; touching the binding then is skipped.
@@ -535,7 +535,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
     }
 
 
-    private fun showTabBarInfoFailureSnackBar() {
+    fun showTabBarInfoFailureSnackBar() {
         val baseApp = (application as? BaseApplication) ?: return
 
         // Only one tab bar snackbar is kept; the previous one is dismissed before a new one is
@@ -558,7 +558,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
         }
     }
 
-    private fun updateNotifications() {
+    fun updateNotifications() {
         // The identifier is read once and cleared after use, so a later tab bar load does not
         // repeat the startup notification.
         val identifier = pendingNotificationId

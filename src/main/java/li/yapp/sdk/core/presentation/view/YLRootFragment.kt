@@ -127,6 +127,13 @@ class YLRootFragment : YLFragment(), FragmentContainerFragment, ActionBarCustomi
         return false
     }
 
+    /**
+     * Switches the main activity to the tab at [index] (a tab button inside a screen).
+     */
+    fun selectTab(index: Int, force: Boolean) {
+        (activity as? YLMainActivity)?.tabBar?.selectTab(index, force)
+    }
+
     companion object {
         private const val ARGUMENT_ENTRY = "entry"
         private const val ARGUMENT_LINK = "link"

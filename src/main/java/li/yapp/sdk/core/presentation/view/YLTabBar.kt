@@ -136,11 +136,11 @@ internal class YLTabBar(
 
         view.setContent {
             StateFullTabBar(
-                items = tabBarItems,
+                tabs = tabBarItems,
                 backgroundColor = Color(designSetting.backgroundColor),
                 animationType = animationType,
-                currentTabIndex = currentTabIndex,
-                onSelectTabIndex = TabBarSelectionHandler(hasMore, this),
+                selectedIndex = currentTabIndex,
+                onSelectTab = TabBarSelectionHandler(hasMore, this),
             )
         }
         (activity as? YLMainActivity)?.let {

@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.core.domain.entity.ReviewTrigger
 import li.yapp.sdk.core.presentation.viewmodel.YappliReviewDialogViewModel
+import li.yapp.sdk.core.presentation.viewmodel.YappliReviewDialogViewModel.State as ReviewDialogState
 import li.yapp.sdk.databinding.FragmentYappliReviewDialogBinding
 
 @AndroidEntryPoint
@@ -22,7 +23,7 @@ class YappliReviewDialogFragment  : Hilt_YappliReviewDialogFragment() {
      * The trigger type is read from the arguments when the factory is first needed; missing or
      * wrong-typed values fall back to NOTHING.
      */
-    private val viewModel by viewModels<YappliReviewDialogViewModel>(
+    internal val viewModel by viewModels<YappliReviewDialogViewModel>(
         factoryProducer = {
             val usedTriggerType = arguments?.getSerializable(KEY_USED_REVIEW_TRIGGER_TYPE)
                 .let { it as? ReviewTrigger.Type } ?: ReviewTrigger.Type.NOTHING
@@ -33,7 +34,7 @@ class YappliReviewDialogFragment  : Hilt_YappliReviewDialogFragment() {
     @Inject
     lateinit var assistedFactory: YappliReviewDialogViewModel.ViewModelAssistedFactory
 
-    private var binding: FragmentYappliReviewDialogBinding? = null
+    internal var binding: FragmentYappliReviewDialogBinding? = null
 
     override fun getTheme(): Int {
         return R.style.AppBottomSheetDialogTheme

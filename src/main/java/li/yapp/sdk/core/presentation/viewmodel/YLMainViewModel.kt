@@ -35,14 +35,14 @@ class YLMainViewModel(
   /**
    * These flows are cold; each collector runs the repository query itself.
    */
-  val tabBarItems = navigationSettingsRepository.getTabBarItems()
+  val tabBarItems = navigationSettingsRepository.tabBarItems
 
   val applicationDesignSettings: Flow<ApplicationDesignSettings> = getApplicationDesignSettingsUseCase.observe()
 
   /**
    * Adds the Rakuten button after the configured buttons, only when that card is enabled.
    */
-  val navigationBarButtons = navigationSettingsRepository.getNavigationBarButtonItems()
+  val navigationBarButtons = navigationSettingsRepository.navigationBarButtonItems
     .map { navigationBarButtonItems ->
       navigationBarButtonItems.map { it.createNavigationButtonData() } + listOfNotNull(createRakutenButtonData())
     }

@@ -16,7 +16,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -44,7 +44,7 @@ internal fun MoreScreen(
     YappliTheme {
         // Starting from an empty list draws a blank screen until the view model publishes its
         // items, and avoids handling a null state.
-        val items = viewModel.items.observeAsState(initial = emptyList())
+        val items = viewModel.items.collectAsState(initial = emptyList())
         // The same handler object is built on each recomposition and is tied to this view model
         // for routing clicks.
         MoreList(
@@ -56,7 +56,7 @@ internal fun MoreScreen(
 }
 
 @Composable
-private fun MoreList(
+internal fun MoreList(
     modifier: Modifier,
     items: List<YLRouteitem>,
     onItemClick: (YLRouteitem) -> Unit
@@ -80,7 +80,7 @@ private fun MoreList(
 }
 
 @Composable
-private fun MoreItem(
+internal fun MoreItem(
     modifier: Modifier,
     routeitem: YLRouteitem,
     onClick: () -> Unit

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class RouteItemClickHandler extends Lambda implements Function1 {
+public final class RouteItemClickHandler extends Lambda<Unit> implements Function1<YLRouteitem, Unit> {
     public final YLMoreViewModel viewModel;
 
     public RouteItemClickHandler(YLMoreViewModel yLMoreViewModel) {
@@ -17,8 +17,7 @@ public final class RouteItemClickHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        YLRouteitem yLRouteitem = (YLRouteitem) obj;
+    public final Unit invoke(YLRouteitem yLRouteitem) {
         Intrinsics.checkNotNullParameter(yLRouteitem, "item");
         // Every clicked route item is handed to the view model, which decides how to respond.
         this.viewModel.onItemClick(yLRouteitem);

@@ -62,15 +62,15 @@ private fun StatelessTabBar(
             when (animationType) {
                 TabBarAnimationType.NONE -> {
                     StateFulTabItem(
-                        blue = blue,
-                        onSelectTab = onSelectTab,
+                        bluePrint = blue,
+                        onClickListener = onSelectTab,
                         modifier = Modifier.weight(1f, true)
                     )
                 }
                 TabBarAnimationType.SCALE -> {
                     StateFulScaleAnimationTabItem(
-                        blue = blue,
-                        onSelectTab = onSelectTab,
+                        bluePrint = blue,
+                        onClickListener = onSelectTab,
                         modifier = Modifier.weight(1f, true)
                     )
                 }
