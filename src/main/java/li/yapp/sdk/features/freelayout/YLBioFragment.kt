@@ -158,7 +158,7 @@ class YLBioFragment : Hilt_YLBioFragment(), YLBioViewModel.CallBack {
         viewModel?.onResume()
 
         /** 子ビューが無い場合は表示範囲のアイテムを更新する */
-        if(isScrollMenuChild()) {
+        if(arguments?.getBoolean("BUNDLE_IS_IN_SCROLL_MENU", false) == true) {
             // With no children attached, rebind the positions the layout manager reports as
             // visible. If it is not a FlexboxLayoutManager, the range is 0..-1 and nothing runs.
             if (binding.recyclerView.childCount == 0) {
@@ -208,7 +208,7 @@ class YLBioFragment : Hilt_YLBioFragment(), YLBioViewModel.CallBack {
     private fun resumePlayers(view: View) {
         // Players are walked recursively over the whole view tree, so nested PlayerViews in any
         // cell are resumed too. pausePlayers mirrors this.
-        if(view is PlayerView) { view.player?.I(true) }
+        if(view is PlayerView) { view.player?.playWhenReady = true }
         if(view is ViewGroup) {
             for(i in 0 until view.childCount) {
                 resumePlayers(view.getChildAt(i))
@@ -217,7 +217,7 @@ class YLBioFragment : Hilt_YLBioFragment(), YLBioViewModel.CallBack {
     }
 
     private fun pausePlayers(view: View) {
-        if(view is PlayerView) { view.player?.I(false) }
+        if(view is PlayerView) { view.player?.playWhenReady = false }
         if(view is ViewGroup) {
             for(i in 0 until view.childCount) {
                 pausePlayers(view.getChildAt(i))
@@ -280,11 +280,11 @@ class YLBioFragment : Hilt_YLBioFragment(), YLBioViewModel.CallBack {
         showNetworkWarningSnackbar(SnackbarWarningTarget.CHILD_FRAGMENT)
     }
 
-    override fun sendScreen(title: String, id: String) {
+    override fun sendScreen(title: String?, id: String?) {
         val activity = activity ?: return
         // Screen tracking is skipped inside a scroll menu. A missing argument counts as not in a
         // scroll menu.
-        val isInScrollMenu: Boolean = getArgs()?.getBoolean("BUNDLE_IS_IN_SCROLL_MENU") ?: false
+        val isInScrollMenu: Boolean = arguments?.getBoolean("BUNDLE_IS_IN_SCROLL_MENU") ?: false
         if (!isInScrollMenu) {
             AnalyticsManager.sendScreenTrackingForBio(activity, title, id)
         }

@@ -19,7 +19,7 @@ class YLBioRemoteDataSource(private val service: YLService) {
     fun requestLayout(url: String, queryMap: Map<String, String>, needUpdate: Boolean): Maybe<YLBioJSON.Feed> {
         // The cache decision is made only after the request completes, so a network call is always
         // made.
-        return service.requestBioLayout(url, queryMap).flatMapMaybe { json: YLBioJSON ->
+        return service.requestBioLayout(url, queryMap.toMutableMap()).flatMapMaybe { json: YLBioJSON ->
             checkUpdateBio(url, json, needUpdate)
         }
     }

@@ -25,7 +25,7 @@ class YLBioUseCase(
      * missing device brightness yields 0.
      */
     fun reloadData(tabbarLink: YLLink, isSearchActive: Boolean, callback: YLBioCallback): Maybe<YLBioData> {
-        val source = repository.reloadData(tabbarLink.href, emptyMap(), isSearchActive)
+        val source = repository.reloadData(tabbarLink.href, mutableMapOf(), isSearchActive)
         // The scheduler is read once and used for both subscribing and observing, so the feed is
         // fetched and mapped off the main thread.
         val scheduler = Schedulers.io()

@@ -172,7 +172,7 @@ class YLBioViewModel(
                                 getApplication<Application>() as BaseApplication
 
                             val message =
-                                if (throwable is YLException && app.isPreview()) {
+                                if (throwable is YLException && app.isPreview) {
                                     throwable.getMessage(app) ?: app.getString(R.string.no_data_found)
                                 } else {
                                     app.getString(R.string.no_data_found)

@@ -86,7 +86,7 @@ internal class YLFreeLayoutDialog :
                 YLFreeLayoutUseCase(searchBarHistoryRepository),
                 this,
             )
-        ViewModelProvider(this, factory).get(YLFreeLayoutViewModel::class.java)
+        ViewModelProvider(this, factory).get(YLFreeLayoutViewModel::class.java).also { it.callback = this }
     }
 
     companion object {
