@@ -69,7 +69,7 @@ internal class YLFreeLayoutDialog :
 
     private var bioAdapter: YLBioAdapter? = null
     private var feed: YLBioJSON.Feed? = null
-    private var closedByUser = false
+    @JvmField internal var closedByUser = false
 
     @Inject
     lateinit var searchBarHistoryRepository: SearchBarHistoryRepository
