@@ -69,7 +69,7 @@ internal class YLFreeLayoutDialog :
 
     private var bioAdapter: YLBioAdapter? = null
     private var feed: YLBioJSON.Feed? = null
-    private var closedByUser = false
+    @JvmField internal var closedByUser = false
 
     @Inject
     lateinit var searchBarHistoryRepository: SearchBarHistoryRepository
@@ -86,7 +86,7 @@ internal class YLFreeLayoutDialog :
                 YLFreeLayoutUseCase(searchBarHistoryRepository),
                 this,
             )
-        ViewModelProvider(this, factory).get(YLFreeLayoutViewModel::class.java)
+        ViewModelProvider(this, factory).get(YLFreeLayoutViewModel::class.java).also { it.callback = this }
     }
 
     companion object {
