@@ -8,7 +8,7 @@ import okhttp3.Request
 import okhttp3.ResponseBody
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import kotlinx.coroutines.flow.MutableStateFlow
-suspend fun BookPdfReaderRepository.downloadPdf(
+internal suspend fun BookPdfReaderRepository.downloadPdf(
     pdfFile: File,
     downloadUrlBook: String,
     pdfDownloadProgress: MutableStateFlow<Int>,

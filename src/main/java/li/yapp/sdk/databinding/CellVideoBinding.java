@@ -3,7 +3,7 @@ package li.yapp.sdk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -17,10 +17,10 @@ import li.yapp.sdk.R;
  */
 public final class CellVideoBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout cellContainer;
+  public final LinearLayout cellContainer;
 
   @NonNull
   public final ImageView icon;
@@ -28,7 +28,7 @@ public final class CellVideoBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
-  private CellVideoBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout cellContainer,
+  private CellVideoBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout cellContainer,
       @NonNull ImageView icon, @NonNull TextView text) {
     this.rootView = rootView;
     this.cellContainer = cellContainer;
@@ -38,7 +38,7 @@ public final class CellVideoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -73,7 +73,7 @@ public final class CellVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CellVideoBinding((FrameLayout) rootView, (FrameLayout) rootView, icon, text);
+      return new CellVideoBinding((LinearLayout) rootView, (LinearLayout) rootView, icon, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager.widget.ViewPager;
+import com.jfeinstein.jazzyviewpager.JazzyViewPager;
 import li.yapp.sdk.R;
 
 /**
@@ -23,7 +23,7 @@ public final class FragmentPhotoAssetBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final JazzyViewPager viewPager;
 
   @NonNull
   public final View modalView;
@@ -56,7 +56,7 @@ public final class FragmentPhotoAssetBinding implements ViewBinding {
   public final TextView infoSummary;
 
   private FragmentPhotoAssetBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ViewPager viewPager, @NonNull View modalView, @NonNull LinearLayout toolbar,
+      @NonNull JazzyViewPager viewPager, @NonNull View modalView, @NonNull LinearLayout toolbar,
       @NonNull ImageView toolbarActionButton, @NonNull ImageView toolbarInfoButton,
       @NonNull LinearLayout info, @NonNull View infoBackground, @NonNull LinearLayout infoInner,
       @NonNull TableLayout infoTable, @NonNull TextView infoTitle, @NonNull TextView infoSummary) {
@@ -100,7 +100,7 @@ public final class FragmentPhotoAssetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.view_pager;
-      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      JazzyViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -35,6 +35,13 @@ class YLGlideSupport private constructor(
     }
 
     /**
+     * Loads the image into the view untransformed: the view's scale type alone fits it.
+     */
+    fun loadWithDontTransform(uri: String, view: ImageView) {
+        requestManager.load(uri).dontTransform().into(view)
+    }
+
+    /**
      * Loads the image as a bitmap and hands it to the target.
      */
     fun load(uri: String, target: Target<Bitmap>) {

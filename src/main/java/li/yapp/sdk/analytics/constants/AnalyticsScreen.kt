@@ -17,6 +17,8 @@ enum class AnalyticsScreen(val value: String) {
     FORM2("form2"),
     INTRODUCTION("introduction"),
     LEGAL_MASTER("legal_master"),
+    MUSIC_LIST("music_list"),
+    MUSIC_PLAYER("music_player"),
     MORE("more"),
     PHOTO_ALBUM("photo_album"),
     PHOTO_DETAIL("photo_detail"),

@@ -40,7 +40,7 @@ import com.bumptech.glide.request.transition.Transition
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
-import scheduler.android.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.support.YLExoPlayer
@@ -431,9 +431,6 @@ class YLMusicService : MediaBrowserServiceCompat() {
                     override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {}
 
                     override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {}
-
-                    @Deprecated(message = "漬念")
-                    override fun onSeekProcessed() {}
 
                     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
 

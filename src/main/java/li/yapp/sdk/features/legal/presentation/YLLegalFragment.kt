@@ -1,6 +1,8 @@
 package li.yapp.sdk.features.legal.presentation
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -70,6 +72,14 @@ class YLLegalFragment : YLBaseFragment() {
     private var lbadgeButton: ImageButton? = null
 
     val viewModel: LegalViewModel by viewModels()
+
+    /** Opens the loaded feed's help page in a browser; does nothing before a load or without one. */
+    private val helpActionClickListener = View.OnClickListener { view ->
+        val helpUrl = (viewModel.status.value as? LegalViewModel.Status.Success)?.data?.helpUrl
+        if (!helpUrl.isNullOrEmpty()) {
+            view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(helpUrl)))
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

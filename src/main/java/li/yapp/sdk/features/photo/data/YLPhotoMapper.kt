@@ -42,7 +42,7 @@ internal object YLPhotoMapper {
                 ?.term == "1",
             cells = feed.entry.mapNotNull { entry ->
                 val link = entry.link.firstOrNull() ?: return@mapNotNull null
-                YLPhotoDetailCell(entry.id, entry.title, link, entry.content ?: YLContent())
+                YLPhotoDetailCell(entry.id, entry.title, link, entry.content ?: YLContent(), entry.summary)
             },
         )
     }

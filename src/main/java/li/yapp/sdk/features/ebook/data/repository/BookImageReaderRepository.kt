@@ -3,6 +3,7 @@ package li.yapp.sdk.features.ebook.data.repository
 import android.content.Context
 import android.net.Uri
 import coil.ImageLoader
+import coil.request.CachePolicy
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
@@ -27,11 +28,11 @@ class BookImageReaderRepository(val context: Context) {
         // succeeds.
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val request = ImageRequest.Builder(context).apply {
-            c = list[0]
-            r = true
+            data(list[0])
+            allowHardware(true)
 
-            g = list[0].toString()
-            v = 1
+            diskCacheKey(list[0].toString())
+            diskCachePolicy(CachePolicy.ENABLED)
             listener(object : ImageRequest.Listener {
                 override fun onCancel(request: ImageRequest) {}
                 override fun onError(request: ImageRequest, result: ErrorResult) {
@@ -48,12 +49,12 @@ class BookImageReaderRepository(val context: Context) {
                                     continue
                                 }
                                 val _request = ImageRequest.Builder(context).apply {
-                                    c = list[i]
-                                    r = true
+                                    data(list[i])
+                                    allowHardware(true)
                                     // Later images use the path as key, while the first uses the
                                     // full URI string.
-                                    g = list[i].path
-                                    v = 1
+                                    diskCacheKey(list[i].path)
+                                    diskCachePolicy(CachePolicy.ENABLED)
                                     tag(Uri::class.java, list[i])
                                 }.build()
                                 ImageLoader.Builder(context).build().execute(_request)

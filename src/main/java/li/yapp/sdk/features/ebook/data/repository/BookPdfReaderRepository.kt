@@ -17,7 +17,7 @@ import okhttp3.Request
  * segment of the URL.
  */
 internal class BookPdfReaderRepository(
-    private val okHttpClient: OkHttpClient,
+    val okHttpClient: OkHttpClient,
     private val context: Context
 ) {
 

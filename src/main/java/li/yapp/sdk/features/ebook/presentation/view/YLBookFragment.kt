@@ -49,7 +49,7 @@ class YLBookFragment : YLBaseFragment(), YLHorizontalScrollViewDelegate,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel.setCallback(this)
+        viewModel.callback = this
     }
 
     override fun onCreateView(
@@ -112,7 +112,7 @@ class YLBookFragment : YLBaseFragment(), YLHorizontalScrollViewDelegate,
                     // remains below. Example: top -300, bottom 100 gives 300 >= 100, so the next
                     // row is used.
                     val value: Int = if (top < bottom) 0 else 1
-                    binding.scrollView.scrollToPage(view.firstVisiblePosition + value)
+                    binding.scrollView.scrollToPage((view.firstVisiblePosition + value).toFloat())
                 }
 
                 override fun onScroll(
@@ -142,7 +142,7 @@ class YLBookFragment : YLBaseFragment(), YLHorizontalScrollViewDelegate,
         super.onDestroy()
         // The callback is cleared in onDestroy, matching setCallback in onCreate, because the view
         // model may outlive this fragment.
-        viewModel.setCallback(null)
+        viewModel.callback = null
     }
 
     override fun reloadData() {
@@ -168,7 +168,7 @@ class YLBookFragment : YLBaseFragment(), YLHorizontalScrollViewDelegate,
 
             // Copies the current arguments so extras such as the scroll menu flag reach the detail
             // screen, then overrides the link and title.
-            val bundle = Bundle(args).also { bundle ->
+            val bundle = Bundle(arguments).also { bundle ->
                 bundle.putString("link", YLGsonUtil.gson().toJson(link))
                 bundle.putString("NAVIGATION_TITLE", navigationTitle)
             }
@@ -180,7 +180,7 @@ class YLBookFragment : YLBaseFragment(), YLHorizontalScrollViewDelegate,
                 val transaction = it.beginTransaction()
                 transaction.replace(R.id.content_fragment, fragment, null)
                 transaction.setTransition(FragmentTransaction.TRANSIT_NONE)
-                transaction.d()
+                transaction.commit()
             }
         }
     }
@@ -192,7 +192,7 @@ class YLBookFragment : YLBaseFragment(), YLHorizontalScrollViewDelegate,
             if (layoutData == null) return@observe
 
             binding?.let { binding ->
-                val cells = (layoutData.cell as? List<*>)?.mapNotNull { it as? YLBookSeriesCell }
+                val cells = (layoutData.cells as? List<*>)?.mapNotNull { it as? YLBookSeriesCell }
                     ?: return@let
 
 
@@ -211,7 +211,7 @@ class YLBookFragment : YLBaseFragment(), YLHorizontalScrollViewDelegate,
                     binding.scrollView.setItemTitles(cells.map { cell -> cell.title ?: "" })
                 } else {
                     binding.group.visibility = View.GONE
-                    binding.emptyText.text = layoutData.description
+                    binding.emptyText.text = getString(R.string.no_data_found)
                     binding.emptyText.visibility = View.VISIBLE
                 }
             }
@@ -219,7 +219,7 @@ class YLBookFragment : YLBaseFragment(), YLHorizontalScrollViewDelegate,
 
         // A non-empty navigationTitle wins; otherwise the argument is used, and an empty string
         // when neither exists.
-        viewModel.setNavigationTitle(navigationTitle?.takeIf { !it.isEmpty() }
+        viewModel.navigationTitle = (navigationTitle?.takeIf { !it.isEmpty() }
             ?: arguments?.getString("NAVIGATION_TITLE") ?: "")
 
         this.reloadData()
@@ -266,6 +266,8 @@ class YLBookFragment : YLBaseFragment(), YLHorizontalScrollViewDelegate,
 
     override fun sendScreenTracking(title: String?, id: String?) {
         // Screens hosted in a scroll menu send no tracking from here.
+        screenTitle = title
+        screenId = id
         val isInScrollMenu = arguments?.getBoolean("BUNDLE_IS_IN_SCROLL_MENU", false) ?: false
 
         if (!isInScrollMenu) {

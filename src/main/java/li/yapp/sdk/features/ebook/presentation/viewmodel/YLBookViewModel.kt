@@ -24,7 +24,7 @@ class YLBookViewModel(
     interface Callback {
         fun showReloadDataError()
         fun moveBookDetail(link: YLLink, title: String, skipThis: Boolean)
-        fun sendScreenTracking(title: String, id: String)
+        fun sendScreenTracking(title: String?, id: String?)
     }
 
     /**

@@ -7,6 +7,8 @@ data class LegalData(
     val feedItems: List<YLLegalJSON.Entry>,
     val logoUrl: String,
     val rights: String,
+    /** Opened by a tap on the badge: the feed's first link that is not the logo; empty if none. */
+    val helpUrl: String = "",
 ) {
     companion object {
         fun from(json: YLLegalJSON): LegalData = LegalData(
@@ -14,6 +16,7 @@ data class LegalData(
             feedItems = json.feed.entry,
             logoUrl = json.feed.link.firstOrNull { it.rel == "logo" }?.href.orEmpty(),
             rights = json.feed.rights,
+            helpUrl = json.feed.link.firstOrNull { it.rel != "logo" }?.href.orEmpty(),
         )
     }
 }

@@ -13,4 +13,5 @@ data class YLPhotoDetailCell(
     val title: String?,
     val link: YLLink,
     val content: YLContent,
+    val summary: String = "",
 )

@@ -269,13 +269,13 @@ class YLPhotoAssetFragment : Hilt_YLPhotoAssetFragment(), ViewPager.OnPageChange
 
         binding!!.toolbarActionButton.setOnClickListener {
             if (href == null) return@setOnClickListener
-            YLShareMenuDialog(activity, cell?.title, href, contentType).apply {
-                onShareItemClickListener = object : YLShareMenuDialog.OnShareItemClickListener {
+            YLShareMenuDialog.newInstance(true, cell?.title.orEmpty(), cell?.id.orEmpty(), href, contentType.orEmpty(), "").apply {
+                listener = object : YLShareMenuDialog.OnShareItemClickListener {
                     override fun onItemClick(category: String, title: String) {
                         sendEventForPhotoDetailToolbar(this@YLPhotoAssetFragment.activity, category, title)
                     }
                 }
-            }.show()
+            }.show(activity.supportFragmentManager, YLShareMenuDialog.SHARE_MENU_DIALOG_TAG)
         }
 
         val application = requireActivity().application as BaseApplication

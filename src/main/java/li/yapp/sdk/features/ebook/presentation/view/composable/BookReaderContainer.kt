@@ -151,7 +151,7 @@ fun BookReaderContainer(
                     data = pageData,
                     firstPage = firstPage,
                     lastPage = lastPage,
-                    height = convertPixelToDp(containerHeight),
+                    height = convertPixelToDp(containerHeight.toFloat()).dp,
                     selectedPosition = selectedPosition,
                     isVisible = isShowPageSwitcher,
                     onChangePosition = { onUpdateSelectedPosition(it) },
@@ -168,7 +168,7 @@ fun BookReaderContainer(
                 .padding(top = 12.dp, end = 12.dp)
                 .align(Alignment.TopEnd)
         ) {
-            FullscreenCloseButton(onClick = onClose)
+            FullscreenCloseButton(onClose = onClose)
         }
     }
 }
@@ -210,9 +210,9 @@ private fun BookContents(
     imageContent: @Composable (Int, Dp, Dp) -> Unit,
 ) {
     var contentHeight by remember { mutableIntStateOf(0) }
-    val contentHeightDp = convertPixelToDp(contentHeight)
+    val contentHeightDp = convertPixelToDp(contentHeight.toFloat()).dp
     var contentWidth by remember { mutableIntStateOf(0) }
-    val contentWidthDp = convertPixelToDp(contentWidth)
+    val contentWidthDp = convertPixelToDp(contentWidth.toFloat()).dp
     var isFirstLayout by remember { mutableStateOf(true) }
     var isScrolling by remember { mutableStateOf(false) }
     // The initial index comes from selectedPosition only on first composition. Later changes
@@ -326,9 +326,9 @@ private fun BooksBookContents(
     var scale by rememberSaveable { mutableFloatStateOf(1f) }
     var offset by remember { mutableStateOf(Offset.Zero) }
     var contentHeight by remember { mutableIntStateOf(0) }
-    val contentHeightDp = convertPixelToDp(contentHeight)
+    val contentHeightDp = convertPixelToDp(contentHeight.toFloat()).dp
     var contentWidth by remember { mutableIntStateOf(0) }
-    val contentWidthDp = convertPixelToDp(contentWidth)
+    val contentWidthDp = convertPixelToDp(contentWidth.toFloat()).dp
     val isDefaultScale by remember { derivedStateOf { scale == 1f } }
 
     LaunchedEffect(selectedPosition) {

@@ -10,7 +10,7 @@ private class BooksZoomGestureEffect(
     private val scale: MutableFloatState,
     private val offset: MutableState<Offset>,
     private val onZoomEnd: () -> Unit,
-) : suspend PointerInputScope.() -> Unit {
+) : suspend (PointerInputScope) -> Unit {
     /**
      * A double tap cycles the zoom level, and a single tap calls the end callback and resets the
      * scale.

@@ -10,7 +10,7 @@ private class BooksZoomResetEffect(
     private val isVisible: State<Boolean>,
     private val scale: MutableFloatState,
     private val offset: MutableState<Offset>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs only while visible, restoring scale 1 and a zero offset.
      */

@@ -3,7 +3,7 @@ package li.yapp.sdk.features.ebook.presentation.view.composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.geometry.Offset
 
-private class DocumentZoomEndHandler(
+internal class DocumentZoomEndHandler(
     private val onEnd: () -> Unit,
     private val scale: MutableFloatState,
 ) : (Offset) -> Unit {

@@ -10,7 +10,7 @@ private class DocumentZoomGestureEffect(
     private val scale: MutableFloatState,
     private val offset: MutableState<Offset>,
     private val onZoomEnd: () -> Unit,
-) : suspend PointerInputScope.() -> Unit {
+) : suspend (PointerInputScope) -> Unit {
     /**
      * A double tap steps the zoom, and a single tap ends zooming.
      */

@@ -10,7 +10,7 @@ private class DocumentZoomResetEffect(
     private val isVisible: State<Boolean>,
     private val scale: MutableFloatState,
     private val offset: MutableState<Offset>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Resets zoom only while visible. A hidden page keeps its scale and offset.
      */

@@ -2,8 +2,12 @@ package li.yapp.sdk.features.ebook.presentation.view.customview
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.MotionEvent
+import android.view.ViewGroup
 import android.widget.HorizontalScrollView
+import android.widget.LinearLayout
+import android.widget.TextView
 
 class YLHorizontalScrollView(context: Context, attrs: AttributeSet?) : HorizontalScrollView(context, attrs){
 
@@ -19,6 +23,26 @@ class YLHorizontalScrollView(context: Context, attrs: AttributeSet?) : Horizonta
 
     fun enablePaging(itemWidth: Float) {
         pageWidth = itemWidth
+    }
+
+    /**
+     * Shows one page per title, each as wide as this view (or the screen before layout); tapping a
+     * title scrolls to its page.
+     */
+    fun setItemTitles(titles: List<String>) {
+        removeAllViews()
+        val itemWidth = if (width > 0) width else resources.displayMetrics.widthPixels
+        val row = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
+        titles.forEachIndexed { index, title ->
+            val titleView = TextView(context).apply {
+                text = title
+                gravity = Gravity.CENTER
+                setOnClickListener { scrollToPage(index.toFloat()) }
+            }
+            row.addView(titleView, LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
+        addView(row)
+        enablePaging(itemWidth.toFloat())
     }
 
     fun getCurrentPage(): Int {
