@@ -35,6 +35,8 @@ public class StandInServer {
     private static final Pattern CHECKIN = Pattern.compile("/api/tab/shop/checkin/([^/]+)");
     private static final Pattern FORM = Pattern.compile("/api/tab/form2/([^/]+)");
     private static final Pattern PHOTO = Pattern.compile("/api/tab/photo/([^/]+)");
+    private static final Pattern PR = Pattern.compile("/api/tab/pr/([^/]+)");
+    private static final Pattern LIKE_COUNT = Pattern.compile("(bio\\?like-count\",\\s*\"term\":\\s*\")(\\d+)");
     private static final Pattern STAMP = Pattern.compile("/api/qr/stampcard/([^/]+)");
     private static final Pattern STAMPCARD = Pattern.compile("/api/tab/stampcard/([^/]+)");
     private static final String EMPTY_STAMP = "\"stamp\": {}";
@@ -124,6 +126,8 @@ public class StandInServer {
                 send(ex, 200, file("api/tab/form2/" + m.group(1) + "_complete"));
             } else if (method.equals("GET") && query.containsKey("id") && (m = PHOTO.matcher(path)).matches()) {
                 photoDetail(ex, m.group(1), query.get("id"));
+            } else if (method.equals("GET") && query.containsKey("entry") && (m = PR.matcher(path)).matches()) {
+                prArticle(ex, m.group(1), query.get("entry"));
             } else if (method.equals("POST") && path.equals("/api/v1/atom/data")) {
                 atomData(ex, body);
             } else if (method.equals("POST") && path.equals("/api/app")) {
@@ -218,6 +222,22 @@ public class StandInServer {
     /** A gallery of a photo album: GET /api/tab/photo/{id}?id={gallery} is data/api/tab/photo/{id}/{gallery}.json. */
     private void photoDetail(HttpExchange ex, String id, String galleryId) throws IOException {
         String json = file("api/tab/photo/" + id + "/" + galleryId);
+        send(ex, json == null ? 404 : 200, json == null ? "{\"message\":\"not found\"}" : json);
+    }
+
+    /**
+     * An article of a news category: GET /api/tab/pr/{id}?entry={n} is data/api/tab/pr/{id}/{n}.json. While
+     * the like "{id}-{n}" is held, its like button is marked liked ("bio?liked") and counts it ("bio?like-count").
+     */
+    private void prArticle(HttpExchange ex, String id, String entry) throws IOException {
+        String json = file("api/tab/pr/" + id + "/" + entry);
+        if (json != null && likes.contains(id + "-" + entry)) {
+            Matcher count = LIKE_COUNT.matcher(json);
+            if (count.find()) {
+                json = json.substring(0, count.start(2)) + (Long.parseLong(count.group(2)) + 1) + json.substring(count.end(2));
+            }
+            json = json.replaceFirst("(bio\\?liked\",\\s*\"term\":\\s*\")0", "$11");
+        }
         send(ex, json == null ? 404 : 200, json == null ? "{\"message\":\"not found\"}" : json);
     }
 

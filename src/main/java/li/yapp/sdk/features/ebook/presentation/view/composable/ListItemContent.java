@@ -48,8 +48,8 @@ public final class ListItemContent extends Lambda implements Function4 {
         if ((intValue & 721) != 144 || !composer.getSkipping()) {
             // Shifting right by 3 and masking with 14 moves the index change bits into the first
             // parameter slot of the content call.
-            // Dp is a Kotlin value class; its boxing (Dp.box-impl) has no Java spelling.
-            this.content.invoke(value, new Dp(this.horizontalPadding), new Dp(this.verticalPadding), composer, (intValue >> 3) & 14);
+            // Dp is a Kotlin value class, boxed through DpBoxingKt since Java cannot box it.
+            this.content.invoke(value, (Dp) DpBoxingKt.boxDp(this.horizontalPadding), (Dp) DpBoxingKt.boxDp(this.verticalPadding), composer, (intValue >> 3) & 14);
         } else {
             composer.skipToGroupEnd();
         }
