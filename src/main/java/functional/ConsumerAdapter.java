@@ -46,7 +46,7 @@ public final class ConsumerAdapter implements io.reactivex.functions.Consumer {
                 this.block.invoke(obj);
                 return;
             case 3:
-                GPSCheckinFragment.Companion companion4 = GPSCheckinFragment.Companion_2;
+                GPSCheckinFragment.Companion companion4 = GPSCheckinFragment.Companion;
                 Intrinsics.checkNotNullParameter(this.block, "$tmp0");
                 this.block.invoke(obj);
                 return;

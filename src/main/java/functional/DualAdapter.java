@@ -35,7 +35,7 @@ public final class DualAdapter implements io.reactivex.functions.Function, io.re
                 this.block.invoke(obj);
                 return;
             case 1:
-                YLBioViewHolder.Companion companion1 = YLBioViewHolder.Companion_2;
+                YLBioViewHolder.Companion companion1 = YLBioViewHolder.Companion;
                 Intrinsics.checkNotNullParameter(this.block, "$tmp0");
                 this.block.invoke(obj);
                 return;

@@ -119,15 +119,15 @@ class YLShareMenuDialog : Hilt_YLShareMenuDialog() {
                     .load(imageUrl, SaveImageTarget(activity, this@YLShareMenuDialog))
             }
         }
-        // The listener gets the first non-empty of title, content id and image URL, or an empty
-        // string, plus the chosen category; it fires after every tap, whether or not a share was
+        // The listener gets the chosen category, then the first non-empty of title, content id and
+        // image URL, or an empty string; it fires after every tap, whether or not a share was
         // started.
         listener?.onItemClick(
+            category,
             if (title.isNotEmpty()) title
             else if (contentId.isNotEmpty()) contentId
             else if (imageUrl.isNotEmpty()) imageUrl
-            else "",
-            category
+            else ""
         )
     }
 
