@@ -42,7 +42,7 @@ internal class PointCardCellsObserver(
             val inflater = LayoutInflater.from(container.context)
             val binding = CellPointCardBinding.inflate(inflater, container, false)
             binding.viewModel = fragment.viewModel
-            binding.component = component
+            binding.component = component as? PointComponent
 
             // Only components with a link URL get a click listener.
             if (component.link.url.isNotEmpty()) {

@@ -36,9 +36,9 @@ internal class PointCardStateObserver(private val binding: FragmentPointCardBind
                     for (id in binding.root.constraintSetIds) {
                         val set = binding.root.getConstraintSet(id)
                         set?.let {
-                            it.k(binding.card.id).layout.dimensionRatio = "300:380"
-                            it.k(binding.cardSpace.id).layout.dimensionRatio = "300:380"
-                            it.b(binding.root)
+                            it.getConstraint(binding.card.id).layout.dimensionRatio = "300:380"
+                            it.getConstraint(binding.cardSpace.id).layout.dimensionRatio = "300:380"
+                            it.applyTo(binding.root)
                         }
                     }
                 }
@@ -46,7 +46,7 @@ internal class PointCardStateObserver(private val binding: FragmentPointCardBind
                 if (fragment.isTabBarChild) {
                     // Inside a tab bar, the close transition is changed and the close button is
                     // hidden.
-                    binding.root.getTransition(R.id.point_card_close).o = true
+                    binding.root.getTransition(R.id.point_card_close).isEnabled = false
                     binding.close.visibility = View.GONE
                 }
             }
@@ -65,7 +65,7 @@ internal class PointCardStateObserver(private val binding: FragmentPointCardBind
                 // The snackbar is anchored on the parent fragment's view. It is skipped when there
                 // is no parent, no parent view or no activity.
                 fragment.parentFragment?.view?.let {
-                    fragment.activity?.makeSnackbar(it)?.k()
+                    fragment.activity?.makeSnackbar(it)?.show()
                 }
             }
             null -> Unit

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import blur.BitmapBlur;
-import blur.BlurSettings;
+import li.yapp.sdk.features.point1.presentation.util.BitmapBlur;
+import li.yapp.sdk.features.point1.presentation.util.BlurSettings;
 
 import io.reactivex.functions.Consumer;
 

@@ -33,8 +33,8 @@ class YLPointCardRepository(
         // The last URL path segment names the cache file, so two URLs ending in the same segment
         // share one cache file.
         val cacheKey = Uri.parse(url).lastPathSegment
-        if (s != null && s.a() && s.a.k != null) {
-            val response = s.b
+        if (s != null && s.isSuccessful && s.raw().networkResponse != null) {
+            val response = s.body()
             if (response != null) {
                 val json: YLPointCardJSON = YLGsonUtil.gson().fromJson(
                     response,
@@ -76,7 +76,7 @@ class YLPointCardRepository(
             // The error body is parsed only to carry its errorMessage onto the cached layout;
             // parse failure leaves the message empty.
             val errorJson = try {
-                val error = s?.c?.string().orEmpty()
+                val error = s?.errorBody()?.string().orEmpty()
                 YLGsonUtil.gson().fromJson(error, YLPointCardJSON::class.java)
             } catch (e: java.lang.Exception) {
                 NewRelic.recordHandledException(
@@ -140,11 +140,10 @@ class YLPointCardRepository(
             null
         }
         // A thrown call is logged and counts as a failed logout; the file is left in place.
-        val result = s != null && s.a()
+        val result = s != null && s.isSuccessful
         if (result) {
-            // This path is relative to the process working directory, not under
-            // cacheRootDir/point_card where the layout was written.
-            val file = File("$cacheKey.json")
+            // The signed-in card saved under cacheRootDir/point_card goes, so it is not shown again.
+            val file = File(File(cacheRootDir, "point_card"), "$cacheKey.json")
             if (file.isFile) {
                 file.delete()
             }

@@ -111,7 +111,7 @@ internal class YLPointCardContentFragment : Hilt_YLPointCardContentFragment() {
      * The barcode bitmap is sized from the view's measured size, so observing starts only after a
      * finished layout. Otherwise it waits for the first layout pass.
      */
-    fun setupBarcodeView(imageView: ImageView, liveData: LiveData<PointCardLayout.Barcode?>) {
+    fun bindCodeImage(imageView: ImageView, liveData: LiveData<PointCardLayout.Barcode?>) {
         if (ViewCompat.isLaidOut(imageView) && imageView.isLayoutRequested.not()) {
             liveData.observe(viewLifecycleOwner, LambdaObserver(BarcodeImageSetter(imageView)))
         } else {
@@ -139,9 +139,9 @@ internal class YLPointCardContentFragment : Hilt_YLPointCardContentFragment() {
         }
     }
 
-    fun observeLayout(
+    fun bindGroup(
         cellsContainer: LinearLayout,
-        layoutLiveData: LiveData<PointCardLayout?>,
+        layoutLiveData: LiveData<PointCardLayout.Group?>,
     ) {
         layoutLiveData.observe(
             viewLifecycleOwner,

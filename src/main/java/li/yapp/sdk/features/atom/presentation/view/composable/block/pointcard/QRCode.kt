@@ -14,11 +14,10 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import barcode.BarcodeBitmapGenerator
-
 import com.newrelic.agent.android.NewRelic
 
 import com.google.zxing.WriterException
+import com.journeyapps.barcodescanner.BarcodeEncoder
 
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.PointCardItemAppearance
 import li.yapp.sdk.features.point2.domain.value.CodeType
@@ -49,7 +48,7 @@ internal fun QRCode(
         // same pixel size is shown instead, so the layout keeps its footprint rather than
         // collapsing or crashing.
         val bitmap = try {
-            BarcodeBitmapGenerator.generate(text, CodeType.QR.format, width, height)
+            BarcodeEncoder().encodeBitmap(text, CodeType.QR.format, width, height)
         } catch (e: WriterException) {
             NewRelic.recordHandledException(e, mapOf("errorNo" to "202311-134", "data" to text))
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
