@@ -3,7 +3,8 @@
  * It serves each path's JSON from the data files of a sample app (stubs/server/data: GET /a/b is
  * data/a/b.json) and does the small real work of the posting calls in memory: device and member id
  * registration, favourites, likes, coupon use, GPS check-in, form submit and zip-code lookup, sign-in and
- * the member's device relation, stamp card stamps, Atom block data, analytics.
+ * the member's device relation, stamp card stamps, Atom block data, the point card's sign-in and card,
+ * analytics. GET /a/b.html is the web page data/a/b.html.
  * In the data, {{base}} stands for this server's own address, so links point back at it.
  *
  * Start: java stubs/server/StandInServer.java [port] [data folder]   (default 8089, stubs/server/data)
@@ -37,6 +38,7 @@ public class StandInServer {
     private static final Pattern PHOTO = Pattern.compile("/api/tab/photo/([^/]+)");
     private static final Pattern STAMP = Pattern.compile("/api/qr/stampcard/([^/]+)");
     private static final Pattern STAMPCARD = Pattern.compile("/api/tab/stampcard/([^/]+)");
+    private static final Pattern POINT = Pattern.compile("/api/tab/point/([^/]+)");
     private static final String EMPTY_STAMP = "\"stamp\": {}";
 
     private final HttpServer server;
@@ -54,6 +56,8 @@ public class StandInServer {
     public final List<String> analytics = Collections.synchronizedList(new ArrayList<>());
     public final Set<String> deviceRelations = Collections.synchronizedSet(new LinkedHashSet<>());
     public final Map<String, Integer> stamps = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Point card tokens handed out at the card's sign-in, and the member each belongs to. */
+    public final Map<String, String> pointTokens = Collections.synchronizedMap(new LinkedHashMap<>());
 
     public StandInServer(int port, Path data) throws IOException {
         this.data = data;
@@ -133,6 +137,14 @@ public class StandInServer {
             } else if (method.equals("POST") && path.equals("/")) {
                 analytics.add(body);
                 send(ex, 200, "");
+            } else if (method.equals("POST") && path.equals("/api/tab/point/login")) {
+                pointLogin(ex, form);
+            } else if (method.equals("POST") && (m = POINT.matcher(path)).matches()) {
+                pointCard(ex, m.group(1), body);
+            } else if (method.equals("POST") && path.equals("/api/member/logout")) {
+                send(ex, 200, "");
+            } else if (method.equals("GET") && path.endsWith(".html")) {
+                page(ex, path.substring(1, path.length() - ".html".length()));
             } else if ((m = STAMP.matcher(path)).matches()) {
                 stamp(ex, m.group(1));
             } else if (method.equals("GET") && (m = STAMPCARD.matcher(path)).matches() && file(path.substring(1)) != null) {
@@ -254,6 +266,61 @@ public class StandInServer {
         }
         deviceRelations.add(ex.getRequestHeaders().getFirst("X-UUID") + " " + email);
         send(ex, 200, "");
+    }
+
+    /**
+     * The point card (POST /api/tab/point/{id} with {"token": ...}): data/api/tab/point/{id}_member.json
+     * for a token handed out at the card's sign-in, else data/api/tab/point/{id}.json, the card asking
+     * for a sign-in.
+     */
+    private void pointCard(HttpExchange ex, String id, String body) throws IOException {
+        String token = jsonString(body, "token");
+        String json = !token.isEmpty() && pointTokens.containsKey(token) ? file("api/tab/point/" + id + "_member") : null;
+        if (json == null) json = file("api/tab/point/" + id);
+        send(ex, json == null ? 404 : 200, json == null ? "{\"message\":\"no such point card\"}" : json);
+    }
+
+    /**
+     * The point card's sign-in form posts here (email, password, card): a member of
+     * data/api/app_members.json gets a token and a page that leaves it as the card's "token" cookie
+     * and tells the app the member's id; anyone else gets the form page again with its error.
+     */
+    private void pointLogin(HttpExchange ex, Map<String, String> form) throws IOException {
+        String members = file("api/app_members");
+        String email = form.getOrDefault("email", "");
+        String password = form.get("password");
+        if (members == null || email.isEmpty() || password == null || !password.equals(jsonString(members, email))) {
+            String login = pageText("api/tab/point/login");
+            sendPage(ex, 401, login == null ? "" : login.replace("<!--error-->", "<p class=\"error\">invalid email or password</p>"));
+            return;
+        }
+        String token = java.util.UUID.randomUUID().toString();
+        pointTokens.put(token, email);
+        String card = form.getOrDefault("card", base + "/api/tab/point/1");
+        sendPage(ex, 200, "<!DOCTYPE html><html><body><p>signed in</p><script>"
+                + "yappli.setc(" + quote(card) + ", " + quote("token=" + token) + ");"
+                + "yappli.setMemberId(" + quote(email) + ");</script></body></html>");
+    }
+
+    /** A web page of the data: data/{name}.html, or 404. */
+    private void page(HttpExchange ex, String name) throws IOException {
+        String html = pageText(name);
+        sendPage(ex, html == null ? 404 : 200, html == null ? "not found" : html);
+    }
+
+    private String pageText(String name) throws IOException {
+        Path p = data.resolve(name + ".html").normalize();
+        if (!p.startsWith(data.normalize()) || !Files.isRegularFile(p)) return null;
+        return Files.readString(p).replace("{{base}}", base);
+    }
+
+    private static void sendPage(HttpExchange ex, int status, String html) throws IOException {
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
     }
 
     /** A QR code of the stamp card adds a stamp to its next empty slot; a full card refuses it. */

@@ -55,8 +55,8 @@ public final class MypageJsonConsumer implements Consumer {
             if (!skipNetworkWarning) {
                 fragment.showNetworkWarningSnackbar(SnackbarWarningTarget.CHILD_FRAGMENT);
             }
-            String title = json.getFeed().title;
-            String id = json.getFeed().id;
+            String title = json.getFeed().getTitle();
+            String id = json.getFeed().getId();
             // Screen tracking is sent only when the fragment is not a scroll menu child. It
             // re-reads the activity.
             if (!fragment.isScrollMenuChild()) {
