@@ -48,7 +48,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sslError, "$error");
                 YLStringUtil companion = YLStringUtil.INSTANCE;
                 // Throws if the fragment is no longer attached to a context.
-                Context requireContext = baseWebViewClient.fragment.requireContext();
+                Context requireContext = baseWebViewClient.getFragment().requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 companion.copyToClipboard(requireContext, sslError.toString());
                 return;
