@@ -21,8 +21,9 @@ import androidx.constraintlayout.motion.widget.TransitionAdapter
 import androidx.core.os.bundleOf
 import androidx.core.view.doOnLayout
 import androidx.fragment.app.commit
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+
+import app.fragments.listeners.FragmentStateObserver
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -41,7 +42,6 @@ import li.yapp.sdk.features.point2.data.YLPointCardRepository
 import li.yapp.sdk.features.point2.domain.entity.PointCardLayout
 import li.yapp.sdk.features.point2.presentation.viewmodel.YLPointCardViewModel
 import li.yapp.sdk.features.point2.presentation.viewmodel.YLPointCardViewModelProviderFactory
-import li.yapp.sdk.model.YLBrightness
 import li.yapp.sdk.model.gson.YLLink
 
 import pointcard.PointCardScreenObserver
@@ -154,14 +154,8 @@ class YLPointCardFragment : Hilt_YLPointCardFragment() {
         val binding = binding ?: return
         viewModel.state.observe(viewLifecycleOwner, PointCardStateObserver(binding, this))
         viewModel.screen.observe(viewLifecycleOwner, PointCardScreenObserver(this))
-        viewModel.brightness.observe(viewLifecycleOwner, Observer { state ->
-            val activity = activity ?: return@Observer
-            when (state) {
-                YLPointCardViewModel.BrightnessState.DEFAULT -> YLBrightness.switchBrightness(activity, 0)
-                YLPointCardViewModel.BrightnessState.FULL -> YLBrightness.switchBrightness(activity, 1)
-                null -> Unit
-            }
-        })
+        // DEFAULT puts the screen brightness back, FULL turns it all the way up.
+        viewModel.brightness.observe(viewLifecycleOwner, FragmentStateObserver(this, 2))
         // The text sizes follow the card's size, known once the card's place is laid out.
         binding.cardSpace.doOnLayout {
             if (viewModel.lastProgress == null) {
