@@ -27,7 +27,7 @@ class ActionClickListener(
         when (kind) {
             // Each kind expects a different target type; a mismatch between kind and target throws
             // ClassCastException at click time.
-            0 -> (target as SmsAuthCompletedFragment).run { navigator.finish() }
+            0 -> (target as SmsAuthCompletedFragment).run { listener.onSmsAuthCompleted() }
             1 -> {
                 val item = target as NavigationItem
                 // Only the first link is considered; with no links the entry falls through to the

@@ -1,5 +1,6 @@
 // Stand-in for Groupie (com.xwray.groupie): no registry here serves it. Written from the app's
-// callers (Form2InputPageFragment and the form2 items), with only what they use.
+// callers (Form2InputPageFragment, the form2 items, BottomSheetTouchListener), with only what they
+// use.
 package com.xwray.groupie
 
 import android.view.ViewGroup
@@ -29,6 +30,9 @@ open class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>() {
         items.addAll(newItems)
         notifyDataSetChanged()
     }
+
+    /** The item shown at the given row. */
+    fun getItem(position: Int): Item<*> = items[position]
 
     override fun getItemCount(): Int = items.size
 

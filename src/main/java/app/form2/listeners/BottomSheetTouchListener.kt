@@ -23,14 +23,14 @@ class BottomSheetTouchListener (private val binding: FragmentForm2InputPagerBind
                 // On release or cancel with the sheet fully collapsed, sets the transition flag
                 // back to true.
                 if (binding.bottomSheet.getProgress() == 0F) {
-                    transition.o = true
+                    transition.isEnabled = true
                 }
             }
 
             // While dragging, sets the flag to false if the current page needs expanding or the
             // sheet is already expanded.
             MotionEvent.ACTION_MOVE -> if (visible || expanded) {
-                transition.o = false
+                transition.isEnabled = false
             }
         }
         // Returning false lets the sheet and pager still receive every event.

@@ -14,6 +14,6 @@ suspend fun LocationResolutionCoroutine(
     locationSettingsException: ResolvableApiException
 ) = run {
     // Launching before collecting means only a result emitted after this launch is awaited.
-    fragment.permissionLauncher.launch(IntentSenderRequest.Builder(locationSettingsException.resolution).build())
+    fragment.locationSettingResolutionLauncher.launch(IntentSenderRequest.Builder(locationSettingsException.resolution).build())
     fragment.locationSettingResolutionResult.first()
 }

@@ -4,15 +4,15 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.webkit.WebView
 import com.google.firebase.messaging.RemoteMessage
-import karte.KarteApp
+import io.karte.android.KarteApp
 import li.yapp.appDCE55DA0.R
 import li.yapp.sdk.config.YLDefaultManager
 import li.yapp.sdk.support.YLKarteTracker
-import notifications.MessageHandler
-import notifications.registerFCMToken
+import io.karte.android.notifications.MessageHandler
+import io.karte.android.notifications.registerFCMToken
 import org.json.JSONObject
-import tracking.Tracker
-import usersync.UserSync
+import io.karte.android.tracking.Tracker
+import io.karte.android.core.usersync.UserSync
 
 internal class YLKarteTrackerModule: YLKarteTracker() {
     private var appContext: Context? = null
@@ -100,12 +100,12 @@ internal class YLKarteTrackerModule: YLKarteTracker() {
         }
     }
 
-    override fun track(context: Context, name: String, values: Map<String, Any?>) {
+    override fun track(context: Context, name: String, values: Map<String, Any>) {
         val json = JSONObject(values)
         Tracker.track(name, json)
     }
 
-    override fun view(context: Context, name: String, values: Map<String, Any?>) {
+    override fun view(context: Context, name: String, values: Map<String, Any>) {
         val json = JSONObject(values)
         Tracker.view(name, json)
     }

@@ -61,15 +61,14 @@ internal class YLRakutenPointCardModule: YLRakutenPointCard() {
         return YLMessageDialog.newInstance(null, message, confirm, "")
     }
 
-    override fun isLoggedIn(): Boolean {
-        return RPCManager.isLoggedIn()
-    }
+    override val isLoggedIn: Boolean
+        get() = RPCManager.INSTANCE.isLoggedIn
 
     override fun newBarcodeIntent(context: Context): Intent {
-        return RPCManager.newBarcodeIntent(context)
+        return RPCManager.INSTANCE.newBarcodeIntent(context)
     }
 
     override fun logout() {
-        RPCManager.logout()
+        RPCManager.INSTANCE.logout()
     }
 }

@@ -3,15 +3,17 @@ package li.yapp.sdk.misc
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.preference.PreferenceManager
-import h5.r_2
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.Objects
 import li.yapp.sdk.R
+import jp.ActionConsumer
 import li.yapp.sdk.config.YLDefaultManager
-import rb.j_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 object YLAmostyleUtil {
     val tag = YLAmostyleUtil::class.simpleName
@@ -41,15 +43,17 @@ object YLAmostyleUtil {
             .append("14EA0758".lowercase(Locale.US)).append("?udid=").append(udid).append("&uuid=")
             .append(uuid).toString()
 
-        val request = j_2(url)
+        val request = Action {
+            OkHttpClient().newCall(Request.Builder().url(url).build()).execute().close()
+        }
         val observable = Completable.fromAction(request).toObservable<Any>()
         // The request result is passed to SendUuidErrorHandler, which drops errors, so a failed
         // send leaves no trace.
         Completable.fromObservable(observable).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                jp.a_2(2, SendUuidErrorHandler),
-                r_2(3)
+                {},
+                ActionConsumer(2, SendUuidErrorHandler),
             )
     }
 }

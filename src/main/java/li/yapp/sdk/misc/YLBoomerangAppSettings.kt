@@ -86,8 +86,8 @@ class YLBoomerangAppSettings(
         application.clearTmpCacheDir()
 
         //ネットワークのキャッシュを削除する
-        val cache = YLRetrofitModule.provideOkHttpClient(application).n
+        val cache = YLRetrofitModule.provideOkHttpClient(application).cache
         // The cache may be null, in which case this step is skipped.
-        cache?.a()
+        cache?.evictAll()
     }
 }

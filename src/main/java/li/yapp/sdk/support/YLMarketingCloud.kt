@@ -148,8 +148,8 @@ object YLMarketingCloud {
 
     fun onNewToken() {
         // Hands the current FCM token over to the Marketing Cloud push module.
-        FirebaseMessaging.c().d()
-            .c { token ->
+        FirebaseMessaging.getInstance().token
+            .addOnSuccessListener { token ->
                 SFMCSdk.requestSdk { sdk ->
                     sdk.mp {
                         it.pushMessageManager.setPushToken(token)

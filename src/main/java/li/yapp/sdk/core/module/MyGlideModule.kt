@@ -40,7 +40,7 @@ class MyGlideModule : AppGlideModule() {
 
         // With no application instance, okHttpClient stays null and Glide keeps its default
         // network loader.
-        BaseApplication.getApplication()?.let {
+        BaseApplication.application?.let {
             val appComponent = EntryPointAccessors.fromApplication(
                 it,
                 ApplicationEntryPoint::class.java

@@ -33,7 +33,7 @@ class FirebaseCloudMessagingUseCase(
 
         // An explicit non-empty code wins. Otherwise the stored activation code is used.
         val code = activationCode.takeIf { !it.isNullOrEmpty() } ?: let {
-            activationManager.activationCode
+            activationManager.getActivationCode()
         }
 
         // With no activation code at all, nothing is registered.
@@ -49,9 +49,9 @@ class FirebaseCloudMessagingUseCase(
         // succeeded.
         try {
             val result = apiYLService.registerDevice(
-                deviceId = token,
-                instanceId = token,
-                deviceType = "fcm",
+                token = token,
+                fcmToken = token,
+                type = "fcm",
                 senderId = ylFirebase.getSenderId(),
             )
             Log.d("TAG", "${result}")

@@ -32,14 +32,14 @@ fun Activity.makeSnackbar(
     return Snackbar.make(view, message, duration).apply {
         // The tab bar lift applies only on the main activity while its tab bar is visible and the
         // anchor view reaches the content bottom.
-        if ((this@makeSnackbar as? YLMainActivity)?.isTabBarShown == true) {
+        if ((this@makeSnackbar as? YLMainActivity)?.isTabBarShown() == true) {
             val rootView = findViewById<View>(android.R.id.content)
             if (view.bottom == rootView.bottom) {
                 val tabBarHeight = resources.getDimension(R.dimen.tabbar_height).toInt()
                 // Root window insets are read only on API 29 and above; older versions use 0.
                 val safeAreaBottom = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     rootView.rootWindowInsets?.let {
-                        WindowInsetsCompat.toWindowInsetsCompat(it).c()
+                        WindowInsetsCompat.toWindowInsetsCompat(it).getInsets(WindowInsetsCompat.Type.systemBars()).bottom
                     } ?: 0
                 } else {
                     0

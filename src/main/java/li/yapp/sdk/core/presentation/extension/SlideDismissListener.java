@@ -4,14 +4,14 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function0;
 
-import dismiss.SlideListener;
-import dismiss.SlideSource;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
 
 /**
  * Moves the fellow views together with a slide gesture and dismisses once the slide passes the
  * threshold.
  */
-public final class SlideDismissListener implements SlideListener {
+public final class SlideDismissListener implements IOverScrollUpdateListener {
 
     public final View[] $fellowViews;
     public final int $dismissThreshold;
@@ -24,7 +24,7 @@ public final class SlideDismissListener implements SlideListener {
     }
 
     @Override
-    public void onSlide(SlideSource source, float offset) {
+    public void onOverScrollUpdate(IOverScrollDecor decor, int state, float offset) {
         // past the threshold the view is dismissed, otherwise the fellow views follow the slide
         if (this.$dismissThreshold < offset) {
             this.$onDismiss.invoke();

@@ -21,7 +21,8 @@ import li.yapp.sdk.core.domain.util.RectDp
 import me.everything.android.ui.overscroll.adapters.IOverScrollDecoratorAdapter
 import me.everything.android.ui.overscroll.adapters.StaticOverScrollDecorAdapter
 
-import overscroll.OverScrollBounceDecorator
+import me.everything.android.ui.overscroll.OverScrollBounceEffectDecoratorBase
+import me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator
 
 /**
  * The outline is recomputed from the current size each time it is requested, so the rounding
@@ -203,7 +204,7 @@ fun View.setSwipeDismissGestureCallback(
     val slideDismissOverScrollThreshold =
         context.resources.getDimensionPixelSize(R.dimen.ec_connect_detail_pop_back_threshold)
     // Only the start edge reacts; the end edge never counts as reached
-    OverScrollBounceDecorator(
+    VerticalOverScrollBounceEffectDecorator(
         object : IOverScrollDecoratorAdapter {
             override fun getView(): View = viewAdapter.view
 
@@ -214,9 +215,11 @@ fun View.setSwipeDismissGestureCallback(
             override fun isInAbsoluteStart(): Boolean = viewAdapter.isInAbsoluteStart()
         },
         2f,
-    ).overScrollUpdateListener = SlideDismissListener(
-        slideDismissOverScrollThreshold = slideDismissOverScrollThreshold,
-        onDismiss = onDismiss,
-        fellowViews = fellowViews,
-    )
+        OverScrollBounceEffectDecoratorBase.DEFAULT_TOUCH_DRAG_MOVE_RATIO_BCK,
+        OverScrollBounceEffectDecoratorBase.DEFAULT_DECELERATE_FACTOR,
+    ).setOverScrollUpdateListener(SlideDismissListener(
+        slideDismissOverScrollThreshold,
+        onDismiss,
+        fellowViews,
+    ))
 }

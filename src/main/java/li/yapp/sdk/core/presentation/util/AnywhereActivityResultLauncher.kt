@@ -46,7 +46,7 @@ class AnywhereActivityResultLauncher {
                                     ?.apply { isAccessible = true }
                                     ?.newInstance()
 
-                                callbackInstance?.onResult?.invoke(result)
+                                callbackInstance?.onActivityResult(activity, result)
                             }
                         }
                     }

@@ -4,7 +4,6 @@ import io.reactivex.Observable
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.OkHttpClient
-import q5.RequestOnSubscribe
 
 /**
  * Creates observables for requests made with [client].
@@ -15,13 +14,12 @@ class RequestCacheObservable(val client: OkHttpClient) {
      * Each call builds a new observable; the request is made only when it is subscribed.
      */
     fun create(requestBuilder: Request.Builder): Observable<Response> {
-        // This instance is passed along so the subscription can use its client.
-        val observable: Observable<Response> = Observable.create(
-            RequestOnSubscribe(
-                requestBuilder,
-                this
-            )
-        )
+        // The call runs on the subscribing thread; a failed call ends the observable in error.
+        val observable: Observable<Response> = Observable.create { emitter ->
+            val response = client.newCall(requestBuilder.build()).execute()
+            emitter.onNext(response)
+            emitter.onComplete()
+        }
         return observable
     }
 

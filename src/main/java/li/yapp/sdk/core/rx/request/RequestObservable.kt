@@ -2,22 +2,18 @@ package li.yapp.sdk.core.rx.request
 
 import androidx.lifecycle.Lifecycle
 import com.trello.rxlifecycle2.LifecycleProvider
-import functional.ConsumerForwarder
 import li.yapp.sdk.core.presentation.view.interfaces.YLProgressDialogInterface
 import li.yapp.sdk.core.presentation.view.interfaces.YLSimpleProgressDialogInterface
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import jp.ActionConsumer
-import jp.ActionFunction
-import jp.CacheRequestAction
-import jp.GsonizeAction
 import jp.ShowProgressAction
 import okhttp3.Request
-import t.ProgressDialogAction
-import y1.ResultOnSubscribe
+import li.yapp.sdk.core.rx.Gsonizer
 
 /**
  * Create an Observable for http requests that:
@@ -26,7 +22,7 @@ import y1.ResultOnSubscribe
  */
 class RequestObservable<T>(
     private val requestBuilder: Request.Builder,
-    private val klass: Class<T>,
+    @JvmField val klass: Class<T>,
     private val onNext: Consumer<in T>,
     private val onError: Consumer<Throwable>
 ) {
@@ -60,12 +56,12 @@ class RequestObservable<T>(
         val showProgress = ActionConsumer(0, ShowProgressAction(p))
         val progressShown = subscribed.doOnEach(showProgress).observeOn(Schedulers.io())
         // The cache step runs after the progress dialog is shown and receives the same dialog.
-        val cached = progressShown.flatMap(ActionFunction(0, CacheRequestAction(p)))
+        val cached = progressShown.flatMap { p.callRequestCache(it) }
         // Parsed results are delivered on the main thread so onNext and onError may touch views.
-        val gsonized = cached.map(ConsumerForwarder(GsonizeAction(this)))
+        val gsonized = cached.map(Gsonizer(klass))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
-        val dismissProgress = ProgressDialogAction(p, 7)
+        val dismissProgress = Action { p.dismissProgressDialog() }
         // The dialog is dismissed both on error and on termination, so it never stays open after
         // the request ends.
         val terminated = gsonized.doOnTerminate(dismissProgress)
@@ -89,7 +85,11 @@ class RequestObservable<T>(
 
     private object ObservableFactory : (Any?) -> Observable<Any?> {
         override final fun invoke(p1: Any?): Observable<Any?> {
-            return Observable.create<Any?>(ResultOnSubscribe(p1, 4))
+            return Observable.create<Any?> { emitter ->
+                // RxJava carries no null, so a null result completes without a value.
+                if (p1 != null) emitter.onNext(p1)
+                emitter.onComplete()
+            }
         }
     }
 }

@@ -39,7 +39,7 @@ class LottieLikeView(context: Context, attrs: AttributeSet) : YLLottieSwitchView
         borderKeyPath: KeyPath = KeyPath("line", "**"),
     ) {
         // The on and off icons use different binders for the same key path and color.
-        binding.switchOnIcon.c(
+        binding.switchOnIcon.addLottieOnCompositionLoadedListener(
             BorderStrokeBinder(
                 binding.switchOnIcon,
                 borderKeyPath,
@@ -47,7 +47,7 @@ class LottieLikeView(context: Context, attrs: AttributeSet) : YLLottieSwitchView
             ),
         )
 
-        binding.switchOffIcon.c(
+        binding.switchOffIcon.addLottieOnCompositionLoadedListener(
             BorderStrokeFilterBinder(
                 binding.switchOffIcon,
                 borderKeyPath,
@@ -67,7 +67,7 @@ class LottieLikeView(context: Context, attrs: AttributeSet) : YLLottieSwitchView
         tintKeyPath: KeyPath = KeyPath("fill", "**"),
     ) {
         // The on icon uses the repeat-mode tint binder; the off icon uses the plain tint binder.
-        binding.switchOnIcon.c(
+        binding.switchOnIcon.addLottieOnCompositionLoadedListener(
             TintRepeatModeBinder(
                 binding.switchOnIcon,
                 tintKeyPath,
@@ -75,7 +75,7 @@ class LottieLikeView(context: Context, attrs: AttributeSet) : YLLottieSwitchView
             ),
         )
 
-        binding.switchOffIcon.c(
+        binding.switchOffIcon.addLottieOnCompositionLoadedListener(
             TintBinder(
                 binding.switchOffIcon,
                 tintKeyPath,

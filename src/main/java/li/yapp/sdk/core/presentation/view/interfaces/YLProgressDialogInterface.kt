@@ -10,5 +10,8 @@ import okhttp3.Response
 interface YLProgressDialogInterface {
     fun showProgressDialog()
 
+    /** Hides the progress shown by [showProgressDialog]; called once the request has ended. */
+    fun dismissProgressDialog()
+
     fun callRequestCache(builder: Request.Builder): Observable<Response>
 }

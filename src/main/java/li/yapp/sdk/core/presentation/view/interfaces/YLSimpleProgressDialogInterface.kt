@@ -12,6 +12,8 @@ interface YLSimpleProgressDialogInterface : YLProgressDialogInterface {
 
     override fun showProgressDialog() = Unit
 
+    override fun dismissProgressDialog() = Unit
+
     companion object {
         @JvmStatic
         fun createInstance(requestCacheObservable: RequestCacheObservable): YLSimpleProgressDialogInterface =

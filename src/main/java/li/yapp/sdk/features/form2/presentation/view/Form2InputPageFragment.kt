@@ -142,7 +142,7 @@ class Form2InputPageFragment : Hilt_Form2InputPageFragment() {
         get() = viewModelDelegate
 
     /** 位置情報を有効にするために設定アプリに遷移し、戻ってきた時の結果を受け取りflowに流す */
-    private val locationSettingResolutionResult: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    internal val locationSettingResolutionResult: MutableSharedFlow<Boolean> = MutableSharedFlow()
     /**
      * Registered at construction, as the Activity Result API requires registration before the
      * fragment is started.
@@ -154,7 +154,7 @@ class Form2InputPageFragment : Hilt_Form2InputPageFragment() {
             viewModel.onBarcodeScanned(scanBarcodeTargetKey, result.data)
         }
     }
-    private val locationSettingResolutionLauncher = registerForActivityResult(
+    internal val locationSettingResolutionLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
     ) { result ->
         lifecycleScope.launch {

@@ -48,7 +48,7 @@ class GPSCheckinFragment : Fragment() {
      * A missing bundle or missing key both yield an empty id, which checkin() treats as a
      * connection error rather than querying shops.
      */
-    private val checkinId: String by lazy {
+    internal val checkinId: String by lazy {
         arguments?.getString(CHECKIN_ID_ARG, "") ?: ""
     }
 
@@ -221,7 +221,7 @@ class GPSCheckinFragment : Fragment() {
         }
     }
 
-    private fun showShopEmptyDialog() {
+    internal fun showShopEmptyDialog() {
         YLCheckinErrorDialog.show(
             fragmentManager = requireActivity().supportFragmentManager,
             message = requireActivity().getString(R.string.checkin_dialog_shop_empty),
@@ -229,7 +229,7 @@ class GPSCheckinFragment : Fragment() {
         )
     }
 
-    private fun showShopListDialog(shops: List<Shop>) {
+    internal fun showShopListDialog(shops: List<Shop>) {
         val fragmentManager = requireActivity().supportFragmentManager
         // A previous shop list is removed synchronously before showing the new one under the same
         // tag, keeping at most one on screen.

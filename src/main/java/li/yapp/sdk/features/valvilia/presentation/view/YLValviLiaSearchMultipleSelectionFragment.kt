@@ -186,7 +186,7 @@ class YLValviLiaSearchMultipleSelectionFragment :
         requireActivity().onBackPressedDispatcher.addCallback(backPressureCallback)
     }
 
-    private fun finishWithSelection() {
+    internal fun finishWithSelection() {
         val selected = selectionTracker?.selection?.toList() ?: emptyList()
         viewModel.setSelectedParam(info.section, selected.map { it.itemId })
         parentFragmentManager.popBackStack()

@@ -20,7 +20,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import runnables.FederatedIdTask
+import org.json.JSONObject
 
 @Instrumented
 class CommonJavascriptInterface(
@@ -66,7 +66,14 @@ class CommonJavascriptInterface(
         if (key == YLFederation.Name.KARTE.value) {
             val manager = YLDefaultManager.getInstance(context)
             val karteId = manager.karteId
-            webView.post(FederatedIdTask(3, karteId, key, this))
+            // The id goes back to the page's callback on the WebView's thread.
+            webView.post {
+                webView.evaluateJavascript(
+                    "if (typeof $FEDERATED_ID_CALLBACK === 'function') " +
+                        "$FEDERATED_ID_CALLBACK(${JSONObject.quote(key)}, ${JSONObject.quote(karteId)});",
+                    null,
+                )
+            }
         }
     }
 
@@ -96,5 +103,8 @@ class CommonJavascriptInterface(
         }
     }
 
-    companion object
+    companion object {
+        /** The page's function that receives a federated id asked for with getFederatedIdAsync. */
+        private const val FEDERATED_ID_CALLBACK = "onFederatedIdReceived"
+    }
 }

@@ -17,7 +17,7 @@ fun View.setLayoutConstraintVerticalBias(value: Float) {
 @BindingAdapter("android:layout_constraintWidth_percent")
 fun View.setLayoutConstraintWidthPercent(value: Float) {
   (layoutParams as? ConstraintLayout.LayoutParams)?.let {
-    it.widthPercent = value
+    it.matchConstraintPercentWidth = value
     // Reassigning triggers a relayout; widthPercent only matters when the width is constrained as
     // a percentage.
     layoutParams = it
