@@ -41,7 +41,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 CellPhotoAdapter.ViewHolder viewHolder = (CellPhotoAdapter.ViewHolder) target;
                 YLPhotoCell yLPhotoCell = (YLPhotoCell) argument;
                 int stable = CellPhotoAdapter.ViewHolder.$stable;
-                viewHolder.onClick.invoke(yLPhotoCell);
+                viewHolder.getOnClick().invoke(yLPhotoCell);
                 break;
             }
             case 2: {

@@ -24,7 +24,7 @@ import li.yapp.sdk.model.gson.YLLink
 import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
 
 @AndroidEntryPoint
-class YLWelcomeWebFragment : YLCustomDetailFragment() {
+class YLWelcomeWebFragment : Hilt_YLWelcomeWebFragment() {
 
     /**
      * This falls back to an empty WelcomeWebData when the argument is missing. With no links,

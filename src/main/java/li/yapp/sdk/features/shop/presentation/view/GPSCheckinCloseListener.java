@@ -18,13 +18,13 @@ public final class GPSCheckinCloseListener implements YLGPSDialog.OnDialogCloseL
     @Override
     public final void onDialogClosed() {
         // stop location updates once the GPS dialog is closed
-        LocationManager locationManager = fragment.locationManager;
+        LocationManager locationManager = fragment.getLocationManager();
         // The location manager may be null, for example if the fragment never obtained one; then
         // there is nothing to remove.
         if (locationManager != null) {
-            locationManager.removeUpdates(fragment.locationListener);
+            locationManager.removeUpdates(fragment.getLocationListener());
         }
-        io.reactivex.rxjava3.disposables.Disposable subscription = fragment.subscription;
+        io.reactivex.rxjava3.disposables.Disposable subscription = fragment.getLocationTimeout();
         // Only a present subscription that the check reports as still active gets disposed.
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class GPSCheckinFragment : Fragment() {
+class GPSCheckinFragment : Hilt_GPSCheckinFragment() {
 
     @Inject
     lateinit var useCase: CheckinUseCase
@@ -280,7 +280,7 @@ class GPSCheckinFragment : Fragment() {
         PermissionManager.Permission.ACCESS_FINE_LOCATION
     )
 
-    private val locationListener: LocationListener = object : LocationListener {
+    val locationListener: LocationListener = object : LocationListener {
 
         override fun onLocationChanged(location: Location) {
             // Only fixes accurate to within 500 m are used
@@ -303,9 +303,9 @@ class GPSCheckinFragment : Fragment() {
         }
     }
 
-    private var locationManager: LocationManager? = null
+    var locationManager: LocationManager? = null
 
-    private var locationTimeout: Disposable? = null
+    var locationTimeout: Disposable? = null
 
     companion object {
         const val TAG = "GPSCheckinFragment"

@@ -22,11 +22,11 @@ public final class GpsTimeoutAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Gives up on the location search if the timeout is still pending when it fires.
-        Disposable locationTimeout = GPSCheckinFragment.access$getLocationTimeout$p(this.fragment);
+        Disposable locationTimeout = this.fragment.getLocationTimeout();
         // The timeout is acted on only while it exists and is not yet disposed, so a search that
         // already finished or was cancelled never shows the error dialog.
         if (((locationTimeout == null || locationTimeout.isDisposed()) ? 0 : 1) != 0) {
-            Disposable timeout = GPSCheckinFragment.access$getLocationTimeout$p(this.fragment);
+            Disposable timeout = this.fragment.getLocationTimeout();
             if (timeout != null) {
                 timeout.dispose();
             }

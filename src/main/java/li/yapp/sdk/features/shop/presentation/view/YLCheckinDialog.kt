@@ -17,7 +17,7 @@ import li.yapp.sdk.core.presentation.Router
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class YLCheckinDialog: DialogFragment() {
+class YLCheckinDialog: Hilt_YLCheckinDialog() {
 
     @Inject
     lateinit var router: Router

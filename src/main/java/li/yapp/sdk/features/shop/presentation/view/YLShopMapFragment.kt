@@ -189,11 +189,11 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
         private set
     private var appBarHeight: Int = 0
     private var mapFragment: YLSupportMapFragment? = null
-    private var googleMap: GoogleMap? = null
-    private var listMarginBottom: Float = 0f
-    private var mapPadding: Int = 0
+    @JvmField var googleMap: GoogleMap? = null
+    @JvmField var listMarginBottom: Float = 0f
+    @JvmField var mapPadding: Int = 0
     private var listDefaultPadding: Float = 0f
-    private var mapTopPadding: Int = 0
+    @JvmField var mapTopPadding: Int = 0
     private var collapsedHeight: Int = 0
 
     fun adjustNavigationBar() {

@@ -20,7 +20,7 @@ public final class ForwardWebViewAction extends Lambda implements Function0 {
 
     @Override // Function0
     public final Object invoke() {
-        YLCustomDetailFragment yLCustomDetailFragment = this.$fragment.detailFragment;
+        YLCustomDetailFragment yLCustomDetailFragment = this.$fragment.getDetailFragment();
         if (yLCustomDetailFragment != null) {
             yLCustomDetailFragment.goForwardWebView();
         }

@@ -48,7 +48,7 @@ import javax.inject.Inject
  * knows open their screens through YLRouter.
  */
 @AndroidEntryPoint
-open class YLCustomDetailFragment : YLBaseFragment() {
+open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
 
     @Inject
     lateinit var ylAdIdManager: YLAdIDManager

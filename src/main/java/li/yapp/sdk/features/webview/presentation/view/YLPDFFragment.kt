@@ -27,7 +27,7 @@ import javax.inject.Inject
  * its pages shown one under another, as wide as the screen.
  */
 @AndroidEntryPoint
-class YLPDFFragment : YLBaseFragment() {
+class YLPDFFragment : Hilt_YLPDFFragment() {
 
     @Inject
     lateinit var okHttpClient: OkHttpClient
