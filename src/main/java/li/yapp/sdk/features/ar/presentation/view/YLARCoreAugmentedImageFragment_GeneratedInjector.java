@@ -6,7 +6,8 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point through which the fragment component injects {@link YLARCoreAugmentedImageFragment}.
+ * Entry point through which {@link Hilt_YLARCoreAugmentedImageFragment} has the component inject
+ * {@link YLARCoreAugmentedImageFragment}.
  */
 @OriginatingElement(topLevelClass = YLARCoreAugmentedImageFragment.class)
 @GeneratedEntryPoint

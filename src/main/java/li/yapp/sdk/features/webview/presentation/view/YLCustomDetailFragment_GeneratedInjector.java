@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point through which the fragment component injects {@link YLCustomDetailFragment}.
+ * Entry point through which {@link Hilt_YLCustomDetailFragment} has the component inject {@link YLCustomDetailFragment}.
  */
 @OriginatingElement(topLevelClass = YLCustomDetailFragment.class)
 @GeneratedEntryPoint

@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point through which the fragment component injects {@link YLPDFFragment}.
+ * Entry point through which {@link Hilt_YLPDFFragment} has the component inject {@link YLPDFFragment}.
  */
 @OriginatingElement(topLevelClass = YLPDFFragment.class)
 @GeneratedEntryPoint
