@@ -131,7 +131,7 @@ public final class FragmentStateObserver implements Observer {
                 if (activity != null) {
                     // A null state maps to -1. Mapped value 1 switches brightness with 0, value 2
                     // with 1, and any other value changes nothing.
-                    int stateIndex = brightnessState == null ? -1 : YLPointCardFragment.WhenMappings.$EnumSwitchMapping$0[brightnessState.ordinal()];
+                    int stateIndex = brightnessState == null ? -1 : brightnessState.ordinal() + 1;
                     if (stateIndex != 1) {
                         if (stateIndex != 2) {
                             return;
