@@ -23,8 +23,8 @@ suspend fun CarouselPageCollectCoroutine(scope: CoroutineScope, pagerState: Page
                 // Each page change launches its own delayed advance, so advances can overlap
                 // unless the scope is cancelled.
                 scope.launch {
-                    // Delay setting is in seconds; 1.5 becomes 1500 ms.
-                    delay((blueprint.animationSettings.autoScrollDelay * 1000).toLong())
+                    // The interval setting is in milliseconds.
+                    delay(blueprint.animationSettings.intervalMillis.toLong())
 
                     // Re-checked after the wait because auto scroll may have been switched off
                     // meanwhile.

@@ -25,6 +25,7 @@ import li.yapp.sdk.core.presentation.view.composable.theme.YappliTheme
 import li.yapp.sdk.features.atom.presentation.entity.ProgressViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.builder.ComposableBuilder
+import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel
 
 @AndroidEntryPoint
@@ -112,13 +113,13 @@ internal class AtomFragment : Hilt_AtomFragment() {
                 viewModel.showNetworkWarningSnackBar.collect {
                     if (it) {
                         // Each true emission builds a new snackbar and overwrites the field
-                        // without dismissing the previous one; tapping its close calls
-                        // requestTrackCloseNetworkErrorToast.
+                        // without dismissing the previous one; tapping its reload action loads
+                        // the page again.
                         snackbar = activity?.makeNetworkWarningSnackbar(
                             application = requireActivity().application as BaseApplication,
                             view = view,
                             target = SnackbarWarningTarget.TAB_BAR,
-                            onDismiss = { viewModel.requestTrackCloseNetworkErrorToast() }
+                            listener = { viewModel.event(AtomInterface.Event.ReloadContent) }
                         )
                         snackbar?.show()
                     } else {

@@ -15,6 +15,7 @@ import dagger.assisted.AssistedInject
 import javax.inject.Provider
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.analytics.AnalyticsManager
+import li.yapp.sdk.analytics.constants.AnalyticsEventTracking
 import li.yapp.sdk.core.domain.util.Cacheable
 import li.yapp.sdk.core.presentation.LocationManager
 import li.yapp.sdk.core.presentation.PermissionManager
@@ -133,11 +134,13 @@ internal class AtomViewModel @AssistedInject constructor(
                             event.action.rel
                         )
 
-                        analytics.sendEventForAtom(
+                        analytics.trackEvent(
                             activity,
+                            AnalyticsEventTracking.CONTENT,
                             category = event.eventTracking.category,
                             action = "link",
-                            label = event.eventTracking.label
+                            label = event.eventTracking.label,
+                            contentId = null,
                         )
                     }
                 }

@@ -19,9 +19,12 @@ data class GridBlockViewBlueprint(
     val border: Border,
     val cornerRadius: Dp,
     val columnCount: Int,
-    val dividerSize: Dp,
+    val dividerSize: DividerSize,
 ) : BlockViewBlueprint {
     data class Content(val items: List<Item>)
 
     data class Item(val blueprint: ItemViewBlueprint)
+
+    /** The gap between columns ([width]) and between rows ([height]). */
+    data class DividerSize(val width: Dp, val height: Dp)
 }

@@ -11,6 +11,7 @@ import li.yapp.sdk.features.atom.domain.entity.block.Block
  */
 data class VideoItemAViewBlueprint(
     val block: Block,
+    val index: Int,
     val videoUri: Uri,
     val placeholderImageUri: Uri,
     val appearance: VideoAItemAppearance,

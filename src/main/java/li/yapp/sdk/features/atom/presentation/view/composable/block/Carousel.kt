@@ -25,7 +25,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -56,6 +56,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
 import coil.compose.AsyncImage
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
@@ -75,7 +76,7 @@ fun Carousel(
     blueprint: CarouselBlockViewBlueprint,
     createItem: @Composable (ViewBlueprint, Modifier) -> Unit,
 ) {
-    val content by blueprint.content.collectAsState()
+    val content by blueprint.content.collectAsState(initial = null)
 
     key(content) {
         AtomContainer(
@@ -90,7 +91,7 @@ fun Carousel(
             elevation = blueprint.elevation,
         ) {
             Crossfade(targetState = content, label = "Carousel.Cross-fade") { targetContent ->
-                InnerCarousel(blueprint, targetContent, createItem)
+                if (targetContent != null) InnerCarousel(blueprint, targetContent, createItem)
             }
         }
     }
@@ -123,14 +124,18 @@ private fun InnerCarousel(
     var pagerScroller by remember { mutableStateOf<PagerScroller?>(null) }
     var currentItemPosition by remember { mutableStateOf(0) }
     var autoScrollEnabled by remember { mutableStateOf(blueprint.animationSettings.autoScrollEnabled) }
-    val itemSpacing = remember(content) {
+    // The gap between pages, in pixels, and as a fraction of the pager width once it is measured.
+    val dividerWidthPx = with(LocalDensity.current) { blueprint.itemDividerWidth.composeDp.toPx() }
+    var pagerWidth by remember { mutableIntStateOf(0) }
+    val itemSpacing = remember(content, pagerWidth) {
+        val dividerFraction = if (pagerWidth > 0) dividerWidthPx / pagerWidth else 0F
         if (blueprint.animationSettings.scaleEnabled) {
             // With scaling on, neighbouring pages shrink to 90%, so the spacing is reduced by a
             // tenth of the item fraction to offset the gap the shrink creates. For example, a
             // fraction of 0.8 removes 0.08 of the pager width.
-            blueprint.itemDividerWidth - content.itemWidthFraction * 0.1F
+            dividerFraction - content.itemWidthFraction * 0.1F
         } else {
-            blueprint.itemDividerWidth
+            dividerFraction
         }
     }
     val paginationControlVisible = remember(content) {
@@ -158,16 +163,23 @@ private fun InnerCarousel(
                     .fillMaxWidth()
                     .onSizeChanged { size ->
                         pagerHeight = size.height
+                        pagerWidth = size.width
                         // The scroller is rebuilt on every size change because it holds the
                         // measured width; replacing it also restarts the LaunchedEffect below.
-                        pagerScroller = PagerScroller(pagerState, content, itemSpacing, blueprint, size.width)
+                        val scaleSpacing = if (blueprint.animationSettings.scaleEnabled) content.itemWidthFraction * 0.1F else 0F
+                        pagerScroller = PagerScroller(
+                            pagerState,
+                            content.itemWidthFraction * size.width,
+                            dividerWidthPx - scaleSpacing * size.width,
+                            blueprint.animationSettings.durationMillis,
+                        )
                     },
                 pagerState = pagerState,
                 itemWidthFraction = content.itemWidthFraction,
                 itemWidth = itemSpacing,
                 scaleEnabled = blueprint.animationSettings.scaleEnabled,
                 itemLookup = { page ->
-                    content.items[pagePositionToItemPosition(page, initialPage, content.items.size)]
+                    content.items[pagePositionToItemPosition(page, initialPage, content.items.size)].blueprint
                 },
             ) { item, itemModifier ->
                 createItem(
@@ -199,7 +211,7 @@ private fun InnerCarousel(
                     contentDescription = R.drawable.carousel_block_default_arrow_left,
                     onClick = {
                         autoScrollEnabled = false
-                        coroutineScope.launch { pagerScroller?.scrollToPrevious() }
+                        coroutineScope.launch { pagerScroller?.animateScrollToPrev() }
                     },
                 )
                 PageControlButton(
@@ -215,7 +227,7 @@ private fun InnerCarousel(
                     contentDescription = R.drawable.carousel_block_default_arrow_right,
                     onClick = {
                         autoScrollEnabled = false
-                        coroutineScope.launch { pagerScroller?.scrollToNext() }
+                        coroutineScope.launch { pagerScroller?.animateScrollToNext() }
                     },
                 )
             }
@@ -257,14 +269,16 @@ private fun InnerCarousel(
             currentItemPosition = pagePositionToItemPosition(page, initialPage, content.items.size)
             val scroller = pagerScroller
             if (autoScrollEnabled && scroller != null) {
-                scroller.autoScroll(blueprint.animationSettings)
+                // The next page comes after the interval, unless the page changes first.
+                delay(blueprint.animationSettings.intervalMillis.toLong())
+                scroller.animateScrollToNext()
             }
         }
     }
 }
 
 // Maps a pager page to an item index, wrapping around for looping carousels.
-private fun pagePositionToItemPosition(pagePosition: Int, initialPage: Int, itemCount: Int): Int {
+internal fun pagePositionToItemPosition(pagePosition: Int, initialPage: Int, itemCount: Int): Int {
     val offset = pagePosition - initialPage
     // floorMod keeps the result in 0 until itemCount for negative offsets too: page 16382 with
     // initialPage 16383 and 3 items gives offset -1, which maps to item 2. With no items, the raw
@@ -380,7 +394,7 @@ private fun PageControlButton(
         modifier = buttonModifier
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(bounded = false),
+                indication = ripple(bounded = false),
                 enabled = enabled,
                 onClick = onClick,
             )

@@ -152,7 +152,6 @@ internal fun AtomVideo(
             override fun onRepeatModeChanged(repeatMode: Int) = Unit
             override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) = Unit
             override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) = Unit
-            override fun onSeekProcessed() = Unit
             override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) = Unit
             override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) = Unit
             override fun onSurfaceSizeChanged(width: Int, height: Int) = Unit

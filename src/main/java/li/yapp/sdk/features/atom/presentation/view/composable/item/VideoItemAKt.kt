@@ -18,7 +18,7 @@ import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 
-import com.google.android.exoplayer2.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayer
 
 import li.yapp.sdk.core.domain.util.RectDp
 import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool
@@ -111,19 +111,20 @@ fun VideoItemA(
                         .fillMaxWidth()
                         .aspectRatio(blueprint.appearance.videoAspectRatio.widthRatio)
                         .onActiveChanged { active ->
-                            mediator.startPlayback(exoPlayer = currentExoPlayer)
+                            // A visible video joins its block's players in its order; a hidden one leaves.
+                            if (active) mediator.addPlayer(blueprint.index, currentExoPlayer) else mediator.removePlayer(currentExoPlayer)
                         },
-                    exoPlayer = currentExoPlayer,
-                    placeholderAppearance = blueprint.appearance.placeholder,
-                    placeholderImageUri = blueprint.placeholderImageUri,
+                    player = currentExoPlayer,
+                    placeHolderAppearance = blueprint.appearance.placeholder,
+                    placeHolderUri = blueprint.placeholderImageUri,
                 )
 
                 val scrollableState = LocalAtomScrollableContainerState.current
                 val isScrollInProgress = scrollableState.isScrollInProgress
 
-                // Restarts each time scrolling starts or stops, passing the new state.
+                // Restarts each time scrolling starts or stops: videos pause while the page scrolls.
                 LaunchedEffect(isScrollInProgress) {
-                    mediator.updatePlayback(isScrollInProgress)
+                    mediator.playWhenReady = !isScrollInProgress
                 }
             } else {
                 AtomVideoPlaceHolder(

@@ -1,6 +1,8 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.space
 
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.layout.LazyLayout
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
@@ -20,7 +22,6 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
-import renmevio.InnerCornerRadii
 import app.renmevio.MeasureItem
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
@@ -147,7 +148,7 @@ private fun MainSpaceContents(
                                     cornerRadius?.let {
                                         RenmeVioItemProvider.Item.Container(
                                             blueprint = group,
-                                            cornerRadii = it,
+                                            innerCornerRadius = it,
                                         )
                                     },
                                 )
@@ -157,17 +158,17 @@ private fun MainSpaceContents(
                                 content.items.map { item ->
                                     RenmeVioItemProvider.Item(
                                         blueprint = item.blueprint,
-                                        containers = listOfNotNull(
+                                        clipContainers = listOfNotNull(
                                             cornerRadius?.let {
                                                 RenmeVioItemProvider.Item.Container(
                                                     blueprint = group,
-                                                    cornerRadii = it,
+                                                    innerCornerRadius = it,
                                                 )
                                             },
                                             blockCornerRadii?.let {
                                                 RenmeVioItemProvider.Item.Container(
                                                     blueprint = block,
-                                                    cornerRadii = it,
+                                                    innerCornerRadius = it,
                                                 )
                                             },
                                         ),
@@ -175,7 +176,7 @@ private fun MainSpaceContents(
                                 } + listOf(
                                     RenmeVioItemProvider.Item(
                                         blueprint = block,
-                                        containers = blockContainer,
+                                        clipContainers = blockContainer,
                                     ),
                                 )
                             }
@@ -187,11 +188,11 @@ private fun MainSpaceContents(
                                 listOf(
                                     RenmeVioItemProvider.Item(
                                         blueprint = block,
-                                        containers = listOfNotNull(
+                                        clipContainers = listOfNotNull(
                                             cornerRadius?.let {
                                                 RenmeVioItemProvider.Item.Container(
                                                     blueprint = group,
-                                                    cornerRadii = it,
+                                                    innerCornerRadius = it,
                                                 )
                                             },
                                         ),
@@ -222,13 +223,12 @@ private fun MainSpaceContents(
         // density and factories that were captured on the first composition.
         derivedStateOf {
             RenmeVioItemProvider(
+                items,
                 density,
                 groupFactory,
                 blockFactory,
                 itemFactory,
-                items,
-                state,
-            )
+            ) { key, oldSize, newSize -> state.onContentSizeChanged(key, oldSize.height, newSize.height) }
         }
     }
 
@@ -253,8 +253,13 @@ private fun MainSpaceContents(
     ) {
         LazyLayout(
             itemProvider = { itemProviderState.value },
-            modifier = modifier.onGloballyPositioned { containerBoundsState.value = it.boundsInWindow() },
-        ) { constraints ->
+            modifier = modifier.then(state.requiredModifier).scrollable(state, Orientation.Vertical)
+                .onGloballyPositioned { containerBoundsState.value = it.boundsInWindow() },
+        ) { viewport ->
+            // Content above the scroll offset is measured too, so the height to fill grows by it.
+            val topOffset = state.layoutTopOffset
+            val constraints = Constraints(maxWidth = viewport.maxWidth, maxHeight = viewport.maxHeight + topOffset)
+            state.resetContentSizeCache()
             val entries = itemBlueprints.mapIndexed { index, blueprint -> MeasureItem(index, blueprint) }
             // This looks back from a group to the previous group and keeps only the block entries.
             // It relies on the ordering where everything belonging to a group comes before the
@@ -281,15 +286,21 @@ private fun MainSpaceContents(
                     measureGroup(y, 0, constraints, group)
                 }
                 layoutItems.addAll(result.items)
-                y = result.bottom
+                y = result.totalHeight
                 // Once the running bottom reaches the viewport height, later groups are neither
                 // measured nor composed.
                 if (y >= constraints.maxHeight) {
                     break
                 }
             }
-            layout(constraints.maxWidth, constraints.maxHeight) {
-                layoutItems.forEach { it.placeable.placeRelative(it.x, it.y) }
+            // Once the last entry is measured, the bottom of the last group is the whole content height.
+            if (layoutItems.any { it.index >= entries.size - 1 }) {
+                val lastGroup = layoutItems.last { it.type == MeasureResult.LayoutItem.Type.GROUP }
+                state.onContentsSizeFullMeasured(lastGroup.top + lastGroup.placeable.height, viewport.maxHeight)
+            }
+            layout(viewport.maxWidth, viewport.maxHeight) {
+                layoutItems.filter { it.top + it.placeable.height >= topOffset }
+                    .forEach { it.placeable.placeRelative(it.left, it.top - topOffset) }
             }
         }
     }
@@ -340,7 +351,7 @@ private fun LazyLayoutMeasureScope.measureVerticalGroup(
                     (groupInsets.left + groupInsets.right).composeDp.toPx().toInt(),
                 maxHeight = constraints.maxHeight,
             )
-            val gridBlock = MeasureItem(block.index, block.blueprint)
+            val gridBlock = MeasureItem<ViewBlueprint>(block.index, block.blueprint)
             val items = itemsOf(gridBlock)
             // A grid whose first item is an empty placeholder is laid out as one column with no
             // padding. Margin and border still apply.
@@ -445,7 +456,7 @@ private fun LazyLayoutMeasureScope.measureVerticalGroup(
         if (blockTop < constraints.maxHeight) {
             layoutItems.addAll(result.items)
         }
-        blockTop = result.bottom
+        blockTop = result.totalHeight
         // Without a corner radius, blocks past the available height are not measured.
         if (blockTop >= constraints.maxHeight && groupBlueprint.cornerRadius == 0.dp) {
             break

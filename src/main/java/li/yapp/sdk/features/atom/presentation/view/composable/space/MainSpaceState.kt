@@ -1,6 +1,5 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.space
 
-import androidx.compose.foundation.gestures.DefaultScrollableState
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
@@ -24,7 +23,7 @@ import kotlin.math.roundToInt
 /**
  * A state object that can be hoisted to control and observe the scroll position of a [MainSpace].
  */
-internal class MainSpaceState: ScrollableState {
+class MainSpaceState: ScrollableState {
     /**
      * Scrolls issued before the first placement are suspended until then, so they never run
      * against an unlaid-out space.
@@ -48,7 +47,7 @@ internal class MainSpaceState: ScrollableState {
      */
     private var maxScrollOffset: Int = Int.MAX_VALUE
     private var fractionalOffset = 0f
-    private val scrollableState = DefaultScrollableState { delta ->
+    private val scrollableState = ScrollableState { delta ->
         val oldLayoutTopOffset = layoutTopOffset
         // The carried fraction is added before rounding, so sub-pixel deltas accumulate; e.g. 0.3
         // then 0.3 gives 0.6, which rounds to 1 pixel.

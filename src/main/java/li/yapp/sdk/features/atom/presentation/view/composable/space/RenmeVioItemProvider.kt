@@ -9,8 +9,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
-import renmevio.RenmeVioCornerRadius
-import renmevio.LayoutChangeModifier
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.layout.LayoutCoordinates
 import li.yapp.sdk.core.domain.util.RectDp
@@ -54,11 +52,11 @@ internal class RenmeVioItemProvider(
         val blueprint: ViewBlueprint,
         val clipContainers: List<Container> = emptyList(),
     ) {
-        data class Container(val blueprint: ViewBlueprint, val innerCornerRadius: RenmeVioCornerRadius)
+        data class Container(val blueprint: ViewBlueprint, val innerCornerRadius: InnerCornerRadii)
     }
 
     // Inner bounds of rounded containers, used to clip their children.
-    private val boundsCache = WeakHashMap<ViewBlueprint, Rect>()
+    internal val boundsCache = WeakHashMap<ViewBlueprint, Rect>()
 
     override val itemCount: Int
         get() = items.size

@@ -147,9 +147,6 @@ internal class VideoPlayerMediator {
 
         override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {}
 
-        @Deprecated("Deprecated in Java")
-        override fun onSeekProcessed() {}
-
         override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
 
         override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {}

@@ -75,7 +75,7 @@ class GridBlockMapper(
             border = gridBlock.appearance.border,
             cornerRadius = gridBlock.appearance.cornerRadius,
             columnCount = gridBlock.appearance.columnCount,
-            dividerSize = gridBlock.appearance.gap,
+            dividerSize = GridBlockViewBlueprint.DividerSize(gridBlock.appearance.gap, gridBlock.appearance.gap),
         )
     }
 }

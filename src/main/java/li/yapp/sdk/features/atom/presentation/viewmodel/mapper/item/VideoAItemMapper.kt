@@ -14,6 +14,7 @@ class VideoAItemMapper : ItemViewBlueprintMapper {
         val source = item.requireKind<VideoAItem>("VideoAItemMapper")
         return VideoItemAViewBlueprint(
             block = block,
+            index = index,
             videoUri = source.videoUri,
             placeholderImageUri = source.placeholderImageUri,
             appearance = source.appearance,
