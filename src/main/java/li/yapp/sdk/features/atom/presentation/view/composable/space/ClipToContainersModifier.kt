@@ -10,8 +10,9 @@ import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathOperation
 import androidx.compose.ui.graphics.drawscope.clipPath
-import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.layout.onPlaced
+import androidx.compose.ui.unit.toSize
 
 /**
  * Clips a view to the inside of each rounded container listed in [containers], as far as the
@@ -22,7 +23,8 @@ internal fun ClipToContainersModifier(
     provider: RenmeVioItemProvider,
 ): Modifier = Modifier.composed {
     val bounds = remember { mutableStateOf(Rect.Zero) }
-    onPlaced { bounds.value = it.boundsInRoot() }
+    // The view's own bounds are taken unclipped, so a view partly out of sight keeps its origin.
+    onPlaced { bounds.value = Rect(it.positionInRoot(), it.size.toSize()) }
         .drawWithContent {
             if (containers.isEmpty()) {
                 drawContent()

@@ -7,7 +7,8 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -85,7 +86,7 @@ internal class RenmeVioItemProvider(
                                 // Inner bounds are the outer bounds shrunk by margin plus border
                                 // on each side, converted from dp to pixels. Example: margin 8dp,
                                 // border 2dp at density 2 moves the left edge in by 20px.
-                                val bounds = coordinates.boundsInRoot()
+                                val bounds = Rect(coordinates.positionInRoot(), coordinates.size.toSize())
                                 val left = with(density) { (blueprint.margin.left + blueprint.border.width.left).composeDp.toPx() } + bounds.left
                                 val top = with(density) { (blueprint.margin.top + blueprint.border.width.top).composeDp.toPx() } + bounds.top
                                 val right = bounds.right - with(density) { (blueprint.margin.right + blueprint.border.width.right).composeDp.toPx() }
@@ -123,7 +124,7 @@ internal class RenmeVioItemProvider(
                     remember<(LayoutCoordinates) -> Unit>(blueprint, this) {
                         { coordinates ->
                             if (blueprint.cornerRadius > 0.dp) {
-                                val bounds = coordinates.boundsInRoot()
+                                val bounds = Rect(coordinates.positionInRoot(), coordinates.size.toSize())
                                 val left = with(density) { (blueprint.margin.left + blueprint.border.width.left).composeDp.toPx() } + bounds.left
                                 val top = with(density) { (blueprint.margin.top + blueprint.border.width.top).composeDp.toPx() } + bounds.top
                                 val right = bounds.right - with(density) { (blueprint.margin.right + blueprint.border.width.right).composeDp.toPx() }
