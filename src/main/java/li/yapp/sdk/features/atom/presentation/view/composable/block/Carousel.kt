@@ -269,9 +269,10 @@ private fun InnerCarousel(
             currentItemPosition = pagePositionToItemPosition(page, initialPage, content.items.size)
             val scroller = pagerScroller
             if (autoScrollEnabled && scroller != null) {
-                // The next page comes after the interval, unless the page changes first.
+                // The next page comes after the interval, unless the page changes first or the user
+                // has taken over meanwhile.
                 delay(blueprint.animationSettings.intervalMillis.toLong())
-                scroller.animateScrollToNext()
+                if (autoScrollEnabled) scroller.animateScrollToNext()
             }
         }
     }
