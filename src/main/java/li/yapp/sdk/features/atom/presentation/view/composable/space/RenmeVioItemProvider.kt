@@ -7,10 +7,9 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.layout.onGloballyPositioned
-import renmevio.RenmeVioCornerRadius
-import renmevio.LayoutChangeModifier
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.layout.LayoutCoordinates
 import li.yapp.sdk.core.domain.util.RectDp
@@ -54,11 +53,11 @@ internal class RenmeVioItemProvider(
         val blueprint: ViewBlueprint,
         val clipContainers: List<Container> = emptyList(),
     ) {
-        data class Container(val blueprint: ViewBlueprint, val innerCornerRadius: RenmeVioCornerRadius)
+        data class Container(val blueprint: ViewBlueprint, val innerCornerRadius: InnerCornerRadii)
     }
 
     // Inner bounds of rounded containers, used to clip their children.
-    private val boundsCache = WeakHashMap<ViewBlueprint, Rect>()
+    internal val boundsCache = WeakHashMap<ViewBlueprint, Rect>()
 
     override val itemCount: Int
         get() = items.size
@@ -87,7 +86,7 @@ internal class RenmeVioItemProvider(
                                 // Inner bounds are the outer bounds shrunk by margin plus border
                                 // on each side, converted from dp to pixels. Example: margin 8dp,
                                 // border 2dp at density 2 moves the left edge in by 20px.
-                                val bounds = coordinates.boundsInRoot()
+                                val bounds = Rect(coordinates.positionInRoot(), coordinates.size.toSize())
                                 val left = with(density) { (blueprint.margin.left + blueprint.border.width.left).composeDp.toPx() } + bounds.left
                                 val top = with(density) { (blueprint.margin.top + blueprint.border.width.top).composeDp.toPx() } + bounds.top
                                 val right = bounds.right - with(density) { (blueprint.margin.right + blueprint.border.width.right).composeDp.toPx() }
@@ -125,7 +124,7 @@ internal class RenmeVioItemProvider(
                     remember<(LayoutCoordinates) -> Unit>(blueprint, this) {
                         { coordinates ->
                             if (blueprint.cornerRadius > 0.dp) {
-                                val bounds = coordinates.boundsInRoot()
+                                val bounds = Rect(coordinates.positionInRoot(), coordinates.size.toSize())
                                 val left = with(density) { (blueprint.margin.left + blueprint.border.width.left).composeDp.toPx() } + bounds.left
                                 val top = with(density) { (blueprint.margin.top + blueprint.border.width.top).composeDp.toPx() } + bounds.top
                                 val right = bounds.right - with(density) { (blueprint.margin.right + blueprint.border.width.right).composeDp.toPx() }
