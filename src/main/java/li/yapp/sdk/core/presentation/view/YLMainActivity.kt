@@ -133,7 +133,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
      * The intended tab bar visibility. The view's own visibility can differ while the soft
      * keyboard hides it, so this field is what the bar is restored to.
      */
-    var tabBarVisibility: Int = View.VISIBLE
+    internal var tabBarVisibility: Int = View.VISIBLE
 
     var tabBarSnackbar: Snackbar? = null
 

@@ -28,7 +28,7 @@ abstract class YLBioCell(
     /**
      * The link a tap on the cell opens: the entry's first link with an address.
      */
-    val link: YLLink?
+    open val link: YLLink?
         get() = entry.link.firstOrNull { it.href.isNotEmpty() }
 
     /**

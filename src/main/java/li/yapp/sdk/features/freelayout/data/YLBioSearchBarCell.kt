@@ -42,7 +42,8 @@ class YLBioSearchBarCell(
     /**
      * The search link: the entry's first link, or an empty one (a search that opens nothing).
      */
-    fun getLink(): YLLink = entry.link.firstOrNull() ?: YLLink()
+    override val link: YLLink
+        get() = entry.link.firstOrNull() ?: YLLink()
 
     fun setCallback(callback: YLBioSearchBarViewModelCallback?) {
         viewModelCallback = callback
@@ -53,7 +54,7 @@ class YLBioSearchBarCell(
      * query parameter or the history cannot be read.
      */
     suspend fun loadHistory(): List<String> {
-        val url = Uri.parse(getLink().href).getQueryParameter("url")
+        val url = Uri.parse(link.href).getQueryParameter("url")
         if (url.isNullOrBlank()) {
             return emptyList()
         }
