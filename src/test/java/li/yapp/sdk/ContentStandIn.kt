@@ -1,0 +1,32 @@
+package li.yapp.sdk
+
+import java.io.File
+import java.net.ServerSocket
+import java.net.Socket
+import li.yapp.sdk.core.util.YLAPIUtil
+
+/**
+ * Starts stubs/server/StandInServer.java (the content server's stand-in) in its own process on a
+ * free port and points the app at it (system property yappli.endpoint).
+ */
+class ContentStandIn : AutoCloseable {
+    val port: Int = ServerSocket(0).use { it.localPort }
+    val base = "http://127.0.0.1:$port"
+    private val process: Process = ProcessBuilder("java", "stubs/server/StandInServer.java", port.toString(), "stubs/server/data")
+        .directory(File(System.getProperty("user.dir"))).redirectErrorStream(true)
+        .redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
+
+    init {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (runCatching { Socket("127.0.0.1", port).close() }.isFailure) {
+            check(process.isAlive && System.currentTimeMillis() < deadline) { "content stand-in did not start" }
+            Thread.sleep(200)
+        }
+        System.setProperty(YLAPIUtil.ENDPOINT_PROPERTY, base)
+    }
+
+    override fun close() {
+        System.clearProperty(YLAPIUtil.ENDPOINT_PROPERTY)
+        process.destroy()
+    }
+}
