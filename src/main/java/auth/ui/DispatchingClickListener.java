@@ -60,9 +60,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 YLFavoriteFragment.Companion companion = YLFavoriteFragment.Companion;
                 Intrinsics.checkNotNullParameter(toolbar, "$toolbar");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // open the first toolbar link that can be loaded
+                // open the first toolbar link that has an address
                 for (YLLink link : toolbar.getLink()) {
-                    if (link.canLoadUrl()) {
+                    if (!link.href.isEmpty()) {
                         YLRedirectConfig.Companion.from(fragment).fakeEntry(link).redirect();
                         break;
                     }

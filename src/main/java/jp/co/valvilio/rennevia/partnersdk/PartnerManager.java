@@ -38,11 +38,11 @@ import jp.co.valvilio.rennevia.partnersdk.web.RPCSeiyuTermsAndConditionsWebViewA
 import jp.co.valvilio.rennevia.partnersdk.web.RPCWebViewActivity;
 import jp.co.valvilio.sdtd.analytics.AnalyticsManager2;
 import jp.co.valvilio.sdtd.analytics.EventModel;
-import login.LoginApi;
+import app.login.LoginApi;
 import app.login.LoginLogger;
 import app.login.LoginService;
 import app.login.RealLoginService;
-import options.OptionsBannerInfoRequest;
+import rennevia.banner.BannerRequest;
 import prefs.LoginState;
 import prefs.PrefsLoginState;
 import receiver.LogoutReceiver;
@@ -54,7 +54,6 @@ import task.LoginTask;
 import task.TaskRunner;
 import app.token.AuthConfig;
 import app.token.RakutenTokenProvider;
-import util.MapMerger;
 
 final class PartnerManager extends RPCManager implements ResultListener {
 
@@ -99,15 +98,13 @@ final class PartnerManager extends RPCManager implements ResultListener {
 
         Context context = configuration.context;
         LoginService.Builder loginManager = new LoginService.Builder(context);
-        loginManager.requestQueue = requestQueue;
+        loginManager.httpClient = requestQueue;
 
-        RakutenTokenProvider.Builder tokenProviderBuilder = new RakutenTokenProvider.Builder();
-        tokenProviderBuilder.tokenType = RakutenTokenProvider.TokenType.JAPAN_ID;
+        RakutenTokenProvider.RakutenTokenProviderBuilder tokenProviderBuilder = new RakutenTokenProvider.RakutenTokenProviderBuilder();
+        tokenProviderBuilder.region = RakutenTokenProvider.RakutenRegion.JAPAN_ID;
         tokenProviderBuilder.domain = getBaseUrl();
         tokenProviderBuilder.clientId = configuration.appClientId;
-        // The secret passes through MapMerger.process before use; the empty check below applies to
-        // the processed value, not the raw configuration field.
-        tokenProviderBuilder.clientSecret = MapMerger.process(configuration.appClientSecret);
+        tokenProviderBuilder.clientSecret = configuration.appClientSecret;
         // Scopes depend on isPointCardVisible(), which returns the staging flag, so staging builds
         // request the extended scopes.
         tokenProviderBuilder.scopes = isPointCardVisible()
@@ -123,7 +120,7 @@ final class PartnerManager extends RPCManager implements ResultListener {
         if (TextUtils.isEmpty(tokenProviderBuilder.clientSecret)) {
             throw new IllegalArgumentException("Client-Secret not set");
         }
-        if (tokenProviderBuilder.tokenType == null) {
+        if (tokenProviderBuilder.region == null) {
             throw new IllegalArgumentException("Tokentype not set");
         }
         if (tokenProviderBuilder.scopes == null) {
@@ -131,14 +128,14 @@ final class PartnerManager extends RPCManager implements ResultListener {
         }
         loginManager.authProviders.put("jid", new RakutenTokenProvider(tokenProviderBuilder));
 
-        AuthConfig.Builder webAuthBuilder = new AuthConfig.Builder();
+        AuthConfig.AuthConfigBuilder webAuthBuilder = new AuthConfig.AuthConfigBuilder();
         webAuthBuilder.clientId = configuration.appClientId;
-        // The web auth secret is the host authority of the app domain, e.g.
+        // The sign-in page's host is the authority of the app domain, e.g.
         // "stg.app.pointsite.example" when staging.
-        webAuthBuilder.clientSecret = getAppDomain();
+        webAuthBuilder.domain = getAppDomain();
         webAuthBuilder.redirectUri = "https://pointcard.pointsite.example";
         webAuthBuilder.scopes = isPointCardVisible() ? RenneViaScopes.extendedScopes : RenneViaScopes.scopes;
-        webAuthBuilder.domain = configuration.serviceId;
+        webAuthBuilder.serviceId = configuration.serviceId;
         if (TextUtils.isEmpty(webAuthBuilder.clientId)) {
             throw new IllegalArgumentException("Client-Id not set");
         }
@@ -170,8 +167,8 @@ final class PartnerManager extends RPCManager implements ResultListener {
         barcodeConfig.staging = configuration.staging;
         barcodeConfig.domain = getBaseUrl();
         barcodeConfig.requestQueue = requestQueue;
-        barcodeConfig.clientId = configuration.barcodeClientId;
-        barcodeConfig.clientSecret = MapMerger.process(configuration.barcodeClientSecret);
+        barcodeConfig.appId = configuration.barcodeClientId;
+        barcodeConfig.appKey = configuration.barcodeClientSecret;
         synchronized (barcodeConfig) {
             if (BarcodeApi.instance instanceof BarcodeApiImpl) {
                 throw new IllegalStateException("LoginManager already initialized!");
@@ -180,8 +177,8 @@ final class PartnerManager extends RPCManager implements ResultListener {
         }
 
         SmsAuthSdk.SdkBuilder sdkBuilder = new SmsAuthSdk.SdkBuilder(configuration.context);
-        sdkBuilder.clientId = configuration.barcodeClientId;
-        sdkBuilder.clientSecret = MapMerger.process(configuration.barcodeClientSecret);
+        sdkBuilder.appId = configuration.barcodeClientId;
+        sdkBuilder.appKey = configuration.barcodeClientSecret;
         sdkBuilder.domain = getBaseUrl();
         sdkBuilder.requestQueue = requestQueue;
         sdkBuilder.noticeUrl = "https://pointcard.pointsite.example/info/app03_notice/?scid=we_rpc_app03_notice_rs";
@@ -317,13 +314,13 @@ final class PartnerManager extends RPCManager implements ResultListener {
 
     @Override
     public Request<?> sendRequest(Response.Listener listener) {
-        RequestOptions.Builder builder = new RequestOptions.Builder();
-        builder.staging = staging;
+        RequestOptions.RequestOptionsBuilder builder = new RequestOptions.RequestOptionsBuilder();
+        builder.enabled = staging;
         RequestOptions requestOptions = new RequestOptions(builder);
-        // requestOptions.staging is copied from the staging flag just above, so this picks the
+        // requestOptions.enabled is copied from the staging flag just above, so this picks the
         // request class by environment.
-        if (requestOptions.staging) {
-            return new OptionsBannerInfoRequest(requestOptions, listener).queue(requestQueue);
+        if (requestOptions.enabled) {
+            return new BannerRequest(requestOptions, listener).queue(requestQueue);
         }
         else {
             return new BannerInfoRequest(listener).queue(requestQueue);
@@ -332,7 +329,7 @@ final class PartnerManager extends RPCManager implements ResultListener {
 
     @Override
     public Request<?> sendRequestWithErrorListener(Response.Listener<GetPointResult> onResponse, Response.ErrorListener onError) {
-        ApiConfig.Builder builder = new ApiConfig.Builder();
+        ApiConfig.ApiConfigBuilder builder = new ApiConfig.ApiConfigBuilder();
         builder.domain = getBaseUrl();
         ApiConfig apiConfig = builder.build();
         return new GetPointRequest(apiConfig, onResponse, onError).queue(requestQueue);
@@ -417,7 +414,7 @@ final class PartnerManager extends RPCManager implements ResultListener {
         if (!isLoggedIn()) {
             throw new RPCNotLoggedInException();
         }
-        ApiConfig.Builder builder = new ApiConfig.Builder();
+        ApiConfig.ApiConfigBuilder builder = new ApiConfig.ApiConfigBuilder();
         builder.domain = getBaseUrl();
         ApiConfig apiConfig = builder.build();
         // Passing the shared cache allows cached points to be served; the WithoutCache variant
@@ -430,7 +427,7 @@ final class PartnerManager extends RPCManager implements ResultListener {
         if (!isLoggedIn()) {
             throw new RPCNotLoggedInException();
         }
-        ApiConfig.Builder builder = new ApiConfig.Builder();
+        ApiConfig.ApiConfigBuilder builder = new ApiConfig.ApiConfigBuilder();
         builder.domain = getBaseUrl();
         ApiConfig apiConfig = builder.build();
         return new PointInformationRequest(apiConfig, requestQueue, null, onPointListener);
@@ -545,7 +542,7 @@ final class PartnerManager extends RPCManager implements ResultListener {
                 context.startActivity(new Intent(context, RPCSeiyuTermsAndConditionsWebViewActivity.class));
                 // Registers this manager as the result listener right after the activity is
                 // started.
-                RPCSeiyuTermsAndConditionsWebViewActivity.register(PartnerManager.this);
+                RPCSeiyuTermsAndConditionsWebViewActivity.setResultCallback(PartnerManager.this);
             } else {
                 this.termsListener.onSuccess();
             }

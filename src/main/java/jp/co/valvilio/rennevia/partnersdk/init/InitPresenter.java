@@ -64,7 +64,7 @@ final class InitPresenter {
 
         if (raqBarcodeAvailable) {
             String result = null;
-            String raqId = ((LoginServiceImpl) tokenStore.getService()).userStore.preferences.getString("userId", null);
+            String raqId = ((LoginServiceImpl) tokenStore.getService()).loginStateStore.prefs.getString("userId", null);
             if (raqId != null) {
                 // Without a user id, null is stored; if MD5 is missing, the empty string is
                 // stored.
@@ -116,7 +116,7 @@ final class InitPresenter {
         // Logged-in users refresh the token before routing, and route runs from the callback.
         if (tokenStore.isLoggedIn()) {
             ResumeCallback callback = new ResumeCallback(this);
-            LoginClient client = LoginService.provider.getClient();
+            LoginClient client = LoginService.instance.getService();
             AsyncTaskInstrumentation.execute(new RefreshTokenTask(client, callback), new Void[0]);
         } else {
             route();
@@ -164,7 +164,7 @@ final class InitPresenter {
 
                     InitHost activity = host;
                     SyncResultCallback callback = new SyncResultCallback((RPCInitActivity) activity);
-                    LoginClient client = LoginService.provider.getClient();
+                    LoginClient client = LoginService.instance.getService();
                     AsyncTaskInstrumentation.execute(new AuthorizeTask(client, authorizeCode, callback), new Void[0]);
                     return;
                 }

@@ -182,7 +182,7 @@ public class RPCSeiyuTermsAndConditionsWebViewActivity extends RPCWebViewActivit
         editor.apply();
 
         // The outcome arrives through onResult or onError on this activity.
-        SmsAuthSdk.INSTANCE.checkAuthStatus(this);
+        SmsAuthSdk.instance.checkAuthStatus(this);
       } else {
         // Any other link opens in a separate plain web view.
         Intent intent = new Intent(this, RPCWebViewActivity.class)

@@ -123,7 +123,7 @@ public class RPCTermsAndConditionsRPCWebViewActivity extends RPCWebViewActivity
             isRegisterPermission);
         editor.apply();
 
-        SmsAuthSdk.INSTANCE.checkAuthStatus(this);
+        SmsAuthSdk.instance.checkAuthStatus(this);
       } else {
         Intent intent = new Intent(this, RPCWebViewActivity.class)
             .setData(Uri.parse(url))

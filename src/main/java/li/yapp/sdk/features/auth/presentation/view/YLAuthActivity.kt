@@ -147,7 +147,7 @@ class YLAuthActivity : AppCompatActivity(), YLAuthViewModel.BackgroundCallback {
         }
     }
     private var videoPlayer: ExoPlayer? = null
-    private var selectedIndex = 0
+    @JvmField internal var selectedIndex = 0
 
     // MARK: BackgroundCallback
     override fun setBackground(bitmap: Bitmap) {
