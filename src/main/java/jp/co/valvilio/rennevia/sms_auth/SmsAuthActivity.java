@@ -29,10 +29,9 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 
-import analytics.SmsAuthTracker;
+import analytics.AuthTracker;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import dialog.UserNotLoggedInErrorDialog;
-import events.EventSender;
 import listeners.ViewClickListener;
 import network.ConnectivityReceiver;
 import androidx.viewpager.widget.PagerAdapter;
@@ -52,10 +51,10 @@ import app.smsauth.SendCodeSuccessAdapter;
 import app.smsauth.SmsAuthClient;
 import app.smsauth.SmsAuthCompletedFragment;
 import app.smsauth.SmsAuthCompletedListener;
-import smsflow.SmsAuthPagerAdapter;
-import smsflow.SmsAuthPresenter;
+import app.smsauth.SmsAuthPagerAdapter;
+import app.smsauth.SmsAuthPresenter;
 import app.smsauth.SmsAuthSdk;
-import smsflow.SmsAuthService;
+import app.smsauth.AuthConfig;
 import app.smsauth.StatusErrorAdapter;
 import app.smsauth.StatusSuccessAdapter;
 import app.smsauth.TabSelectionListener;
@@ -80,7 +79,7 @@ import jp.co.valvilio.rennevia.sms_auth.widget.TabClickListener;
 @Instrumented
 public class SmsAuthActivity extends AppCompatActivity implements CodeErrorListener, PhoneNumberListener,
         VerifyListener, SmsAuthCompletedListener, UserNotLoggedInErrorDialog.UserNotLoggedInErrorDialogListener,
-        RequestListener, ConnectivityReceiver.ConnectivityListener, TraceFieldInterface {
+        RequestListener, ConnectivityReceiver.ConnectivityListener, smsauth.SmsAuthHost, smsauth.SmsAuthView, TraceFieldInterface {
 
     public Trace _nr_trace;
     public SmsAuthPagerAdapter pagerAdapter;
@@ -93,9 +92,9 @@ public class SmsAuthActivity extends AppCompatActivity implements CodeErrorListe
     public SmsAuthPresenter presenter;
     public ProgressDialog progressDialog;
     public ConnectivityReceiver connectivityReceiver;
-    public int requestType;
+    public int authRequestType;
 
-    public AuthResult checkSmsAuthRequest;
+    public AuthResult authResult;
     public boolean authenticated;
 
     /**
@@ -178,27 +177,28 @@ public class SmsAuthActivity extends AppCompatActivity implements CodeErrorListe
         String strTrim = strReplaceAll.trim();
 
         SmsAuthActivity smsAuthActivity = (SmsAuthActivity) presenter.view;
-        SmsAuthTracker tracker = presenter.tracker;
+        AuthTracker tracker = presenter.tracker;
         if (strTrim.length() == 4 || strTrim.length() == 6) {
             // The progress dialog must be hidden again by whoever handles the verify callback.
             smsAuthActivity.showProgress(true);
             String pinCode = str.replaceAll("[^0-9]", "").trim();
-            SmsAuthService service = (SmsAuthService) presenter.service;
-            AuthCallbacks.AuthListener verifyCallback = presenter.verifyCallback;
+            SmsAuthClient service = (SmsAuthClient) presenter.callbacks;
+            // A PIN's result is the presenter's request type 3, its send callback.
+            AuthCallbacks.AuthListener verifyCallback = presenter.sendCallback;
             VerifyCodeSuccessAdapter successAdapter = new VerifyCodeSuccessAdapter(verifyCallback);
             VerifyCodeErrorAdapter errorAdapter = new VerifyCodeErrorAdapter(verifyCallback);
-            SmsAuthClient client = service.client;
+            AuthConfig client = service.config;
             VerifySmsCodeRequest request = new VerifySmsCodeRequest(client, successAdapter, errorAdapter, pinCode);
-            service.requestQueue.enqueue(request);
+            service.requestQueue.add(request);
             HashMap<String, String> map = new HashMap<>();
             map.put("pgn", "rpc_auth_pin");
             map.put("target", "auth_send");
-            ((EventSender) tracker.sender).sendEvent("_rpc_click", map);
+            tracker.eventLogger.logEvent("_rpc_click", map);
             return;
         }
         int i = R.string.rpcsdk_sms_auth_error_pin_code_title;
         smsAuthActivity.showMessageDialog(smsAuthActivity.getString(i), smsAuthActivity.getString(R.string.rpcsdk_sms_auth_error_pin_code_message), smsAuthActivity.getString(R.string.rpcsdk_sms_auth_option_ok), "ErrorPinCodeDialog");
-        tracker.trackPinCodeError();
+        tracker.reportWrongCode();
     }
 
     /**
@@ -211,26 +211,27 @@ public class SmsAuthActivity extends AppCompatActivity implements CodeErrorListe
         String strTrim = str.replaceAll("[^0-9]", "").trim();
 
         SmsAuthActivity smsAuthActivity = (SmsAuthActivity) presenter.view;
-        SmsAuthTracker tracker = presenter.tracker;
+        AuthTracker tracker = presenter.tracker;
         if (strTrim.length() == 11) {
             smsAuthActivity.showProgress(true);
             String phoneNumber = str.replaceAll("[^0-9]", "").trim();
-            SmsAuthService service = (SmsAuthService) presenter.service;
-            AuthCallbacks.AuthListener sendCallback = presenter.sendCallback;
+            SmsAuthClient service = (SmsAuthClient) presenter.callbacks;
+            // A phone number's result is the presenter's request type 2, its verify callback.
+            AuthCallbacks.AuthListener sendCallback = presenter.verifyCallback;
             SendCodeSuccessAdapter successAdapter = new SendCodeSuccessAdapter(sendCallback);
             SendCodeErrorAdapter errorAdapter = new SendCodeErrorAdapter(sendCallback);
-            SmsAuthClient client = service.client;
+            AuthConfig client = service.config;
             RequestSmsCodeRequest request = new RequestSmsCodeRequest(client, successAdapter, errorAdapter, phoneNumber);
-            service.requestQueue.enqueue(request);
+            service.requestQueue.add(request);
             HashMap<String, String> map = new HashMap<>();
             map.put("pgn", "rpc_auth_phone");
             map.put("target", "auth_send");
-            ((EventSender) tracker.sender).sendEvent("_rpc_click", map);
+            tracker.eventLogger.logEvent("_rpc_click", map);
             return;
         }
         int i = R.string.rpcsdk_sms_auth_error_phone_number_title;
         smsAuthActivity.showMessageDialog(smsAuthActivity.getString(i), smsAuthActivity.getString(R.string.rpcsdk_sms_auth_error_phone_number_message), smsAuthActivity.getString(R.string.rpcsdk_sms_auth_option_ok), "ErrorPhoneNumberDialog");
-        tracker.trackPhoneNumberError();
+        tracker.reportInvalidPhoneNumber();
     }
 
     /**
@@ -259,18 +260,18 @@ public class SmsAuthActivity extends AppCompatActivity implements CodeErrorListe
     }
 
     /**
-     * Queues a status check whose result goes to the presenter's status callback.
+     * Queues a status check whose result goes to the presenter's login callback (request type 1).
      */
     @Override
     public final void requestAuthStatus() {
         SmsAuthPresenter presenter = this.presenter;
-        AuthCallbacks.AuthListener statusCallback = presenter.statusCallback;
-        SmsAuthService service = (SmsAuthService) presenter.service;
+        AuthCallbacks.AuthListener statusCallback = presenter.loginCallback;
+        SmsAuthClient service = (SmsAuthClient) presenter.callbacks;
         StatusSuccessAdapter successAdapter = new StatusSuccessAdapter(statusCallback);
         StatusErrorAdapter errorAdapter = new StatusErrorAdapter(statusCallback);
-        SmsAuthClient client = service.client;
+        AuthConfig client = service.config;
         CheckSmsAuthStatusRequest request = new CheckSmsAuthStatusRequest(client, successAdapter, errorAdapter);
-        service.requestQueue.enqueue(request);
+        service.requestQueue.add(request);
     }
 
     @Override
@@ -472,8 +473,8 @@ public class SmsAuthActivity extends AppCompatActivity implements CodeErrorListe
         // activity's listener.
         this.tabLayout.tabSelectedListener = new TabSelectionListener(this, this.viewPager);
         // Set before the presenter is built so results can reach this activity.
-        SmsAuthPresenter.currentResult = this;
-        SmsAuthPresenter smsAuthPresenter = new SmsAuthPresenter(SmsAuthSdk.instance.getService(), this, SmsAuthSdk.instance.getAnalytics());
+        SmsAuthPresenter.host = this;
+        SmsAuthPresenter smsAuthPresenter = new SmsAuthPresenter(SmsAuthSdk.instance.getService(), this, new AuthTracker(SmsAuthSdk.instance.getAnalytics()));
         this.presenter = smsAuthPresenter;
 
         // The starting result passed by the launching intent decides the first page shown.
@@ -546,15 +547,15 @@ public class SmsAuthActivity extends AppCompatActivity implements CodeErrorListe
         // The real result is stored only when the partner is logged in and this session
         // authenticated; otherwise it is stored as SYSTEM_ERROR.
         if (PartnerPreferences.getPreferences(this).getBoolean(PartnerPreferences.getKeyPrefix(this) + ".rpc.partner_logged_in", false) && authenticated) {
-            // Both branches read checkSmsAuthRequest, so it must be set before the first stop or
+            // Both branches read authResult, so it must be set before the first stop or
             // this throws.
-            editor.putString("AuthStatus", checkSmsAuthRequest.getAuthStatus());
-            editor.putString("ResultStatus", checkSmsAuthRequest.getResultStatus());
+            editor.putString("AuthStatus", authResult.getAuthStatus());
+            editor.putString("ResultStatus", authResult.getResultStatus());
         } else {
-            editor.putString("AuthStatus", checkSmsAuthRequest.getAuthStatus());
+            editor.putString("AuthStatus", authResult.getAuthStatus());
             editor.putString("ResultStatus", "SYSTEM_ERROR");
         }
-        editor.putInt("RequestType", requestType);
+        editor.putInt("RequestType", authRequestType);
         editor.apply();
     }
 }

@@ -1,0 +1,7 @@
+package smsauth;
+
+/**
+ * The screen the SMS-auth presenter shows its pages and dialogs on (cast to SmsAuthActivity).
+ */
+public interface SmsAuthView {
+}
