@@ -967,7 +967,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
                     return (T) new YLPhotoDetailViewModel.Factory() {
                         @Override
                         public YLPhotoDetailViewModel create(String albumId, String assetId) {
-                            return new YLPhotoDetailViewModel(singletonComponent.ylPhotoRepositoryProvider.get(), albumId, assetId);
+                            return new YLPhotoDetailViewModel(singletonComponent.ylPhotoUseCaseProvider.get(), albumId, assetId);
                         }
                     };
 
@@ -976,7 +976,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
                     return (T) new YLPhotoViewModel.Factory() {
                         @Override
                         public YLPhotoViewModel create(String path) {
-                            return new YLPhotoViewModel(singletonComponent.ylPhotoRepositoryProvider.get(), path);
+                            return new YLPhotoViewModel(singletonComponent.ylPhotoUseCaseProvider.get(), path);
                         }
                     };
 

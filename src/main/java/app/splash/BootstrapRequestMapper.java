@@ -22,8 +22,8 @@ public final class BootstrapRequestMapper extends Lambda implements Function1 {
     public final YLBigBangRepository repository;
 
     public BootstrapRequestMapper(YLBigBangRepository yLBigBangRepository) {
-        this.repository = yLBigBangRepository;
         super(1);
+        this.repository = yLBigBangRepository;
     }
 
     @Override

@@ -50,7 +50,6 @@ public final class CompanionFunctionAdapter implements io.reactivex.functions.Fu
     }
 
     private static SingleSource applyForBio(Function1 function1, Object obj) {
-        YLBioRemoteDataSource.Companion companion = YLBioRemoteDataSource.Companion;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         Intrinsics.checkNotNullParameter(obj, "p0");
         return (SingleSource) function1.invoke(obj);

@@ -61,7 +61,6 @@ public final class ConsumerFunctionAdapter implements io.reactivex.functions.Con
     }
 
     private static SingleSource applyForShop(Function1 function1, Object obj) {
-        YLShopRemoteDataSource.Companion companion = YLShopRemoteDataSource.Companion;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         // Unlike accept, apply and test reject a null argument.
         Intrinsics.checkNotNullParameter(obj, "p0");

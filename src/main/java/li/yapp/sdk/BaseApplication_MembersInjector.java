@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import dagger.MembersInjector;
 
-import androidx.work.WorkerFactory;
+import androidx.hilt.work.HiltWorkerFactory;
 
 import coil.ImageLoader;
 
@@ -35,13 +35,13 @@ public final class BaseApplication_MembersInjector implements MembersInjector<Ba
     public final Provider<NewRelicSupport> newRelicSupportProvider;
     public final Provider<YLNotifier> notifierProvider;
     public final Provider<ReviewDialogManager> reviewDialogManagerProvider;
-    public final Provider<WorkerFactory> workerFactoryProvider;
+    public final Provider<HiltWorkerFactory> workerFactoryProvider;
 
     /**
      * Parameters arrive in a different order from the field declarations. The constructor, create
      * and any callers must all agree on this order.
      */
-    public BaseApplication_MembersInjector(Provider<CoroutineScope> applicationCoroutineScopeProvider, Provider<WorkerFactory> workerFactoryProvider, Provider<YLNotifier> notifierProvider, Provider<ApplicationDesignSettingsRepository> applicationDesignSettingsRepositoryProvider, Provider<GetApplicationDesignSettingsUseCase> applicationDesignSettingsUseCaseProvider, Provider<FirebaseCloudMessagingUseCase> firebaseCloudMessagingUseCaseProvider, Provider<ReviewDialogManager> reviewDialogManagerProvider, Provider<ImageLoader> imageLoaderProvider, Provider<YLBoomerangAppSettings> boomerangAppSettingsProvider, Provider<AnywhereActivityResultLauncher> anywhereActivityResultLauncherProvider, Provider<NewRelicSupport> newRelicSupportProvider) {
+    public BaseApplication_MembersInjector(Provider<CoroutineScope> applicationCoroutineScopeProvider, Provider<HiltWorkerFactory> workerFactoryProvider, Provider<YLNotifier> notifierProvider, Provider<ApplicationDesignSettingsRepository> applicationDesignSettingsRepositoryProvider, Provider<GetApplicationDesignSettingsUseCase> applicationDesignSettingsUseCaseProvider, Provider<FirebaseCloudMessagingUseCase> firebaseCloudMessagingUseCaseProvider, Provider<ReviewDialogManager> reviewDialogManagerProvider, Provider<ImageLoader> imageLoaderProvider, Provider<YLBoomerangAppSettings> boomerangAppSettingsProvider, Provider<AnywhereActivityResultLauncher> anywhereActivityResultLauncherProvider, Provider<NewRelicSupport> newRelicSupportProvider) {
         this.applicationCoroutineScopeProvider = applicationCoroutineScopeProvider;
         this.workerFactoryProvider = workerFactoryProvider;
         this.notifierProvider = notifierProvider;
@@ -58,7 +58,7 @@ public final class BaseApplication_MembersInjector implements MembersInjector<Ba
     /**
      * Static factory taking the same parameters in the same order as the constructor.
      */
-    public static MembersInjector<BaseApplication> create(Provider<CoroutineScope> applicationCoroutineScopeProvider, Provider<WorkerFactory> workerFactoryProvider, Provider<YLNotifier> notifierProvider, Provider<ApplicationDesignSettingsRepository> applicationDesignSettingsRepositoryProvider, Provider<GetApplicationDesignSettingsUseCase> applicationDesignSettingsUseCaseProvider, Provider<FirebaseCloudMessagingUseCase> firebaseCloudMessagingUseCaseProvider, Provider<ReviewDialogManager> reviewDialogManagerProvider, Provider<ImageLoader> imageLoaderProvider, Provider<YLBoomerangAppSettings> boomerangAppSettingsProvider, Provider<AnywhereActivityResultLauncher> anywhereActivityResultLauncherProvider, Provider<NewRelicSupport> newRelicSupportProvider) {
+    public static MembersInjector<BaseApplication> create(Provider<CoroutineScope> applicationCoroutineScopeProvider, Provider<HiltWorkerFactory> workerFactoryProvider, Provider<YLNotifier> notifierProvider, Provider<ApplicationDesignSettingsRepository> applicationDesignSettingsRepositoryProvider, Provider<GetApplicationDesignSettingsUseCase> applicationDesignSettingsUseCaseProvider, Provider<FirebaseCloudMessagingUseCase> firebaseCloudMessagingUseCaseProvider, Provider<ReviewDialogManager> reviewDialogManagerProvider, Provider<ImageLoader> imageLoaderProvider, Provider<YLBoomerangAppSettings> boomerangAppSettingsProvider, Provider<AnywhereActivityResultLauncher> anywhereActivityResultLauncherProvider, Provider<NewRelicSupport> newRelicSupportProvider) {
         return new BaseApplication_MembersInjector(applicationCoroutineScopeProvider, workerFactoryProvider, notifierProvider, applicationDesignSettingsRepositoryProvider, applicationDesignSettingsUseCaseProvider, firebaseCloudMessagingUseCaseProvider, reviewDialogManagerProvider, imageLoaderProvider, boomerangAppSettingsProvider, anywhereActivityResultLauncherProvider, newRelicSupportProvider);
     }
 
@@ -75,7 +75,7 @@ public final class BaseApplication_MembersInjector implements MembersInjector<Ba
      * The static setters let a caller assign a single field directly without building providers.
      * The target fields must stay reachable from this package.
      */
-    public static void injectWorkerFactory(BaseApplication instance, WorkerFactory workerFactory) {
+    public static void injectWorkerFactory(BaseApplication instance, HiltWorkerFactory workerFactory) {
         instance.workerFactory = workerFactory;
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class YLNotificationRepository constructor(
+class YLNotificationRepository @JvmOverloads constructor(
     private val remoteDataSource: YLNotificationRemoteDataSource,
     private val localDataSource: YLNotificationLocalDataSource,
     private val application: Application,

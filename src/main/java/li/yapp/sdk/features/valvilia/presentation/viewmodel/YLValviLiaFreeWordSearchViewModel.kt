@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.valvilia.presentation.viewmodel
 
+import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -17,6 +18,7 @@ import li.yapp.sdk.features.valvilia.domain.entity.SearchParam
  */
 @HiltViewModel
 class YLValviLiaFreeWordSearchViewModel @Inject constructor(
+    private val resources: Resources,
     private val repository: YLValviLiaFreeWordSearchRepository,
 ) : ViewModel() {
 

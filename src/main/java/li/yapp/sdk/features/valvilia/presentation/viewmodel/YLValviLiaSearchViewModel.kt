@@ -1,6 +1,7 @@
 package li.yapp.sdk.features.valvilia.presentation.viewmodel
 
-import androidx.lifecycle.ViewModel
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -22,8 +23,9 @@ import li.yapp.sdk.features.valvilia.domain.entity.components.SearchDrillDownInf
  */
 @HiltViewModel
 class YLValviLiaSearchViewModel @Inject constructor(
+    application: Application,
     private val repository: YLValviLiaSearchRepository,
-) : ViewModel() {
+) : AndroidViewModel(application) {
 
     /**
      * The search being edited and the filters it can use.

@@ -1,5 +1,12 @@
 package li.yapp.sdk.features.valvilia.data.api.mapper
 
+import android.content.res.Resources
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.ContainerAppearanceMapper
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.IconImageAppearanceMapper
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.ListBorderAppearanceMapper
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.PriceTextBoxAppearanceMapper
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.RadioButtonAppearanceMapper
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.TextAppearanceMapper
 import li.yapp.sdk.features.valvilia.domain.entity.SearchParam
 import li.yapp.sdk.features.valvilia.domain.entity.components.QueryParamInfo
 import li.yapp.sdk.features.valvilia.domain.entity.components.SearchDrillDownInfo
@@ -8,7 +15,15 @@ import li.yapp.sdk.features.valvilia.domain.entity.components.SearchDrillDownInf
  * The filter screen's drill-down rows for a search: each shows the labels of its chosen values;
  * colours and sizes open only once their options are known.
  */
-class SearchItemMapper {
+class SearchItemMapper(
+    private val resources: Resources,
+    private val containerAppearanceMapper: ContainerAppearanceMapper,
+    private val iconImageAppearanceMapper: IconImageAppearanceMapper,
+    private val priceTextBoxAppearanceMapper: PriceTextBoxAppearanceMapper,
+    private val listBorderAppearanceMapper: ListBorderAppearanceMapper,
+    private val radioButtonAppearanceMapper: RadioButtonAppearanceMapper,
+    private val textAppearanceMapper: TextAppearanceMapper,
+) {
 
     fun map(
         queryParams: QueryParamInfo,

@@ -2,6 +2,12 @@ package li.yapp.sdk.features.valvilia.data.api.mapper
 
 import li.yapp.sdk.features.valvilia.data.api.QueryParamsResponse
 import li.yapp.sdk.features.valvilia.data.api.QueryParamsResponse.NodeJSON
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.ContainerAppearanceMapper
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.IconImageAppearanceMapper
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.ListBorderAppearanceMapper
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.PriceTextBoxAppearanceMapper
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.RadioButtonAppearanceMapper
+import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.TextAppearanceMapper
 import li.yapp.sdk.features.valvilia.domain.entity.SearchParam
 import li.yapp.sdk.features.valvilia.domain.entity.components.QueryParamInfo
 import li.yapp.sdk.features.valvilia.domain.entity.components.SearchDrillDownInfo
@@ -9,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class QueryParamsMapperTest {
@@ -47,7 +54,13 @@ class QueryParamsMapperTest {
         val info = QueryParamsMapper.map(response)
         val param = SearchParam(categoryId = "men-tops", colorIds = listOf("navy"))
 
-        val rows = SearchItemMapper().map(info, param, info.colors, info.sizes)
+        val container = ContainerAppearanceMapper()
+        val text = TextAppearanceMapper()
+        val mapper = SearchItemMapper(
+            RuntimeEnvironment.getApplication().resources, container, IconImageAppearanceMapper(),
+            PriceTextBoxAppearanceMapper(container, text), ListBorderAppearanceMapper(), RadioButtonAppearanceMapper(), text,
+        )
+        val rows = mapper.map(info, param, info.colors, info.sizes)
 
         assertEquals(
             listOf(
