@@ -115,6 +115,8 @@ import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment_MembersI
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment_MembersInjector;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment_MembersInjector;
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment;
 import li.yapp.sdk.features.valvilia.domain.entity.appearance.DetailViewAppearance;
 import li.yapp.sdk.features.valvilia.domain.entity.components.QueryParamInfo;
@@ -484,6 +486,11 @@ public final class FragmentComponentImpl extends FragmentInjector {
     public void injectYLBioFragment(YLBioFragment yLBioFragment) {
         YLBioFragment_MembersInjector.injectSearchBarHistoryRepository(yLBioFragment, singletonComponent.searchBarHistoryRepositoryProvider.get());
         YLBioFragment_MembersInjector.injectExoPlayerInstancePool(yLBioFragment, singletonComponent.exoPlayerInstancePoolProvider.get());
+    }
+
+    @Override
+    public void injectYLBookDetailFragment(YLBookDetailFragment yLBookDetailFragment) {
+        YLBookDetailFragment_MembersInjector.injectUseCase(yLBookDetailFragment, singletonComponent.ylBookUseCaseProvider.get());
     }
 
     @Override

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class YLLegalFragment : YLBaseFragment() {
+class YLLegalFragment : Hilt_YLLegalFragment() {
     /**
      * ListView adapter over legal feed entries, with one trailing license row after them.
      */

@@ -44,7 +44,7 @@ import kotlin.math.exp
 import kotlin.math.sqrt
 
 @AndroidEntryPoint
-class YLAuthActivity : AppCompatActivity(), YLAuthViewModel.BackgroundCallback {
+class YLAuthActivity : Hilt_YLAuthActivity(), YLAuthViewModel.BackgroundCallback {
 
     // MARK: Properties
     private val viewModel: YLAuthViewModel by viewModels()

@@ -31,7 +31,7 @@ import li.yapp.sdk.support.YLGlideSupport
 
 @AndroidEntryPoint
 @Instrumented
-open class YLProductFragment : YLBaseFragment() {
+open class YLProductFragment : Hilt_YLProductFragment() {
     companion object Companion
 
     @Inject

@@ -24,7 +24,7 @@ import javax.inject.Inject
  * opens it in the reader.
  */
 @AndroidEntryPoint
-class YLBookDetailFragment : YLBaseFragment() {
+class YLBookDetailFragment : Hilt_YLBookDetailFragment() {
 
     @Inject
     lateinit var useCase: YLBookUseCase

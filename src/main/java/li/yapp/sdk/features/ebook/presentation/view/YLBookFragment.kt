@@ -28,7 +28,7 @@ import li.yapp.sdk.model.YLRedirectConfig
 import li.yapp.sdk.model.gson.YLLink
 
 @AndroidEntryPoint
-class YLBookFragment : YLBaseFragment(), YLHorizontalScrollViewDelegate,
+class YLBookFragment : Hilt_YLBookFragment(), YLHorizontalScrollViewDelegate,
     YLBookViewModel.Callback {
 
     companion object

@@ -24,7 +24,7 @@ import li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel
 import li.yapp.sdk.model.gson.YLCommonEntry
 
 @AndroidEntryPoint
-class YLBookReaderActivity : ComponentActivity() {
+class YLBookReaderActivity : Hilt_YLBookReaderActivity() {
     companion object {
         fun createIntent(
             context: Context,

@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * 메인 리스트, 탭, 스크롤 메뉴에서 사용될 공용 Fragment
  */
 @AndroidEntryPoint
-class YLPrDetailFragment : YLBaseFragment(), YLPrDetailViewModel.Callback {
+class YLPrDetailFragment : Hilt_YLPrDetailFragment(), YLPrDetailViewModel.Callback {
 
     /** MVVM Pattern - ViewModel */
     private val viewModel: YLPrDetailViewModel? by lazy {

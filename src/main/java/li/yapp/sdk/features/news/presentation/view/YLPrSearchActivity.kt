@@ -43,7 +43,7 @@ import li.yapp.sdk.model.gson.YLLink
 import li.yapp.sdk.support.YLGlideSupport
 
 @AndroidEntryPoint
-class YLPrSearchActivity: AppCompatActivity(), YLPrSearchViewModel.Callback {
+class YLPrSearchActivity: Hilt_YLPrSearchActivity(), YLPrSearchViewModel.Callback {
 
     companion object {
         /**

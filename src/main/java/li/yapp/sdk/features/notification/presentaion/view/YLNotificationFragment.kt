@@ -37,7 +37,7 @@ import javax.inject.Inject
  * The notification list tab: unread notifications in bold; a tap opens the notification's dialog.
  */
 @AndroidEntryPoint
-class YLNotificationFragment : YLBaseFragment(), YLNotificationViewModel.Callback {
+class YLNotificationFragment : Hilt_YLNotificationFragment(), YLNotificationViewModel.Callback {
 
     @Inject
     lateinit var useCase: YLNotificationUseCase

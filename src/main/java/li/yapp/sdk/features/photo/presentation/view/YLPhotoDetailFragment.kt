@@ -25,7 +25,7 @@ import java.security.InvalidParameterException
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class YLPhotoDetailFragment : YLBaseFragment() {
+class YLPhotoDetailFragment : Hilt_YLPhotoDetailFragment() {
     @Inject
     lateinit var imageLoader: ImageLoader
 

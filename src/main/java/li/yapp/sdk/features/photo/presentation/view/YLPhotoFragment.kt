@@ -27,7 +27,7 @@ import java.security.InvalidParameterException
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class YLPhotoFragment : YLBaseFragment() {
+class YLPhotoFragment : Hilt_YLPhotoFragment() {
     @Inject
     lateinit var viewModelFactory: YLPhotoViewModel.Factory
 

@@ -71,7 +71,7 @@ import li.yapp.sdk.model.gson.YLAnalyticsEvent
 
 @Instrumented
 @AndroidEntryPoint
-class YLPhotoFrameFragment : Fragment(), YLPhotoFrameViewModel.CallBack, YLCamera2.CallBack {
+class YLPhotoFrameFragment : Hilt_YLPhotoFrameFragment(), YLPhotoFrameViewModel.CallBack, YLCamera2.CallBack {
     @Inject
     lateinit var permissionManager: PermissionManager
 

@@ -48,7 +48,7 @@ import li.yapp.sdk.features.video.presentation.viewmodel.YLVideoViewModel
 import li.yapp.sdk.support.YLGlideSupport
 
 @AndroidEntryPoint
-class YLVideoFragment : YLBaseFragment() {
+class YLVideoFragment : Hilt_YLVideoFragment() {
     @Inject
     lateinit var applicationDesignSettingsUseCase: GetApplicationDesignSettingsUseCase
 

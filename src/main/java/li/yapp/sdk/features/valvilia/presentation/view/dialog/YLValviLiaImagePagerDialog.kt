@@ -20,7 +20,7 @@ import li.yapp.sdk.features.valvilia.presentation.util.ValviLiaImageLoader
  * A product's images over the whole screen, opened at the one tapped; the close button dismisses.
  */
 @AndroidEntryPoint
-class YLValviLiaImagePagerDialog : FullScreenDialog() {
+class YLValviLiaImagePagerDialog : Hilt_YLValviLiaImagePagerDialog() {
 
     companion object {
         const val TAG = "YLValviLiaImagePagerDialog"
