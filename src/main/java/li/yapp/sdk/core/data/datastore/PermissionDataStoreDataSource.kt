@@ -13,11 +13,11 @@ class PermissionDataStoreDataSource(
     private val context: Context,
 ) {
     companion object {
-    /**
-     * The preferencesDataStore delegate keeps one DataStore per name within the process;
-     * "permissions" is the file name.
-     */
-    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "permissions")
+        /**
+         * The preferencesDataStore delegate keeps one DataStore per name within the process;
+         * "permissions" is the file name.
+         */
+        private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "permissions")
     }
 
     private val displayedAtIntroKey = stringSetPreferencesKey("displayed_at_intro_permissions")
