@@ -2,16 +2,14 @@ package app.camera;
 
 import android.os.Bundle;
 
-import jp.co.valvilio.rennevia.partnersdk.init.RPCInitActivity;
-
 import li.yapp.sdk.core.presentation.view.dialog.YLFragmentBaseBottomSheetDialog;
 import li.yapp.sdk.features.shop.presentation.view.YLShopMapFragment;
 import li.yapp.sdk.features.shop.presentation.view.customview.YLShopDetailCard;
 
 /**
- * Each method casts target to the type its interface needs. Only onFragmentResult() reads kind.
+ * onFragmentResult() casts target to the type that kind names.
  */
-public final class ShopEventCallback implements androidx.activity.result.ActivityResultCallback, androidx.fragment.app.FragmentResultListener {
+public final class ShopEventCallback implements androidx.fragment.app.FragmentResultListener {
 
     public final int kind;
     public final Object target;
@@ -20,12 +18,6 @@ public final class ShopEventCallback implements androidx.activity.result.Activit
         this.kind = kind;
         this.target = target;
     }
-
-    @Override
-    public final void onActivityResult(Object obj) {
-        RPCInitActivity.h((RPCInitActivity) target, (androidx.activity.result.ActivityResult) obj);
-    }
-
 
     @Override
     public final void onFragmentResult(String key, Bundle result) {

@@ -43,7 +43,7 @@ public final class BioSearchEditorActionListener implements TextView.OnEditorAct
             if (hasHref != 0) {
                 YLLink link = cell.getLink();
                 // A copy is built so appending the word never changes the cell's own link.
-                YLLink searchLink = new YLLink(null, null, null, null, 15, null);
+                YLLink searchLink = new YLLink();
                 searchLink.href = link.href;
                 searchLink.setType(link.getType());
                 searchLink.setTitle(link.getTitle());

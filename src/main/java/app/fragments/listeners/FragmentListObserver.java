@@ -58,7 +58,7 @@ public final class FragmentListObserver implements Observer {
                 // A null list or a missing adapter skips the refresh, but the map is still shown
                 // below if it is ready.
                 if (list2 != null) {
-                    YLShopMapFragment.MyAdapter myAdapter = yLShopMapFragment.adapter;
+                    YLShopMapFragment.MyAdapter myAdapter = yLShopMapFragment.getAdapter();
                     if (myAdapter != null) {
                         myAdapter.setListItems(list2);
                         myAdapter.notifyDataSetChanged();

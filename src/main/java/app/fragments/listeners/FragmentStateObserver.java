@@ -113,7 +113,7 @@ public final class FragmentStateObserver implements Observer {
                 YLPhotoFrameFragment.Companion companion2 = YLPhotoFrameFragment.Companion;
                 Intrinsics.checkNotNullParameter(yLPhotoFrameFragment, "this$0");
                 if (list != null) {
-                    Lazy adapterLazy = yLPhotoFrameFragment.adapterDelegate;
+                    Lazy adapterLazy = yLPhotoFrameFragment.adapter;
                     ((YLPhotoFrameFragment.YLPhotoFrameAdapter) adapterLazy.getValue()).getCells().clear();
                     ((YLPhotoFrameFragment.YLPhotoFrameAdapter) adapterLazy.getValue()).getCells().addAll((Collection) list);
                     ((YLPhotoFrameFragment.YLPhotoFrameAdapter) adapterLazy.getValue()).notifyDataSetChanged();

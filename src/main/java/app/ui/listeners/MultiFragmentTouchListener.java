@@ -47,10 +47,10 @@ public final class MultiFragmentTouchListener implements View.OnTouchListener {
                     // Subtracts the left compound padding so that x is measured in text-layout
                     // coordinates; for example a touch at 60 with 24 padding looks up offset 36 on
                     // line 0.
-                    float x = event.getX() - fragment.getBinding().freeWordEdit.getCompoundPaddingLeft();
+                    float x = event.getX() - fragment.getFreeWordText().getCompoundPaddingLeft();
                     // getLayout() can be null before the first layout pass, and this code does not
                     // check for it.
-                    int offset = fragment.getBinding().freeWordEdit.getLayout().getOffsetForHorizontal(0, x);
+                    int offset = fragment.getFreeWordText().getLayout().getOffsetForHorizontal(0, x);
                     fragment.getViewModel().onClickSearch(offset);
                     return true;
                 }

@@ -32,7 +32,7 @@ public final class RootBackStackListener implements FragmentManager.OnBackStackC
             if (scrollMenuCustomizeJob != null) {
                 scrollMenuCustomizeJob.cancel(null);
             }
-            yLRootFragment.scrollMenuCustomizeJob = ScrollMenuCustomizeKt.observeScrollMenuCustomize(fragment, new ScrollMenuCustomizeCollector(yLRootFragment, null));
+            yLRootFragment.scrollMenuCustomizeJob = ScrollMenuCustomizeKt.observeScrollMenuCustomize(fragment, new ScrollMenuCustomizeCollector(yLRootFragment));
         }
     }
 }

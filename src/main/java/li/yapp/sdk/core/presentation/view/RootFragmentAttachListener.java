@@ -33,7 +33,7 @@ public final class RootFragmentAttachListener implements FragmentOnAttachListene
                 // current content fragment drives the menu.
                 scrollMenuCustomizeJob.cancel(null);
             }
-            yLRootFragment.scrollMenuCustomizeJob = ScrollMenuCustomizeKt.observeScrollMenuCustomize(fragment, new ScrollMenuCustomizeCollector(yLRootFragment, null));
+            yLRootFragment.scrollMenuCustomizeJob = ScrollMenuCustomizeKt.observeScrollMenuCustomize(fragment, new ScrollMenuCustomizeCollector(yLRootFragment));
         }
     }
 }

@@ -72,14 +72,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                 SearchSortItem item = (SearchSortItem) obj;
                 SearchSortItem.Companion companion = SearchSortItem.Companion;
                 Intrinsics.checkNotNullParameter(item, "this$0");
-                item.onSortClick.invoke();
+                item.getOnClick().invoke();
                 return;
             }
             case 4: {
                 InputDateComponentItem item = (InputDateComponentItem) obj;
                 int stable = InputDateComponentItem.$stable;
                 Intrinsics.checkNotNullParameter(item, "this$0");
-                ItemForm2InputDateComponentBinding binding = item.binding;
+                ItemForm2InputDateComponentBinding binding = item.focusedBinding;
                 // The binding is null when the item's view is not bound, so the click does nothing
                 // then.
                 if (binding != null) {

@@ -29,7 +29,7 @@ class YLPrSearchViewModel(
     }
 
     enum class Action {
-        Loading,
+        InProgress,
         Done,
         Failed,
     }
@@ -56,7 +56,7 @@ class YLPrSearchViewModel(
     }
 
     private fun reloadHistory() {
-        historyData.value = Action.Loading
+        historyData.value = Action.InProgress
         resultData.value = null
         resultCount.value = ""
         viewModelScope.launch { ReloadHistoryJob(this@YLPrSearchViewModel, url).reload() }
@@ -72,7 +72,7 @@ class YLPrSearchViewModel(
             reloadHistory()
             return true
         }
-        resultData.value = Action.Loading
+        resultData.value = Action.InProgress
         viewModelScope.launch {
             useCase.search(url, keyword, this@YLPrSearchViewModel).onSuccess { found ->
                 cells.value = found

@@ -80,7 +80,7 @@ class YLPhotoFrameFragment : Fragment(), YLPhotoFrameViewModel.CallBack, YLCamer
     override val texture: SurfaceTexture?
         get() = binding!!.cameraPreview.surfaceTexture
 
-    private var binding: FragmentPhotoFrameBinding? = null
+    @JvmField var binding: FragmentPhotoFrameBinding? = null
 
     override val backgroundHandler: Handler? get() = backgroundHandlerInstance
 
@@ -229,7 +229,7 @@ class YLPhotoFrameFragment : Fragment(), YLPhotoFrameViewModel.CallBack, YLCamer
     @Inject
     lateinit var useCase: YLPhotoFrameUseCase
 
-    private val adapter = lazy {
+    @JvmField val adapter = lazy {
         YLPhotoFrameAdapter()
     }
     private var backgroundThread: HandlerThread? = null

@@ -62,7 +62,7 @@ class YLScrollMenuFragment: Hilt_YLScrollMenuFragment(), FragmentContainerFragme
         }
     }
 
-    private val viewModel by viewModels<ScrollMenuFragmentViewModel>()
+    val viewModel by viewModels<ScrollMenuFragmentViewModel>()
 
     private var binding: FragmentScrollmenuBinding? = null
     private var navigationBarComposeView: ComposeView? = null

@@ -60,7 +60,7 @@ import li.yapp.sdk.model.gson.YLAnalyticsScreen
 @AndroidEntryPoint
 class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, YLSupportMapFragment.OnDisallowInterceptListener {
     private val navigationRatio: Float = 0.9f
-    private val viewModel: YLShopMapViewModel by lazy {
+    val viewModel: YLShopMapViewModel by lazy {
         ViewModelProvider(
             this,
             YLShopMapViewModel.Factory(YLShopMapUseCase())
@@ -69,7 +69,7 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
             it.setDesignConfig(config)
         }
     }
-    private lateinit var binding: FragmentShopMapBinding
+    lateinit var binding: FragmentShopMapBinding
 
     @Inject
     lateinit var permissionManager: PermissionManager
@@ -139,7 +139,7 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
         removeProgress()
     }
 
-    private fun clearMarkers() {
+    fun clearMarkers() {
         (viewModel.currentCell)?.marker?.remove()
         viewModel.currentCell?.marker = null
         viewModel.cells.value?.forEach {
@@ -188,7 +188,7 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
     var behavior: BottomSheetBehavior<FrameLayout>? = null
         private set
     private var appBarHeight: Int = 0
-    private var mapFragment: YLSupportMapFragment? = null
+    @JvmField var mapFragment: YLSupportMapFragment? = null
     @JvmField var googleMap: GoogleMap? = null
     @JvmField var listMarginBottom: Float = 0f
     @JvmField var mapPadding: Int = 0
@@ -263,7 +263,7 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
         detailCard?.changeInfoContentAlphaRatio(ratio)
     }
 
-    private var detailCard: YLShopDetailCard? = null
+    @JvmField var detailCard: YLShopDetailCard? = null
 
     private fun createDetailCard() {
         context?.let { context ->
@@ -678,7 +678,7 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
         // NOP
     }
 
-    private fun showMap() {
+    fun showMap() {
         viewModel.mapVisibility.value = View.VISIBLE
         removeProgress()
     }
@@ -857,7 +857,7 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
         valueAnimator.start()
     }
 
-    private fun selectCellById(id: String, isCameraMove: Boolean) {
+    fun selectCellById(id: String, isCameraMove: Boolean) {
         val googleMap = googleMap ?: return
         viewModel.cells.value?.forEachIndexed { index, cell ->
             val latLng = cell.latLng ?: return@forEachIndexed

@@ -40,7 +40,6 @@ class TabWebViewFragment : Hilt_TabWebViewFragment() {
 
     private var binding: FragmentTabWebViewBinding? = null
 
-    @JvmField
     var detailFragment: YLCustomDetailFragment? = null
 
     /**

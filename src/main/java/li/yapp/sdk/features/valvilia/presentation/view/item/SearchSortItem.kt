@@ -18,7 +18,7 @@ import com.xwray.groupie.databinding.GroupieViewHolder
 class SearchSortItem(
     private val info: SearchSortInfo,
     private val onCheckedChange: (QueryParamInfo.Sort) -> Unit,
-    private val onClick: () -> Unit,
+    val onClick: () -> Unit,
 ) : BindableItem<ItemValviLiaSearchSortBinding>() {
     companion object {
         private val TAG = SearchSortItem::class.simpleName

@@ -36,7 +36,7 @@ internal class InputDateComponentItem(
 
     private var keyboardAccessoryBinding: ItemForm2InputDateComponentKeyboardAccessoryBinding? = null
 
-    private var focusedBinding: ItemForm2InputDateComponentBinding? = null
+    @JvmField var focusedBinding: ItemForm2InputDateComponentBinding? = null
 
     override fun bind(viewBinding: ItemForm2InputDateComponentBinding) {
         val context = viewBinding.root.context
