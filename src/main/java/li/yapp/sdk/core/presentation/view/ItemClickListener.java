@@ -58,7 +58,7 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 YLShopFragment yLShopFragment = (YLShopFragment) obj;
                 YLShopFragment.Companion companion3 = YLShopFragment.Companion;
-                yLShopFragment.getViewModel().requestDetail();
+                yLShopFragment.reloadData();
                 return;
         }
     }
