@@ -2,14 +2,16 @@ package app.camera;
 
 import android.os.Bundle;
 
+import jp.co.valvilio.rennevia.partnersdk.init.RPCInitActivity;
+
 import li.yapp.sdk.core.presentation.view.dialog.YLFragmentBaseBottomSheetDialog;
 import li.yapp.sdk.features.shop.presentation.view.YLShopMapFragment;
 import li.yapp.sdk.features.shop.presentation.view.customview.YLShopDetailCard;
 
 /**
- * onFragmentResult() casts target to the type that kind names.
+ * Each method casts target to the type its interface needs. Only onFragmentResult() reads kind.
  */
-public final class ShopEventCallback implements androidx.fragment.app.FragmentResultListener {
+public final class ShopEventCallback implements androidx.activity.result.ActivityResultCallback, androidx.fragment.app.FragmentResultListener {
 
     public final int kind;
     public final Object target;
@@ -18,6 +20,12 @@ public final class ShopEventCallback implements androidx.fragment.app.FragmentRe
         this.kind = kind;
         this.target = target;
     }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        RPCInitActivity.h((RPCInitActivity) target, (androidx.activity.result.ActivityResult) obj);
+    }
+
 
     @Override
     public final void onFragmentResult(String key, Bundle result) {
