@@ -17,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +49,7 @@ class YLValviLiaFreeWordSearchViewModelTest {
             repository.saveHistory("bag", now = 1)
             repository.saveHistory("shirt", now = 2)
         }
-        val viewModel = YLValviLiaFreeWordSearchViewModel(repository)
+        val viewModel = YLValviLiaFreeWordSearchViewModel(RuntimeEnvironment.getApplication().resources, repository)
         viewModel.setup(SearchParam(freeWord = "old", categoryId = "c1", sort = "new"))
         assertEquals(listOf("shirt", "bag"), viewModel.histories.value)
 
@@ -65,7 +66,7 @@ class YLValviLiaFreeWordSearchViewModelTest {
 
     @Test
     fun aBlankWordSearchesWithoutOneAndIsNotKept() {
-        val viewModel = YLValviLiaFreeWordSearchViewModel(repository)
+        val viewModel = YLValviLiaFreeWordSearchViewModel(RuntimeEnvironment.getApplication().resources, repository)
         viewModel.setup(SearchParam(freeWord = "old"))
 
         viewModel.onSearch("   ")
