@@ -206,7 +206,12 @@ class YLRouter {
         @JvmStatic
         fun getFragmentClassWithArgument(context: Context, url: String): Pair<Class<out Fragment>?, Bundle?>? {
             val screen = screenFor(context, YLLink(href = url)) ?: return null
-            return screen to Bundle()
+            val arguments = Bundle()
+            if (screen == AtomFragment::class.java) {
+                // An Atom page is named by the last part of its path, /api/tab/atom/<id>.
+                arguments.putString(AtomFragment.ARGS_TAB_BAR_ID, Uri.parse(url).lastPathSegment)
+            }
+            return screen to arguments
         }
 
         /**

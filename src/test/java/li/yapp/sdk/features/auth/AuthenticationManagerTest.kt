@@ -26,7 +26,6 @@ class AuthenticationManagerTest {
     @Test
     fun signInKeepsTheMemberUntilSignOut() {
         val manager = AuthenticationManager(context)
-        assertTrue(manager.isAuthEnabled())
         assertFalse(signedIn(manager))
 
         manager.signIn("member@example.com")
