@@ -31,9 +31,14 @@ class YLPhotoFrameViewModelTest {
         } as YLService
         val useCase = YLPhotoFrameUseCase(YLPhotoFrameRepository(YLPhotoFrameRemoteDataSource(service)))
         runBlocking { useCase.requestPhotoFrameData("https://app.example/api/tab/photoframe/1") }
-        return YLPhotoFrameViewModel(RuntimeEnvironment.getApplication(), useCase).also {
-            it.cells.observeForever { }
-            ShadowLooper.idleMainLooper()
+        return YLPhotoFrameViewModel(RuntimeEnvironment.getApplication(), useCase).also { viewModel ->
+            viewModel.cells.observeForever { }
+            // The cells come from an IO thread; wait until they reach the main thread.
+            val deadline = System.currentTimeMillis() + 5_000
+            while (viewModel.selectedFrameUrl.value == null && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                ShadowLooper.idleMainLooper()
+            }
         }
     }
 
