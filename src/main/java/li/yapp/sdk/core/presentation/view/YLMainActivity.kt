@@ -314,10 +314,10 @@ class YLMainActivity : Hilt_YLMainActivity() {
 
     override fun onResume() {
         super.onResume()
-        // A signed-out user triggers a restart instead of the activation, Play services and
-        // billing checks.
+        // In a member-only app a signed-out user triggers a restart instead of the activation,
+        // Play services and billing checks.
         authenticationManager.isSignedIn { isSignedIn ->
-            if (isSignedIn) {
+            if (isSignedIn || !authenticationManager.isAuthEnabled()) {
                 lifecycleScope.launch {
                     onResumeActivation()
                 }
