@@ -5,6 +5,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("li.yapp.sdk.DataBinderMapperImpl");
+    addMapper(new li.yapp.sdk.DataBinderMapperImpl());
   }
 }

@@ -6,11 +6,12 @@ import java.net.Socket
 import li.yapp.sdk.core.util.YLAPIUtil
 
 /**
- * Starts stubs/server/StandInServer.java (the content server's stand-in) in its own process on a
- * free port and points the app at it (system property yappli.endpoint).
+ * Starts stubs/server/StandInServer.java (the content server's stand-in) in its own process and
+ * points the app at it (system property yappli.endpoint). All stand-ins of a test run take the
+ * same free port, since the app keeps the Retrofit service of the endpoint it first saw.
  */
 class ContentStandIn : AutoCloseable {
-    val port: Int = ServerSocket(0).use { it.localPort }
+    val port: Int = sharedPort
     val base = "http://127.0.0.1:$port"
     private val process: Process = ProcessBuilder("java", "stubs/server/StandInServer.java", port.toString(), "stubs/server/data")
         .directory(File(System.getProperty("user.dir"))).redirectErrorStream(true)
@@ -26,7 +27,11 @@ class ContentStandIn : AutoCloseable {
     }
 
     override fun close() {
-        System.clearProperty(YLAPIUtil.ENDPOINT_PROPERTY)
         process.destroy()
+        process.waitFor()
+    }
+
+    companion object {
+        private val sharedPort: Int by lazy { ServerSocket(0).use { it.localPort } }
     }
 }

@@ -1,0 +1,56 @@
+package li.yapp.sdk
+
+import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
+import li.yapp.sdk.core.presentation.view.YLMainActivity
+import li.yapp.sdk.core.presentation.view.YLRootFragment
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.StartHost
+
+/**
+ * J1: the program starts from its manifest's launcher as a device starts it (application, splash,
+ * activation and tab bar from the content stand-in, main activity) and shows the home tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LaunchTest {
+    companion object {
+        private lateinit var server: ContentStandIn
+
+        // Before the application of the first test starts, so that it reads the stand-in's address.
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ContentStandIn()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.close()
+    }
+
+    @Test
+    fun startsFromTheLauncherAndShowsTheHomeTab() {
+        val activity = StartHost.launch("", 10_000)
+        assertEquals(YLMainActivity::class.java, activity.javaClass)
+        val tab = (activity as YLMainActivity).supportFragmentManager.findFragmentById(R.id.content)
+        assertTrue(tab is YLRootFragment)
+        assertTrue(StartHost.visibleTexts(activity).contains("ホーム"))
+    }
+
+    /**
+     * J3: a link in the launching intent opens its screen over the main screen.
+     */
+    @Test
+    fun aDeepLinkOpensItsScreen() {
+        val activity = StartHost.launch("${server.base}/api/tab/coupon/1", 10_000)
+        assertEquals(YLFragmentBaseActivity::class.java, activity.javaClass)
+        val root = (activity as YLFragmentBaseActivity).supportFragmentManager.findFragmentById(R.id.content) as YLRootFragment
+        assertTrue(root.childFragmentManager.findFragmentById(R.id.content_fragment) is YLCouponFragment)
+    }
+}
