@@ -1,6 +1,7 @@
 package li.yapp.sdk.config
 
 import androidx.test.core.app.ApplicationProvider
+import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class YLRouterTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-    private val api = "https://app.example/api/tab"
+    private val api = YLAPIUtil.getAbsoluteUrl(context, "api/tab")
 
     private fun screen(href: String, type: String = "application/json") = YLRouter.screenFor(context, YLLink(href = href, type = type))
 
