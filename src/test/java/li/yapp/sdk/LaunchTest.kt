@@ -6,11 +6,14 @@ import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.os.Looper
+import li.yapp.sdk.features.news.presentation.view.YLPrDetailFragment
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.StartHost
 
 /**
@@ -52,5 +55,17 @@ class LaunchTest {
         assertEquals(YLFragmentBaseActivity::class.java, activity.javaClass)
         val root = (activity as YLFragmentBaseActivity).supportFragmentManager.findFragmentById(R.id.content) as YLRootFragment
         assertTrue(root.childFragmentManager.findFragmentById(R.id.content_fragment) is YLCouponFragment)
+    }
+
+    /**
+     * J2: choosing another tab shows that tab's screen in the tab's root.
+     */
+    @Test
+    fun choosingAnotherTabShowsItsScreen() {
+        val activity = StartHost.launch("", 10_000) as YLMainActivity
+        activity.tabBar!!.selectTab(1, force = false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.supportFragmentManager.findFragmentById(R.id.content) as YLRootFragment
+        assertTrue(root.childFragmentManager.findFragmentById(R.id.content_fragment) is YLPrDetailFragment)
     }
 }
