@@ -19,8 +19,6 @@ class YLTangerine private constructor() {
         fun createInstance(): YLTangerine = YLTangerine()
     }
 
-    private var iconLayout: ViewGroup? = null
-
     fun isTangerineEnabled(context: Context): Boolean =
         stringResource(context.applicationContext as Application, KEY_RESOURCE).isNotEmpty()
 
@@ -28,7 +26,6 @@ class YLTangerine private constructor() {
      * The SDK's floating button lives in [layout]; it is shown only while the module is on.
      */
     fun addCustomButton(layout: ViewGroup) {
-        iconLayout = layout
         layout.visibility = if (isTangerineEnabled(layout.context)) View.VISIBLE else View.GONE
     }
 
@@ -48,6 +45,6 @@ class YLTangerine private constructor() {
     }
 
     fun release(application: Application) {
-        iconLayout = null
+        // The module holds nothing of the app's to let go.
     }
 }

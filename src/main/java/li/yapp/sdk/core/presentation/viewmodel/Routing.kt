@@ -14,19 +14,19 @@ class Routing(
     val host: Host,
     val path: Path,
 ) {
-    sealed class Scheme(val value: String) {
-        sealed class YLTransform(value: String) : Scheme(value) {
-            object Native : YLTransform("native")
+    sealed class Scheme {
+        sealed class YLTransform : Scheme() {
+            object Native : YLTransform()
         }
     }
 
-    enum class Host(val value: String) {
-        Routing("routing"),
+    enum class Host {
+        Routing,
     }
 
-    enum class Path(val value: String) {
+    enum class Path {
         /** The Rakuten point card's barcode screen. */
-        ROUTING_RAKUTEN("rakuten"),
+        ROUTING_RAKUTEN,
     }
 
     /**
