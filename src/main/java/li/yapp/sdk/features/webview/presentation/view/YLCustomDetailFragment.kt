@@ -32,6 +32,7 @@ import li.yapp.sdk.core.presentation.PermissionManager
 import li.yapp.sdk.core.presentation.extension.makeSnackbar
 import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.core.util.YLGsonUtil
+import li.yapp.sdk.core.util.YLUri
 import li.yapp.sdk.features.webview.data.api.YLCustomDetailJSON
 import li.yapp.sdk.features.webview.presentation.customview.YLSwipeRefreshWebView
 import li.yapp.sdk.features.webview.presentation.javascriptinterface.CommonJavascriptInterface
@@ -114,7 +115,8 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
         super.reloadData()
         val link = tabbarLink
         viewLifecycleOwner.lifecycleScope.launch {
-            if (link.type == "application/json") {
+            // A content-server link with no type is a custom detail page: the router sends it here by its kind.
+            if (link.type == "application/json" || link.type.isEmpty() && YLUri(requireContext(), link.href).isYappli()) {
                 val loaded = runCatching { loadFeed(link.href) }.getOrNull()
                 if (loaded == null) {
                     showReloadDataErrorSnackbar()
