@@ -4,7 +4,7 @@
  * data/a/b.json) and does the small real work of the posting calls in memory: device and member id
  * registration, favourites, likes, coupon use, GPS check-in, form submit and zip-code lookup, sign-in and
  * the member's device relation, stamp card stamps, Atom block data, the point card's sign-in and card,
- * analytics. GET /a/b.html is the web page data/a/b.html.
+ * analytics. GET /a/b.html is the web page data/a/b.html; GET /a/b with a data/a/b.pdf is that document.
  * In the data, {{base}} stands for this server's own address, so links point back at it.
  *
  * Start: java stubs/server/StandInServer.java [port] [data folder]   (default 8089, stubs/server/data)
@@ -153,6 +153,8 @@ public class StandInServer {
                 stamp(ex, m.group(1));
             } else if (method.equals("GET") && (m = STAMPCARD.matcher(path)).matches() && file(path.substring(1)) != null) {
                 send(ex, 200, stampcard(m.group(1), file(path.substring(1))));
+            } else if (method.equals("GET") && document(ex, path.substring(1))) {
+                // sent: a PDF document of the data
             } else if (method.equals("HEAD")) {
                 String location = file(path.substring(1) + ".redirect");
                 ex.getResponseHeaders().add("Location", location == null ? base + "/" : location.trim());
@@ -326,6 +328,19 @@ public class StandInServer {
     private void page(HttpExchange ex, String name) throws IOException {
         String html = pageText(name);
         sendPage(ex, html == null ? 404 : 200, html == null ? "not found" : html);
+    }
+
+    /** Sends data/{name}.pdf when there is one; false when there is none. */
+    private boolean document(HttpExchange ex, String name) throws IOException {
+        Path p = data.resolve(name + ".pdf").normalize();
+        if (!p.startsWith(data.normalize()) || !Files.isRegularFile(p)) return false;
+        byte[] bytes = Files.readAllBytes(p);
+        ex.getResponseHeaders().add("Content-Type", "application/pdf");
+        ex.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+        return true;
     }
 
     private String pageText(String name) throws IOException {

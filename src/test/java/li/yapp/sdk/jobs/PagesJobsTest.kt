@@ -1,27 +1,66 @@
 package li.yapp.sdk.jobs
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.graphics.pdf.LoadParams
+import android.graphics.pdf.RenderParams
 import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ListView
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import app.di.AppComponent
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import java.io.FileInputStream
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import li.yapp.Hilt_YappliApplication
 import li.yapp.sdk.ContentStandIn
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
 import li.yapp.sdk.core.presentation.view.YLRootFragment
+import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment
+import li.yapp.sdk.core.presentation.view.customview.YLAutoCompleteTextView
 import li.yapp.sdk.features.freelayout.YLBioFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.news.presentation.view.YLPrDetailFragment
+import li.yapp.sdk.features.notification.presentaion.view.YLNotificationDialogFragment
 import li.yapp.sdk.features.notification.presentaion.view.YLNotificationFragment
+import li.yapp.sdk.features.notification.presentaion.viewmodel.YLNotificationViewModel
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment
+import li.yapp.sdk.features.webview.presentation.view.YLPDFFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import start.StartHost
 
 /**
@@ -108,4 +147,172 @@ class PagesJobsTest {
         assertTrue(texts.toString(), "新店舗オープン" in texts)
         assertFalse(texts.toString(), "駅前店" in texts)
     }
+
+    /**
+     * J10: a PDF tab shows each page of the stand-in's document (rendered by [ShadowPdfProcessor],
+     * Robolectric having no PDF renderer), as wide as the screen.
+     */
+    @Test
+    @Config(shadows = [ShadowPdfProcessor::class])
+    fun pdfTabShowsEachPageOfTheDocument() {
+        val (_, screen) = open("pdf/1")
+        assertTrue(screen is YLPDFFragment)
+        val pages = ((screen!!.requireView() as ScrollView).getChildAt(0) as LinearLayout)
+        val bitmaps = (0 until pages.childCount).map { ((pages.getChildAt(it) as ImageView).drawable as android.graphics.drawable.BitmapDrawable).bitmap }
+        assertEquals(2, bitmaps.size)
+        assertTrue("portrait, then landscape", bitmaps[0].height > bitmaps[0].width && bitmaps[1].height < bitmaps[1].width)
+    }
+
+    /** Issue 19: the licences row of the legal tab opens the licences screen, which lists them. */
+    @Test
+    fun theLicencesRowListsTheLicences() {
+        val (activity, screen) = open("legal/1")
+        val list = screen!!.requireView().findViewById<ListView>(R.id.list)
+        val last = list.adapter.count - 1
+        list.performItemClick(list.getChildAt(last - list.firstVisiblePosition), last, 0)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(OssLicensesMenuActivity::class.java.name, intent.component!!.className)
+        val licences = Robolectric.buildActivity(OssLicensesMenuActivity::class.java, intent).setup().get()
+        val texts = StartHost.visibleTexts(licences)
+        assertTrue(texts.toString(), "Android AppCompat Library" in texts)
+    }
+
+    /** Issue 16: opening a notification of the list marks it read, and it stays read. */
+    @Test
+    fun anOpenedNotificationStaysRead() {
+        val (activity, screen) = open("notification/1")
+        click(activity, "週末セール")
+        assertTrue(screen!!.childFragmentManager.fragments.any { it is YLNotificationDialogFragment })
+        val (_, again) = open("notification/1")
+        val cells = ViewModelProvider(again!!)[YLNotificationViewModel::class.java].cells.value
+        assertEquals(mapOf("週末セール" to true, "新店舗オープン" to false), cells.associate { it.item.title to it.isRead })
+    }
+
+    /** Issue 16: a like of a news article switches on its screen and the server keeps it. */
+    @Test
+    fun aNewsLikeIsKeptByTheServer() {
+        val (activity, _) = open("pr/1?entry=2")
+        assertTrue(StartHost.visibleTexts(activity).containsAll(listOf("\u2661", "3")))
+        textView(activity, "\u2661").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(StartHost.visibleTexts(activity).containsAll(listOf("\u2665", "4")))
+        val (again, _) = open("pr/1?entry=2")
+        assertTrue(StartHost.visibleTexts(again).containsAll(listOf("\u2665", "4")))
+    }
+
+    /** Issue 16: a word searched in the news opens its results and is offered again next time. */
+    @Test
+    fun aNewsSearchIsKeptInTheHistory() {
+        val (activity, _) = open("pr/1")
+        val field = views(activity.window.decorView).filterIsInstance<YLAutoCompleteTextView>().single()
+        field.setText("セール")
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor { content(activity)?.arguments?.getString("link")?.contains("/api/tab/pr/search/1") == true }
+        val (again, _) = open("pr/1")
+        val history = views(again.window.decorView).filterIsInstance<YLAutoCompleteTextView>().single().adapter
+        assertEquals(listOf("セール"), (0 until history.count).map { history.getItem(it) })
+    }
+
+    /**
+     * J31: the review prompt's setting comes from the stand-in when the app comes to the
+     * foreground (the app's own dialog, on a used coupon or the third day of use): on the first
+     * day nothing is asked; after a coupon is used, the next return to the foreground asks.
+     */
+    @Test
+    fun aUsedCouponBringsTheAppsReviewDialogOnTheNextForeground() {
+        val app = ApplicationProvider.getApplicationContext<Hilt_YappliApplication>()
+        // What the manifest's startup provider does before the application starts on a device.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val activity = StartHost.launch("", 5_000) as FragmentActivity
+        assertNull(activity.supportFragmentManager.findFragmentByTag("YappliReviewDialog"))
+
+        runBlocking { AppComponent.createReviewUseCase(app.generatedComponent() as AppComponent).usedCoupon() }
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(activity)
+        instrumentation.callActivityOnStop(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        instrumentation.callActivityOnRestart(activity)
+        instrumentation.callActivityOnStart(activity)
+        instrumentation.callActivityOnResume(activity)
+
+        waitFor { activity.supportFragmentManager.findFragmentByTag("YappliReviewDialog") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("YappliReviewDialog") as YappliReviewDialogFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Yappliはいかがですか？", dialog.requireView().findViewById<TextView>(R.id.title_text).text.toString())
+    }
+
+    private fun content(activity: FragmentActivity): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.content) as YLRootFragment)
+            .childFragmentManager.findFragmentById(R.id.content_fragment)
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun textView(activity: Activity, text: String): TextView =
+        views(activity.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
+
+    /** Clicks the Compose element that shows the text, as a tap does. */
+    private fun click(activity: Activity, text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? {
+            val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+            if (text in texts && node.config.getOrNull(SemanticsActions.OnClick) != null) return node
+            return node.children.firstNotNullOfOrNull { find(it) }
+        }
+        val node = views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+            .firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode) }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+/**
+ * The PDF renderer's native part, which Robolectric lacks: reads the page sizes (MediaBox, in
+ * points) of a simple PDF and renders blank pages of them.
+ */
+@Implements(className = "android.graphics.pdf.PdfProcessor", isInAndroidSdk = false, minSdk = 35)
+class ShadowPdfProcessor {
+    private var pages: List<Pair<Int, Int>> = emptyList()
+
+    @Implementation
+    protected fun __constructor__() = Unit
+
+    @Implementation
+    protected fun create(input: ParcelFileDescriptor, params: LoadParams?) {
+        val text = FileInputStream(input.fileDescriptor).readBytes().toString(Charsets.ISO_8859_1)
+        pages = Regex("""/Type\s*/Page\b[^>]*?/MediaBox\s*\[\s*0\s+0\s+(\d+)\s+(\d+)\s*]""").findAll(text)
+            .map { it.groupValues[1].toInt() to it.groupValues[2].toInt() }.toList()
+    }
+
+    @Implementation
+    protected fun getNumPages(): Int = pages.size
+
+    @Implementation
+    protected fun getPageWidth(index: Int): Int = pages[index].first
+
+    @Implementation
+    protected fun getPageHeight(index: Int): Int = pages[index].second
+
+    @Implementation
+    protected fun renderPage(index: Int, bitmap: Bitmap, clip: Rect?, transform: Matrix?, params: RenderParams?, renderFormFields: Boolean) = Unit
+
+    @Implementation
+    protected fun retainPage(index: Int) = Unit
+
+    @Implementation
+    protected fun releasePage(index: Int) = Unit
+
+    @Implementation
+    protected fun ensurePdfDestroyed() = Unit
+
+    @Implementation
+    protected fun getPdfFormType(): Int = 0
 }
