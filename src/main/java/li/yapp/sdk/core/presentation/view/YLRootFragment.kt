@@ -85,6 +85,7 @@ class YLRootFragment : YLFragment(), FragmentContainerFragment, ActionBarCustomi
         val entry = args.getString(ARGUMENT_ENTRY)?.let { YLGsonUtil.gson().fromJson(it, YLEntry::class.java) }
         val link = args.getString(ARGUMENT_LINK)?.let { YLGsonUtil.gson().fromJson(it, YLLink::class.java) }
             ?: entry?.link?.firstOrNull()
+            ?: args.getString(ARGUMENT_LINK_HREF)?.let { YLLink(href = it) }
             ?: return
         val route = YLRouter.getFragmentClassWithArgument(requireContext(), link.href) ?: return
         val fragmentClass = route.first ?: return
@@ -137,5 +138,8 @@ class YLRootFragment : YLFragment(), FragmentContainerFragment, ActionBarCustomi
     companion object {
         private const val ARGUMENT_ENTRY = "entry"
         private const val ARGUMENT_LINK = "link"
+
+        /** The address alone, as the catalog opens a product's detail. */
+        private const val ARGUMENT_LINK_HREF = "LINK_HREF"
     }
 }
