@@ -1,15 +1,26 @@
 package li.yapp.sdk.jobs
 
+import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.ListView
+import android.widget.GridView
+import android.widget.ImageView
+import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import java.net.HttpURLConnection
+import java.time.Duration
+import java.net.URL
 import li.yapp.sdk.ContentStandIn
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLRootFragment
@@ -18,8 +29,11 @@ import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
 import li.yapp.sdk.features.favorite.presentation.view.YLFavoriteFragment
+import li.yapp.sdk.features.shop.presentation.view.GPSCheckinFragment
+import li.yapp.sdk.features.shop.presentation.view.YLCheckinErrorDialog
 import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
 import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardFragment
+import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardReaderActivity
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaDetailFragment
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaListFragment
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaSearchFragment
@@ -32,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import start.StartHost
 
 /**
@@ -62,11 +77,11 @@ class CommerceJobsTest {
         return root.childFragmentManager.findFragmentById(R.id.content_fragment)
     }
 
-    /** Runs the main looper, as the device's would, until [done] holds or 10 s are up. */
+    /** Runs the main looper, its clock going as the device's would, until [done] holds or 10 s are up. */
     private fun waitUntil(done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return true
             Thread.sleep(50)
         }
@@ -104,16 +119,25 @@ class CommerceJobsTest {
         assertTrue(shows(detail, "Natural canvas, 38 x 42 cm. Inner pocket, long handles."))
     }
 
-    /** J15: the store's tab lists its products; one opens its detail, whose cart button opens the cart. */
+    /** J15: the store lists its products; one opens its detail, goes in the cart, and the cart opens. */
     @Test
-    fun storeListsProductsAndOpensADetailAndTheCart() {
+    fun storeProductGoesInTheCart() {
         val activity = open("ec/list/12")
-        val list = screen(activity) as YLValviLiaListFragment
+        assertTrue(screen(activity) is YLValviLiaListFragment)
         assertTrue(shows(activity, "Canvas tote bag"))
-        viewWithText(activity, "Linen shirt").let { (it.parent as View).performClick() }
+        (viewWithText(activity, "Linen shirt").parent as View).performClick()
         assertTrue(waitUntil { screen(activity) is YLValviLiaDetailFragment })
         assertTrue(shows(activity, "Linen 100%. Hand wash."))
-        list.toString()
+        viewWithText(activity, "White").performClick()
+        viewWithText(activity, "M").performClick()
+        val addToCart = findAll(activity.window.decorView, Button::class.java).first { it.isShown && it.text.toString() == "Linen shirt" }
+        addToCart.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, addToCart.isEnabled)
+        val detail = screen(activity) as YLValviLiaDetailFragment
+        val cart = findAll(detail.requireView(), ImageView::class.java).last { it.isShown }
+        cart.performClick()
+        assertEquals("${server.base}/ec/cart", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     /** J16: a coupon of the list opens its detail, where it is used once; the server keeps it used. */
@@ -130,6 +154,9 @@ class CommerceJobsTest {
         assertTrue(waitUntil { activity.findViewById<View>(R.id.confirmation).isShown })
         use.performClick()
         assertTrue(shows(activity, activity.getString(R.string.coupon_detail_used)))
+        // The stand-in keeps the coupon used: a second use is refused.
+        val again = URL("${server.base}/api/action/use?id=c1").openConnection() as HttpURLConnection
+        assertEquals(409, again.responseCode)
     }
 
     /** J17: the favourites tab lists the saved entries. */
@@ -140,12 +167,15 @@ class CommerceJobsTest {
         assertTrue(shows(activity, "Shibuya shop"))
     }
 
-    /** J18: the shops tab lists the shops. */
+    /** J18: the shops tab lists the shops; a shop of the list shows on the map. */
     @Test
-    fun shopsAreListed() {
+    fun aListedShopShowsOnTheMap() {
         val activity = open("shop/1")
-        assertTrue(screen(activity) is YLShopFragment)
+        val shops = screen(activity) as YLShopFragment
         assertTrue(shows(activity, "Umeda shop"))
+        (viewWithText(activity, "Umeda shop").parent as View).performClick()
+        assertTrue(waitUntil { shops.cellsView.view?.isShown == true })
+        assertEquals("Umeda shop", shops.cellsView.viewModel.cells.value!![shops.cellsView.viewModel.currentIndex].title)
     }
 
     /** J19: the stamp card shows its header and the QR reading button. */
@@ -165,7 +195,54 @@ class CommerceJobsTest {
         assertTrue(shows(activity, "Canvas tote bag"))
         list.viewModel.onClickFilter()
         assertTrue(waitUntil { screen(activity) is YLValviLiaSearchFragment })
-        println(StartHost.visibleTexts(activity))
+        assertTrue(shows(activity, "Price: low to high"))
+        val sorts = findAll(activity.window.decorView, RadioButton::class.java).filter { it.isShown }
+        assertEquals(listOf("New", "Price: low to high", "Price: high to low"), sorts.map { it.text.toString() })
+        assertTrue(sorts[0].isChecked)
+    }
+
+    /** Issue 16: a stamp's QR code, read and confirmed, fills the card's next slot. */
+    @Test
+    fun aStampsQrCodeFillsTheNextSlot() {
+        val activity = open("stampcard/1")
+        assertTrue(shows(activity, "QRコードを読み取る"))
+        activity.findViewById<View>(R.id.footer_container).performClick()
+        val reader = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(YLStampcardReaderActivity::class.java.name, reader.intent.component!!.className)
+        shadowOf(activity).receiveResult(
+            reader.intent,
+            Activity.RESULT_OK,
+            Intent().putExtra(YLStampcardReaderActivity.EXTRA_IS_VALID_BARCODE, true)
+                .putExtra(YLStampcardReaderActivity.EXTRA_RESULT_BARCODE, "${server.base}/api/qr/stampcard/1"),
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val grid = activity.findViewById<GridView>(R.id.grid_view)
+        assertTrue(waitUntil { grid.getChildAt(0)?.findViewById<View>(R.id.stampImage)?.visibility == View.VISIBLE })
+        assertEquals(View.GONE, grid.getChildAt(1).findViewById<View>(R.id.stampImage).visibility)
+    }
+
+    /** Issue 14: a check-in from a mock location is refused before the server is asked. */
+    @Test
+    fun aCheckInFromAMockLocationIsRefused() {
+        val activity = open("shop/1")
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locationManager = activity.getSystemService(LocationManager::class.java)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        GPSCheckinFragment.startCheckin(activity.supportFragmentManager, "1")
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 35.6580
+            longitude = 139.7016
+            accuracy = 10f
+            isMock = true
+        })
+        val refused = activity.getString(R.string.checkin_dialog_mock_location)
+        assertTrue(waitUntil {
+            val dialog = activity.supportFragmentManager.findFragmentByTag(YLCheckinErrorDialog.CHECKIN_DIALOG_ERROR_TAG) as? DialogFragment
+            dialog?.dialog?.findViewById<TextView>(R.id.content_text)?.text?.toString() == refused
+        })
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("YLShopListDialogFragment") == null)
     }
 
     /** Issue 12: scrolling to the list's end adds the next page after the products shown. */
