@@ -187,9 +187,12 @@ class CommerceJobsTest {
         assertTrue(shows(activity, "QRコードを読み取る"))
     }
 
-    /** Issue 19: the filter screen binds its Groupie items (the sort row) with the stand-in's sorts. */
+    /**
+     * Issue 19: the filter screen binds its Groupie items (the sort row) with the stand-in's sorts;
+     * its category row opens the category tree (J15's categories) a level at a time.
+     */
     @Test
-    fun theFilterScreenShowsItsSortItem() {
+    fun theFilterScreenShowsItsItemsAndTheCategories() {
         val activity = open("ec/list/12")
         val list = screen(activity) as YLValviLiaListFragment
         assertTrue(shows(activity, "Canvas tote bag"))
@@ -199,6 +202,10 @@ class CommerceJobsTest {
         val sorts = findAll(activity.window.decorView, RadioButton::class.java).filter { it.isShown }
         assertEquals(listOf("New", "Price: low to high", "Price: high to low"), sorts.map { it.text.toString() })
         assertTrue(sorts[0].isChecked)
+        (viewWithText(activity, "Category").parent as View).performClick()
+        assertTrue(shows(activity, "Men"))
+        (viewWithText(activity, "Men").parent as View).performClick()
+        assertTrue(shows(activity, "Bags"))
     }
 
     /** Issue 16: a stamp's QR code, read and confirmed, fills the card's next slot. */
