@@ -93,5 +93,10 @@ public class CellBarcodeReaderHistoryBindingImpl extends CellBarcodeReaderHistor
             mDirtyFlags = 0;
         }
         YLBarcodeReaderHistoryCell viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The cell shows its read result and chooses it again when tapped.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, viewModel != null ? viewModel.getResult() : null);
+            this.mboundView0.setOnClickListener(viewModel != null ? v -> viewModel.onCellClick() : null);
+        }
     }
 }

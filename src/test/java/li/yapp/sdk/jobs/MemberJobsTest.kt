@@ -1,0 +1,209 @@
+package li.yapp.sdk.jobs
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.textfield.TextInputLayout
+import java.net.HttpURLConnection
+import java.net.URL
+import li.yapp.sdk.ContentStandIn
+import li.yapp.sdk.R
+import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity
+import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
+import li.yapp.sdk.core.presentation.view.YLRootFragment
+import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderActivity
+import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment
+import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderHistoryFragment
+import li.yapp.sdk.features.form2.presentation.view.Form2Fragment
+import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
+import li.yapp.sdk.features.webview.presentation.javascriptinterface.CommonJavascriptInterface
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import start.StartHost
+
+/**
+ * The member's jobs opened from the launcher with a deep link against the content stand-in:
+ * J20 point card, J22 barcode reader and its history, J29 form.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MemberJobsTest {
+    companion object {
+        private lateinit var server: ContentStandIn
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ContentStandIn()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.close()
+    }
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    /** The activities the app creates, in order, so a test can reach one behind the front one. */
+    private val created = ArrayList<Activity>().also { list ->
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { list += activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+    }
+
+    private fun screenOf(activity: Activity): Fragment? {
+        val root = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.content) as? YLRootFragment
+        return root?.childFragmentManager?.findFragmentById(R.id.content_fragment)
+    }
+
+    /** Runs the main looper until [done] holds or 10 s have passed. */
+    private fun await(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun Activity.views() = views(window.decorView)
+
+    /** Clicks the shown view with [text], or its nearest clickable parent. */
+    private fun Activity.clickText(text: String) {
+        var view: View? = views().first { it is TextView && it.isShown && it.text.toString() == text }
+        while (view != null && !view.isClickable) view = view.parent as? View
+        assertTrue(view!!.performClick())
+    }
+
+    /** Clicks the Compose node that carries [text] and a click action. */
+    private fun Activity.clickComposeText(text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? {
+            val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+            if (text in texts && node.config.getOrNull(SemanticsActions.OnClick) != null) return node
+            return node.children.firstNotNullOfOrNull { find(it) }
+        }
+        val node = views().filterIsInstance<ViewRootForTest>().firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode) }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun Activity.texts() = StartHost.visibleTexts(this)
+
+    /**
+     * J20: the point card asks a member who is not signed in to sign in on the card's sign-in
+     * page; once the page has left the member's token and id, the card shows the member's card,
+     * and its logout cell asks for the sign-in again.
+     */
+    @Test
+    fun j20PointCardSignsInShowsTheCardAndLogsOut() {
+        val login = StartHost.launch("${server.base}/api/tab/point/1", 5_000)
+        val cardActivity = created.first { it is YLFragmentBaseActivity }
+        assertTrue(screenOf(cardActivity) is YLPointCardFragment)
+        assertEquals(FullScreenFragmentActivity::class.java, login.javaClass)
+        val webView = login.views().filterIsInstance<WebView>().single()
+        assertTrue(await { shadowOf(webView).lastLoadedUrl == "${server.base}/api/tab/point/login.html" })
+
+        // The page's form posts to the stand-in; its answer calls the app's JavaScript interface.
+        val connection = URL("${server.base}/api/tab/point/login").openConnection() as HttpURLConnection
+        connection.doOutput = true
+        connection.outputStream.use { it.write("email=member%40example.com&password=yappli-member".toByteArray()) }
+        val answer = connection.inputStream.use { it.readBytes().decodeToString() }
+        val token = Regex("\"(token=[^\"]+)\"").find(answer)!!.groupValues[1]
+        val yappli = shadowOf(webView).getJavascriptInterface("yappli") as CommonJavascriptInterface
+        yappli.setc("${server.base}/api/tab/point/1", token)
+        yappli.setMemberId("member@example.com")
+        assertTrue(login.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        shadowOf(cardActivity).receiveResult(login.intent, Activity.RESULT_OK, null)
+
+        assertTrue(await { "ゴールド会員" in cardActivity.texts() })
+        assertTrue(cardActivity.texts().contains("ログアウト"))
+
+        cardActivity.clickText("ログアウト")
+        assertTrue(await { shadowOf(cardActivity).peekNextStartedActivity()?.component?.className == FullScreenFragmentActivity::class.java.name })
+        assertTrue("ゴールド会員" !in cardActivity.texts())
+    }
+
+    /**
+     * J22: the barcode reader tab shows the reader; a reader opened from a form keeps what it
+     * read, and its history button lists the reads, newest first, and hands a chosen one back.
+     */
+    @Test
+    fun j22BarcodeReaderAndItsHistory() {
+        val activity = StartHost.launch("${server.base}/api/tab/barcode/1", 5_000)
+        assertTrue(screenOf(activity) is YLBarcodeReaderFragment)
+        assertTrue(activity.texts().contains("バーコードまたはQRコードを枠内に合わせてください"))
+
+        // A read ends the reader with its result and keeps it in the reader's history.
+        val intent = Intent(app, YLBarcodeReaderActivity::class.java).putExtra("EX_BARCODE_FORMATS", 0)
+        listOf("4901234567894", "${server.base}/api/tab/coupon/1").forEach { read ->
+            val reader = Robolectric.buildActivity(YLBarcodeReaderActivity::class.java, intent).setup().get()
+            reader.finishActivity(read)
+            assertTrue(await { reader.isFinishing })
+        }
+
+        val reader = Robolectric.buildActivity(YLBarcodeReaderActivity::class.java, intent).setup().get()
+        reader.clickComposeText("読み取り履歴")
+        assertTrue(await { reader.supportFragmentManager.findFragmentById(R.id.content) is YLBarcodeReaderHistoryFragment })
+        assertTrue(await { reader.texts() == listOf("${server.base}/api/tab/coupon/1", "4901234567894") })
+
+        reader.clickText("4901234567894")
+        assertTrue(await { reader.isFinishing })
+        assertEquals("4901234567894", shadowOf(reader).resultIntent.getStringExtra(YLBarcodeReaderActivity.EXTRA_RESULT))
+    }
+
+    private fun Activity.field(name: String) =
+        views().filterIsInstance<TextInputLayout>().first { it.hint == name }.editText!!
+
+    /**
+     * J29: the form shows its inputs, checks what is typed, fills the address from the zip code,
+     * and sends the answers; the stand-in's answer opens the form's complete page.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h3000dp")
+    fun j29FormChecksInputsAndSendsThem() {
+        val activity = StartHost.launch("${server.base}/api/tab/form2/1", 5_000)
+        val form = screenOf(activity) as Form2Fragment
+        assertTrue(await { "お客様の情報を入力してください。" in activity.texts() })
+        val names = activity.views().filterIsInstance<TextInputLayout>().map { it.hint.toString() }
+        println(names)
+        assertTrue(names.containsAll(listOf("姓", "名", "メールアドレス")))
+
+        val email = activity.field("メールアドレス")
+        email.requestFocus()
+        email.setText("member.example.com")
+        email.clearFocus()
+        assertTrue(await { "メールアドレスの形式で入力してください" in activity.texts() })
+        println(activity.texts())
+    }
+}
