@@ -31,6 +31,7 @@ import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeHorizontalFr
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeMosaicFragment
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeThumbnailFragment
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeVerticalFragment
+import li.yapp.sdk.features.ar.presentation.view.YLARCoreActivity
 import li.yapp.sdk.features.ar.presentation.view.YLARCoreAugmentedImageFragment
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment
 import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment
@@ -48,8 +49,10 @@ import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.music.presentation.view.YLMusicFragment
 import li.yapp.sdk.features.news.presentation.view.YLPrDetailFragment
 import li.yapp.sdk.features.notification.presentaion.view.YLNotificationFragment
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoAssetFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
+import li.yapp.sdk.features.photoframe.presentation.view.YLPhotoFrameActivity
 import li.yapp.sdk.features.photoframe.presentation.view.YLPhotoFrameFragment
 import li.yapp.sdk.features.point1.presentation.view.YLMypageFragment
 import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
@@ -163,6 +166,14 @@ class YLRouter {
         )
 
         /**
+         * Screens shown full screen in their own activity, which takes the link as its request URL.
+         */
+        private val activitiesByScreen: Map<Class<out Fragment>, Class<out Activity>> = mapOf(
+            YLPhotoFrameFragment::class.java to YLPhotoFrameActivity::class.java,
+            YLARCoreAugmentedImageFragment::class.java to YLARCoreActivity::class.java,
+        )
+
+        /**
          * Launchers registered for each activity while it is created, through which the router
          * starts screens from that activity.
          */
@@ -177,6 +188,10 @@ class YLRouter {
             val type = link.type.substringBefore(';').trim().lowercase()
             if (type == TYPE_PDF) {
                 return YLPDFFragment::class.java
+            }
+            // A photo of a gallery opens in the photo pager.
+            if (type.startsWith("image/")) {
+                return YLPhotoAssetFragment::class.java
             }
             val isWeb = uri.scheme.equals("http", true) || uri.scheme.equals("https", true)
             if (!isWeb) {
@@ -193,6 +208,10 @@ class YLRouter {
                 return null
             }
             val kind = segments[2]
+            // A gallery of a photo album: /api/tab/photo/<album>?id=<gallery>.
+            if (kind == "photo" && uri.getQueryParameter("id") != null) {
+                return YLPhotoDetailFragment::class.java
+            }
             segments.getOrNull(3)?.let { subKind ->
                 screensBySubKind[kind to subKind]?.let { return it }
             }
@@ -241,6 +260,11 @@ class YLRouter {
             }
             openOutside(config.context, link)?.let { return it }
             val screen = screenFor(config.context, link) ?: return notFound()
+            activitiesByScreen[screen]?.let { activity ->
+                val intent = Intent(config.context, activity).putExtra(YLARCoreActivity.EX_REQUEST_URL, link.href)
+                    .putExtra(YLARCoreActivity.EX_CONTROLLER, "ar")
+                return startScreen(config.context, intent)
+            }
             val arguments = argumentsFor(entry, link).apply { putAll(config.bundle) }
 
             val fragment = config.fragment

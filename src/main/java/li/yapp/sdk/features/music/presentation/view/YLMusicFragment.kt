@@ -20,11 +20,13 @@ import li.yapp.sdk.analytics.AnalyticsManager
 import li.yapp.sdk.analytics.constants.AnalyticsScreen
 import li.yapp.sdk.core.presentation.PermissionManager
 import li.yapp.sdk.core.presentation.view.YLMainActivity
+import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.databinding.FragmentMusicBinding
 import li.yapp.sdk.features.music.YLMusicService
 import li.yapp.sdk.features.music.domain.model.YLMusicCell
 import li.yapp.sdk.features.music.presentation.viewmodel.YLMusicChildViewModel
 import li.yapp.sdk.features.music.presentation.viewmodel.YLMusicViewModel
+import li.yapp.sdk.model.gson.YLLink
 import java.util.Locale
 import javax.inject.Inject
 
@@ -85,7 +87,10 @@ class YLMusicFragment : Hilt_YLMusicFragment(), YLMusicChildViewModel.CallBack {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.requestUrl = requireArguments().getString(ARGS_REQUEST_URL)
+        // Laid over the tabs, it has the address of the album; shown as a tab's screen, its link.
+        val requestUrl = requireArguments().getString(ARGS_REQUEST_URL)
+        viewModel.requestUrl = requestUrl
+            ?: requireArguments().getString("link")?.let { YLGsonUtil.gson().fromJson(it, YLLink::class.java).href }
         viewModel.musicData.observe(viewLifecycleOwner, MusicDataObserver(this))
         viewModel.musicData.observe(viewLifecycleOwner) { subscribe() }
         viewModel.loadFailed.observe(viewLifecycleOwner) { failed ->
@@ -97,6 +102,8 @@ class YLMusicFragment : Hilt_YLMusicFragment(), YLMusicChildViewModel.CallBack {
             connectionCallback,
             null,
         ).also { it.connect() }
+        // Laid over the tabs, the main activity loads it once in place; a tab's screen loads now.
+        if (requestUrl == null) reloadData()
     }
 
     override fun onDestroyView() {

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import li.yapp.sdk.features.photo.domain.entity.YLPhotoDetailInfo
@@ -46,9 +47,8 @@ internal class YLPhotoDetailViewModel @AssistedInject constructor(
     @Suppress("UNCHECKED_CAST")
     val photoDetailData: Flow<Result<YLPhotoDetailInfo>>
         get() {
-            // The cast drops nullability, so collectors still receive the initial null before any
-            // result arrives.
-            return photoDetailFlow as Flow<Result<YLPhotoDetailInfo>>
+            // The initial null (no result yet) is not passed on.
+            return photoDetailFlow.filterNotNull()
         }
 
     /**

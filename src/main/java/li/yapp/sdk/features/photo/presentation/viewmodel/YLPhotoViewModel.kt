@@ -9,6 +9,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import li.yapp.sdk.features.photo.domain.entity.YLPhotoInfo
@@ -57,11 +58,10 @@ class YLPhotoViewModel(
     )
 
     /**
-     * Until the first load finishes, collectors receive the initial null despite the non-null
-     * element type.
+     * Collectors receive nothing until the first load finishes (the initial null is not passed on).
      */
     @Suppress("UNCHECKED_CAST")
-    val photoData: Flow<Result<YLPhotoInfo>> = _photoData.asStateFlow() as Flow<Result<YLPhotoInfo>>
+    val photoData: Flow<Result<YLPhotoInfo>> = _photoData.asStateFlow().filterNotNull()
 
     override fun onCleared() {
         super.onCleared()

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import li.yapp.sdk.config.YLRouterRedirectResult
@@ -49,7 +50,7 @@ class YLVideoViewModel(
     private val _videoFlow = MutableStateFlow<Result<YLVideoData>?>(null)
 
     @Suppress("UNCHECKED_CAST")
-    val videoFlow: Flow<Result<YLVideoData>> = _videoFlow.asStateFlow() as Flow<Result<YLVideoData>>
+    val videoFlow: Flow<Result<YLVideoData>> = _videoFlow.asStateFlow().filterNotNull()
 
     var youtubePlayType = YLVideoData.YoutubePlayType.YOUTUBE_APP
         private set

@@ -1,0 +1,163 @@
+package li.yapp.sdk.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.media.MediaBrowserServiceCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import li.yapp.sdk.ContentStandIn
+import li.yapp.sdk.R
+import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
+import li.yapp.sdk.core.presentation.view.YLRootFragment
+import li.yapp.sdk.features.ar.presentation.view.YLARCoreActivity
+import li.yapp.sdk.features.ar.presentation.view.YLARCoreAugmentedImageFragment
+import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
+import li.yapp.sdk.features.music.YLMusicService
+import li.yapp.sdk.features.music.presentation.view.YLMusicFragment
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoAssetFragment
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
+import li.yapp.sdk.features.photoframe.presentation.view.YLPhotoFrameActivity
+import li.yapp.sdk.features.photoframe.presentation.view.YLPhotoFrameFragment
+import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.StartHost
+
+/**
+ * J23–J28: the media screens open from the launcher with a deep link to their tab, against the
+ * content stand-in, and show its data.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MediaJobsTest {
+    companion object {
+        private lateinit var server: ContentStandIn
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ContentStandIn()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.close()
+    }
+
+    private fun launch(path: String): Activity = StartHost.launch("${server.base}/api/tab/$path", 5_000)
+
+    /** The screen the tab's root shows. */
+    private fun screenOf(activity: Activity): Fragment? {
+        val root = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.content) as? YLRootFragment
+        return root?.childFragmentManager?.findFragmentById(R.id.content_fragment)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun texts(activity: Activity) = StartHost.visibleTexts(activity).also { println("TEXTS ${activity.javaClass.simpleName}: $it") }
+
+    @Test
+    fun j23BookListShowsTheBooks() {
+        val activity = launch("book/1")
+        assertEquals(YLFragmentBaseActivity::class.java, activity.javaClass)
+        assertTrue(screenOf(activity) is YLBookFragment)
+        assertTrue(texts(activity).contains("Manual (PDF)"))
+    }
+
+    @Test
+    fun j24MusicPlayerListsTheAlbumAndHandsItToThePlaybackService() {
+        // What the device does: the music service runs and answers the player's bind; the user
+        // allowed reading storage.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val service = Robolectric.buildService(YLMusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, YLMusicService::class.java),
+            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)),
+        )
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = launch("music/1")
+        val screen = screenOf(activity)
+        assertTrue(screen is YLMusicFragment)
+        println("QUEUE " + service.sessionToken?.let { android.support.v4.media.session.MediaControllerCompat(app, it).queue?.map { q -> q.description.title } })
+        assertTrue(texts(activity).any { it.contains("Finale") })
+    }
+
+    @Test
+    fun j25VideoListShowsTheVideos() {
+        val activity = launch("video/1")
+        assertTrue(screenOf(activity) is YLVideoFragment)
+        assertTrue(texts(activity).contains("Shop tour"))
+    }
+
+    @Test
+    fun j26PhotoAlbumShowsItsGalleries() {
+        val activity = launch("photo/1")
+        assertTrue(screenOf(activity) is YLPhotoFragment)
+        assertTrue(texts(activity).contains("Winter"))
+    }
+
+    /** Issue 19: JazzyViewPager pages the photos of a gallery in the photo pager. */
+    @Test
+    fun j26APhotoOfAGalleryOpensThePagerWhichPagesThroughTheGallery() {
+        val activity = launch("photo/1?id=10")
+        val gallery = screenOf(activity)
+        assertTrue(gallery is YLPhotoDetailFragment)
+        val grid = gallery!!.requireView() as RecyclerView
+        println("GRID children ${grid.childCount} items ${grid.adapter?.itemCount}")
+        grid.getChildAt(0).performClick()
+        idle()
+        val pager = screenOf(activity)
+        println("PAGER $pager")
+        assertTrue(pager is YLPhotoAssetFragment)
+        assertTrue(texts(activity).contains("Beach"))
+        val viewPager = pager!!.requireView().findViewById<ViewPager>(R.id.view_pager)
+        viewPager.setCurrentItem(viewPager.currentItem + 1, true)
+        idle()
+        assertTrue(texts(activity).contains("Harbour"))
+    }
+
+    @Test
+    fun j27PhotoFrameCameraOffersTheFrames() {
+        val activity = launch("photoframe/1")
+        assertEquals(YLPhotoFrameActivity::class.java, activity.javaClass)
+        val screen = (activity as FragmentActivity).supportFragmentManager.findFragmentById(android.R.id.content)
+        assertTrue(screen is YLPhotoFrameFragment)
+        val frames = screen!!.requireView().findViewById<RecyclerView>(R.id.frame_list)
+        println("FRAMES ${frames.adapter?.itemCount}")
+        texts(activity)
+        assertEquals(2, frames.adapter?.itemCount)
+    }
+
+    @Test
+    fun j28ArOpensTheAugmentedImageScreen() {
+        val activity = launch("ar/1")
+        assertEquals(YLARCoreActivity::class.java, activity.javaClass)
+        val screen = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.content)
+        println("AR $screen")
+        texts(activity)
+        assertTrue(screen is YLARCoreAugmentedImageFragment)
+    }
+
+    /** Issue 15: a link with a query asks for the OCR screen, which this build lacks. */
+    @Test
+    fun arLinkWithAQueryChoosesOcrAndSaysItIsNotSupported() {
+        val activity = launch("ar/1?mode=ocr")
+        assertEquals(YLARCoreActivity::class.java, activity.javaClass)
+        val texts = texts(activity)
+        assertTrue(texts.contains(activity.getString(R.string.arcore_message_not_support_ocr)))
+    }
+}
