@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.support.v4.media.MediaBrowserCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.media.MediaBrowserServiceCompat
@@ -70,6 +71,24 @@ class MediaJobsTest {
 
     private fun texts(activity: Activity) = StartHost.visibleTexts(activity).also { println("TEXTS ${activity.javaClass.simpleName}: $it") }
 
+    private fun findText(view: android.view.View, text: String): android.view.View? {
+        if (view is android.widget.TextView && view.text.toString() == text) return view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** The texts of the dialog the screen shows. */
+    private fun dialogTexts(activity: Activity): List<String> {
+        val dialog = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("MessageDialog") as? androidx.fragment.app.DialogFragment
+        val texts = ArrayList<String>()
+        fun walk(view: android.view.View) {
+            if (view is android.widget.TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        dialog?.dialog?.window?.decorView?.let { walk(it) }
+        return texts
+    }
+
     @Test
     fun j23BookListShowsTheBooks() {
         val activity = launch("book/1")
@@ -80,20 +99,27 @@ class MediaJobsTest {
 
     @Test
     fun j24MusicPlayerListsTheAlbumAndHandsItToThePlaybackService() {
-        // What the device does: the music service runs and answers the player's bind; the user
-        // allowed reading storage.
+        // What the device does: the music service runs and answers binds; reading storage is allowed.
         val app = ApplicationProvider.getApplicationContext<Application>()
+        val component = ComponentName(app, YLMusicService::class.java)
         val service = Robolectric.buildService(YLMusicService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, YLMusicService::class.java),
-            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)),
-        )
+        shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = launch("music/1")
-        val screen = screenOf(activity)
-        assertTrue(screen is YLMusicFragment)
-        println("QUEUE " + service.sessionToken?.let { android.support.v4.media.session.MediaControllerCompat(app, it).queue?.map { q -> q.description.title } })
-        assertTrue(texts(activity).any { it.contains("Finale") })
+        assertTrue(screenOf(activity) is YLMusicFragment)
+        assertTrue(texts(activity).contains("3. Finale"))
+        // The service, which plays on in the background, has the album's tracks.
+        var tracks: List<String>? = null
+        val browser = MediaBrowserCompat(app, component, MediaBrowserCompat.ConnectionCallback(), null)
+        browser.connect()
+        idle()
+        browser.subscribe("music-1", object : MediaBrowserCompat.SubscriptionCallback() {
+            override fun onChildrenLoaded(parentId: String, children: List<MediaBrowserCompat.MediaItem>) {
+                tracks = children.map { it.description.title.toString() }
+            }
+        })
+        idle()
+        assertEquals(listOf("Opening", "Interlude", "Finale"), tracks)
     }
 
     @Test
@@ -150,6 +176,8 @@ class MediaJobsTest {
         println("AR $screen")
         texts(activity)
         assertTrue(screen is YLARCoreAugmentedImageFragment)
+        println("ARDATA " + androidx.lifecycle.ViewModelProvider(screen!!)[li.yapp.sdk.features.ar.presentation.viewmodel.YLARCoreAugmentedImageViewModel::class.java].contents.value)
+        println("DIALOG " + dialogTexts(activity))
     }
 
     /** Issue 15: a link with a query asks for the OCR screen, which this build lacks. */
@@ -157,7 +185,8 @@ class MediaJobsTest {
     fun arLinkWithAQueryChoosesOcrAndSaysItIsNotSupported() {
         val activity = launch("ar/1?mode=ocr")
         assertEquals(YLARCoreActivity::class.java, activity.javaClass)
-        val texts = texts(activity)
+        val texts = dialogTexts(activity)
+        println("DIALOG " + texts)
         assertTrue(texts.contains(activity.getString(R.string.arcore_message_not_support_ocr)))
     }
 }
