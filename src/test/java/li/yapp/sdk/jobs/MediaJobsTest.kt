@@ -6,9 +6,14 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.support.v4.media.MediaBrowserCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +24,7 @@ import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
 import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.features.ar.presentation.view.YLARCoreActivity
 import li.yapp.sdk.features.ar.presentation.view.YLARCoreAugmentedImageFragment
+import li.yapp.sdk.features.ar.presentation.viewmodel.YLARCoreAugmentedImageViewModel
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
 import li.yapp.sdk.features.music.YLMusicService
 import li.yapp.sdk.features.music.presentation.view.YLMusicFragment
@@ -69,21 +75,15 @@ class MediaJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun texts(activity: Activity) = StartHost.visibleTexts(activity).also { println("TEXTS ${activity.javaClass.simpleName}: $it") }
-
-    private fun findText(view: android.view.View, text: String): android.view.View? {
-        if (view is android.widget.TextView && view.text.toString() == text) return view
-        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
+    private fun texts(activity: Activity) = StartHost.visibleTexts(activity)
 
     /** The texts of the dialog the screen shows. */
     private fun dialogTexts(activity: Activity): List<String> {
-        val dialog = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("MessageDialog") as? androidx.fragment.app.DialogFragment
+        val dialog = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("MessageDialog") as? DialogFragment
         val texts = ArrayList<String>()
-        fun walk(view: android.view.View) {
-            if (view is android.widget.TextView && view.text.isNotBlank()) texts += view.text.toString()
-            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        fun walk(view: View) {
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         dialog?.dialog?.window?.decorView?.let { walk(it) }
         return texts
@@ -142,12 +142,9 @@ class MediaJobsTest {
         val activity = launch("photo/1?id=10")
         val gallery = screenOf(activity)
         assertTrue(gallery is YLPhotoDetailFragment)
-        val grid = gallery!!.requireView() as RecyclerView
-        println("GRID children ${grid.childCount} items ${grid.adapter?.itemCount}")
-        grid.getChildAt(0).performClick()
+        (gallery!!.requireView() as RecyclerView).getChildAt(0).performClick()
         idle()
         val pager = screenOf(activity)
-        println("PAGER $pager")
         assertTrue(pager is YLPhotoAssetFragment)
         assertTrue(texts(activity).contains("Beach"))
         val viewPager = pager!!.requireView().findViewById<ViewPager>(R.id.view_pager)
@@ -162,10 +159,9 @@ class MediaJobsTest {
         assertEquals(YLPhotoFrameActivity::class.java, activity.javaClass)
         val screen = (activity as FragmentActivity).supportFragmentManager.findFragmentById(android.R.id.content)
         assertTrue(screen is YLPhotoFrameFragment)
-        val frames = screen!!.requireView().findViewById<RecyclerView>(R.id.frame_list)
-        println("FRAMES ${frames.adapter?.itemCount}")
-        texts(activity)
-        assertEquals(2, frames.adapter?.itemCount)
+        // The frame choice: the stand-in's frames, each with its share message.
+        val frames = screen!!.requireView().findViewById<RecyclerView>(R.id.frame_list).adapter as YLPhotoFrameFragment.YLPhotoFrameAdapter
+        assertEquals(listOf("Taken with our app #flowers", "Taken with our app #stars"), frames.cells.map { it.shareMessage })
     }
 
     @Test
@@ -173,11 +169,10 @@ class MediaJobsTest {
         val activity = launch("ar/1")
         assertEquals(YLARCoreActivity::class.java, activity.javaClass)
         val screen = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.content)
-        println("AR $screen")
-        texts(activity)
         assertTrue(screen is YLARCoreAugmentedImageFragment)
-        println("ARDATA " + androidx.lifecycle.ViewModelProvider(screen!!)[li.yapp.sdk.features.ar.presentation.viewmodel.YLARCoreAugmentedImageViewModel::class.java].contents.value)
-        println("DIALOG " + dialogTexts(activity))
+        // The images it looks for in the camera picture (waiting for the camera): the stand-in's poster.
+        val contents = ViewModelProvider(screen!!)[YLARCoreAugmentedImageViewModel::class.java].contents.value
+        assertEquals(listOf("${server.base}/media/poster.jpg"), contents?.map { it.imageUrl })
     }
 
     /** Issue 15: a link with a query asks for the OCR screen, which this build lacks. */
@@ -185,8 +180,6 @@ class MediaJobsTest {
     fun arLinkWithAQueryChoosesOcrAndSaysItIsNotSupported() {
         val activity = launch("ar/1?mode=ocr")
         assertEquals(YLARCoreActivity::class.java, activity.javaClass)
-        val texts = dialogTexts(activity)
-        println("DIALOG " + texts)
-        assertTrue(texts.contains(activity.getString(R.string.arcore_message_not_support_ocr)))
+        assertTrue(dialogTexts(activity).contains(activity.getString(R.string.arcore_message_not_support_ocr)))
     }
 }
