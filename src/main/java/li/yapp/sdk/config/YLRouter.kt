@@ -65,6 +65,7 @@ import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaDetailFragment
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaFreeWordSearchFragment
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaListFragment
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaSearchFragment
+import li.yapp.sdk.features.video.presentation.view.VideoPlayerActivity
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment
 import li.yapp.sdk.features.webview.presentation.view.YLPDFFragment
@@ -259,6 +260,10 @@ class YLRouter {
                 return YLRouterRedirectResult.Success
             }
             openOutside(config.context, link)?.let { return it }
+            // A video (a file or an HLS playlist) plays in the app's player.
+            if (link.type.startsWith("video/") || link.type.lowercase().endsWith("mpegurl")) {
+                return startScreen(config.context, VideoPlayerActivity.createVideoIntent(config.context, link.href, true, entry.title.orEmpty(), entry.id.orEmpty()))
+            }
             val screen = screenFor(config.context, link) ?: return notFound()
             activitiesByScreen[screen]?.let { activity ->
                 val intent = Intent(config.context, activity).putExtra(YLARCoreActivity.EX_REQUEST_URL, link.href)

@@ -77,6 +77,27 @@ class MediaJobsTest {
 
     private fun texts(activity: Activity) = StartHost.visibleTexts(activity)
 
+    private fun findText(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun findClickable(view: View): View? {
+        if (view.hasOnClickListeners()) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findClickable(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** Starts the activity the app asked for, as the device does, and lets it load for a while. */
+    private fun follow(activity: Activity): Activity {
+        val intent = shadowOf(activity).nextStartedActivity!!
+        @Suppress("UNCHECKED_CAST")
+        val next = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        repeat(40) { idle(); Thread.sleep(50) }
+        return next
+    }
+
     /** The texts of the dialog the screen shows. */
     private fun dialogTexts(activity: Activity): List<String> {
         val dialog = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("MessageDialog") as? DialogFragment
@@ -95,6 +116,11 @@ class MediaJobsTest {
         assertEquals(YLFragmentBaseActivity::class.java, activity.javaClass)
         assertTrue(screenOf(activity) is YLBookFragment)
         assertTrue(texts(activity).contains("Manual (PDF)"))
+        val detail = launch("book/detail/1")
+        ((screenOf(detail)!!.requireView() as ViewGroup).let { findClickable(it) })!!.performClick()
+        idle()
+        val reader = follow(detail)
+        println("READER ${reader.javaClass.name} ${texts(reader)}")
     }
 
     @Test
@@ -127,6 +153,10 @@ class MediaJobsTest {
         val activity = launch("video/1")
         assertTrue(screenOf(activity) is YLVideoFragment)
         assertTrue(texts(activity).contains("Shop tour"))
+        findText(activity.window.decorView, "Shop tour")!!.let { v -> var c: View = v; while (!c.hasOnClickListeners()) c = c.parent as View; c.performClick() }
+        idle()
+        val player = follow(activity)
+        println("PLAYER ${player.javaClass.name} ${texts(player)}")
     }
 
     @Test
