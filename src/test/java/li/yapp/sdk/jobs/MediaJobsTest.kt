@@ -1,0 +1,215 @@
+package li.yapp.sdk.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.support.v4.media.MediaBrowserCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.media.MediaBrowserServiceCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import li.yapp.sdk.ContentStandIn
+import li.yapp.sdk.R
+import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
+import li.yapp.sdk.core.presentation.view.YLRootFragment
+import li.yapp.sdk.features.ar.presentation.view.YLARCoreActivity
+import li.yapp.sdk.features.ar.presentation.view.YLARCoreAugmentedImageFragment
+import li.yapp.sdk.features.ar.presentation.viewmodel.YLARCoreAugmentedImageViewModel
+import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
+import li.yapp.sdk.features.music.YLMusicService
+import li.yapp.sdk.features.music.presentation.view.YLMusicFragment
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoAssetFragment
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
+import li.yapp.sdk.features.photoframe.presentation.view.YLPhotoFrameActivity
+import li.yapp.sdk.features.photoframe.presentation.view.YLPhotoFrameFragment
+import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.StartHost
+
+/**
+ * J23–J28: the media screens open from the launcher with a deep link to their tab, against the
+ * content stand-in, and show its data.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MediaJobsTest {
+    companion object {
+        private lateinit var server: ContentStandIn
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = ContentStandIn()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.close()
+    }
+
+    private fun launch(path: String): Activity = StartHost.launch("${server.base}/api/tab/$path", 5_000)
+
+    /** The screen the tab's root shows. */
+    private fun screenOf(activity: Activity): Fragment? {
+        val root = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.content) as? YLRootFragment
+        return root?.childFragmentManager?.findFragmentById(R.id.content_fragment)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun texts(activity: Activity) = StartHost.visibleTexts(activity)
+
+    private fun findText(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun findClickable(view: View): View? {
+        if (view.hasOnClickListeners()) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findClickable(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** Starts the activity the app asked for, as the device does, and lets it load for a while. */
+    private fun follow(activity: Activity): Activity {
+        val intent = shadowOf(activity).nextStartedActivity!!
+        @Suppress("UNCHECKED_CAST")
+        val next = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        repeat(40) { idle(); Thread.sleep(50) }
+        return next
+    }
+
+    /** The texts of the dialog the screen shows. */
+    private fun dialogTexts(activity: Activity): List<String> {
+        val dialog = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("MessageDialog") as? DialogFragment
+        val texts = ArrayList<String>()
+        fun walk(view: View) {
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        dialog?.dialog?.window?.decorView?.let { walk(it) }
+        return texts
+    }
+
+    @Test
+    fun j23BookListShowsTheBooks() {
+        val activity = launch("book/1")
+        assertEquals(YLFragmentBaseActivity::class.java, activity.javaClass)
+        assertTrue(screenOf(activity) is YLBookFragment)
+        assertTrue(texts(activity).contains("Manual (PDF)"))
+        val detail = launch("book/detail/1")
+        ((screenOf(detail)!!.requireView() as ViewGroup).let { findClickable(it) })!!.performClick()
+        idle()
+        val reader = follow(detail)
+        println("READER ${reader.javaClass.name} ${texts(reader)}")
+    }
+
+    @Test
+    fun j24MusicPlayerListsTheAlbumAndHandsItToThePlaybackService() {
+        // What the device does: the music service runs and answers binds; reading storage is allowed.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val component = ComponentName(app, YLMusicService::class.java)
+        val service = Robolectric.buildService(YLMusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = launch("music/1")
+        assertTrue(screenOf(activity) is YLMusicFragment)
+        assertTrue(texts(activity).contains("3. Finale"))
+        // The service, which plays on in the background, has the album's tracks.
+        var tracks: List<String>? = null
+        val browser = MediaBrowserCompat(app, component, MediaBrowserCompat.ConnectionCallback(), null)
+        browser.connect()
+        idle()
+        browser.subscribe("music-1", object : MediaBrowserCompat.SubscriptionCallback() {
+            override fun onChildrenLoaded(parentId: String, children: List<MediaBrowserCompat.MediaItem>) {
+                tracks = children.map { it.description.title.toString() }
+            }
+        })
+        idle()
+        assertEquals(listOf("Opening", "Interlude", "Finale"), tracks)
+    }
+
+    @Test
+    fun j25VideoListShowsTheVideos() {
+        val activity = launch("video/1")
+        assertTrue(screenOf(activity) is YLVideoFragment)
+        assertTrue(texts(activity).contains("Shop tour"))
+        findText(activity.window.decorView, "Shop tour")!!.let { v -> var c: View = v; while (!c.hasOnClickListeners()) c = c.parent as View; c.performClick() }
+        idle()
+        val player = follow(activity)
+        println("PLAYER ${player.javaClass.name} ${texts(player)}")
+    }
+
+    @Test
+    fun j26PhotoAlbumShowsItsGalleries() {
+        val activity = launch("photo/1")
+        assertTrue(screenOf(activity) is YLPhotoFragment)
+        assertTrue(texts(activity).contains("Winter"))
+    }
+
+    /** Issue 19: JazzyViewPager pages the photos of a gallery in the photo pager. */
+    @Test
+    fun j26APhotoOfAGalleryOpensThePagerWhichPagesThroughTheGallery() {
+        val activity = launch("photo/1?id=10")
+        val gallery = screenOf(activity)
+        assertTrue(gallery is YLPhotoDetailFragment)
+        (gallery!!.requireView() as RecyclerView).getChildAt(0).performClick()
+        idle()
+        val pager = screenOf(activity)
+        assertTrue(pager is YLPhotoAssetFragment)
+        assertTrue(texts(activity).contains("Beach"))
+        val viewPager = pager!!.requireView().findViewById<ViewPager>(R.id.view_pager)
+        viewPager.setCurrentItem(viewPager.currentItem + 1, true)
+        idle()
+        assertTrue(texts(activity).contains("Harbour"))
+    }
+
+    @Test
+    fun j27PhotoFrameCameraOffersTheFrames() {
+        val activity = launch("photoframe/1")
+        assertEquals(YLPhotoFrameActivity::class.java, activity.javaClass)
+        val screen = (activity as FragmentActivity).supportFragmentManager.findFragmentById(android.R.id.content)
+        assertTrue(screen is YLPhotoFrameFragment)
+        // The frame choice: the stand-in's frames, each with its share message.
+        val frames = screen!!.requireView().findViewById<RecyclerView>(R.id.frame_list).adapter as YLPhotoFrameFragment.YLPhotoFrameAdapter
+        assertEquals(listOf("Taken with our app #flowers", "Taken with our app #stars"), frames.cells.map { it.shareMessage })
+    }
+
+    @Test
+    fun j28ArOpensTheAugmentedImageScreen() {
+        val activity = launch("ar/1")
+        assertEquals(YLARCoreActivity::class.java, activity.javaClass)
+        val screen = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.content)
+        assertTrue(screen is YLARCoreAugmentedImageFragment)
+        // The images it looks for in the camera picture (waiting for the camera): the stand-in's poster.
+        val contents = ViewModelProvider(screen!!)[YLARCoreAugmentedImageViewModel::class.java].contents.value
+        assertEquals(listOf("${server.base}/media/poster.jpg"), contents?.map { it.imageUrl })
+    }
+
+    /** Issue 15: a link with a query asks for the OCR screen, which this build lacks. */
+    @Test
+    fun arLinkWithAQueryChoosesOcrAndSaysItIsNotSupported() {
+        val activity = launch("ar/1?mode=ocr")
+        assertEquals(YLARCoreActivity::class.java, activity.javaClass)
+        assertTrue(dialogTexts(activity).contains(activity.getString(R.string.arcore_message_not_support_ocr)))
+    }
+}
