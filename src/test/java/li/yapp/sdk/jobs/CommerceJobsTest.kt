@@ -196,7 +196,8 @@ class CommerceJobsTest {
         val activity = open("ec/list/12")
         val list = screen(activity) as YLValviLiaListFragment
         assertTrue(shows(activity, "Canvas tote bag"))
-        list.viewModel.onClickFilter()
+        // The header's first icon is the filter's.
+        findAll(list.requireView(), ImageView::class.java).first().performClick()
         assertTrue(waitUntil { screen(activity) is YLValviLiaSearchFragment })
         assertTrue(shows(activity, "Price: low to high"))
         val sorts = findAll(activity.window.decorView, RadioButton::class.java).filter { it.isShown }
