@@ -9,7 +9,9 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.Button
+import android.widget.EditText
 import android.widget.GridView
 import android.widget.ImageView
 import android.widget.RadioButton
@@ -35,6 +37,7 @@ import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
 import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardFragment
 import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardReaderActivity
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaDetailFragment
+import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaFreeWordSearchFragment
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaListFragment
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaSearchFragment
 import org.junit.AfterClass
@@ -119,12 +122,23 @@ class CommerceJobsTest {
         assertTrue(shows(detail, "Natural canvas, 38 x 42 cm. Inner pocket, long handles."))
     }
 
-    /** J15: the store lists its products; one opens its detail, goes in the cart, and the cart opens. */
+    /**
+     * J15: the store lists its products and searches them by a word; a product opens its detail,
+     * goes in the cart, and the cart opens.
+     */
     @Test
-    fun storeProductGoesInTheCart() {
+    fun storeSearchesAndAProductGoesInTheCart() {
         val activity = open("ec/list/12")
-        assertTrue(screen(activity) is YLValviLiaListFragment)
+        val list = screen(activity) as YLValviLiaListFragment
         assertTrue(shows(activity, "Canvas tote bag"))
+        assertTrue(waitUntil { list.freeWordText!!.isEnabled })
+        list.freeWordText!!.performClick()
+        assertTrue(waitUntil { screen(activity) is YLValviLiaFreeWordSearchFragment })
+        val word = findAll(screen(activity)!!.requireView(), EditText::class.java).first()
+        word.setText("linen")
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(waitUntil { screen(activity) is YLValviLiaListFragment })
+        assertTrue(shows(activity, "linen"))
         (viewWithText(activity, "Linen shirt").parent as View).performClick()
         assertTrue(waitUntil { screen(activity) is YLValviLiaDetailFragment })
         assertTrue(shows(activity, "Linen 100%. Hand wash."))
