@@ -12,6 +12,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.maps.model.LatLng
 import dagger.hilt.android.EntryPointAccessors
 import java.util.WeakHashMap
@@ -58,6 +59,7 @@ import li.yapp.sdk.features.point1.presentation.view.YLMypageFragment
 import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
+import li.yapp.sdk.features.shop.presentation.view.GPSCheckinFragment
 import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
 import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardFragment
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaCategoryFragment
@@ -263,6 +265,12 @@ class YLRouter {
             // A video (a file or an HLS playlist) plays in the app's player.
             if (link.type.startsWith("video/") || link.type.lowercase().endsWith("mpegurl")) {
                 return startScreen(config.context, VideoPlayerActivity.createVideoIntent(config.context, link.href, true, entry.title.orEmpty(), entry.id.orEmpty()))
+            }
+            // A GPS check-in link, /api/tab/shop/checkin/<id>, starts the check-in over the current screen.
+            Uri.parse(link.href).pathSegments.takeIf { it.size == 5 && it.subList(0, 4) == listOf("api", "tab", "shop", "checkin") }?.let {
+                val activity = (config.fragment?.activity ?: config.context) as? FragmentActivity ?: return notFound()
+                GPSCheckinFragment.startCheckin(activity.supportFragmentManager, it[4])
+                return YLRouterRedirectResult.Success
             }
             val screen = screenFor(config.context, link) ?: return notFound()
             activitiesByScreen[screen]?.let { activity ->

@@ -31,7 +31,7 @@ import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
 import li.yapp.sdk.features.favorite.presentation.view.YLFavoriteFragment
-import li.yapp.sdk.features.shop.presentation.view.GPSCheckinFragment
+import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.features.shop.presentation.view.YLCheckinErrorDialog
 import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
 import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardFragment
@@ -244,14 +244,14 @@ class CommerceJobsTest {
         assertEquals(View.GONE, grid.getChildAt(1).findViewById<View>(R.id.stampImage).visibility)
     }
 
-    /** Issue 14: a check-in from a mock location is refused before the server is asked. */
+    /** Issue 14: a check-in link, followed from a mock location, is refused before the server is asked. */
     @Test
     fun aCheckInFromAMockLocationIsRefused() {
         val activity = open("shop/1")
         shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locationManager = activity.getSystemService(LocationManager::class.java)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        GPSCheckinFragment.startCheckin(activity.supportFragmentManager, "1")
+        YLRouter.redirectToFakeEntry(activity, "${server.base}/api/tab/shop/checkin/1")
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 35.6580
