@@ -9,9 +9,10 @@ import kotlinx.coroutines.tasks.await
  */
 class YLFirebase {
     /**
-     * The current registration token.
+     * The current registration token; empty when Firebase is not configured (no default app).
      */
-    suspend fun getToken(): String = FirebaseMessaging.getInstance().token.await()
+    suspend fun getToken(): String =
+        runCatching { FirebaseMessaging.getInstance() }.getOrNull()?.token?.await().orEmpty()
 
     /**
      * The sender id of the app's Firebase project; empty when Firebase is not configured.

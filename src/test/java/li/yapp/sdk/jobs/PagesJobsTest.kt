@@ -1,6 +1,10 @@
 package li.yapp.sdk.jobs
 
 import android.app.Activity
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Bundle
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.Rect
@@ -29,12 +33,15 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import app.di.AppComponent
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import com.google.firebase.messaging.RemoteMessage
 import java.io.FileInputStream
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import li.yapp.Hilt_YappliApplication
 import li.yapp.sdk.ContentStandIn
 import li.yapp.sdk.R
+import li.yapp.sdk.YLSplashActivity
+import li.yapp.sdk.core.service.YLFirebaseMessagingService
 import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
 import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment
@@ -61,6 +68,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import start.StartHost
 
 /**
@@ -102,11 +111,10 @@ class PagesJobsTest {
     /** J10: a custom detail page loads the web page its feed links to. */
     @Test
     fun customDetailPageLoadsItsWebPage() {
-        val (activity, screen) = open("custom/1")
+        val (_, screen) = open("custom/1")
         assertTrue(screen is YLCustomDetailFragment)
         val webView = (screen as YLCustomDetailFragment).webView!!
         assertEquals("${server.base}/pages/info.html", shadowOf(webView).lastLoadedUrl)
-        println("custom texts: " + StartHost.visibleTexts(activity))
     }
 
     /** J11: the news tab lists its articles. */
@@ -146,6 +154,22 @@ class PagesJobsTest {
         assertTrue(texts.toString(), "週末セール" in texts)
         assertTrue(texts.toString(), "新店舗オープン" in texts)
         assertFalse(texts.toString(), "駅前店" in texts)
+    }
+
+    /** J30: a push message is shown as a notification whose tap starts the app on that notification. */
+    @Test
+    fun aPushMessageIsShownAsANotification() {
+        val service = Robolectric.buildService(YLFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("app@fcm.googleapis.com")
+                .addData("id", "urn:yappli:notification:102").addData("message", "今週末は全品10%オフ").build()
+        )
+        val manager = service.getSystemService(NotificationManager::class.java)
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals("今週末は全品10%オフ", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(YLSplashActivity::class.java.name, tap.component!!.className)
+        assertEquals("urn:yappli:notification:102", tap.getStringExtra("notificationIdentifier"))
     }
 
     /**
@@ -223,17 +247,34 @@ class PagesJobsTest {
         val app = ApplicationProvider.getApplicationContext<Hilt_YappliApplication>()
         // What the manifest's startup provider does before the application starts on a device.
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val started = ArrayList<Activity>()
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { started += activity }
+            override fun onActivityStarted(activity: Activity) = Unit
+            override fun onActivityResumed(activity: Activity) = Unit
+            override fun onActivityPaused(activity: Activity) = Unit
+            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+            override fun onActivityDestroyed(activity: Activity) = Unit
+        })
         val activity = StartHost.launch("", 5_000) as FragmentActivity
         assertNull(activity.supportFragmentManager.findFragmentByTag("YappliReviewDialog"))
 
         runBlocking { AppComponent.createReviewUseCase(app.generatedComponent() as AppComponent).usedCoupon() }
+        // The app goes to the background (the host leaves the finished splash running: it ends it
+        // first, as a device does) and comes back.
         val instrumentation = InstrumentationRegistry.getInstrumentation()
+        started.filter { it !== activity }.forEach {
+            instrumentation.callActivityOnPause(it)
+            instrumentation.callActivityOnStop(it)
+        }
         instrumentation.callActivityOnPause(activity)
         instrumentation.callActivityOnStop(activity)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        instrumentation.callActivityOnRestart(activity)
-        instrumentation.callActivityOnStart(activity)
-        instrumentation.callActivityOnResume(activity)
+        // As the system restarts and resumes it (Instrumentation's calls skip the lifecycle callbacks).
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "performRestart", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, activity, "performResume",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "resume"))
 
         waitFor { activity.supportFragmentManager.findFragmentByTag("YappliReviewDialog") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("YappliReviewDialog") as YappliReviewDialogFragment
