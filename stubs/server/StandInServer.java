@@ -4,7 +4,8 @@
  * data/a/b.json) and does the small real work of the posting calls in memory: device and member id
  * registration, favourites, likes, coupon use, GPS check-in, form submit and zip-code lookup, sign-in and
  * the member's device relation, stamp card stamps, Atom block data, the point card's sign-in and card,
- * analytics. GET /a/b.html is the web page data/a/b.html; GET /a/b with a data/a/b.pdf is that document.
+ * analytics. GET /a/b.html is the web page data/a/b.html. GET /a/b with a data/a/b.pdf is that document.
+ * GET /a/b.jpg (or .png) is the image data/a/b.jpg.
  * In the data, {{base}} stands for this server's own address, so links point back at it.
  *
  * Start: java stubs/server/StandInServer.java [port] [data folder]   (default 8089, stubs/server/data)
@@ -41,6 +42,7 @@ public class StandInServer {
     private static final Pattern STAMP = Pattern.compile("/api/qr/stampcard/([^/]+)");
     private static final Pattern STAMPCARD = Pattern.compile("/api/tab/stampcard/([^/]+)");
     private static final Pattern POINT = Pattern.compile("/api/tab/point/([^/]+)");
+    private static final Pattern IMAGE = Pattern.compile("/.+\\.(jpg|png)");
     private static final String EMPTY_STAMP = "\"stamp\": {}";
 
     private final HttpServer server;
@@ -149,6 +151,8 @@ public class StandInServer {
                 send(ex, 200, "");
             } else if (method.equals("GET") && path.endsWith(".html")) {
                 page(ex, path.substring(1, path.length() - ".html".length()));
+            } else if (method.equals("GET") && (m = IMAGE.matcher(path)).matches()) {
+                image(ex, path.substring(1), m.group(1));
             } else if ((m = STAMP.matcher(path)).matches()) {
                 stamp(ex, m.group(1));
             } else if (method.equals("GET") && (m = STAMPCARD.matcher(path)).matches() && file(path.substring(1)) != null) {
@@ -322,6 +326,21 @@ public class StandInServer {
         sendPage(ex, 200, "<!DOCTYPE html><html><body><p>signed in</p><script>"
                 + "yappli.setc(" + quote(card) + ", " + quote("token=" + token) + ");"
                 + "yappli.setMemberId(" + quote(email) + ");</script></body></html>");
+    }
+
+    /** An image of the data: GET /a/b.jpg is the file data/a/b.jpg (jpg or png), or 404. */
+    private void image(HttpExchange ex, String name, String kind) throws IOException {
+        Path p = data.resolve(name).normalize();
+        if (!p.startsWith(data.normalize()) || !Files.isRegularFile(p)) {
+            send(ex, 404, "{\"message\":\"not found\"}");
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(p);
+        ex.getResponseHeaders().add("Content-Type", kind.equals("png") ? "image/png" : "image/jpeg");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
     }
 
     /** A web page of the data: data/{name}.html, or 404. */

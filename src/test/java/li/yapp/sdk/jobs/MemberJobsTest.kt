@@ -2,13 +2,25 @@ package li.yapp.sdk.jobs
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentUris
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
+import android.widget.ListView
+import li.yapp.sdk.config.YLDefaultManager
+import li.yapp.sdk.core.presentation.view.YLMainActivity
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoAssetFragment
+import li.yapp.sdk.model.YLShareItem
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,10 +30,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
+import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
+import java.time.Duration
 import java.net.URL
 import li.yapp.sdk.ContentStandIn
 import li.yapp.sdk.R
+import li.yapp.sdk.YLSplashActivity
 import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity
 import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
 import li.yapp.sdk.core.presentation.view.YLRootFragment
@@ -39,7 +54,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import start.StartHost
 
@@ -83,11 +97,24 @@ class MemberJobsTest {
         return root?.childFragmentManager?.findFragmentById(R.id.content_fragment)
     }
 
+    /**
+     * Runs the main looper's due tasks, at most a few hundred, moving its clock on to each: an
+     * animation that asks for frame after frame (a page scroll of the form) then ends instead of
+     * keeping the looper busy at one instant.
+     */
+    private fun pump() {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(300) {
+            if (looper.nextScheduledTaskTime == Duration.ZERO) return
+            looper.runOneTask()
+        }
+    }
+
     /** Runs the main looper until [done] holds or 10 s have passed. */
     private fun await(done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            pump()
             if (done()) return true
             Thread.sleep(50)
         }
@@ -182,28 +209,126 @@ class MemberJobsTest {
         assertEquals("4901234567894", shadowOf(reader).resultIntent.getStringExtra(YLBarcodeReaderActivity.EXTRA_RESULT))
     }
 
+    /** The first shown view of the form page that [found] picks, scrolled into view. */
+    private fun Activity.scrollTo(found: (View) -> Boolean): View {
+        fun find() = views().firstOrNull { it.isShown && found(it) }
+        val list = views().filterIsInstance<RecyclerView>().last { it.isShown && it.parent !is ViewPager2 }
+        for (position in 0 until list.adapter!!.itemCount) {
+            find()?.let { return it }
+            list.scrollToPosition(position)
+            pump()
+        }
+        return find()!!
+    }
+
     private fun Activity.field(name: String) =
-        views().filterIsInstance<TextInputLayout>().first { it.hint == name }.editText!!
+        (scrollTo { it is TextInputLayout && it.hint == name } as TextInputLayout).editText!!
 
     /**
      * J29: the form shows its inputs, checks what is typed, fills the address from the zip code,
      * and sends the answers; the stand-in's answer opens the form's complete page.
      */
     @Test
-    @Config(qualifiers = "w411dp-h3000dp")
     fun j29FormChecksInputsAndSendsThem() {
         val activity = StartHost.launch("${server.base}/api/tab/form2/1", 5_000)
         val form = screenOf(activity) as Form2Fragment
         assertTrue(await { "お客様の情報を入力してください。" in activity.texts() })
-        val names = activity.views().filterIsInstance<TextInputLayout>().map { it.hint.toString() }
-        println(names)
-        assertTrue(names.containsAll(listOf("姓", "名", "メールアドレス")))
 
         val email = activity.field("メールアドレス")
         email.requestFocus()
         email.setText("member.example.com")
         email.clearFocus()
         assertTrue(await { "メールアドレスの形式で入力してください" in activity.texts() })
-        println(activity.texts())
+
+        activity.field("姓").setText("山田")
+        activity.field("名").setText("花子")
+        email.setText("member@example.com")
+        mapOf(R.id.edit_year to "1990", R.id.edit_month to "4", R.id.edit_day to "12").forEach { (id, value) ->
+            (activity.scrollTo { it.id == id } as TextView).text = value
+        }
+        assertTrue(await { "メールアドレスの形式で入力してください" !in activity.texts() })
+        activity.clickText("次へ")
+
+        // The zip code fills the prefecture and the city in from the stand-in's address lookup.
+        assertTrue(await { "郵便番号" in activity.views().filterIsInstance<TextInputLayout>().filter { it.isShown }.map { it.hint } })
+        val zip = activity.field("郵便番号")
+        zip.requestFocus()
+        zip.setText("100-0001")
+        zip.clearFocus()
+        assertTrue(await { activity.field("市区町村").text.toString() == "千代田区" })
+        println("P2 " + activity.texts())
+        activity.field("町名・番地").setText("1-1")
+        println("P2a " + activity.views().filterIsInstance<TextInputLayout>().filter { it.isShown }.map { it.hint })
+        activity.scrollTo { it is TextView && it.text.toString() == "店舗を選択" }
+        activity.clickText("店舗を選択")
+        assertTrue(await { "銀座店" in activity.texts() })
+        activity.clickText("銀座店")
+        println("P2b " + activity.texts())
+        activity.clickText("次へ")
+        assertTrue(await { "登録する" in activity.texts() })
+        println("P3 " + activity.texts())
+        activity.clickText("登録する")
+        assertTrue(await { "ご登録ありがとうございました。" in activity.texts() })
+    }
+
+    /**
+     * J32: a photo of a gallery offers its share menu; saving puts the photo into the pictures
+     * collection, sharing hands it to another app through the app's file provider.
+     */
+    @Test
+    fun j32APhotoIsSavedAndShared() {
+        val activity = StartHost.launch("${server.base}/api/tab/photo/1?id=10", 5_000)
+        (screenOf(activity)!!.requireView() as RecyclerView).getChildAt(0).performClick()
+        assertTrue(await { screenOf(activity) is YLPhotoAssetFragment && "Beach" in activity.texts() })
+        val share = screenOf(activity)!!.requireView().findViewById<View>(R.id.toolbar_action_button)
+
+        fun choose(item: String) {
+            share.performClick()
+            pump()
+            val menu = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<ListView>().single()
+            val position = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as YLShareItem).title == item }
+            menu.performItemClick(menu.getChildAt(position), position, position.toLong())
+        }
+
+        // The device's pictures collection takes what the app writes into its new files.
+        val pictures = (1L..2L).map { ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, it) }
+        val written = pictures.map { ByteArrayOutputStream() }
+        shadowOf(app.contentResolver).setNextDatabaseIdForInserts(1)
+        pictures.forEachIndexed { i, uri -> shadowOf(app.contentResolver).registerOutputStreamSupplier(uri) { written[i] } }
+
+        choose(app.getString(R.string.share_menu_camera))
+        assertTrue(await { shadowOf(ShadowAlertDialog.getLatestAlertDialog())?.message == "画像を保存しました\n${pictures[0]}" })
+        assertTrue(written[0].size() > 0)
+
+        choose(app.getString(R.string.share_menu_other_app))
+        assertTrue(await { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER })
+        @Suppress("DEPRECATION")
+        val sent = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        @Suppress("DEPRECATION")
+        assertEquals("content://li.yapp.appDCE55DA0.fileprovider", sent.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().substringBeforeLast('/').substringBeforeLast('/'))
+    }
+
+    /**
+     * J33: an activation code sold as a product (the tab bar's contributor "premium_monthly"
+     * launches native://?code=premium) stays locked while the store holds no purchase of it: the
+     * start with that code is refused and the code forgotten, and the next start opens the app's
+     * own content.
+     */
+    @Test
+    fun j33APurchaseGatedCodeStaysLockedWhenUnpaid() {
+        StartHost.launch("", 5_000)
+        val settings = YLDefaultManager.getInstance(app)
+        settings.activationCode = "premium"
+
+        val refused = StartHost.launch("", 5_000)
+        assertEquals(YLSplashActivity::class.java, refused.javaClass)
+        assertTrue(refused.isFinishing)
+        assertEquals("", settings.activationCode)
+
+        val activity = StartHost.launch("", 5_000)
+        assertEquals(YLMainActivity::class.java, activity.javaClass)
+        assertTrue(activity.texts().contains("ホーム"))
+        assertEquals("sample", settings.activationCode)
     }
 }
