@@ -40,8 +40,10 @@ import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFra
 import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
+import li.yapp.sdk.features.ebook.domain.entity.BookContentType
 import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
+import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity
 import li.yapp.sdk.features.favorite.presentation.view.YLFavoriteFragment
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment
 import li.yapp.sdk.features.freelayout.YLBioFragment
@@ -256,6 +258,11 @@ class YLRouter {
         fun redirectToUrl(config: YLRedirectConfig): YLRouterRedirectResult {
             val entry = config.entry ?: return notFound()
             val link = entry.link.firstOrNull() ?: return notFound()
+            // The book reader takes the book from the entry: its pages' link, buy link and kind.
+            if (config.activityClass == YLBookReaderActivity::class.java) {
+                val type = if (link.type.startsWith(TYPE_PDF)) BookContentType.PDF else BookContentType.IMAGE
+                return startScreen(config.context, YLBookReaderActivity.createIntent(config.context, type, entry))
+            }
             if (config.fragment?.let { rootOf(it) }?.redirectListener?.onRedirect(link) == true) {
                 return YLRouterRedirectResult.Success
             }

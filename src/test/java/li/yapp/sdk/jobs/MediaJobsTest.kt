@@ -8,9 +8,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import android.support.v4.media.MediaBrowserCompat
 import androidx.fragment.app.Fragment
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -25,7 +27,11 @@ import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.features.ar.presentation.view.YLARCoreActivity
 import li.yapp.sdk.features.ar.presentation.view.YLARCoreAugmentedImageFragment
 import li.yapp.sdk.features.ar.presentation.viewmodel.YLARCoreAugmentedImageViewModel
+import li.yapp.sdk.features.ebook.domain.entity.BookImageListPageData
+import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
+import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity
+import li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel
 import li.yapp.sdk.features.music.YLMusicService
 import li.yapp.sdk.features.music.presentation.view.YLMusicFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoAssetFragment
@@ -33,6 +39,7 @@ import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.features.photoframe.presentation.view.YLPhotoFrameActivity
 import li.yapp.sdk.features.photoframe.presentation.view.YLPhotoFrameFragment
+import li.yapp.sdk.features.video.presentation.view.VideoPlayerActivity
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -77,24 +84,34 @@ class MediaJobsTest {
 
     private fun texts(activity: Activity) = StartHost.visibleTexts(activity)
 
-    private fun findText(view: View, text: String): View? {
-        if (view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
-        return null
+    private fun findTexts(view: View, text: String): List<View> = when {
+        view is TextView && view.text.toString() == text -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { findTexts(view.getChildAt(it), text) }
+        else -> emptyList()
     }
 
-    private fun findClickable(view: View): View? {
-        if (view.hasOnClickListeners()) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findClickable(view.getChildAt(i))?.let { return it }
-        return null
+    /** Taps the row that shows the text (a list's row, or the clickable view around it). */
+    private fun clickRowOf(activity: Activity, text: String) {
+        val rows = findTexts(activity.window.decorView, text).map { found ->
+            var row: View = found
+            while (!row.hasOnClickListeners() && row.parent !is AdapterView<*> && row.parent is View) row = row.parent as View
+            row
+        }
+        val row = rows.firstOrNull { it.parent is AdapterView<*> } ?: rows.first { it.hasOnClickListeners() }
+        val list = row.parent as? AdapterView<*>
+        if (list != null) list.performItemClick(row, list.getPositionForView(row), 0) else row.performClick()
+        idle()
     }
+
+    /** Lets the app load for a while. */
+    private fun settle() = repeat(40) { idle(); Thread.sleep(50) }
 
     /** Starts the activity the app asked for, as the device does, and lets it load for a while. */
     private fun follow(activity: Activity): Activity {
         val intent = shadowOf(activity).nextStartedActivity!!
         @Suppress("UNCHECKED_CAST")
         val next = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        repeat(40) { idle(); Thread.sleep(50) }
+        settle()
         return next
     }
 
@@ -111,16 +128,21 @@ class MediaJobsTest {
     }
 
     @Test
-    fun j23BookListShowsTheBooks() {
+    fun j23ABookOfTheListOpensThroughItsDetailInTheReader() {
         val activity = launch("book/1")
         assertEquals(YLFragmentBaseActivity::class.java, activity.javaClass)
         assertTrue(screenOf(activity) is YLBookFragment)
         assertTrue(texts(activity).contains("Manual (PDF)"))
-        val detail = launch("book/detail/1")
-        ((screenOf(detail)!!.requireView() as ViewGroup).let { findClickable(it) })!!.performClick()
-        idle()
-        val reader = follow(detail)
-        println("READER ${reader.javaClass.name} ${texts(reader)}")
+        clickRowOf(activity, "Picture book (images)")
+        settle()
+        assertTrue(screenOf(activity) is YLBookDetailFragment)
+        assertTrue(texts(activity).contains("A short picture book for the stand-in server."))
+        clickRowOf(activity, "Picture book, volume 1")
+        val reader = follow(activity)
+        // The reader has the book's pages (from its sku data) in hand.
+        assertEquals(YLBookReaderActivity::class.java, reader.javaClass)
+        val state = ViewModelProvider(reader as ComponentActivity)[BookReaderViewModel::class.java].state.value
+        assertEquals(3, ((state as BookReaderViewModel.State.Loaded).pageData as BookImageListPageData).pageData.size)
     }
 
     @Test
@@ -153,10 +175,10 @@ class MediaJobsTest {
         val activity = launch("video/1")
         assertTrue(screenOf(activity) is YLVideoFragment)
         assertTrue(texts(activity).contains("Shop tour"))
-        findText(activity.window.decorView, "Shop tour")!!.let { v -> var c: View = v; while (!c.hasOnClickListeners()) c = c.parent as View; c.performClick() }
-        idle()
+        clickRowOf(activity, "Shop tour")
         val player = follow(activity)
-        println("PLAYER ${player.javaClass.name} ${texts(player)}")
+        assertEquals(VideoPlayerActivity::class.java, player.javaClass)
+        assertEquals("${server.base}/media/tour.mp4", player.intent.getStringExtra("EXTRA_URL"))
     }
 
     @Test
