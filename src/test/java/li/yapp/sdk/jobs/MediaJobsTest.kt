@@ -171,7 +171,7 @@ class MediaJobsTest {
     }
 
     @Test
-    fun j25VideoListShowsTheVideos() {
+    fun j25AVideoOfTheListPlaysInTheAppsPlayer() {
         val activity = launch("video/1")
         assertTrue(screenOf(activity) is YLVideoFragment)
         assertTrue(texts(activity).contains("Shop tour"))
@@ -181,17 +181,17 @@ class MediaJobsTest {
         assertEquals("${server.base}/media/tour.mp4", player.intent.getStringExtra("EXTRA_URL"))
     }
 
+    /**
+     * J26, and issue 19: a gallery of the album opens, and a photo of it opens the photo pager
+     * (JazzyViewPager), which pages through the gallery.
+     */
     @Test
-    fun j26PhotoAlbumShowsItsGalleries() {
+    fun j26AnAlbumsGalleryOpensAndThePagerPagesThroughItsPhotos() {
         val activity = launch("photo/1")
         assertTrue(screenOf(activity) is YLPhotoFragment)
         assertTrue(texts(activity).contains("Winter"))
-    }
-
-    /** Issue 19: JazzyViewPager pages the photos of a gallery in the photo pager. */
-    @Test
-    fun j26APhotoOfAGalleryOpensThePagerWhichPagesThroughTheGallery() {
-        val activity = launch("photo/1?id=10")
+        clickRowOf(activity, "Summer")
+        settle()
         val gallery = screenOf(activity)
         assertTrue(gallery is YLPhotoDetailFragment)
         (gallery!!.requireView() as RecyclerView).getChildAt(0).performClick()
@@ -206,7 +206,7 @@ class MediaJobsTest {
     }
 
     @Test
-    fun j27PhotoFrameCameraOffersTheFrames() {
+    fun j27PhotoFrameCameraOpensWithTheFrameChoice() {
         val activity = launch("photoframe/1")
         assertEquals(YLPhotoFrameActivity::class.java, activity.javaClass)
         val screen = (activity as FragmentActivity).supportFragmentManager.findFragmentById(android.R.id.content)
@@ -217,7 +217,7 @@ class MediaJobsTest {
     }
 
     @Test
-    fun j28ArOpensTheAugmentedImageScreen() {
+    fun j28ArOpensTheAugmentedImageScreenWithItsImages() {
         val activity = launch("ar/1")
         assertEquals(YLARCoreActivity::class.java, activity.javaClass)
         val screen = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.content)
