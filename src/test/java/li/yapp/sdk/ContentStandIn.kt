@@ -9,11 +9,12 @@ import li.yapp.sdk.core.util.YLAPIUtil
  * Starts stubs/server/StandInServer.java (the content server's stand-in) in its own process and
  * points the app at it (system property yappli.endpoint). All stand-ins of a test run take the
  * same free port, since the app keeps the Retrofit service of the endpoint it first saw.
+ * [data] is the folder of data files it serves.
  */
-class ContentStandIn : AutoCloseable {
+class ContentStandIn(data: String = "stubs/server/data") : AutoCloseable {
     val port: Int = sharedPort
     val base = "http://127.0.0.1:$port"
-    private val process: Process = ProcessBuilder("java", "stubs/server/StandInServer.java", port.toString(), "stubs/server/data")
+    private val process: Process = ProcessBuilder("java", "stubs/server/StandInServer.java", port.toString(), data)
         .directory(File(System.getProperty("user.dir"))).redirectErrorStream(true)
         .redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
 

@@ -92,12 +92,14 @@ class YLRouteitem(
 
     /**
      * A new instance of the item's fragment class with args as its arguments, the item's entry put
-     * in as JSON under "entry"; null when the item has no fragment class.
+     * in as JSON under "entry" (in place of any "link"); null when the item has no fragment class.
      */
     fun getFragment(args: Bundle): Fragment? {
         val fragmentClass = clss ?: return null
         val fragment = fragmentClass.getDeclaredConstructor().newInstance() as Fragment
         entry?.let { args.putString("entry", YLGsonUtil.gson().toJson(it)) }
+        // A link left in args belongs to another screen (a scroll menu's, for its pages).
+        if (entry != null) args.remove("link")
         fragment.arguments = args
         return fragment
     }
