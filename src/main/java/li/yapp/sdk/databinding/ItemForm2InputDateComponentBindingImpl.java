@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import li.yapp.sdk.BR;
 import li.yapp.sdk.R;
 import li.yapp.sdk.features.form2.domain.entity.components.InputDateComponentInfo;
@@ -60,6 +61,20 @@ public class ItemForm2InputDateComponentBindingImpl extends ItemForm2InputDateCo
         setRootTag(root);
         invalidateAll();
     }
+
+    // Two-way binding of each part's text with the field's year, month and day.
+    private final androidx.databinding.InverseBindingListener editYearTextAttrChanged = () -> {
+        InputDateComponentInfo.Field field = mFieldInfo;
+        if (field != null) field.setYear(TextViewBindingAdapter.getTextString(editYear));
+    };
+    private final androidx.databinding.InverseBindingListener editMonthTextAttrChanged = () -> {
+        InputDateComponentInfo.Field field = mFieldInfo;
+        if (field != null) field.setMonth(TextViewBindingAdapter.getTextString(editMonth));
+    };
+    private final androidx.databinding.InverseBindingListener editDayTextAttrChanged = () -> {
+        InputDateComponentInfo.Field field = mFieldInfo;
+        if (field != null) field.setDay(TextViewBindingAdapter.getTextString(editDay));
+    };
 
     @Override
     public void invalidateAll() {
@@ -172,6 +187,14 @@ public class ItemForm2InputDateComponentBindingImpl extends ItemForm2InputDateCo
             this.editYear.setEnabled(!readonly);
             this.editMonth.setEnabled(!readonly);
             this.editDay.setEnabled(!readonly);
+            TextViewBindingAdapter.setText(this.editYear, fieldInfo != null ? fieldInfo.getYear() : null);
+            TextViewBindingAdapter.setText(this.editMonth, fieldInfo != null ? fieldInfo.getMonth() : null);
+            TextViewBindingAdapter.setText(this.editDay, fieldInfo != null ? fieldInfo.getDay() : null);
+        }
+        if ((dirtyFlags & 0x20L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.editYear, null, null, null, editYearTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editMonth, null, null, null, editMonthTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editDay, null, null, null, editDayTextAttrChanged);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.editYear.setVisibility(showYear ? View.VISIBLE : View.GONE);

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.ContentUris
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.provider.MediaStore
@@ -19,8 +20,10 @@ import li.yapp.sdk.model.YLShareItem
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.xwray.groupie.GroupAdapter
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -209,14 +212,18 @@ class MemberJobsTest {
         assertEquals("4901234567894", shadowOf(reader).resultIntent.getStringExtra(YLBarcodeReaderActivity.EXTRA_RESULT))
     }
 
-    /** The first shown view of the form page that [found] picks, scrolled into view. */
+    /** The first shown view of the form's pages that [found] picks, scrolled into view. */
     private fun Activity.scrollTo(found: (View) -> Boolean): View {
         fun find() = views().firstOrNull { it.isShown && found(it) }
-        val list = views().filterIsInstance<RecyclerView>().last { it.isShown && it.parent !is ViewPager2 }
-        for (position in 0 until list.adapter!!.itemCount) {
-            find()?.let { return it }
-            list.scrollToPosition(position)
-            pump()
+        // The pages' lists: not the pager's own list, nor the small list of a select input.
+        val lists = views().filterIsInstance<RecyclerView>()
+            .filter { it.isShown && it.parent !is ViewPager2 && (it.adapter is GroupAdapter<*> || it.adapter is ConcatAdapter) }
+        for (list in lists) {
+            for (position in 0 until list.adapter!!.itemCount) {
+                find()?.let { return it }
+                list.scrollToPosition(position)
+                pump()
+            }
         }
         return find()!!
     }
@@ -231,7 +238,7 @@ class MemberJobsTest {
     @Test
     fun j29FormChecksInputsAndSendsThem() {
         val activity = StartHost.launch("${server.base}/api/tab/form2/1", 5_000)
-        val form = screenOf(activity) as Form2Fragment
+        assertTrue(screenOf(activity) is Form2Fragment)
         assertTrue(await { "お客様の情報を入力してください。" in activity.texts() })
 
         val email = activity.field("メールアドレス")
@@ -256,17 +263,16 @@ class MemberJobsTest {
         zip.setText("100-0001")
         zip.clearFocus()
         assertTrue(await { activity.field("市区町村").text.toString() == "千代田区" })
-        println("P2 " + activity.texts())
         activity.field("町名・番地").setText("1-1")
-        println("P2a " + activity.views().filterIsInstance<TextInputLayout>().filter { it.isShown }.map { it.hint })
-        activity.scrollTo { it is TextView && it.text.toString() == "店舗を選択" }
-        activity.clickText("店舗を選択")
+        // A touch on the shop input focuses it, which opens its choices.
+        (activity.scrollTo { it is TextView && it.text.toString() == "店舗を選択" }.parent as View).requestFocus()
         assertTrue(await { "銀座店" in activity.texts() })
         activity.clickText("銀座店")
-        println("P2b " + activity.texts())
         activity.clickText("次へ")
-        assertTrue(await { "登録する" in activity.texts() })
-        println("P3 " + activity.texts())
+
+        // The list of what was entered, then the send; the stand-in's answer opens the complete page.
+        assertTrue(await { "山田 花子" in activity.texts() })
+        activity.scrollTo { it is TextView && it.text.toString() == "登録する" }
         activity.clickText("登録する")
         assertTrue(await { "ご登録ありがとうございました。" in activity.texts() })
     }
