@@ -46,7 +46,8 @@ open class YLRakutenPointCard {
                     instance = try {
                         // The optional module, when bundled, supplies the real implementation as its companion object.
                         val module = YLRakutenPointCardModule::class.companionObject?.objectInstance
-                        module as? YLRakutenPointCard ?: YLRakutenPointCard()
+                        // The module is a class, not a companion: with no companion it is made itself.
+                        module as? YLRakutenPointCard ?: YLRakutenPointCardModule()
                     } catch (e: Exception) {
                         YLRakutenPointCard()
                     }

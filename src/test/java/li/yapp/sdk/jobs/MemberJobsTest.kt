@@ -62,7 +62,8 @@ import start.StartHost
 
 /**
  * The member's jobs opened from the launcher with a deep link against the content stand-in:
- * J20 point card, J22 barcode reader and its history, J29 form.
+ * J20 point card, J22 barcode reader and its history, J29 form, J32 share or save a photo, J33
+ * billing (a purchase-gated activation code).
  */
 @RunWith(RobolectricTestRunner::class)
 class MemberJobsTest {
