@@ -33,6 +33,38 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
+import app.login.LoginService
+import app.login.LoginServiceImpl
+import app.login.RealLoginService
+import app.smsauth.AuthCallbacks
+import app.smsauth.DefaultSmsAuthSdk
+import app.smsauth.RequestSmsCodeRequest
+import app.smsauth.SendCodeErrorAdapter
+import app.smsauth.SendCodeSuccessAdapter
+import app.smsauth.SmsAuthClient
+import app.smsauth.SmsAuthSdk
+import app.smsauth.VerifyCodeErrorAdapter
+import app.smsauth.VerifyCodeSuccessAdapter
+import app.smsauth.VerifySmsCodeRequest
+import app.token.RakutenTokenProvider
+import barcode.BarcodeApi
+import barcode.BarcodeApiImpl
+import com.android.volley.ExecutorDelivery
+import com.android.volley.Network
+import com.android.volley.Request
+import com.android.volley.RequestQueue
+import com.android.volley.VolleyError
+import com.android.volley.toolbox.NoCache
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import jp.co.valvilio.rennevia.partnersdk.PartnerStandIn
+import jp.co.valvilio.rennevia.partnersdk.RPCBarcodeActivity
+import jp.co.valvilio.rennevia.partnersdk.RPCManager
+import jp.co.valvilio.rennevia.partnersdk.UrlConnectionNetwork
+import jp.co.valvilio.rennevia.partnersdk.authorizationCode
+import li.yapp.sdk.core.presentation.viewmodel.Routing
+import li.yapp.sdk.core.presentation.viewmodel.YLWebActivity
+import smsauth.AuthResult
 import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
 import java.time.Duration
@@ -52,6 +84,7 @@ import li.yapp.sdk.features.webview.presentation.javascriptinterface.CommonJavas
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,7 +96,7 @@ import start.StartHost
 /**
  * The member's jobs opened from the launcher with a deep link against the content stand-in:
  * J20 point card, J22 barcode reader and its history, J29 form, J32 share or save a photo, J33
- * billing (a purchase-gated activation code).
+ * billing (a purchase-gated activation code), J21 the partner's point card from the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class MemberJobsTest {
@@ -337,5 +370,86 @@ class MemberJobsTest {
         assertEquals(YLMainActivity::class.java, activity.javaClass)
         assertTrue(activity.texts().contains("ホーム"))
         assertEquals("sample", settings.activationCode)
+    }
+
+    /**
+     * J21: the partner's point card, which the main screen's Rakuten button opens (its route
+     * ROUTING_RAKUTEN) once the app carries the partner's settings: a member signed in on the
+     * partner's sign-in page and verified by SMS sees the card with a new barcode number from the
+     * partner stand-in.
+     */
+    @Test
+    fun j21PartnerPointCardOpensFromTheMainScreen() {
+        // The SDK's own Volley network (BasicNetwork on HurlStack) links against org.apache.http,
+        // which a device has and Robolectric's Android jar lacks: it runs when the test class path
+        // carries it (httpcore), and is skipped otherwise.
+        assumeTrue(runCatching { Class.forName("org.apache.http.StatusLine") }.isSuccess)
+        PartnerStandIn().use { partner ->
+            val main = StartHost.launch("", 5_000)
+            // The SDK as the app's module sets it up from the partner's settings.
+            if (RPCManager.INSTANCE.javaClass == RPCManager::class.java) {
+                RPCManager.initialize(app).appClient("pointcard_app", "pointcard-app-secret")
+                    .barcodeClient("pointcard_barcode", "pointcard-barcode-secret").serviceId("pointcard").apply()
+            }
+            // The SDK's services talk through a queue on a plain connection (as the partner tests do)
+            // that sets the member's token.
+            val interceptor = Class.forName("jp.co.valvilio.rennevia.partnersdk.AuthTokenInterceptor")
+                .getDeclaredConstructor(Network::class.java).apply { isAccessible = true }
+                .newInstance(UrlConnectionNetwork()) as Network
+            val queue = RequestQueue(NoCache(), interceptor, 1, ExecutorDelivery { it.run() }).apply { start() }
+            val login = LoginService.Builder(app).apply {
+                httpClient = partner.queue
+                authProviders["jid"] = RakutenTokenProvider(
+                    RakutenTokenProvider.RakutenTokenProviderBuilder().apply {
+                        clientId = "pointcard_app"
+                        clientSecret = "pointcard-app-secret"
+                        scopes = hashSetOf("memberinfo_read_point")
+                        region = RakutenTokenProvider.RakutenRegion.JAPAN_ID
+                    },
+                )
+            }
+            LoginService.instance = RealLoginService(login)
+            SmsAuthSdk.instance = DefaultSmsAuthSdk(
+                SmsAuthSdk.SdkBuilder(app).apply {
+                    appId = "pointcard_barcode"
+                    appKey = "pointcard-barcode-secret"
+                    domain = "https://app.pointsite.example"
+                    requestQueue = queue
+                },
+            )
+            BarcodeApi.instance = BarcodeApiImpl(
+                BarcodeApi.BarcodeApiConfig(app).apply {
+                    requestQueue = queue
+                    domain = "https://app.pointsite.example"
+                    appId = "pointcard_barcode"
+                    appKey = "pointcard-barcode-secret"
+                },
+            )
+            (LoginService.instance.service as LoginServiceImpl)
+                .login2(partner.authorizationCode("hanako.sample", "card-pass-2026", "https://pointcard.pointsite.example")!!)
+
+            fun smsAuth(build: (SmsAuthClient, AuthCallbacks.AuthListener) -> Request<*>): Any? {
+                var answer: Any? = null
+                val done = CountDownLatch(1)
+                queue.add(build(SmsAuthSdk.instance.service as SmsAuthClient, object : AuthCallbacks.AuthListener {
+                    override fun onResult(resultJson: AuthResult) { answer = resultJson.authStatus; done.countDown() }
+                    override fun onError(volleyError: VolleyError) { answer = volleyError; done.countDown() }
+                }))
+                assertTrue(done.await(20, TimeUnit.SECONDS))
+                return answer
+            }
+            smsAuth { c, l -> RequestSmsCodeRequest(c.config, SendCodeSuccessAdapter(l), SendCodeErrorAdapter(l), "09055556666") }
+            val code = partner.smsCodes.poll(10, TimeUnit.SECONDS)!!
+            assertEquals("VERIFIED", smsAuth { c, l -> VerifySmsCodeRequest(c.config, VerifyCodeSuccessAdapter(l), VerifyCodeErrorAdapter(l), code) })
+
+            Routing(Routing.Scheme.YLTransform.Native, Routing.Host.Routing, Routing.Path.ROUTING_RAKUTEN)
+                .execute(main, YLWebActivity.REFERER_NAVIGATION_MENU)
+            val opened = shadowOf(main).nextStartedActivity
+            assertEquals(RPCBarcodeActivity::class.java.name, opened.component!!.className)
+            val card = Robolectric.buildActivity(RPCBarcodeActivity::class.java, opened).setup().get()
+            val number = card.findViewById<TextView>(jp.co.valvilio.rennevia.partnersdk.R.id.barcode_number)
+            assertTrue(await { number.text.matches(Regex("98[0-9]{2}( {4}[0-9]{4}){3}")) })
+            queue.stop()
+        }
     }
 }
