@@ -84,7 +84,6 @@ import li.yapp.sdk.features.webview.presentation.javascriptinterface.CommonJavas
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -381,9 +380,7 @@ class MemberJobsTest {
     @Test
     fun j21PartnerPointCardOpensFromTheMainScreen() {
         // The SDK's own Volley network (BasicNetwork on HurlStack) links against org.apache.http,
-        // which a device has and Robolectric's Android jar lacks: it runs when the test class path
-        // carries it (httpcore), and is skipped otherwise.
-        assumeTrue(runCatching { Class.forName("org.apache.http.StatusLine") }.isSuccess)
+        // which a device has and Robolectric's Android jar lacks: httpcore is on the test class path.
         PartnerStandIn().use { partner ->
             val main = StartHost.launch("", 5_000)
             // The SDK as the app's module sets it up from the partner's settings.
