@@ -126,14 +126,19 @@ class PagesJobsTest {
         assertTrue(texts.toString(), "週末セールのお知らせ" in texts)
     }
 
-    /** J12: the legal tab lists its pages and the licences row. */
+    /** J12: the legal tab lists its pages; a page opens in the web view. */
     @Test
-    fun legalTabListsItsPages() {
+    fun legalTabListsItsPagesAndOpensOne() {
         val (activity, screen) = open("legal/1")
         assertTrue(screen is YLLegalFragment)
         val texts = StartHost.visibleTexts(activity)
         assertTrue(texts.toString(), "利用規約" in texts)
         assertTrue(texts.toString(), "© Sample Inc." in texts)
+        val list = screen!!.requireView().findViewById<ListView>(R.id.list)
+        list.performItemClick(list.getChildAt(0), 0, 0)
+        waitFor { content(activity) is YLCustomDetailFragment }
+        val webView = (content(activity) as YLCustomDetailFragment).webView!!
+        assertEquals("${server.base}/static/legal/terms.html", shadowOf(webView).lastLoadedUrl)
     }
 
     /** J13: a redirect tab shows the screen of the address its link redirects to. */
