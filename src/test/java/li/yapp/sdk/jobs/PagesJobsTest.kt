@@ -4,12 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
-import android.os.Bundle
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.pdf.LoadParams
 import android.graphics.pdf.RenderParams
+import android.os.Bundle
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.view.View
@@ -41,11 +41,11 @@ import li.yapp.Hilt_YappliApplication
 import li.yapp.sdk.ContentStandIn
 import li.yapp.sdk.R
 import li.yapp.sdk.YLSplashActivity
-import li.yapp.sdk.core.service.YLFirebaseMessagingService
 import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
 import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment
 import li.yapp.sdk.core.presentation.view.customview.YLAutoCompleteTextView
+import li.yapp.sdk.core.service.YLFirebaseMessagingService
 import li.yapp.sdk.features.freelayout.YLBioFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.news.presentation.view.YLPrDetailFragment
