@@ -4,12 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
-import android.os.Bundle
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.pdf.LoadParams
 import android.graphics.pdf.RenderParams
+import android.os.Bundle
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.view.View
@@ -41,11 +41,11 @@ import li.yapp.Hilt_YappliApplication
 import li.yapp.sdk.ContentStandIn
 import li.yapp.sdk.R
 import li.yapp.sdk.YLSplashActivity
-import li.yapp.sdk.core.service.YLFirebaseMessagingService
 import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
 import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment
 import li.yapp.sdk.core.presentation.view.customview.YLAutoCompleteTextView
+import li.yapp.sdk.core.service.YLFirebaseMessagingService
 import li.yapp.sdk.features.freelayout.YLBioFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.news.presentation.view.YLPrDetailFragment
@@ -126,14 +126,19 @@ class PagesJobsTest {
         assertTrue(texts.toString(), "週末セールのお知らせ" in texts)
     }
 
-    /** J12: the legal tab lists its pages and the licences row. */
+    /** J12: the legal tab lists its pages; a page opens in the web view. */
     @Test
-    fun legalTabListsItsPages() {
+    fun legalTabListsItsPagesAndOpensOne() {
         val (activity, screen) = open("legal/1")
         assertTrue(screen is YLLegalFragment)
         val texts = StartHost.visibleTexts(activity)
         assertTrue(texts.toString(), "利用規約" in texts)
         assertTrue(texts.toString(), "© Sample Inc." in texts)
+        val list = screen!!.requireView().findViewById<ListView>(R.id.list)
+        list.performItemClick(list.getChildAt(0), 0, 0)
+        waitFor { content(activity) is YLCustomDetailFragment }
+        val webView = (content(activity) as YLCustomDetailFragment).webView!!
+        assertEquals("${server.base}/static/legal/terms.html", shadowOf(webView).lastLoadedUrl)
     }
 
     /** J13: a redirect tab shows the screen of the address its link redirects to. */
