@@ -3,6 +3,7 @@ package li.yapp.sdk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,10 +22,16 @@ import li.yapp.sdk.features.valvilia.domain.entity.components.SearchMultipleSele
  */
 public abstract class FragmentValviLiaSearchMultipleSelectionBinding extends ViewDataBinding {
   @NonNull
+  public final Button clear;
+
+  @NonNull
   public final RecyclerView list;
 
   @NonNull
   public final LottieAnimationView loading;
+
+  @NonNull
+  public final Button ok;
 
   @NonNull
   public final Toolbar toolbar;
@@ -33,8 +40,10 @@ public abstract class FragmentValviLiaSearchMultipleSelectionBinding extends Vie
   protected SearchMultipleSelectionInfo mInfo;
 
   protected FragmentValviLiaSearchMultipleSelectionBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView list, LottieAnimationView loading, Toolbar toolbar) {
+      int _localFieldCount, Button clear, RecyclerView list, LottieAnimationView loading, Button ok, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clear = clear;
+    this.ok = ok;
     this.list = list;
     this.loading = loading;
     this.toolbar = toolbar;

@@ -2,6 +2,7 @@ package li.yapp.sdk.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,6 +30,8 @@ public class FragmentValviLiaSearchMultipleSelectionBindingImpl extends Fragment
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.list, 2);
         sViewsWithIds.put(R.id.loading, 3);
+        sViewsWithIds.put(R.id.clear, 4);
+        sViewsWithIds.put(R.id.ok, 5);
     }
     // views
     @NonNull
@@ -37,12 +40,14 @@ public class FragmentValviLiaSearchMultipleSelectionBindingImpl extends Fragment
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentValviLiaSearchMultipleSelectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentValviLiaSearchMultipleSelectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (Button) bindings[4]
             , (RecyclerView) bindings[2]
             , (LottieAnimationView) bindings[3]
+            , (Button) bindings[5]
             , (Toolbar) bindings[1]
             );
         this.mboundView0 = (LinearLayout) bindings[0];

@@ -111,5 +111,7 @@ public class ItemValviLiaSearchMultipleSelectionBindingImpl extends ItemValviLia
         }
         SearchDrillDownInfo.ListItem info = mInfo;
         SearchSelectionAppearance.List appearance = mAppearance;
+        // android:text="@{info.label}"
+        this.title.setText(info != null ? info.getLabel() : null);
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -20,6 +21,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import java.net.HttpURLConnection
 import java.time.Duration
 import java.net.URL
@@ -276,5 +278,34 @@ class CommerceJobsTest {
         list.viewModel.addProductList()
         assertTrue(waitUntil { list.viewModel.productListCells.value?.size == 8 })
         assertEquals("Linen shirt", list.viewModel.productListCells.value!![4].name)
+    }
+
+    /** Issue 19: the colour list's selection tracker keeps the colours tapped and hands them to the filter. */
+    @Test
+    fun theColourListKeepsTheColoursTapped() {
+        val activity = open("ec/list/12")
+        val list = screen(activity) as YLValviLiaListFragment
+        assertTrue(shows(activity, "Canvas tote bag"))
+        findAll(list.requireView(), ImageView::class.java).first().performClick()
+        assertTrue(waitUntil { screen(activity) is YLValviLiaSearchFragment })
+        (viewWithText(activity, "Color").parent as View).performClick()
+        assertTrue(shows(activity, "Navy"))
+        tap(viewWithText(activity, "Navy"))
+        viewWithText(activity, activity.getString(android.R.string.ok)).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = StartHost.visibleTexts(activity)
+        assertEquals(listOf("Navy"), texts.subList(texts.indexOf("Color") + 1, texts.indexOf("Size")))
+    }
+
+    /** A finger's tap on [view], as its list's touch handling sees it. */
+    private fun tap(view: View) {
+        var row = view
+        while (row.parent !is RecyclerView) row = row.parent as View
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            (row.parent as RecyclerView).dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
     }
 }

@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -152,9 +151,6 @@ class YLValviLiaSearchMultipleSelectionFragment :
             }
         }
         binding?.apply {
-            // The layout has no buttons of its own: clear and OK go below the list.
-            val clear = Button(root.context).apply { text = "×" }.also { (root as ViewGroup).addView(it) }
-            val ok = Button(root.context).apply { setText(android.R.string.ok) }.also { (root as ViewGroup).addView(it) }
             clear.setOnClickListener {
                 selectionTracker?.clearSelection()
             }
