@@ -9,7 +9,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -79,8 +78,7 @@ class StartHost {
             return null
         }
 
-        /** The texts of the shown views, Compose ones through their semantics (laid out first). */
-        @OptIn(ExperimentalComposeUiApi::class)
+        /** The texts of the shown views, Compose ones through their semantics. */
         fun visibleTexts(activity: Activity): List<String> {
             val texts = ArrayList<String>()
             fun node(node: SemanticsNode) {
@@ -91,12 +89,7 @@ class StartHost {
             fun walk(view: View) {
                 if (!view.isShown) return
                 if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
-                if (view is ViewRootForTest) {
-                    // A device lays Compose content out in its next frame's draw, which never comes
-                    // here (no surface): lay it out now, as shown.
-                    view.measureAndLayoutForTest()
-                    node(view.semanticsOwner.unmergedRootSemanticsNode)
-                }
+                if (view is ViewRootForTest) node(view.semanticsOwner.unmergedRootSemanticsNode)
                 if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
             }
             walk(activity.window.decorView)

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.ImageView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -24,7 +25,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
-import java.time.Duration
 import li.yapp.Hilt_YappliApplication
 import li.yapp.sdk.ContentStandIn
 import li.yapp.sdk.R
@@ -111,7 +111,7 @@ class HomeJobsTest {
             shadowOf(welcome.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
             welcome.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
 
-            waitUntil("the next welcome page") { screenIn(welcome) is AtomFragment && "Today's picks" in StartHost.visibleTexts(welcome) }
+            waitUntil("the next welcome page") { screenIn(welcome) is AtomFragment && "Today's picks" in texts(welcome) }
         }
     }
 
@@ -123,14 +123,19 @@ class HomeJobsTest {
         val app = ApplicationProvider.getApplicationContext<Hilt_YappliApplication>()
         val welcome = (app.generatedComponent() as AppComponent).welcomeUseCaseProvider.get()
         val links = listOf(YLLink(href = "${server.base}/welcome/1"), YLLink(href = "${server.base}/welcome/2"))
-        YLDefaultManager.getInstance(app).activationCode = "sample"
+        // The default manager is kept across tests: its code is put back.
+        val defaults = YLDefaultManager.getInstance(app)
+        val code = defaults.activationCode
+        try {
+            welcome.addLoadedLink(links[0].href)
+            assertEquals(listOf(links[1]), welcome.filterUnloadedLinks(links, true))
+            assertEquals(links, welcome.filterUnloadedLinks(links, false))
 
-        welcome.addLoadedLink(links[0].href)
-        assertEquals(listOf(links[1]), welcome.filterUnloadedLinks(links, true))
-        assertEquals(links, welcome.filterUnloadedLinks(links, false))
-
-        YLDefaultManager.getInstance(app).activationCode = "another"
-        assertEquals(links, welcome.filterUnloadedLinks(links, true))
+            defaults.activationCode = "another"
+            assertEquals(links, welcome.filterUnloadedLinks(links, true))
+        } finally {
+            defaults.activationCode = code
+        }
     }
 
     /**
@@ -166,7 +171,7 @@ class HomeJobsTest {
         val activity = StartHost.launch("", 5_000) as YLMainActivity
         val root = activity.supportFragmentManager.findFragmentById(R.id.content) as YLRootFragment
         val atom = root.childFragmentManager.findFragmentById(R.id.content_fragment) as AtomFragment
-        waitUntil("the page's blocks") { "Today's picks" in StartHost.visibleTexts(activity) }
+        assertTrue("Today's picks" in texts(activity))
         assertTrue(atom.requireView().height > 0)
     }
 
@@ -182,12 +187,16 @@ class HomeJobsTest {
         try {
             val activity = StartHost.launch("${server.base}/api/tab/atom/atom1", 5_000)
             assertEquals(YLFragmentBaseActivity::class.java, activity.javaClass)
-            waitUntil("the error screen") { "再読み込み" in StartHost.visibleTexts(activity) }
-            assertTrue("Today's picks" !in StartHost.visibleTexts(activity))
+            waitUntil("the error screen", activity) { "再読み込み" in texts(activity) }
+            assertTrue("Today's picks" !in texts(activity))
 
             layout.writeText(saved)
             click(activity, "再読み込み")
-            waitUntil("the page") { "Today's picks" in StartHost.visibleTexts(activity) }
+            // The page's nearby block asks for the location; the user declines.
+            waitUntil("the location prompt") { shadowOf(activity).lastRequestedPermission != null }
+            val asked = shadowOf(activity).lastRequestedPermission
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+            waitUntil("the page", activity) { "Today's picks" in texts(activity) }
         } finally {
             layout.writeText(saved)
         }
@@ -231,10 +240,10 @@ class HomeJobsTest {
     fun aScrollMenuShowsTheChosenSubTab() {
         val activity = StartHost.launch("${server.base}/api/tab/scrollmenu/1", 5_000)
         val menu = screenIn(activity) as YLScrollMenuFragment
-        waitUntil("the first sub-tab") { subTab(menu, 0) is YLPrDetailFragment && "週末セールのお知らせ" in StartHost.visibleTexts(activity) }
+        waitUntil("the first sub-tab") { subTab(menu, 0) is YLPrDetailFragment && "週末セールのお知らせ" in texts(activity) }
 
         ScrollMenuTabSelectedHandler(menu).invoke(1)
-        waitUntil("the second sub-tab") { subTab(menu, 1) is YLLegalFragment && "利用規約" in StartHost.visibleTexts(activity) }
+        waitUntil("the second sub-tab") { subTab(menu, 1) is YLLegalFragment && "利用規約" in texts(activity) }
     }
 
     // The screen the router put in a screen activity's root (or in the given container).
@@ -292,13 +301,29 @@ class HomeJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper, its clock going on as time does (for the frames of a new layout). */
-    private fun waitUntil(what: String, condition: () -> Boolean) {
+    /**
+     * The shown texts (StartHost.visibleTexts), the Compose content laid out first as a device's
+     * next frame would (no frame is drawn here).
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun texts(activity: Activity): List<String> {
+        composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+        return StartHost.visibleTexts(activity)
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Runs the main looper as the start host does until [condition] holds. */
+    private fun waitUntil(what: String, shown: Activity? = null, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            idle()
             if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "no $what within 5 s" }
+            check(System.currentTimeMillis() < deadline) { "no $what within 5 s" + (shown?.let { ": ${texts(it)}" } ?: "") }
             Thread.sleep(50)
         }
     }
