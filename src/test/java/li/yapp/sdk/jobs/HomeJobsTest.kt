@@ -70,10 +70,10 @@ import start.StartHost
  * welcome pages, a missing page) while it runs; the stand-in reads each file when asked for it.
  */
 @RunWith(RobolectricTestRunner::class)
-class HomeJobsTest {
+abstract class HomeJobs {
     companion object {
-        private val data = File("target/home-stand-in/data")
-        private lateinit var server: ContentStandIn
+        internal val data = File("target/home-stand-in/data")
+        internal lateinit var server: ContentStandIn
 
         @JvmStatic
         @BeforeClass
@@ -88,56 +88,117 @@ class HomeJobsTest {
         fun stopServer() = server.close()
     }
 
-    /**
-     * J4: on the first run the splash shows the tab bar's welcome pages before the main screen; a
-     * page asks for its permissions when the user goes on, then the next page (here an Atom page)
-     * shows.
-     */
-    @Test
-    fun firstRunShowsTheWelcomePagesAndAsksForTheirPermissions() {
-        val page = "${server.base}/api/welcome/carousel/1.html"
-        withWelcomePages(page, "${server.base}/api/tab/atom/atom1") {
-            val welcome = StartHost.launch("", 5_000)
-            assertEquals(YLWelcomeActivity::class.java, welcome.javaClass)
-            val web = screenIn(welcome) as YLWelcomeWebFragment
-            val webView = web.webView!!
-            assertEquals(page, shadowOf(webView).lastLoadedUrl)
-
-            // The page's "next" link: the page's permission (push) is asked for first.
-            webView.webViewClient.shouldOverrideUrlLoading(webView, request("native://next"))
-            idle()
-            val asked = shadowOf(welcome).lastRequestedPermission
-            assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
-            shadowOf(welcome.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-            welcome.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-
-            waitUntil("the next welcome page") { screenIn(welcome) is AtomFragment && "Today's picks" in texts(welcome) }
-        }
+    // The screen the router put in a screen activity's root (or in the given container).
+    protected fun screenIn(activity: Activity, container: Int = R.id.content): Fragment? {
+        val found = (activity as FragmentActivity).supportFragmentManager.findFragmentById(container)
+        if (found is YLRootFragment) return found.childFragmentManager.findFragmentById(R.id.content_fragment)
+        return found ?: activity.supportFragmentManager.findFragmentById(R.id.content_fragment)
     }
 
-    /**
-     * The welcome decision: only the pages not seen yet under the current activation code show.
-     */
-    @Test
-    fun welcomePagesShowUntilSeenUnderTheCurrentActivationCode() {
-        val app = ApplicationProvider.getApplicationContext<Hilt_YappliApplication>()
-        val welcome = (app.generatedComponent() as AppComponent).welcomeUseCaseProvider.get()
-        val links = listOf(YLLink(href = "${server.base}/welcome/1"), YLLink(href = "${server.base}/welcome/2"))
-        // The default manager is kept across tests: its code is put back.
-        val defaults = YLDefaultManager.getInstance(app)
-        val code = defaults.activationCode
+    protected fun subTab(menu: YLScrollMenuFragment, index: Int): Fragment? =
+        (menu.childFragmentManager.findFragmentByTag("f$index") as? YLRootFragment)
+            ?.childFragmentManager?.findFragmentById(R.id.content_fragment)
+
+    protected fun shownImages(view: View): List<String> = when {
+        view is ImageView && view.contentDescription != null -> listOf(view.contentDescription.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownImages(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Serves the tab bar with these welcome pages (the first asking for push) while [block] runs. */
+    protected fun withWelcomePages(vararg pages: String, block: () -> Unit) {
+        val tabbar = File(data, "api/tabbar.json")
+        val saved = tabbar.readText()
+        val json = JsonParser.parseString(saved).asJsonObject
+        val feed = json.getAsJsonObject("feed")
+        pages.forEach { href ->
+            feed.getAsJsonArray("link").add(JsonObject().apply {
+                addProperty("href", href)
+                addProperty("type", if (href.endsWith(".html")) "text/html" else "application/json")
+                addProperty("rel", "introduction")
+            })
+        }
+        feed.add("permission", JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("href", pages[0])
+                add("permissions", JsonArray().apply { add("push") })
+            })
+        })
+        tabbar.writeText(json.toString())
         try {
-            welcome.addLoadedLink(links[0].href)
-            assertEquals(listOf(links[1]), welcome.filterUnloadedLinks(links, true))
-            assertEquals(links, welcome.filterUnloadedLinks(links, false))
-
-            defaults.activationCode = "another"
-            assertEquals(links, welcome.filterUnloadedLinks(links, true))
+            block()
         } finally {
-            defaults.activationCode = code
+            tabbar.writeText(saved)
         }
     }
 
+    protected fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+
+    protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * The shown texts (StartHost.visibleTexts), the Compose content laid out first as a device's
+     * next frame would (no frame is drawn here).
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    protected fun texts(activity: Activity): List<String> {
+        composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+        return StartHost.visibleTexts(activity)
+    }
+
+    protected fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Runs the main looper as the start host does until [condition] holds. */
+    protected fun waitUntil(what: String, shown: Activity? = null, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (true) {
+            idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < deadline) { "no $what within 5 s" + (shown?.let { ": ${texts(it)}" } ?: "") }
+            Thread.sleep(50)
+        }
+    }
+
+    /** The Compose semantics nodes shown in the activity. */
+    protected fun nodes(activity: Activity): List<SemanticsNode> {
+        val found = ArrayList<SemanticsNode>()
+        fun node(node: SemanticsNode) {
+            found += node
+            node.children.forEach { node(it) }
+        }
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is ViewRootForTest) node(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return found
+    }
+
+    /** Clicks the Compose element that shows [text], as a tap on it does. */
+    protected fun click(activity: Activity, text: String) {
+        var node: SemanticsNode? = nodes(activity).first { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+}
+
+/** J5, J6, J7 and J9 from the start. */
+class HomeJobsTest : HomeJobs() {
     /**
      * J5: a member-only app (auth_enabled, here through the mcc999 resources) asks for sign-in
      * before the first screen; the stand-in's member signs in, and the next start opens the main
@@ -173,33 +234,6 @@ class HomeJobsTest {
         val atom = root.childFragmentManager.findFragmentById(R.id.content_fragment) as AtomFragment
         assertTrue("Today's picks" in texts(activity))
         assertTrue(atom.requireView().height > 0)
-    }
-
-    /**
-     * Issue 11: an Atom page whose path the server does not answer shows the error screen; once
-     * the page is there, its reload button shows the page.
-     */
-    @Test
-    fun anAtomPageThatFailsToLoadShowsTheErrorAndReloads() {
-        val layout = File(data, "api/tab/atom/atom1.json")
-        val saved = layout.readText()
-        layout.delete()
-        try {
-            val activity = StartHost.launch("${server.base}/api/tab/atom/atom1", 5_000)
-            assertEquals(YLFragmentBaseActivity::class.java, activity.javaClass)
-            waitUntil("the error screen", activity) { "再読み込み" in texts(activity) }
-            assertTrue("Today's picks" !in texts(activity))
-
-            layout.writeText(saved)
-            click(activity, "再読み込み")
-            // The page's nearby block asks for the location; the user declines.
-            waitUntil("the location prompt") { shadowOf(activity).lastRequestedPermission != null }
-            val asked = shadowOf(activity).lastRequestedPermission
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
-            waitUntil("the page", activity) { "Today's picks" in texts(activity) }
-        } finally {
-            layout.writeText(saved)
-        }
     }
 
     /**
@@ -245,112 +279,87 @@ class HomeJobsTest {
         ScrollMenuTabSelectedHandler(menu).invoke(1)
         waitUntil("the second sub-tab") { subTab(menu, 1) is YLLegalFragment && "利用規約" in texts(activity) }
     }
+}
 
-    // The screen the router put in a screen activity's root (or in the given container).
-    private fun screenIn(activity: Activity, container: Int = R.id.content): Fragment? {
-        val found = (activity as FragmentActivity).supportFragmentManager.findFragmentById(container)
-        if (found is YLRootFragment) return found.childFragmentManager.findFragmentById(R.id.content_fragment)
-        return found ?: activity.supportFragmentManager.findFragmentById(R.id.content_fragment)
-    }
+/** J4's welcome pages on the first run, from the start, in a JVM of its own as a fresh install starts. */
+class FirstRunWelcomeTest : HomeJobs() {
+    /**
+     * J4: on the first run the splash shows the tab bar's welcome pages before the main screen; a
+     * page asks for its permissions when the user goes on, then the next page (here an Atom page)
+     * shows.
+     */
+    @Test
+    fun firstRunShowsTheWelcomePagesAndAsksForTheirPermissions() {
+        val page = "${server.base}/api/welcome/carousel/1.html"
+        withWelcomePages(page, "${server.base}/api/tab/atom/atom1") {
+            val welcome = StartHost.launch("", 5_000)
+            assertEquals(YLWelcomeActivity::class.java, welcome.javaClass)
+            val web = screenIn(welcome) as YLWelcomeWebFragment
+            val webView = web.webView!!
+            assertEquals(page, shadowOf(webView).lastLoadedUrl)
 
-    private fun subTab(menu: YLScrollMenuFragment, index: Int): Fragment? =
-        (menu.childFragmentManager.findFragmentByTag("f$index") as? YLRootFragment)
-            ?.childFragmentManager?.findFragmentById(R.id.content_fragment)
+            // The page's "next" link: the page's permission (push) is asked for first.
+            webView.webViewClient.shouldOverrideUrlLoading(webView, request("native://next"))
+            idle()
+            val asked = shadowOf(welcome).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+            shadowOf(welcome.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            welcome.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
 
-    private fun shownImages(view: View): List<String> = when {
-        view is ImageView && view.contentDescription != null -> listOf(view.contentDescription.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { shownImages(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Serves the tab bar with these welcome pages (the first asking for push) while [block] runs. */
-    private fun withWelcomePages(vararg pages: String, block: () -> Unit) {
-        val tabbar = File(data, "api/tabbar.json")
-        val saved = tabbar.readText()
-        val json = JsonParser.parseString(saved).asJsonObject
-        val feed = json.getAsJsonObject("feed")
-        pages.forEach { href ->
-            feed.getAsJsonArray("link").add(JsonObject().apply {
-                addProperty("href", href)
-                addProperty("type", if (href.endsWith(".html")) "text/html" else "application/json")
-                addProperty("rel", "introduction")
-            })
+            waitUntil("the next welcome page", welcome) { screenIn(welcome) is AtomFragment && "Today's picks" in texts(welcome) }
         }
-        feed.add("permission", JsonArray().apply {
-            add(JsonObject().apply {
-                addProperty("href", pages[0])
-                add("permissions", JsonArray().apply { add("push") })
-            })
-        })
-        tabbar.writeText(json.toString())
+    }
+}
+
+/** The welcome decision, and the Atom page's error and retry (issue 11), from the start. */
+class WelcomeAndAtomStatesTest : HomeJobs() {
+    /**
+     * The welcome decision: only the pages not seen yet under the current activation code show.
+     */
+    @Test
+    fun welcomePagesShowUntilSeenUnderTheCurrentActivationCode() {
+        val app = ApplicationProvider.getApplicationContext<Hilt_YappliApplication>()
+        val welcome = (app.generatedComponent() as AppComponent).welcomeUseCaseProvider.get()
+        val links = listOf(YLLink(href = "${server.base}/welcome/1"), YLLink(href = "${server.base}/welcome/2"))
+        // The default manager is kept across tests: its code is put back.
+        val defaults = YLDefaultManager.getInstance(app)
+        val code = defaults.activationCode
         try {
-            block()
+            welcome.addLoadedLink(links[0].href)
+            assertEquals(listOf(links[1]), welcome.filterUnloadedLinks(links, true))
+            assertEquals(links, welcome.filterUnloadedLinks(links, false))
+
+            defaults.activationCode = "another"
+            assertEquals(links, welcome.filterUnloadedLinks(links, true))
         } finally {
-            tabbar.writeText(saved)
+            defaults.activationCode = code
         }
     }
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /**
-     * The shown texts (StartHost.visibleTexts), the Compose content laid out first as a device's
-     * next frame would (no frame is drawn here).
+     * Issue 11: an Atom page whose path the server does not answer shows the error screen; once
+     * the page is there, its reload button shows the page.
      */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun texts(activity: Activity): List<String> {
-        composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-        return StartHost.visibleTexts(activity)
-    }
+    @Test
+    fun anAtomPageThatFailsToLoadShowsTheErrorAndReloads() {
+        val layout = File(data, "api/tab/atom/atom1.json")
+        val saved = layout.readText()
+        layout.delete()
+        try {
+            val activity = StartHost.launch("${server.base}/api/tab/atom/atom1", 5_000)
+            assertEquals(YLFragmentBaseActivity::class.java, activity.javaClass)
+            waitUntil("the error screen", activity) { "再読み込み" in texts(activity) }
+            assertTrue("Today's picks" !in texts(activity))
 
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Runs the main looper as the start host does until [condition] holds. */
-    private fun waitUntil(what: String, shown: Activity? = null, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (true) {
-            idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "no $what within 5 s" + (shown?.let { ": ${texts(it)}" } ?: "") }
-            Thread.sleep(50)
+            layout.writeText(saved)
+            click(activity, "再読み込み")
+            // The page's nearby block asks for the location; the user declines.
+            waitUntil("the location prompt") { shadowOf(activity).lastRequestedPermission != null }
+            val asked = shadowOf(activity).lastRequestedPermission
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+            waitUntil("the page", activity) { "Today's picks" in texts(activity) }
+        } finally {
+            layout.writeText(saved)
         }
-    }
-
-    /** The Compose semantics nodes shown in the activity. */
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        val found = ArrayList<SemanticsNode>()
-        fun node(node: SemanticsNode) {
-            found += node
-            node.children.forEach { node(it) }
-        }
-        fun walk(view: View) {
-            if (!view.isShown) return
-            if (view is ViewRootForTest) node(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return found
-    }
-
-    /** Clicks the Compose element that shows [text], as a tap on it does. */
-    private fun click(activity: Activity, text: String) {
-        var node: SemanticsNode? = nodes(activity).first { n ->
-            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
-        }
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!()
-        idle()
     }
 }

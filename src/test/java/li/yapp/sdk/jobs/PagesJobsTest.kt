@@ -155,8 +155,8 @@ class PagesJobsTest {
     fun notificationListShowsThePushNotifications() {
         val (activity, screen) = open("notification/1")
         assertTrue(screen is YLNotificationFragment)
+        waitFor { "週末セール" in StartHost.visibleTexts(activity) }
         val texts = StartHost.visibleTexts(activity)
-        assertTrue(texts.toString(), "週末セール" in texts)
         assertTrue(texts.toString(), "新店舗オープン" in texts)
         assertFalse(texts.toString(), "駅前店" in texts)
     }

@@ -56,7 +56,7 @@ internal class YLTabBar(
 
         val activity = this.activity
         val fragmentManager = activity.supportFragmentManager
-        val currentFragment = fragmentManager.findFragmentById(R.id.content_fragment)
+        val currentFragment = fragmentManager.findFragmentById(R.id.content)
         if (currentFragment != null) {
             val transaction = activity.supportFragmentManager.beginTransaction()
             transaction.hide(currentFragment)
