@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -35,11 +36,20 @@ class StartHost {
     @Test
     fun start() {
         val activity = launch(System.getProperty("start.link").orEmpty(), System.getProperty("start.wait", "15000").toLong())
+        // No frame is drawn here: the Compose content is laid out as a device's next frame would.
+        layOutCompose(activity.window.decorView)
+        shadowOf(Looper.getMainLooper()).idle()
         println("screen: ${activity.javaClass.name}")
         visibleTexts(activity).forEach { println("  $it") }
         val file = File("target/start/screen.png")
         screenshot(activity, file)
         println("screenshot: ${file.absolutePath}")
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layOutCompose(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layOutCompose(view.getChildAt(i))
     }
 
     companion object {
