@@ -36,9 +36,7 @@ class StartHost {
     @Test
     fun start() {
         val activity = launch(System.getProperty("start.link").orEmpty(), System.getProperty("start.wait", "15000").toLong())
-        // No frame is drawn here: the Compose content is laid out as a device's next frame would.
-        layOutCompose(activity.window.decorView)
-        shadowOf(Looper.getMainLooper()).idle()
+        layOut(activity)
         println("screen: ${activity.javaClass.name}")
         visibleTexts(activity).forEach { println("  $it") }
         val file = File("target/start/screen.png")
@@ -46,13 +44,19 @@ class StartHost {
         println("screenshot: ${file.absolutePath}")
     }
 
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun layOutCompose(view: View) {
-        if (view is ViewRootForTest) view.measureAndLayoutForTest()
-        if (view is ViewGroup) for (i in 0 until view.childCount) layOutCompose(view.getChildAt(i))
-    }
-
     companion object {
+        /** No frame is drawn here: lays the Compose content out as a device's next frame would. */
+        fun layOut(activity: Activity) {
+            layOutCompose(activity.window.decorView)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        @OptIn(ExperimentalComposeUiApi::class)
+        private fun layOutCompose(view: View) {
+            if (view is ViewRootForTest) view.measureAndLayoutForTest()
+            if (view is ViewGroup) for (i in 0 until view.childCount) layOutCompose(view.getChildAt(i))
+        }
+
         /**
          * Starts the launcher activity and follows the activities the app starts until none is
          * started within [waitMillis]; returns the one in front.

@@ -2,6 +2,7 @@ package li.yapp.sdk
 
 import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
 import li.yapp.sdk.core.presentation.view.YLMainActivity
+import li.yapp.sdk.core.presentation.view.YLMoreFragment
 import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
 import org.junit.Assert.assertEquals
@@ -67,5 +68,18 @@ class LaunchTest {
         shadowOf(Looper.getMainLooper()).idle()
         val root = activity.supportFragmentManager.findFragmentById(R.id.content) as YLRootFragment
         assertTrue(root.childFragmentManager.findFragmentById(R.id.content_fragment) is YLPrDetailFragment)
+    }
+
+    /**
+     * J2: the "More" tab lists the tabs that don't fit in the bar.
+     */
+    @Test
+    fun theMoreTabListsTheOtherTabs() {
+        val activity = StartHost.launch("", 5_000) as YLMainActivity
+        activity.tabBar!!.selectTab(4, force = false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.content) is YLMoreFragment)
+        StartHost.layOut(activity)
+        assertEquals(listOf("ウェブ", "カタログ", "ストア", "お気に入り", "スタンプカード", "ポイントカード"), StartHost.visibleTexts(activity).take(6))
     }
 }
