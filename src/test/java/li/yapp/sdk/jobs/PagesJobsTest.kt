@@ -104,6 +104,7 @@ class PagesJobsTest {
     fun bioPageShowsItsCells() {
         val (activity, screen) = open("bio/1")
         assertTrue(screen is YLBioFragment)
+        waitFor { "ようこそ" in StartHost.visibleTexts(activity) }
         val texts = StartHost.visibleTexts(activity)
         assertTrue(texts.toString(), "ようこそ" in texts)
     }
@@ -122,6 +123,7 @@ class PagesJobsTest {
     fun newsTabListsItsArticles() {
         val (activity, screen) = open("pr/1")
         assertTrue(screen is YLPrDetailFragment)
+        waitFor { "週末セールのお知らせ" in StartHost.visibleTexts(activity) }
         val texts = StartHost.visibleTexts(activity)
         assertTrue(texts.toString(), "週末セールのお知らせ" in texts)
     }
@@ -131,6 +133,7 @@ class PagesJobsTest {
     fun legalTabListsItsPagesAndOpensOne() {
         val (activity, screen) = open("legal/1")
         assertTrue(screen is YLLegalFragment)
+        waitFor { "© Sample Inc." in StartHost.visibleTexts(activity) }
         val texts = StartHost.visibleTexts(activity)
         assertTrue(texts.toString(), "利用規約" in texts)
         assertTrue(texts.toString(), "© Sample Inc." in texts)
@@ -146,6 +149,7 @@ class PagesJobsTest {
     fun redirectTabShowsTheScreenItRedirectsTo() {
         val (activity, screen) = open("redirect/1")
         assertTrue(screen.toString(), screen is YLLegalFragment)
+        waitFor { "プライバシーポリシー" in StartHost.visibleTexts(activity) }
         val texts = StartHost.visibleTexts(activity)
         assertTrue(texts.toString(), "プライバシーポリシー" in texts)
     }
@@ -155,7 +159,7 @@ class PagesJobsTest {
     fun notificationListShowsThePushNotifications() {
         val (activity, screen) = open("notification/1")
         assertTrue(screen is YLNotificationFragment)
-        waitFor { "週末セール" in StartHost.visibleTexts(activity) }
+        waitFor { StartHost.layOut(activity); "週末セール" in StartHost.visibleTexts(activity) }
         val texts = StartHost.visibleTexts(activity)
         assertTrue(texts.toString(), "新店舗オープン" in texts)
         assertFalse(texts.toString(), "駅前店" in texts)
@@ -197,6 +201,7 @@ class PagesJobsTest {
     fun theLicencesRowListsTheLicences() {
         val (activity, screen) = open("legal/1")
         val list = screen!!.requireView().findViewById<ListView>(R.id.list)
+        waitFor { (list.adapter?.count ?: 0) > 0 && list.childCount > 0 }
         val last = list.adapter.count - 1
         list.performItemClick(list.getChildAt(last - list.firstVisiblePosition), last, 0)
         val intent = shadowOf(activity).nextStartedActivity
@@ -221,12 +226,12 @@ class PagesJobsTest {
     @Test
     fun aNewsLikeIsKeptByTheServer() {
         val (activity, _) = open("pr/1?entry=2")
-        assertTrue(StartHost.visibleTexts(activity).containsAll(listOf("\u2661", "3")))
+        waitFor { StartHost.visibleTexts(activity).containsAll(listOf("\u2661", "3")) }
         textView(activity, "\u2661").performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(StartHost.visibleTexts(activity).containsAll(listOf("\u2665", "4")))
+        waitFor { StartHost.visibleTexts(activity).containsAll(listOf("\u2665", "4")) }
         val (again, _) = open("pr/1?entry=2")
-        assertTrue(StartHost.visibleTexts(again).containsAll(listOf("\u2665", "4")))
+        waitFor { StartHost.visibleTexts(again).containsAll(listOf("\u2665", "4")) }
     }
 
     /** Issue 16: a word searched in the news opens its results and is offered again next time. */
@@ -313,9 +318,14 @@ class PagesJobsTest {
             if (text in texts && node.config.getOrNull(SemanticsActions.OnClick) != null) return node
             return node.children.firstNotNullOfOrNull { find(it) }
         }
-        val node = views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-            .firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode) }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        var node: SemanticsNode? = null
+        waitFor {
+            StartHost.layOut(activity)
+            node = views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+                .firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) }
+            node != null
+        }
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
