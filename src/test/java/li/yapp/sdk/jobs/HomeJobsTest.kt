@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.ImageView
-import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -147,16 +146,9 @@ abstract class HomeJobs {
      * The shown texts (StartHost.visibleTexts), the Compose content laid out first as a device's
      * next frame would (no frame is drawn here).
      */
-    @OptIn(ExperimentalComposeUiApi::class)
     protected fun texts(activity: Activity): List<String> {
-        composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+        StartHost.layOut(activity)
         return StartHost.visibleTexts(activity)
-    }
-
-    protected fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** Runs the main looper as the start host does until [condition] holds. */
