@@ -36,7 +36,7 @@ public final class ScrollVisibilityListener extends Lambda implements Function1 
         boolean visible;
         // For example, a 200-pixel-tall element needs at least 140 pixels inside the container;
         // both height and width must pass.
-        if (coordinates.isAttached() && bounds.getBottom() - bounds.getTop() >= f3.i_2.b(coordinates.c()) * 0.7 && bounds.getRight() - bounds.getLeft() >= (int) (coordinates.c() >> 32) * 0.7) {
+        if (coordinates.isAttached() && bounds.getBottom() - bounds.getTop() >= coordinates.localBoundingBoxOf(coordinates, false).getHeight() * 0.7 && bounds.getRight() - bounds.getLeft() >= coordinates.localBoundingBoxOf(coordinates, false).getWidth() * 0.7) {
             visible = true;
         } else {
             visible = false;

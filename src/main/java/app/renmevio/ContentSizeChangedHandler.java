@@ -26,7 +26,7 @@ public final class ContentSizeChangedHandler extends kotlin.jvm.internal.Lambda 
         long packedValue2 = ((androidx.compose.ui.unit.IntSize) secondSize).a;
         // The blueprint key must be non-null; a null key fails here before the state is touched.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewBlueprint, "key");
-        this.mainSpaceState.onContentSizeChanged$YappliSDK_release(viewBlueprint, f3.i_2.b(packedValue), f3.i_2.b(packedValue2));
+        this.mainSpaceState.onContentSizeChanged$YappliSDK_release(viewBlueprint, (int) (packedValue & 0xFFFFFFFFL), (int) (packedValue2 & 0xFFFFFFFFL));
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class ForgetButtonContent extends Lambda implements Function2 {
             Modifier.Companion companion = Modifier.Companion;
             // The trailing numbers are Compose change and default masks and must match the
             // parameters passed.
-            BasicTextButtonKt.SmallTextButton_QG9pRTs(androidx.compose.foundation.layout.e_2.e(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 16, 0.0f, 0.0f, 13), this.label, new Color(Color.f), false, null, null, null, null, 0.0f, 0L, TextAttribute.DEFAULT, new ForgetClickReference(this.viewModel), composer, 390, 6, 1016);
+            BasicTextButtonKt.SmallTextButton_QG9pRTs(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 16, 0.0f, 0.0f), this.label, new Color(Color.f), false, null, null, null, null, 0.0f, 0L, TextAttribute.DEFAULT, new ForgetClickReference(this.viewModel), composer, 390, 6, 1016);
         }
         return Unit.INSTANCE;
     }

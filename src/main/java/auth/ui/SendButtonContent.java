@@ -44,7 +44,7 @@ public final class SendButtonContent extends Lambda implements Function2 {
             State rememberLiveDataState2 = CommonHelpers.rememberLiveDataState(this.viewModel.getSendButtonTextColor(), composer);
             State rememberLiveDataState3 = CommonHelpers.rememberLiveDataState(this.viewModel.getSendButtonColor(), composer);
             Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-            Modifier modifier = androidx.compose.foundation.layout.e_2.e(fullWidth, 0.0f, 16, 0.0f, 0.0f, 13);
+            Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(fullWidth, 0.0f, 16, 0.0f, 0.0f);
             String str = this.label;
             Boolean bool = (Boolean) rememberLiveDataState.getValue();
             Color color = null;

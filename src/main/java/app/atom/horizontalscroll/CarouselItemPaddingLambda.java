@@ -58,8 +58,8 @@ public final class CarouselItemPaddingLambda extends Lambda implements Function4
         } else {
             // The mask 5 leaves start and end padding at their defaults; only top and bottom are
             // set.
-            Modifier padded = androidx.compose.foundation.layout.e_2.e(modifier, 0.0F, Dp.getComposeDp_D9Ej5fM(this.topPadding),
-                    0.0F, Dp.getComposeDp_D9Ej5fM(this.bottomPadding), 5);
+            Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, Dp.getComposeDp_D9Ej5fM(this.topPadding),
+                    0.0F, Dp.getComposeDp_D9Ej5fM(this.bottomPadding));
             // Only the blueprint's flags are passed on, since the modifier given is a new padded
             // one.
             this.itemContent.invoke(blueprint, padded, composer, dirty & 0xe);

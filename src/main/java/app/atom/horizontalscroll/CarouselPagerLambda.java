@@ -41,7 +41,7 @@ public final class CarouselPagerLambda extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         // Size arrives packed into one long.
         long packedSize = ((androidx.compose.ui.unit.IntSize) o).a;
-        CarouselKt._access$InnerCarousel$lambda$24$lambda$17(this.scrollState, f3.i_2.b(packedSize));
+        CarouselKt._access$InnerCarousel$lambda$24$lambda$17(this.scrollState, (int) (packedSize & 0xFFFFFFFFL));
         // The width sits in the upper 32 bits of the packed size.
         float f = (int) (packedSize >> 32);
         // Transition duration is scaled by 1000, so 0.3 becomes 300; the fractional part is

@@ -35,7 +35,7 @@ public final class ContainerVisibilityLambda extends Lambda implements Function1
         // A detached element is always reported as not visible.
         boolean z = false;
         // Visible when at least 70% of the element's height lies inside the container bounds.
-        if (coordinates.isAttached() && (visibleBounds = androidx.compose.ui.layout.LayoutCoordinatesKt.boundsInWindow(coordinates).intersect(containerBoundsInWindow)).getBottom() - visibleBounds.getTop() >= f3.i_2.b(coordinates.c()) * 0.7d) {
+        if (coordinates.isAttached() && (visibleBounds = androidx.compose.ui.layout.LayoutCoordinatesKt.boundsInWindow(coordinates).intersect(containerBoundsInWindow)).getBottom() - visibleBounds.getTop() >= coordinates.localBoundingBoxOf(coordinates, false).getHeight() * 0.7d) {
             z = true;
         }
         // The callback fires only on a change, so repeated layout passes with the same result do

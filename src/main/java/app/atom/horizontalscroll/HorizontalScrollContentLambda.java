@@ -55,7 +55,7 @@ public final class HorizontalScrollContentLambda extends Lambda implements Funct
             HorizontalScrollBlockViewBlueprint.Content content = this.content;
             // Only top and bottom padding are applied; the mask 5 leaves start and end at their
             // defaults.
-            Modifier modifierPadded = androidx.compose.foundation.layout.e_2.e(modifier, 0.0f, Dp.getComposeDp_D9Ej5fM(content.getPadding().getTop_La96OBg()), 0.0f, Dp.getComposeDp_D9Ej5fM(content.getPadding().getBottom_La96OBg()), 5);
+            Modifier modifierPadded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0f, Dp.getComposeDp_D9Ej5fM(content.getPadding().getTop_La96OBg()), 0.0f, Dp.getComposeDp_D9Ej5fM(content.getPadding().getBottom_La96OBg()));
             composer.startReplaceableGroup(-1731608571);
             Object objRememberedValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.InspectionModeKt;
 
 import kotlin.jvm.functions.Function3;
 
-import com.google.android.gms.internal.vision.n3_2;
+import androidx.compose.ui.draw.ShadowKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -51,8 +51,8 @@ public final class NoLoginImageContent extends Lambda implements Function3 {
         } else {
             Modifier.Companion modifier = Modifier.Companion;
             PointCardBlockViewBlueprint.Item.NoLogin.Image image = this.image;
-            Modifier imageModifier = n3_2.q(modifier, Dp.getComposeDp_D9Ej5fM(image.getAppearance().getElevation_La96OBg()),
-                    b1.f_2.a(Dp.getComposeDp_D9Ej5fM(image.getAppearance().getCornerRadius_La96OBg())), true, 0L, 0L, 24);
+            Modifier imageModifier = ShadowKt.shadow(modifier, Dp.getComposeDp_D9Ej5fM(image.getAppearance().getElevation_La96OBg()),
+                    androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(Dp.getComposeDp_D9Ej5fM(image.getAppearance().getCornerRadius_La96OBg()) * ((androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity())).getDensity()), true);
             // Picks what to draw from the current state of the image request
             coil.compose.AsyncImagePainter.State state = (coil.compose.AsyncImagePainter.State) scope.getPainter().getState();
             // In this first state nothing is drawn; only an empty group is kept.

@@ -131,10 +131,10 @@ public final class PointCardBlockContent extends Lambda implements Function2 {
             androidx.compose.ui.text.font.FontWeight unitFontWeight = FontExtKt.getFontWeight(pointText.getAppearance().getText().getFont());
             ProvidableCompositionLocal localTextStyle = TextKt.getLocalTextStyle();
             // Both styles merge onto the ambient text style read from the composer.
-            TextStyle unitStyle = t2.z_2.a(16711679, 0L, 0L, 0L, null, (TextStyle) composer.consume(localTextStyle), null, null, new e3.i_2(4));
-            f1.d1_2.b(pointUnitText, alignedUnitModifier, unitColor, unitFontSize, new y2.n_2(unitFontStyle), unitFontWeight,
+            TextStyle unitStyle = TextStyle.copy$default((TextStyle) composer.consume(localTextStyle), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, new e3.i_2(4), 0L, null, null, null, null, null, null, 16711679, null);
+            TextKt.Text(pointUnitText, alignedUnitModifier, unitColor, unitFontSize, androidx.compose.ui.text.font.FontStyle.Companion.values().get(unitFontStyle), unitFontWeight,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, unitStyle, composer, 0, 0, 65472);
-            androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.g_2.o(modifier, Dp.getComposeDp_D9Ej5fM(DpKt.getDp(8))), composer, 0);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.width(modifier, Dp.getComposeDp_D9Ej5fM(DpKt.getDp(8))), composer, 0);
             Modifier valueModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, 1.0f);
             Modifier alignedValueModifier = valueModifier.then(new WithAlignmentLineElement(alignmentLine));
             String pointValueText = pointText.getPointText();
@@ -142,11 +142,11 @@ public final class PointCardBlockContent extends Lambda implements Function2 {
             long valueFontSize = Sp.getComposeSp_XSAIIZE(pointText.getAppearance().getText().getFont().getSize_Y_1eIUA());
             int valueFontStyle = FontExtKt.getFontStyle(pointText.getAppearance().getText().getFont());
             androidx.compose.ui.text.font.FontWeight valueFontWeight = FontExtKt.getFontWeight(pointText.getAppearance().getText().getFont());
-            TextStyle valueStyle = t2.z_2.a(16711679, 0L, 0L, 0L, null, (TextStyle) composer.consume(localTextStyle), null, null, new e3.i_2(4));
+            TextStyle valueStyle = TextStyle.copy$default((TextStyle) composer.consume(localTextStyle), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, new e3.i_2(4), 0L, null, null, null, null, null, null, 16711679, null);
             // Unlike the unit, the value passes an extra text option and a different default mask,
             // 64960 against 65472.
-            f1.d1_2.b(pointValueText, alignedValueModifier, valueColor, valueFontSize, new y2.n_2(valueFontStyle),
-                    valueFontWeight, null, 0L, null, new e3.g_2(6), 0L, 0, false, 0, 0, null, valueStyle, composer, 0, 0,
+            TextKt.Text(pointValueText, alignedValueModifier, valueColor, valueFontSize, androidx.compose.ui.text.font.FontStyle.Companion.values().get(valueFontStyle),
+                    valueFontWeight, null, 0L, null, androidx.compose.ui.text.style.TextAlign.Companion.values().get(5), 0L, 0, false, 0, 0, null, valueStyle, composer, 0, 0,
                     64960);
             // Closes the groups opened above in reverse order; the count must match the opens.
             composer.endReplaceableGroup();

@@ -121,12 +121,12 @@ public final class PointCardContentLambda extends Lambda implements Function2 {
             int fontStyle = FontExtKt.getFontStyle(this.pointText.getAppearance().getText().getFont());
             androidx.compose.ui.text.font.FontWeight fontWeight = FontExtKt.getFontWeight(this.pointText.getAppearance().getText().getFont());
             ProvidableCompositionLocal providableCompositionLocal = TextKt.getLocalTextStyle();
-            TextStyle textStyle = t2.z_2.a(16711679, 0L, 0L, 0L, null, (TextStyle) composer.consume(providableCompositionLocal), null, null, new e3.i_2(4));
-            f1.d1_2.b(pointUnitText, then, colorValue, composeSp_XSAIIZE, new y2.n_2(fontStyle), fontWeight, null, 0L, null, null,
+            TextStyle textStyle = TextStyle.copy$default((TextStyle) composer.consume(providableCompositionLocal), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, new e3.i_2(4), 0L, null, null, null, null, null, null, 16711679, null);
+            TextKt.Text(pointUnitText, then, colorValue, composeSp_XSAIIZE, androidx.compose.ui.text.font.FontStyle.Companion.values().get(fontStyle), fontWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65472);
             // Fixed 8 dp gap between the unit and the point value, independent of appearance
             // settings.
-            androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.g_2.o(Modifier.Companion, Dp.getComposeDp_D9Ej5fM(DpKt.getDp(8))), composer, 0);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.width(Modifier.Companion, Dp.getComposeDp_D9Ej5fM(DpKt.getDp(8))), composer, 0);
             Modifier wrapContentHeight$default = androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             Intrinsics.checkNotNullParameter(wrapContentHeight$default, "<this>");
             Modifier then2 = wrapContentHeight$default.then(new WithAlignmentLineElement(firstBaseline));
@@ -135,11 +135,11 @@ public final class PointCardContentLambda extends Lambda implements Function2 {
             long composeSp_XSAIIZE2 = Sp.getComposeSp_XSAIIZE(this.pointText.getAppearance().getText().getFont().getSize_Y_1eIUA());
             int fontStyle2 = FontExtKt.getFontStyle(this.pointText.getAppearance().getText().getFont());
             androidx.compose.ui.text.font.FontWeight fontWeight2 = FontExtKt.getFontWeight(this.pointText.getAppearance().getText().getFont());
-            TextStyle textStyle2 = t2.z_2.a(16711679, 0L, 0L, 0L, null, (TextStyle) composer.consume(providableCompositionLocal), null, null, new e3.i_2(4));
+            TextStyle textStyle2 = TextStyle.copy$default((TextStyle) composer.consume(providableCompositionLocal), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, new e3.i_2(4), 0L, null, null, null, null, null, null, 16711679, null);
             // Unlike the unit text, this call also passes androidx.compose.ui.text.style.TextAlign(6), and its final mask differs
             // (64960 vs 65472).
-            f1.d1_2.b(pointText, then2, colorValue2, composeSp_XSAIIZE2, new y2.n_2(fontStyle2), fontWeight2, null, 0L, null,
-                    new e3.g_2(6), 0L, 0, false, 0, 0, null, textStyle2, composer, 0, 0, 64960);
+            TextKt.Text(pointText, then2, colorValue2, composeSp_XSAIIZE2, androidx.compose.ui.text.font.FontStyle.Companion.values().get(fontStyle2), fontWeight2, null, 0L, null,
+                    androidx.compose.ui.text.style.TextAlign.Companion.values().get(5), 0L, 0, false, 0, 0, null, textStyle2, composer, 0, 0, 64960);
             // These closing calls follow the three startReplaceableGroup calls made above. Changing one
             // side alone breaks the pairing.
             composer.endReplaceableGroup();

@@ -118,7 +118,7 @@ public final class LazySpaceLayoutBuilder extends Lambda implements Function2 {
             } while (lastGroup.getType() != MeasureResult.LayoutItem.Type.GROUP);
             // Full content height is the bottom of the last measured GROUP item, reported with the
             // viewport height.
-            state.onContentsSizeFullMeasured$YappliSDK_release(lastGroup.getTop() + lastGroup.getPlaceable().e,
+            state.onContentsSizeFullMeasured$YappliSDK_release(lastGroup.getTop() + lastGroup.getPlaceable().getHeight(),
                     f3.a_2.g(constraints));
         }
         int maxWidth = f3.a_2.h(constraints);

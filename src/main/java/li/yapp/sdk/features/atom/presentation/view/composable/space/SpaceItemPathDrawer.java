@@ -52,7 +52,7 @@ public final class SpaceItemPathDrawer extends Lambda implements Function1 {
                     long topRight = container.getInnerCornerRadius().topRight;
                     long bottomRight = container.getInnerCornerRadius().bottomRight;
                     long bottomLeft = container.getInnerCornerRadius().bottomLeft;
-                    androidx.compose.ui.geometry.RoundRect roundRect = new x1.e_2(left, top, right, bottom, topLeft, topRight, bottomRight, bottomLeft);
+                    androidx.compose.ui.geometry.RoundRect roundRect = androidx.compose.ui.geometry.RoundRectKt.RoundRect(new androidx.compose.ui.geometry.Rect(left, top, right, bottom), topLeft, topRight, bottomRight, bottomLeft);
                     path = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
                     path.addRoundRect(roundRect, Path.Direction.CounterClockwise);
                 } else {
@@ -73,21 +73,21 @@ public final class SpaceItemPathDrawer extends Lambda implements Function1 {
                 Path combined = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
                 // Each path is combined with the running clip using operation 1; a failed combine
                 // throws rather than drawing with a partial clip.
-                if (!combined.e(1, clipPath, path)) {
+                if (!combined.op(clipPath, path, 1)) {
                     throw new IllegalArgumentException("Path.combine() failed.  This may be due an invalid path; in particular, check for NaN values.");
                 }
                 clipPath = combined;
             }
             androidx.compose.ui.graphics.drawscope.DrawContext drawContext = drawScope.getDrawContext();
-            long previousSize = drawContext.a();
+            long previousSize = drawContext.getSize();
             // The canvas state is saved before clipping and restored after drawing so the clip
             // does not leak into later drawing.
             drawContext.getCanvas().save();
-            drawContext.a.a(clipPath, 1);
+            drawContext.getTransform().clipPath(clipPath, 1);
             ((androidx.compose.ui.graphics.drawscope.ContentDrawScope) drawScope).drawContent();
             drawContext.getCanvas().restore();
             // The previous draw size is put back after restoring the canvas.
-            drawContext.b(previousSize);
+            drawContext.setSize(previousSize);
         } else {
             ((androidx.compose.ui.graphics.drawscope.ContentDrawScope) drawScope).drawContent();
         }
