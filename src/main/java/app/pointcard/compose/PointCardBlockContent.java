@@ -119,7 +119,7 @@ public final class PointCardBlockContent extends Lambda implements Function2 {
             composer.startReplaceableGroup(2058660585);
             // Unit label, then a spacer, then the point value, both aligned on the same line
             Modifier unitModifier = androidx.compose.foundation.layout.SizeKt.wrapContentWidth(modifier, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), false);
-            androidx.compose.ui.layout.HorizontalAlignmentLine alignmentLine = l2.b_2.b_4;
+            androidx.compose.ui.layout.HorizontalAlignmentLine alignmentLine = androidx.compose.ui.layout.AlignmentLineKt.getFirstBaseline();
             Modifier alignedUnitModifier = unitModifier.then(new WithAlignmentLineElement(alignmentLine));
             String pointUnitText = pointText.getPointUnitText();
             // The unit takes its color, style and weight from the main text font and only its size
@@ -131,7 +131,7 @@ public final class PointCardBlockContent extends Lambda implements Function2 {
             androidx.compose.ui.text.font.FontWeight unitFontWeight = FontExtKt.getFontWeight(pointText.getAppearance().getText().getFont());
             ProvidableCompositionLocal localTextStyle = TextKt.getLocalTextStyle();
             // Both styles merge onto the ambient text style read from the composer.
-            TextStyle unitStyle = TextStyle.copy$default((TextStyle) composer.consume(localTextStyle), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, new e3.i_2(4), 0L, null, null, null, null, null, null, 16711679, null);
+            TextStyle unitStyle = TextStyle.copy$default((TextStyle) composer.consume(localTextStyle), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, androidx.compose.ui.text.style.TextDirection.Companion.getContentOrLtr(), 0L, null, null, null, null, null, null, 16711679, null);
             TextKt.Text(pointUnitText, alignedUnitModifier, unitColor, unitFontSize, androidx.compose.ui.text.font.FontStyle.Companion.values().get(unitFontStyle), unitFontWeight,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, unitStyle, composer, 0, 0, 65472);
             androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.width(modifier, Dp.getComposeDp_D9Ej5fM(DpKt.getDp(8))), composer, 0);
@@ -142,7 +142,7 @@ public final class PointCardBlockContent extends Lambda implements Function2 {
             long valueFontSize = Sp.getComposeSp_XSAIIZE(pointText.getAppearance().getText().getFont().getSize_Y_1eIUA());
             int valueFontStyle = FontExtKt.getFontStyle(pointText.getAppearance().getText().getFont());
             androidx.compose.ui.text.font.FontWeight valueFontWeight = FontExtKt.getFontWeight(pointText.getAppearance().getText().getFont());
-            TextStyle valueStyle = TextStyle.copy$default((TextStyle) composer.consume(localTextStyle), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, new e3.i_2(4), 0L, null, null, null, null, null, null, 16711679, null);
+            TextStyle valueStyle = TextStyle.copy$default((TextStyle) composer.consume(localTextStyle), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, androidx.compose.ui.text.style.TextDirection.Companion.getContentOrLtr(), 0L, null, null, null, null, null, null, 16711679, null);
             // Unlike the unit, the value passes an extra text option and a different default mask,
             // 64960 against 65472.
             TextKt.Text(pointValueText, alignedValueModifier, valueColor, valueFontSize, androidx.compose.ui.text.font.FontStyle.Companion.values().get(valueFontStyle),

@@ -106,7 +106,7 @@ public final class PointCardContentLambda extends Lambda implements Function2 {
             }
             composer.startReplaceableGroup(2058660585);
             Modifier wrapContentWidth$default = androidx.compose.foundation.layout.SizeKt.wrapContentWidth(Modifier.Companion, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), false);
-            androidx.compose.ui.layout.HorizontalAlignmentLine firstBaseline = l2.b_2.b_4;
+            androidx.compose.ui.layout.HorizontalAlignmentLine firstBaseline = androidx.compose.ui.layout.AlignmentLineKt.getFirstBaseline();
             Intrinsics.checkNotNullParameter(wrapContentWidth$default, "<this>");
             Intrinsics.checkNotNullParameter(firstBaseline, "alignmentLine");
             // Aligning by firstBaseline, shared with the point text below, keeps the two texts on
@@ -121,7 +121,7 @@ public final class PointCardContentLambda extends Lambda implements Function2 {
             int fontStyle = FontExtKt.getFontStyle(this.pointText.getAppearance().getText().getFont());
             androidx.compose.ui.text.font.FontWeight fontWeight = FontExtKt.getFontWeight(this.pointText.getAppearance().getText().getFont());
             ProvidableCompositionLocal providableCompositionLocal = TextKt.getLocalTextStyle();
-            TextStyle textStyle = TextStyle.copy$default((TextStyle) composer.consume(providableCompositionLocal), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, new e3.i_2(4), 0L, null, null, null, null, null, null, 16711679, null);
+            TextStyle textStyle = TextStyle.copy$default((TextStyle) composer.consume(providableCompositionLocal), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, androidx.compose.ui.text.style.TextDirection.Companion.getContentOrLtr(), 0L, null, null, null, null, null, null, 16711679, null);
             TextKt.Text(pointUnitText, then, colorValue, composeSp_XSAIIZE, androidx.compose.ui.text.font.FontStyle.Companion.values().get(fontStyle), fontWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65472);
             // Fixed 8 dp gap between the unit and the point value, independent of appearance
@@ -135,7 +135,7 @@ public final class PointCardContentLambda extends Lambda implements Function2 {
             long composeSp_XSAIIZE2 = Sp.getComposeSp_XSAIIZE(this.pointText.getAppearance().getText().getFont().getSize_Y_1eIUA());
             int fontStyle2 = FontExtKt.getFontStyle(this.pointText.getAppearance().getText().getFont());
             androidx.compose.ui.text.font.FontWeight fontWeight2 = FontExtKt.getFontWeight(this.pointText.getAppearance().getText().getFont());
-            TextStyle textStyle2 = TextStyle.copy$default((TextStyle) composer.consume(providableCompositionLocal), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, new e3.i_2(4), 0L, null, null, null, null, null, null, 16711679, null);
+            TextStyle textStyle2 = TextStyle.copy$default((TextStyle) composer.consume(providableCompositionLocal), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, androidx.compose.ui.text.style.TextDirection.Companion.getContentOrLtr(), 0L, null, null, null, null, null, null, 16711679, null);
             // Unlike the unit text, this call also passes androidx.compose.ui.text.style.TextAlign(6), and its final mask differs
             // (64960 vs 65472).
             TextKt.Text(pointText, then2, colorValue2, composeSp_XSAIIZE2, androidx.compose.ui.text.font.FontStyle.Companion.values().get(fontStyle2), fontWeight2, null, 0L, null,

@@ -73,18 +73,18 @@ public final class LazySpaceLayoutBuilder extends Lambda implements Function2 {
             MeasureResult result;
             if (group instanceof VerticalGroupViewBlueprint) {
                 androidx.compose.ui.unit.Density density = this.density;
-                int maxWidth = f3.a_2.h(constraints);
+                int maxWidth = androidx.compose.ui.unit.Constraints.getMaxWidth(constraints);
                 int topOffset = state.getLayoutTopOffset$YappliSDK_release();
                 // The height limit includes the top offset, because content above the offset is
                 // measured but not shown.
                 result = MainSpaceKt._access$measureVerticalGroup_7Fe8Tnw(scope, density, measuredHeight, 0,
-                        androidx.compose.ui.unit.ConstraintsKt.Constraints(0, maxWidth, 0, f3.a_2.g(constraints) + topOffset), new MeasureItem<>(index, group),
+                        androidx.compose.ui.unit.ConstraintsKt.Constraints(0, maxWidth, 0, androidx.compose.ui.unit.Constraints.getMaxHeight(constraints) + topOffset), new MeasureItem<>(index, group),
                         new ChildItemOffset(group, blueprints), new GenerateItemOffset(blueprints));
             } else {
-                int maxWidth = f3.a_2.h(constraints);
+                int maxWidth = androidx.compose.ui.unit.Constraints.getMaxWidth(constraints);
                 int topOffset = state.getLayoutTopOffset$YappliSDK_release();
                 result = MainSpaceKt._access$measureGroup_DIyivk0(scope, measuredHeight, 0,
-                        androidx.compose.ui.unit.ConstraintsKt.Constraints(0, maxWidth, 0, f3.a_2.g(constraints) + topOffset), new MeasureItem<>(index, group));
+                        androidx.compose.ui.unit.ConstraintsKt.Constraints(0, maxWidth, 0, androidx.compose.ui.unit.Constraints.getMaxHeight(constraints) + topOffset), new MeasureItem<>(index, group));
             }
             // Each group starts where the previous one ended; totalHeight is cumulative, not per
             // group.
@@ -92,7 +92,7 @@ public final class LazySpaceLayoutBuilder extends Lambda implements Function2 {
             layoutItems.addAll(result.items);
             int topOffset = state.getLayoutTopOffset$YappliSDK_release();
             // Stop once the measured groups fill the visible height below the top offset.
-            if (measuredHeight >= f3.a_2.g(constraints) + topOffset) {
+            if (measuredHeight >= androidx.compose.ui.unit.Constraints.getMaxHeight(constraints) + topOffset) {
                 break;
             }
         }
@@ -119,10 +119,10 @@ public final class LazySpaceLayoutBuilder extends Lambda implements Function2 {
             // Full content height is the bottom of the last measured GROUP item, reported with the
             // viewport height.
             state.onContentsSizeFullMeasured$YappliSDK_release(lastGroup.getTop() + lastGroup.getPlaceable().getHeight(),
-                    f3.a_2.g(constraints));
+                    androidx.compose.ui.unit.Constraints.getMaxHeight(constraints));
         }
-        int maxWidth = f3.a_2.h(constraints);
-        int maxHeight = f3.a_2.g(constraints);
+        int maxWidth = androidx.compose.ui.unit.Constraints.getMaxWidth(constraints);
+        int maxHeight = androidx.compose.ui.unit.Constraints.getMaxHeight(constraints);
         SpaceLayoutPlacer placer = new SpaceLayoutPlacer(layoutItems, state);
         // The layout always takes the maximum constraints regardless of the measured content
         // height.
