@@ -4,7 +4,6 @@ import android.view.View;
 
 import li.yapp.sdk.features.valvilia.domain.entity.components.QueryParamInfo;
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaListFragment;
-import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaListFragment$onViewCreated$1$1;
 import li.yapp.sdk.features.valvilia.presentation.viewmodel.YLValviLiaCategoryChildViewModel;
 
 /**
@@ -36,7 +35,7 @@ public final class DispatchRunnable implements Runnable {
             case 10:
                 {
                     YLValviLiaListFragment fragment = (YLValviLiaListFragment) target;
-                    YLValviLiaListFragment$onViewCreated$1$1 scrollListener = (YLValviLiaListFragment$onViewCreated$1$1) argument;
+                    YLValviLiaListFragment.UpwardsArrowScrollListener scrollListener = (YLValviLiaListFragment.UpwardsArrowScrollListener) argument;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scrollListener, "this$1");
                     View upwardsArrow = fragment.getBinding().upwardsArrow;
@@ -54,7 +53,7 @@ public final class DispatchRunnable implements Runnable {
                     YLValviLiaCategoryChildViewModel.Companion companion = YLValviLiaCategoryChildViewModel.Companion;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$category");
-                    viewModel.callback.selectCategory(category, true);
+                    viewModel.getCallback().selectCategory(category, true);
                     return;
                 }
         }

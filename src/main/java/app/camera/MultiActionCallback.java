@@ -1,15 +1,13 @@
 package app.camera;
 
-import jp.co.valvilio.rennevia.partnersdk.RPCBarcodeActivity;
-
 import li.yapp.sdk.core.data.YLBigBangRepository;
 import li.yapp.sdk.support.YLKarteTracker;
 
 /**
  * One class implements several callback interfaces. Each method casts target to what its interface
- * needs.
+ * needs. (Its activity-result part called a partner SDK member that has no public form, and went.)
  */
-public final class MultiActionCallback implements androidx.activity.result.ActivityResultCallback, io.reactivex.functions.Action {
+public final class MultiActionCallback implements io.reactivex.functions.Action {
 
     public final int kind;
     public final Object target;
@@ -18,12 +16,6 @@ public final class MultiActionCallback implements androidx.activity.result.Activ
         this.kind = kind;
         this.target = target;
     }
-
-    @Override
-    public final void onActivityResult(Object obj) {
-        RPCBarcodeActivity.h((RPCBarcodeActivity) target, (androidx.activity.result.ActivityResult) obj);
-    }
-
 
     @Override
     public final void run() {

@@ -26,14 +26,14 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (type) {
             case 1: {
                 SmsAuthActivity _this = (SmsAuthActivity) target;
-                // Only pager items 0 and 1 are handled, calling a(2) and a(3). Any other current
+                // Only pager items 0 and 1 are handled, closing with 2 and 3. Any other current
                 // item makes the click a no-op.
-                switch (_this.k.getCurrentItem()) {
+                switch (_this.viewPager.getCurrentItem()) {
                     case 0:
-                        _this.j.a(2);
+                        _this.presenter.closeAuth(2);
                         break;
                     case 1:
-                        _this.j.a(3);
+                        _this.presenter.closeAuth(3);
                         break;
                 }
                 break;

@@ -30,8 +30,8 @@ public final class GpsSettingsClickListener implements View.OnClickListener {
             case 1: {
                 YLBookReaderActivity activity = (YLBookReaderActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                YLBookReaderActivity._access$getViewModel(activity).loadData(
-                     YLBookReaderActivity._access$getBookData(activity)
+                activity.getViewModel().loadData(
+                     activity.getBookData()
                 );
                 break;
             }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -14,9 +15,13 @@ import li.yapp.sdk.R;
  * Binding of R.layout.fragment_ec_connect_list; FragmentValviLiaListBindingImpl builds it.
  */
 public abstract class FragmentValviLiaListBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView upwardsArrow;
+
   protected FragmentValviLiaListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, ImageView upwardsArrow) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.upwardsArrow = upwardsArrow;
   }
 
   @NonNull

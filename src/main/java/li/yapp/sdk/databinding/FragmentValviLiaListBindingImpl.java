@@ -3,11 +3,13 @@ package li.yapp.sdk.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import li.yapp.sdk.BR;
+import li.yapp.sdk.R;
 
 /**
  * Builds FragmentValviLiaListBinding from the tagged views of R.layout.fragment_ec_connect_list.
@@ -17,7 +19,11 @@ public class FragmentValviLiaListBindingImpl extends FragmentValviLiaListBinding
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.upwards_arrow, 1);
+    }
     // views
     @NonNull
     private final FrameLayout mboundView0;
@@ -25,10 +31,11 @@ public class FragmentValviLiaListBindingImpl extends FragmentValviLiaListBinding
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentValviLiaListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private FragmentValviLiaListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

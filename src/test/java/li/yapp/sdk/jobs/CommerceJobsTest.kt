@@ -275,9 +275,17 @@ class CommerceJobsTest {
         val activity = open("ec/list/12")
         val list = screen(activity) as YLValviLiaListFragment
         assertTrue(waitUntil { list.viewModel.productListCells.value?.size == 4 })
-        list.viewModel.addProductList()
+        val cells = findAll(list.requireView(), RecyclerView::class.java).first()
+        StartHost.layOut(activity)
+        cells.scrollBy(0, 2_000)
         assertTrue(waitUntil { list.viewModel.productListCells.value?.size == 8 })
         assertEquals("Linen shirt", list.viewModel.productListCells.value!![4].name)
+        // off its first row, the list shows the arrow back to the top; at the top again, hides it
+        shadowOf(Looper.getMainLooper()).idle()
+        cells.scrollBy(0, 2_000)
+        assertEquals(View.VISIBLE, list.binding!!.upwardsArrow.visibility)
+        cells.scrollBy(0, -20_000)
+        assertTrue(waitUntil { list.binding!!.upwardsArrow.visibility == View.GONE })
     }
 
     /** Issue 19: the colour list's selection tracker keeps the colours tapped and hands them to the filter. */

@@ -32,7 +32,7 @@ import com.newrelic.agent.android.tracing.TraceMachine;
 import analytics.AuthTracker;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import dialog.UserNotLoggedInErrorDialog;
-import listeners.ViewClickListener;
+import app.ui.click.ActionClickListener;
 import network.ConnectivityReceiver;
 import androidx.viewpager.widget.PagerAdapter;
 import prefs.PartnerPreferences;
@@ -479,7 +479,7 @@ public class SmsAuthActivity extends AppCompatActivity implements CodeErrorListe
 
         // The starting result passed by the launching intent decides the first page shown.
         smsAuthPresenter.handleResult((AuthResult) getIntent().getSerializableExtra("checkSmsAuthExtra"), 1);
-        this.closeButton.setOnClickListener(new ViewClickListener(this, 1));
+        this.closeButton.setOnClickListener(new ActionClickListener(this, 1));
 
         // Back on phone entry or PIN entry asks the presenter to close the flow with codes 2 and
         // 3; on the completed page it finishes as completed, and on any other page it just

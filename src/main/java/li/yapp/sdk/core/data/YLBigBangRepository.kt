@@ -3,6 +3,7 @@ package li.yapp.sdk.core.data
 import android.app.Application
 import android.content.Context
 import android.util.Log
+import app.camera.MultiActionCallback
 import li.yapp.sdk.core.data.datastore.YLBigBangLocalDataSource
 import li.yapp.sdk.core.data.datastore.YLBigBangRemoteDataSource
 import li.yapp.sdk.model.gson.fragmented.YLBigBangJSON
@@ -12,7 +13,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 
 class YLBigBangRepository constructor(
-    private val application: Application,
+    @JvmField val application: Application,
     private val localDataSource: YLBigBangLocalDataSource,
     private val remoteDataSource: YLBigBangRemoteDataSource
 ) {
@@ -63,7 +64,8 @@ class YLBigBangRepository constructor(
             // Federated ids from the bootstrap response are saved locally.
             localDataSource.saveFederatedIds(bootstrapJson)
         }
-        return federatedIds.doOnError {
+        // Once they are saved, the tracker is told who the user is.
+        return federatedIds.doOnComplete(MultiActionCallback(this, 0)).doOnError {
             Log.d(LOG_TAG, "localDataSource.saveFederatedIds failed.")
         }
     }

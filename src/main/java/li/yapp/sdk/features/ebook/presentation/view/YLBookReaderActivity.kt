@@ -46,12 +46,12 @@ class YLBookReaderActivity : Hilt_YLBookReaderActivity() {
         }
     }
 
-    private val viewModel: BookReaderViewModel by viewModels()
+    val viewModel: BookReaderViewModel by viewModels()
     /**
      * Read once on first use, after the intent is set; a missing or mistyped extra throws rather
      * than rendering an empty reader.
      */
-    private val bookData: YLBookData by lazy {
+    val bookData: YLBookData by lazy {
         // On API 33 and above the typed overload checks the class itself; below it the untyped
         // call is cast, so a wrong type yields null and the same exception.
         when (Build.VERSION.SDK_INT >= 33) {

@@ -66,7 +66,7 @@ class YLPhotoAssetFragment : Hilt_YLPhotoAssetFragment(), ViewPager.OnPageChange
 
     private var binding: FragmentPhotoAssetBinding? = null
     private var adapter: MyAdapter? = null
-    private var layoutPending = true
+    @JvmField var layoutPending = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -229,7 +229,7 @@ class YLPhotoAssetFragment : Hilt_YLPhotoAssetFragment(), ViewPager.OnPageChange
      * modal overlay in. Otherwise it slides the panel back down and hides the overlay once the
      * fade ends. fillAfter keeps the panel at its end offset after the animation.
      */
-    private fun animateInfo(isClose: Boolean) {
+    fun animateInfo(isClose: Boolean) {
         val h = binding!!.infoInner.measuredHeight + binding!!.toolbar.measuredHeight
         var animTo: Animation
         var overlayAnim: Animation

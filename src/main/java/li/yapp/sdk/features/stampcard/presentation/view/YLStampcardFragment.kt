@@ -203,7 +203,7 @@ class YLStampcardFragment : Hilt_YLStampcardFragment() {
         reloadDataWithActionStamped(false)
     }
 
-    private fun reloadDataWithActionStamped(stamped: Boolean) {
+    fun reloadDataWithActionStamped(stamped: Boolean) {
         // Online state is sampled before the request. The request still runs when offline, and on
         // success the warning snackbar is shown.
         val isDeviceOnline = context?.let { YLNetworkUtil.isOnline(it) } ?: false

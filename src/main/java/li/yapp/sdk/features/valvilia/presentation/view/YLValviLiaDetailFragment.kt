@@ -17,6 +17,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.activity.LifecycleRunnable
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
@@ -68,7 +69,7 @@ class YLValviLiaDetailFragment : Hilt_YLValviLiaDetailFragment(), YLValviLiaDeta
     lateinit var viewModelFactory: YLValviLiaDetailViewModel.Factory
 
     /** Set while a button's action runs, so a second tap is ignored. */
-    var isProcessing = false
+    @JvmField var isProcessing = false
 
     private val viewModel by viewModels<YLValviLiaDetailViewModel> {
         val arguments = requireArguments()
@@ -127,7 +128,7 @@ class YLValviLiaDetailFragment : Hilt_YLValviLiaDetailFragment(), YLValviLiaDeta
         if (isProcessing) return
         isProcessing = true
         action()
-        view?.post { isProcessing = false }
+        view?.post(LifecycleRunnable(this, 5))
     }
 
     override fun sendScreen(screenName: String, trackData: String) {

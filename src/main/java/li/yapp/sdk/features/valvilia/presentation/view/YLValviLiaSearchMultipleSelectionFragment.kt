@@ -50,7 +50,7 @@ class YLValviLiaSearchMultipleSelectionFragment :
 
     private var binding: FragmentValviLiaSearchMultipleSelectionBinding? = null
 
-    private var selectionTracker: SelectionTracker<SearchDrillDownInfo.ListItem>? = null
+    @JvmField var selectionTracker: SelectionTracker<SearchDrillDownInfo.ListItem>? = null
 
     /**
      * Shares the view model owned by the parent fragment, so the parent reads the selection stored
@@ -182,7 +182,7 @@ class YLValviLiaSearchMultipleSelectionFragment :
         requireActivity().onBackPressedDispatcher.addCallback(backPressureCallback)
     }
 
-    internal fun finishWithSelection() {
+    fun finishWithSelection() {
         val selected = selectionTracker?.selection?.toList() ?: emptyList()
         viewModel.setSelectedParam(info.section, selected.map { it.itemId })
         parentFragmentManager.popBackStack()

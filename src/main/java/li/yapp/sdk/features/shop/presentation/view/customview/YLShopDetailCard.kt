@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
+import app.ui.click.ActionClickListener
 import com.bumptech.glide.Glide
 import com.google.android.gms.maps.model.LatLng
 import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings
@@ -99,7 +100,7 @@ class YLShopDetailCard @JvmOverloads constructor(
         scroll.addView(content)
         routeButton.text = ROUTE
         addView(scroll, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-        setOnClickListener { callBack?.onCardClick() }
+        setOnClickListener(ActionClickListener(this, 0))
         favoriteButton.setOnClickListener {
             callBack?.favoriteClick(viewModel.shopId, !viewModel.isFavorite, viewModel.analyticsEvent?.category, viewModel.analyticsEvent?.label)
         }
