@@ -41,7 +41,7 @@ public final class BrandDrillDownLambda extends Lambda implements Function0 {
         // shared with size and color.
         List<String> brandIds = CollectionsKt.listOfNotNull(this.data.getCurrentParam().getBrandId());
         QueryParamInfo queryParams = this.data.getQueryParams();
-        YLValviLiaSearchFragment._access$transitToDrillDownFragment(yLValviLiaSearchFragment, searchDrillDownInfo, brandIds, queryParams);
+        yLValviLiaSearchFragment.transitToDrillDownFragment(searchDrillDownInfo, brandIds, queryParams);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class CategoryDrillDownLambda extends Lambda implements Function0 {
         // list of ids for every filter kind.
         List<String> categoryIds = CollectionsKt.listOfNotNull(this.data.getCurrentParam().getCategoryId());
         QueryParamInfo queryParams = this.data.getQueryParams();
-        YLValviLiaSearchFragment._access$transitToDrillDownFragment(yLValviLiaSearchFragment, searchDrillDownInfo, categoryIds, queryParams);
+        yLValviLiaSearchFragment.transitToDrillDownFragment(searchDrillDownInfo, categoryIds, queryParams);
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class ColorDrillDownLambda extends Lambda implements Function0 {
             if (colorIds == null) {
                 colorIds = EmptyList.INSTANCE;
             }
-            YLValviLiaSearchFragment._access$transitToDrillDownFragment(yLValviLiaSearchFragment, searchDrillDownInfo, colorIds, this.data.getQueryParams());
+            yLValviLiaSearchFragment.transitToDrillDownFragment(searchDrillDownInfo, colorIds, this.data.getQueryParams());
         }
         return Unit.INSTANCE;
     }

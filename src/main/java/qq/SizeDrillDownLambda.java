@@ -43,7 +43,7 @@ public final class SizeDrillDownLambda extends Lambda implements Function0 {
             if (sizeIds == null) {
                 sizeIds = EmptyList.INSTANCE;
             }
-            YLValviLiaSearchFragment._access$transitToDrillDownFragment(yLValviLiaSearchFragment, searchDrillDownInfo, sizeIds, this.data.getQueryParams());
+            yLValviLiaSearchFragment.transitToDrillDownFragment(searchDrillDownInfo, sizeIds, this.data.getQueryParams());
         }
         return Unit.INSTANCE;
     }

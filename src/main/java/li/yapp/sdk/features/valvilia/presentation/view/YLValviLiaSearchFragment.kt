@@ -36,6 +36,10 @@ import li.yapp.sdk.features.valvilia.presentation.view.item.SearchSaleItem
 import li.yapp.sdk.features.valvilia.presentation.view.item.SearchSortItem
 import li.yapp.sdk.features.valvilia.presentation.viewmodel.YLValviLiaListViewModel
 import li.yapp.sdk.features.valvilia.presentation.viewmodel.YLValviLiaSearchViewModel
+import qq.BrandDrillDownLambda
+import qq.CategoryDrillDownLambda
+import qq.ColorDrillDownLambda
+import qq.SizeDrillDownLambda
 
 /**
  * The list's filter screen: category, brand, colour and size drill-downs, the price range, the
@@ -159,7 +163,13 @@ class YLValviLiaSearchFragment : Hilt_YLValviLiaSearchFragment(), YLValviLiaCate
                     textSize = appearance.selectedTitle.size
                     setTypeface(null, appearance.selectedTitle.style)
                 })
-                setOnClickListener { openDrillDown(drillDown, data) }
+                val open: () -> Any? = when (drillDown.section) {
+                    SearchDrillDownInfo.Section.CATEGORY -> CategoryDrillDownLambda(this@YLValviLiaSearchFragment, drillDown, data)
+                    SearchDrillDownInfo.Section.BRAND -> BrandDrillDownLambda(this@YLValviLiaSearchFragment, drillDown, data)
+                    SearchDrillDownInfo.Section.COLOR -> ColorDrillDownLambda(this@YLValviLiaSearchFragment, drillDown, data)
+                    SearchDrillDownInfo.Section.SIZE -> SizeDrillDownLambda(this@YLValviLiaSearchFragment, drillDown, data)
+                }
+                setOnClickListener { open() }
             })
         }
         rows.addView(priceRow(data.currentParam, data.queryParams.labels[SearchParam.KEY_MIN_PRICE].orEmpty()))
@@ -219,26 +229,10 @@ class YLValviLiaSearchFragment : Hilt_YLValviLiaSearchFragment(), YLValviLiaCate
         }
     }
 
-    private fun openDrillDown(drillDown: SearchDrillDownInfo, data: YLValviLiaSearchViewModel.SearchItemData) {
-        viewModel.onSoftwareKeyboardCloseRequest()
-        if (!drillDown.isActive) return
-        val param = data.currentParam
-        when (drillDown.section) {
-            SearchDrillDownInfo.Section.CATEGORY ->
-                transitToDrillDownFragment(drillDown, listOfNotNull(param.categoryId), data.queryParams)
-            SearchDrillDownInfo.Section.BRAND ->
-                transitToDrillDownFragment(drillDown, listOfNotNull(param.brandId), data.queryParams)
-            SearchDrillDownInfo.Section.COLOR ->
-                transitToDrillDownFragment(drillDown, param.colorIds.orEmpty(), data.queryParams)
-            SearchDrillDownInfo.Section.SIZE ->
-                transitToDrillDownFragment(drillDown, param.sizeIds.orEmpty(), data.queryParams)
-        }
-    }
-
     /**
      * Opens the category or brand tree, or the colour or size list, over this screen.
      */
-    private fun transitToDrillDownFragment(info: SearchDrillDownInfo, ids: List<String>, queryParams: QueryParamInfo) {
+    fun transitToDrillDownFragment(info: SearchDrillDownInfo, ids: List<String>, queryParams: QueryParamInfo) {
         val selection = this.info.appearance.getSelectionAppearance()
         val fragment = when (info.section) {
             SearchDrillDownInfo.Section.CATEGORY, SearchDrillDownInfo.Section.BRAND -> {

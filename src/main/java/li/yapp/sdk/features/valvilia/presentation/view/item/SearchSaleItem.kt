@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SwitchCompat
+import app.search2.SearchSaleItemClickListener
+import app.search2.SearchSaleItemToggleListener
 import com.xwray.groupie.databinding.BindableItem
 import com.xwray.groupie.databinding.GroupieViewHolder
 import li.yapp.sdk.R
@@ -17,8 +19,8 @@ import li.yapp.sdk.features.valvilia.domain.entity.components.QueryParamInfo
  * The on/off filters of the filter screen, one switch each; every change reports all toggles.
  */
 class SearchSaleItem(
-    val info: Info,
-    val onCheckedChange: (List<QueryParamInfo.Toggle>) -> Unit,
+    @JvmField val info: Info,
+    @JvmField val onCheckedChange: (List<QueryParamInfo.Toggle>) -> Unit,
 ) : BindableItem<ItemValviLiaSearchSaleBinding>() {
 
     data class Info(
@@ -42,14 +44,11 @@ class SearchSaleItem(
                     intArrayOf(info.radioButton.selectedColor, info.radioButton.unselectedColor),
                 )
                 updateCheckedState(this, toggle.value)
-                setOnCheckedChangeListener { button, checked ->
-                    updateCheckedState(button, checked)
-                    toggle.value = checked
-                    onCheckedChange(info.toggles)
-                }
+                setOnCheckedChangeListener(SearchSaleItemToggleListener(this@SearchSaleItem, toggle))
             })
         }
         root.addView(column)
+        root.setOnClickListener(SearchSaleItemClickListener())
     }
 
     /** Draws the switch's label as chosen or not. */
@@ -65,4 +64,6 @@ class SearchSaleItem(
         // The switches are added in bind, so a rebound row would stack them.
         (viewHolder.binding.root as ViewGroup).removeAllViews()
     }
+
+    companion object
 }
