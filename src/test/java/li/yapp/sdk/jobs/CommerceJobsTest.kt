@@ -204,7 +204,8 @@ class CommerceJobsTest {
     }
 
     /**
-     * Issue 19: the filter screen binds its Groupie items (the sort row) with the stand-in's sorts;
+     * Issue 19: the filter screen binds its Groupie items (the sort row) with the stand-in's sorts, and
+     * a switch it draws turns its filter on;
      * its category row opens the category tree (J15's categories) a level at a time.
      */
     @Test
@@ -219,6 +220,8 @@ class CommerceJobsTest {
         val sorts = findAll(activity.window.decorView, RadioButton::class.java).filter { it.isShown }
         assertEquals(listOf("New", "Price: low to high", "Price: high to low"), sorts.map { it.text.toString() })
         assertTrue(sorts[0].isChecked)
+        viewWithText(activity, "On sale").performClick()
+        assertTrue(waitUntil { (screen(activity) as YLValviLiaSearchFragment).viewModel.searchItemData.value!!.currentParam.toggles!![0].value })
         (viewWithText(activity, "Category").parent as View).performClick()
         assertTrue(shows(activity, "Men"))
         (viewWithText(activity, "Men").parent as View).performClick()
