@@ -1,8 +1,12 @@
 package li.yapp.sdk.analytics
 
+import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import dagger.hilt.android.EntryPointAccessors
+import ecommerce.analytics.EcDetailScreenTracker
+import ecommerce.analytics.EcMasterScreenTracker
+import io.reactivex.Completable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -30,6 +34,18 @@ object AnalyticsManager {
      * The content (id and title) last reported with [trackContent]; null until then.
      */
     private var lastContent: Pair<String, String>? = null
+
+    /**
+     * The screen (title and id) last set with [setCurrentScreen]; later events carry its title.
+     */
+    private var currentScreen: Pair<String?, String?>? = null
+
+    /**
+     * Sets the screen the user is on; events reported after it carry its title as their screen.
+     */
+    fun setCurrentScreen(title: String?, screenNameId: String?) {
+        currentScreen = title to screenNameId
+    }
 
     private fun entryPoint(context: Context): ApplicationEntryPoint =
         EntryPointAccessors.fromApplication(context.applicationContext, ApplicationEntryPoint::class.java)
@@ -70,6 +86,7 @@ object AnalyticsManager {
         val params = linkedMapOf(PARAM_CATEGORY to category.orEmpty(), PARAM_ACTION to action.orEmpty(), PARAM_LABEL to label.orEmpty())
         value?.let { params[PARAM_VALUE] = it.toString() }
         (contentId ?: lastContent?.first)?.let { params[PARAM_CONTENT_ID] = it }
+        currentScreen?.first?.let { params[PARAM_SCREEN] = it }
         extra?.let { params.putAll(it) }
         val entryPoint = entryPoint(context)
         entryPoint.firebaseAnalyticsProxy().logEvent(context, event.value, params)
@@ -113,6 +130,14 @@ object AnalyticsManager {
     fun sendScreenTrackingForVideoWindow(context: Context, title: String?, id: String?) = trackScreenView(context, AnalyticsScreen.VIDEO_WINDOW, title, id)
     fun sendScreenTrackingForCodeReader(activity: Context) = trackScreenView(activity, AnalyticsScreen.CODE_READER, AnalyticsScreen.CODE_READER.value)
     fun sendScreenTrackingForCodeReaderHistory(activity: Context) = trackScreenView(activity, AnalyticsScreen.CODE_READER_HISTORY, AnalyticsScreen.CODE_READER_HISTORY.value)
+    /**
+     * The store's product list and product detail screens: reported when the returned Completable
+     * is subscribed.
+     */
+    fun sendScreenTrackingForEcMaster(activity: Activity, title: String, screenNameId: String, id: String): Completable =
+        Completable.create(EcMasterScreenTracker(activity, title, screenNameId, id))
+    fun sendScreenTrackingForEcDetail(activity: Activity, title: String, screenNameId: String, id: String): Completable =
+        Completable.create(EcDetailScreenTracker(activity, title, screenNameId, id))
     fun sendScreenTrackingForMore(activity: Context, title: String?) = trackScreenView(activity, AnalyticsScreen.MORE, title)
 
     /**
@@ -197,6 +222,7 @@ object AnalyticsManager {
      */
     fun dispose() {
         lastContent = null
+        currentScreen = null
     }
 
     private fun formatDate(date: Date): String =

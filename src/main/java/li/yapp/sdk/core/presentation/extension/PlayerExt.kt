@@ -18,14 +18,19 @@ fun doOnPlaybackStateReady(player: Player, block: Player.() -> Unit): DoOnPlayba
         player.block()
         return null
     }
-    val listener = object : Player.Listener {
-        override fun onPlaybackStateChanged(playbackState: Int) {
-            if (playbackState == Player.STATE_READY) {
-                player.removeListener(this)
-                player.block()
-            }
+    val listener = PlaybackStateReadyListener(player, block)
+    player.addListener(listener)
+    return PlayerListenerDisposable(player, listener)
+}
+
+/**
+ * Runs [block] on [player] at its first change to the ready state, and stops listening then.
+ */
+class PlaybackStateReadyListener(private val player: Player, private val block: Player.() -> Unit) : Player.Listener {
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        if (playbackState == Player.STATE_READY) {
+            player.removeListener(this)
+            player.block()
         }
     }
-    player.addListener(listener)
-    return DoOnPlaybackStateReadyDisposable { player.removeListener(listener) }
 }

@@ -7,10 +7,10 @@ import androidx.media3.common.Player;
  */
 public final class PlayerListenerDisposable implements DoOnPlaybackStateReadyDisposable {
 
-    public final PlayerExtKt$doOnPlaybackStateReady$listener$1 $listener;
+    public final PlaybackStateReadyListener $listener;
     public final Player $this_doOnPlaybackStateReady;
 
-    public PlayerListenerDisposable(Player player, PlayerExtKt$doOnPlaybackStateReady$listener$1 listener) {
+    public PlayerListenerDisposable(Player player, PlaybackStateReadyListener listener) {
         this.$this_doOnPlaybackStateReady = player;
         this.$listener = listener;
     }

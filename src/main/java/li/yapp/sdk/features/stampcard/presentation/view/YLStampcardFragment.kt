@@ -598,7 +598,7 @@ class YLStampcardFragment : Hilt_YLStampcardFragment() {
         }
     }
 
-    private class MyAdapter(private val fragment: YLBaseFragment) : YLGsonFeedAdapter<YLStampcardJSON.Entry>(fragment.requireActivity()) {
+    class MyAdapter(@JvmField val fragment: YLBaseFragment) : YLGsonFeedAdapter<YLStampcardJSON.Entry>(fragment.requireActivity()) {
         var stampedCount = 0
         var animationFinished = false
         var lastRefreshTime: DateTime? = null
