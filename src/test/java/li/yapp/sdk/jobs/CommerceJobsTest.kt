@@ -122,6 +122,9 @@ class CommerceJobsTest {
         val detail = follow(activity)
         assertTrue(screen(detail) is YLProductDetailVerticalFragment)
         assertTrue(shows(detail, "Natural canvas, 38 x 42 cm. Inner pocket, long handles."))
+        // A tap on the product's page hides its text.
+        (viewWithText(detail, "Natural canvas, 38 x 42 cm. Inner pocket, long handles.").parent as View).performClick()
+        assertTrue(waitUntil { !StartHost.visibleTexts(detail).contains("Natural canvas, 38 x 42 cm. Inner pocket, long handles.") })
     }
 
     /**
