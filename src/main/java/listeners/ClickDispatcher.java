@@ -56,7 +56,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 2:
                 InputShopSelectComponentItem input = (InputShopSelectComponentItem) target;
-                int i = InputShopSelectComponentItem.Holder.stability;
+                int i = InputShopSelectComponentItem.$stable;
                 Intrinsics.checkNotNullParameter(input, "this$0");
                 // Example: package name a.b gives "package:a.b", which opens this app's details
                 // page in system settings.

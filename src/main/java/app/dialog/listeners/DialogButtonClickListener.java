@@ -55,7 +55,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 
                 Objects.toString(view);
 
-                View.OnClickListener checkinListener = checkinDialog.positiveListener;
+                View.OnClickListener checkinListener = checkinDialog.getPositiveClickListener();
                 if (checkinListener != null) {
                     checkinListener.onClick(view);
                 }

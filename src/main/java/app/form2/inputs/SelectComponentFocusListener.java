@@ -37,7 +37,7 @@ public final class SelectComponentFocusListener implements View.OnFocusChangeLis
         int i = InputSelectComponentItem.$stable;
         InputSelectComponentItem inputSelectComponentItem = this.item;
         Intrinsics.checkNotNullParameter(inputSelectComponentItem, "this$0");
-        SelectComponentInfo componentInfo = inputSelectComponentItem.componentInfo;
+        SelectComponentInfo componentInfo = inputSelectComponentItem.getComponentInfo();
         if (z) {
             ViewDataBinding viewDataBinding = inputSelectComponentItem.binding;
             View root;

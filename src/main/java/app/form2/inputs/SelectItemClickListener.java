@@ -27,7 +27,7 @@ public final class SelectItemClickListener implements View.OnClickListener {
         // Unselected items go through selectItem, which may behave differently from a toggle, for
         // example for single selection.
         if (!itemHolder.isSelected) {
-            InputSelectComponentItem._access$selectItem(inputSelectComponentItem, itemHolder.mName.getId());
+            inputSelectComponentItem.selectItem(itemHolder.mName.getId());
         } else {
             inputSelectComponentItem.toggleItem(itemHolder.mName.getId());
         }

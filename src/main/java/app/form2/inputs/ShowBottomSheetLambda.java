@@ -36,10 +36,10 @@ public final class ShowBottomSheetLambda extends Lambda implements Function0 {
         // used.
         List<String> list = this.$groupNames.element;
         List<RecyclerView.Adapter<? extends RecyclerView.ViewHolder>> list2 = this.$adapters.element;
-        boolean multipleSelection = inputSelectComponentItem.componentInfo.getMultipleSelection();
+        boolean multipleSelection = inputSelectComponentItem.getComponentInfo().getMultipleSelection();
         // The item's bottom-sheet action channel is passed so selections in the sheet are sent
         // back to this item.
-        form2ViewModel.showBottomSheet(list, list2, multipleSelection, inputSelectComponentItem.componentInfo.getAppearance().getBottomSheet(), null, InputSelectComponentItem.access$getBottomSheetActionChannel$p(inputSelectComponentItem));
+        form2ViewModel.showBottomSheet(list, list2, multipleSelection, inputSelectComponentItem.getComponentInfo().getAppearance().getBottomSheet(), null, inputSelectComponentItem.bottomSheetActionChannel);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import app.dialog.listeners.DialogButtonClickListener
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 
@@ -36,10 +37,7 @@ class YLMessageDialog : DialogFragment() {
         val dialog = builder.create()
         dialog.setOnShowListener {
             // Replaces the builder's click handling so the listener runs before the dialog closes.
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.setOnClickListener { view ->
-                buttonClickListener?.onClick(view)
-                dismiss()
-            }
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.setOnClickListener(DialogButtonClickListener(this, 0))
         }
         return dialog
     }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ImageView
+import app.dialog.listeners.DialogButtonClickListener
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
@@ -37,7 +38,7 @@ class YLPhotoPagerDialog : DialogFragment() {
             setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
             setBackgroundColor(Color.TRANSPARENT)
             contentDescription = context.getString(android.R.string.cancel)
-            setOnClickListener { dismiss() }
+            setOnClickListener(DialogButtonClickListener(this@YLPhotoPagerDialog, 2))
         }
         val root = FrameLayout(context).apply {
             setBackgroundColor(Color.BLACK)

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import listeners.ClickDispatcher
 import androidx.core.os.bundleOf
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -62,7 +63,7 @@ class YLValviLiaImagePagerDialog : Hilt_YLValviLiaImagePagerDialog() {
             addView(ImageView(context).apply {
                 setImageResource(R.drawable.ic_close)
                 setColorFilter(Color.WHITE)
-                setOnClickListener { dismiss() }
+                setOnClickListener(ClickDispatcher(this@YLValviLiaImagePagerDialog, 1))
             }, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
         }
     }

@@ -7,12 +7,13 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.form2.inputs.SelectComponentFocusListener
+import app.form2.inputs.SelectItemClickListener
 import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.xwray.groupie.databinding.GroupieViewHolder
@@ -36,17 +37,19 @@ import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
  */
 open class InputSelectComponentItem(
     override val componentInfo: SelectComponentInfo,
-    val viewModel: Form2ViewModel,
+    @JvmField val viewModel: Form2ViewModel,
     private val lifecycleOwner: LifecycleOwner
 ) : BaseInputComponentItem<ItemForm2SelectorComponentBinding>(componentInfo) {
 
+    @JvmField
     var binding: ItemForm2SelectorComponentBinding? = null
-        private set
 
     /** One adapter per item group, in the order of the groups. */
+    @JvmField
     val items: ArrayList<ItemsAdapter> = arrayListOf()
 
     /** Actions for the bottom sheet while it shows this item's choices. */
+    @JvmField
     val bottomSheetActionChannel: Channel<Form2ViewModel.BottomSheet.Action>? = Channel(Channel.CONFLATED)
 
     override val hasKeyboardInput = false
@@ -89,14 +92,19 @@ open class InputSelectComponentItem(
             isFocusable = !info.readonly
             isFocusableInTouchMode = !info.readonly
             setOnTouchListener { view, event ->
-                if (event.action == android.view.MotionEvent.ACTION_DOWN && !info.readonly) view.requestFocus()
+                if (event.action == android.view.MotionEvent.ACTION_DOWN && !info.readonly) {
+                    // The choices open once the keyboard is closed.
+                    (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+                        ?.hideSoftInputFromWindow(view.windowToken, 0)
+                    view.requestFocus()
+                }
                 false
             }
-            setOnFocusChangeListener { view, hasFocus -> onFocusChanged(view, hasFocus) }
+            setOnFocusChangeListener(SelectComponentFocusListener(this@InputSelectComponentItem))
         }
 
         items.clear()
-        items.addAll(info.itemGroups.map { ItemsAdapter(it) })
+        items.addAll(info.itemGroups.map { itemsAdapter(it) })
         selectedAdapter.notifyDataSetChanged()
 
         errorText = root.findViewWithTag(ERROR_TAG) ?: textView(context, appearance.error.text).also {
@@ -126,35 +134,8 @@ open class InputSelectComponentItem(
         binding = null
     }
 
-    /** Opens the choices while focused; closes them and checks the choice when focus leaves. */
-    private fun onFocusChanged(view: View, hasFocus: Boolean) {
-        if (hasFocus) {
-            (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
-                ?.hideSoftInputFromWindow(view.windowToken, 0)
-            val (groupLabels, adapters) = bottomSheetAdapters()
-            viewModel.showBottomSheet(
-                groupLabels,
-                adapters,
-                componentInfo.multipleSelection,
-                componentInfo.appearance.bottomSheet,
-                null,
-                bottomSheetActionChannel
-            )
-        } else {
-            viewModel.hideBottomSheet()
-            viewModel.onComponentLostFocus(componentInfo)
-        }
-    }
-
-    /** Tabbed groups get one page each; otherwise all groups are joined, with headers for sections. */
-    protected open fun bottomSheetAdapters(): Pair<List<String>, List<RecyclerView.Adapter<out RecyclerView.ViewHolder>>> =
-        when (componentInfo.groupStyle) {
-            SelectComponentInfo.GroupStyle.Tab -> componentInfo.itemGroups.map { it.name } to items.toList()
-            SelectComponentInfo.GroupStyle.Section -> emptyList<String>() to listOf(
-                ConcatAdapter(items.flatMap { listOf(HeaderAdapter(it.group.name), it) })
-            )
-            SelectComponentInfo.GroupStyle.Flat -> emptyList<String>() to listOf(ConcatAdapter(items.toList()))
-        }
+    /** The adapter of one group's choices. */
+    protected open fun itemsAdapter(group: SelectComponentInfo.ItemGroup): ItemsAdapter = ItemsAdapter(group)
 
     fun selectItem(id: String) {
         val info = componentInfo
@@ -235,35 +216,43 @@ open class InputSelectComponentItem(
         }
     }
 
-    private inner class HeaderAdapter(private val name: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun getItemCount(): Int = if (name.isEmpty()) 0 else 1
+    /**
+     * The choices of one group; a tap selects an item or, when chosen already, toggles it. In
+     * sections the group's name leads its choices.
+     */
+    open inner class ItemsAdapter(val group: SelectComponentInfo.ItemGroup) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        /** The text of a row above the choices, or null for none. */
+        protected open val lead: String?
+            get() = group.name.takeIf { componentInfo.groupStyle == SelectComponentInfo.GroupStyle.Section && it.isNotEmpty() }
+
+        private val leadCount: Int
+            get() = if (lead == null) 0 else 1
+
+        override fun getItemCount(): Int = leadCount + group.items.size
+
+        override fun getItemViewType(position: Int): Int = if (position < leadCount) LEAD_VIEW_TYPE else 0
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(textView(parent.context, componentInfo.appearance.bottomSheet.groupLabel)) {}
+            if (viewType == LEAD_VIEW_TYPE) object : RecyclerView.ViewHolder(leadView(parent)) {} else ItemHolder(parent.context)
+
+        /** The lead row's view; its text is set on bind. */
+        protected open fun leadView(parent: ViewGroup): TextView =
+            textView(parent.context, componentInfo.appearance.bottomSheet.groupLabel)
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder.itemView as TextView).text = name
-        }
-    }
-
-    /** The choices of one group; a tap selects an item or, when chosen already, toggles it. */
-    open inner class ItemsAdapter(val group: SelectComponentInfo.ItemGroup) : RecyclerView.Adapter<ItemHolder>() {
-        override fun getItemCount(): Int = group.items.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder = ItemHolder(parent.context)
-
-        override fun onBindViewHolder(holder: ItemHolder, position: Int) {
-            holder.bind(group.items[position])
+            if (holder is ItemHolder) holder.bind(group.items[position - leadCount]) else (holder.itemView as TextView).text = lead
         }
     }
 
     inner class ItemHolder(context: Context) : RecyclerView.ViewHolder(LinearLayout(context)) {
         private val sheet = componentInfo.appearance.bottomSheet
-        val mName: TextView = textView(context, sheet.itemName)
+        private val nameView: TextView = textView(context, sheet.itemName)
         private val description: TextView = textView(context, sheet.itemDescription)
+        @JvmField
         var isSelected: Boolean = false
-            private set
-        private var boundId: String = ""
+
+        /** The item shown. */
+        lateinit var mName: SelectComponentInfo.Item
 
         init {
             val padding = (12 * context.resources.displayMetrics.density).toInt()
@@ -271,16 +260,16 @@ open class InputSelectComponentItem(
                 orientation = LinearLayout.VERTICAL
                 setPadding(padding, padding, padding, padding)
                 layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
-                addView(mName)
+                addView(nameView)
                 addView(description)
-                setOnClickListener { if (this@ItemHolder.isSelected) toggleItem(boundId) else selectItem(boundId) }
+                setOnClickListener(SelectItemClickListener(this@ItemHolder, this@InputSelectComponentItem))
             }
         }
 
         fun bind(item: SelectComponentInfo.Item) {
-            boundId = item.id
+            mName = item
             isSelected = item.id in componentInfo.selectionIds
-            mName.text = item.name
+            nameView.text = item.name
             description.text = item.description
             description.visibility = if (item.description.isEmpty()) View.GONE else View.VISIBLE
             itemView.setBackgroundColor(if (isSelected) ColorUtils.setAlphaComponent(sheet.selectedColor, 0x33) else sheet.backgroundColor)
@@ -290,5 +279,6 @@ open class InputSelectComponentItem(
     private companion object {
         const val TITLE_TAG = "form2_select_title"
         const val ERROR_TAG = "form2_select_error"
+        const val LEAD_VIEW_TYPE = 1
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.form.list.ListItemClickListener
 import com.xwray.groupie.databinding.BindableItem
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.ItemForm2ListBinding
@@ -22,7 +23,7 @@ import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
  * 一覧・確認画面の 1 行：入力欄の名前と入力した値（まだ無ければ必須の印）を出し、タップでその欄の入力ページへ移ります
  */
 class ListItem(
-    val viewModel: Form2ViewModel,
+    @JvmField val viewModel: Form2ViewModel,
     private val rootComponentInfo: InputComponentInfo,
 ) : BindableItem<ItemForm2ListBinding>() {
 
@@ -44,7 +45,7 @@ class ListItem(
         }
         (content.getChildAt(0) as TextView).text = nameOf(rootComponentInfo) + if (rootComponentInfo.required) " *" else ""
         (content.getChildAt(1) as TextView).text = valueOf(rootComponentInfo)
-        root.setOnClickListener { viewModel.moveToInput(rootComponentInfo) }
+        root.setOnClickListener(ListItemClickListener(this, rootComponentInfo))
     }
 
     private fun nameOf(info: InputComponentInfo): String = when (info) {
