@@ -305,6 +305,11 @@ class MemberJobsTest {
 
         // The list of what was entered, then the send; the stand-in's answer opens the complete page.
         assertTrue(await { "山田 花子" in activity.texts() })
+        // A row of the list opens its input again; back returns to the list.
+        activity.clickText("山田 花子")
+        assertTrue(await { "姓" in activity.views().filterIsInstance<TextInputLayout>().filter { it.isShown }.map { it.hint } })
+        (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(await { "山田 花子" in activity.texts() })
         activity.scrollTo { it is TextView && it.text.toString() == "登録する" }
         activity.clickText("登録する")
         assertTrue(await { "ご登録ありがとうございました。" in activity.texts() })

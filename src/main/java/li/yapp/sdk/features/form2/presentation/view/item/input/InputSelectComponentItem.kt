@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.form2.inputs.SelectComponentFocusListener
-import app.form2.inputs.SelectItemClickListener
 import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -16,6 +14,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.form2.inputs.SelectComponentFocusListener
+import app.form2.inputs.SelectItemClickListener
 import com.xwray.groupie.databinding.GroupieViewHolder
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
