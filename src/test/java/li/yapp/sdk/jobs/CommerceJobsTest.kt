@@ -22,6 +22,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import java.net.HttpURLConnection
 import java.time.Duration
 import java.net.URL
@@ -42,6 +43,7 @@ import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaDetailFragment
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaFreeWordSearchFragment
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaListFragment
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaSearchFragment
+import li.yapp.sdk.features.valvilia.presentation.view.dialog.YLValviLiaImagePagerDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -144,6 +146,12 @@ class CommerceJobsTest {
         (viewWithText(activity, "Linen shirt").parent as View).performClick()
         assertTrue(waitUntil { screen(activity) is YLValviLiaDetailFragment })
         assertTrue(shows(activity, "Linen 100%. Hand wash."))
+        // A photo opens the product's images over the screen; their close button closes them.
+        val photos = screen(activity)!!.childFragmentManager
+        findAll(screen(activity)!!.requireView(), ViewPager::class.java).first().getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (photos.findFragmentByTag(YLValviLiaImagePagerDialog.TAG)!!.requireView() as ViewGroup).getChildAt(1).performClick()
+        assertTrue(waitUntil { photos.findFragmentByTag(YLValviLiaImagePagerDialog.TAG) == null })
         viewWithText(activity, "White").performClick()
         viewWithText(activity, "M").performClick()
         val addToCart = findAll(activity.window.decorView, Button::class.java).first { it.isShown && it.text.toString() == "Linen shirt" }
