@@ -26,6 +26,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import li.yapp.sdk.R
+import li.yapp.sdk.analytics.AnalyticsManager
 import li.yapp.sdk.databinding.ContentValviliaDetailImageBinding
 import li.yapp.sdk.databinding.FragmentValviLiaItemDetailBinding
 import li.yapp.sdk.features.valvilia.data.api.mapper.appearance.TextAppearanceMapper
@@ -132,7 +133,8 @@ class YLValviLiaDetailFragment : Hilt_YLValviLiaDetailFragment(), YLValviLiaDeta
     }
 
     override fun sendScreen(screenName: String, trackData: String) {
-        sendScreenTracking(screenName, trackData)
+        val activity = activity ?: return
+        AnalyticsManager.sendScreenTrackingForEcDetail(activity, screenName, trackData, trackData).subscribe()
     }
 
     override fun refreshView(
