@@ -221,12 +221,7 @@ class CommerceJobsTest {
      */
     @Test
     fun theFilterScreenShowsItsItemsAndTheCategories() {
-        val activity = open("ec/list/12")
-        val list = screen(activity) as YLValviLiaListFragment
-        assertTrue(shows(activity, "Canvas tote bag"))
-        // The header's first icon is the filter's.
-        findAll(list.requireView(), ImageView::class.java).first().performClick()
-        assertTrue(waitUntil { screen(activity) is YLValviLiaSearchFragment })
+        val activity = openFilter()
         assertTrue(shows(activity, "Price: low to high"))
         val sorts = findAll(activity.window.decorView, RadioButton::class.java).filter { it.isShown }
         assertEquals(listOf("New", "Price: low to high", "Price: high to low"), sorts.map { it.text.toString() })
@@ -305,11 +300,7 @@ class CommerceJobsTest {
     /** Issue 19: the colour list's selection tracker keeps the colours tapped and hands them to the filter. */
     @Test
     fun theColourListKeepsTheColoursTapped() {
-        val activity = open("ec/list/12")
-        val list = screen(activity) as YLValviLiaListFragment
-        assertTrue(shows(activity, "Canvas tote bag"))
-        findAll(list.requireView(), ImageView::class.java).first().performClick()
-        assertTrue(waitUntil { screen(activity) is YLValviLiaSearchFragment })
+        val activity = openFilter()
         (viewWithText(activity, "Color").parent as View).performClick()
         assertTrue(shows(activity, "Navy"))
         tap(viewWithText(activity, "Navy"))
@@ -317,6 +308,16 @@ class CommerceJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val texts = StartHost.visibleTexts(activity)
         assertEquals(listOf("Navy"), texts.subList(texts.indexOf("Color") + 1, texts.indexOf("Size")))
+    }
+
+    /** The store list, then its filter screen from the header's first icon. */
+    private fun openFilter(): FragmentActivity {
+        val activity = open("ec/list/12")
+        val list = screen(activity) as YLValviLiaListFragment
+        assertTrue(shows(activity, "Canvas tote bag"))
+        findAll(list.requireView(), ImageView::class.java).first().performClick()
+        assertTrue(waitUntil { screen(activity) is YLValviLiaSearchFragment })
+        return activity
     }
 
     /** A finger's tap on [view], as its list's touch handling sees it. */

@@ -37,7 +37,6 @@ import app.login.LoginService
 import app.login.LoginServiceImpl
 import app.login.RealLoginService
 import app.smsauth.AuthCallbacks
-import app.smsauth.DefaultSmsAuthSdk
 import app.smsauth.RequestSmsCodeRequest
 import app.smsauth.SendCodeErrorAdapter
 import app.smsauth.SendCodeSuccessAdapter
@@ -47,8 +46,6 @@ import app.smsauth.VerifyCodeErrorAdapter
 import app.smsauth.VerifyCodeSuccessAdapter
 import app.smsauth.VerifySmsCodeRequest
 import app.token.RakutenTokenProvider
-import barcode.BarcodeApi
-import barcode.BarcodeApiImpl
 import com.android.volley.ExecutorDelivery
 import com.android.volley.Network
 import com.android.volley.Request
@@ -62,6 +59,7 @@ import jp.co.valvilio.rennevia.partnersdk.RPCBarcodeActivity
 import jp.co.valvilio.rennevia.partnersdk.RPCManager
 import jp.co.valvilio.rennevia.partnersdk.UrlConnectionNetwork
 import jp.co.valvilio.rennevia.partnersdk.authorizationCode
+import jp.co.valvilio.rennevia.partnersdk.installPartnerBarcodeParts
 import li.yapp.sdk.core.presentation.viewmodel.Routing
 import li.yapp.sdk.core.presentation.viewmodel.YLWebActivity
 import smsauth.AuthResult
@@ -411,22 +409,7 @@ class MemberJobsTest {
                 )
             }
             LoginService.instance = RealLoginService(login)
-            SmsAuthSdk.instance = DefaultSmsAuthSdk(
-                SmsAuthSdk.SdkBuilder(app).apply {
-                    appId = "pointcard_barcode"
-                    appKey = "pointcard-barcode-secret"
-                    domain = "https://app.pointsite.example"
-                    requestQueue = queue
-                },
-            )
-            BarcodeApi.instance = BarcodeApiImpl(
-                BarcodeApi.BarcodeApiConfig(app).apply {
-                    requestQueue = queue
-                    domain = "https://app.pointsite.example"
-                    appId = "pointcard_barcode"
-                    appKey = "pointcard-barcode-secret"
-                },
-            )
+            installPartnerBarcodeParts(app, queue)
             (LoginService.instance.service as LoginServiceImpl)
                 .login2(partner.authorizationCode("hanako.sample", "card-pass-2026", "https://pointcard.pointsite.example")!!)
 

@@ -11,7 +11,6 @@ import app.login.LoginService
 import app.login.LoginServiceImpl
 import app.login.RealLoginService
 import app.smsauth.AuthCallbacks
-import app.smsauth.DefaultSmsAuthSdk
 import app.smsauth.RequestSmsCodeRequest
 import app.smsauth.SendCodeErrorAdapter
 import app.smsauth.SendCodeSuccessAdapter
@@ -22,7 +21,6 @@ import app.smsauth.VerifyCodeSuccessAdapter
 import app.smsauth.VerifySmsCodeRequest
 import app.token.RakutenTokenProvider
 import barcode.BarcodeApi
-import barcode.BarcodeApiImpl
 import barcode.BarcodeNumberStore
 import com.android.volley.Request
 import com.android.volley.VolleyError
@@ -143,22 +141,7 @@ class PartnerLoginTest {
         val login = loginService()
         login.login2(standIn.authorizationCode(user, password, redirect)!!)
         val queue = tokenQueue()
-        SmsAuthSdk.instance = DefaultSmsAuthSdk(
-            SmsAuthSdk.SdkBuilder(context).apply {
-                appId = "pointcard_barcode"
-                appKey = "pointcard-barcode-secret"
-                domain = "https://app.pointsite.example"
-                requestQueue = queue
-            },
-        )
-        BarcodeApi.instance = BarcodeApiImpl(
-            BarcodeApi.BarcodeApiConfig(context).apply {
-                requestQueue = queue
-                domain = "https://app.pointsite.example"
-                appId = "pointcard_barcode"
-                appKey = "pointcard-barcode-secret"
-            },
-        )
+        installPartnerBarcodeParts(context, queue)
         return login to queue
     }
 
