@@ -24,9 +24,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
@@ -43,6 +45,7 @@ public class StandInServer {
     private static final Pattern STAMPCARD = Pattern.compile("/api/tab/stampcard/([^/]+)");
     private static final Pattern POINT = Pattern.compile("/api/tab/point/([^/]+)");
     private static final Pattern IMAGE = Pattern.compile("/.+\\.(jpg|png)");
+    private static final Pattern PRODUCTS = Pattern.compile("/api/tab/ec_connect/products/([^/]+)");
     private static final String EMPTY_STAMP = "\"stamp\": {}";
 
     private final HttpServer server;
@@ -149,6 +152,8 @@ public class StandInServer {
                 pointCard(ex, m.group(1), body);
             } else if (method.equals("POST") && path.equals("/api/member/logout")) {
                 send(ex, 200, "");
+            } else if (method.equals("GET") && (m = PRODUCTS.matcher(path)).matches() && file(path.substring(1)) != null) {
+                send(ex, 200, products(file(path.substring(1)), query));
             } else if (method.equals("GET") && path.endsWith(".html")) {
                 page(ex, path.substring(1, path.length() - ".html".length()));
             } else if (method.equals("GET") && (m = IMAGE.matcher(path)).matches()) {
@@ -191,6 +196,53 @@ public class StandInServer {
         send(ex, 200, "{\"result\":" + near + ",\"message\":"
                 + quote(near ? jsonString(shop, "success_message") : jsonString(shop, "failure_message"))
                 + ",\"shops\":" + (near ? jsonArray(shop, "shops") : "[]") + "}");
+    }
+
+    /**
+     * One page of the store's products (data/api/tab/ec_connect/products/{id}.json, newest first): those
+     * whose name or brand holds the keyword and whose category_ids hold the category_id, sorted by price
+     * (price_asc, price_desc; the sale price where there is one), "per_page" of the data (20 by default)
+     * a page; total_count counts them all.
+     */
+    private static String products(String json, Map<String, String> query) {
+        String keyword = query.getOrDefault("keyword", "").toLowerCase(Locale.ROOT);
+        String category = query.getOrDefault("category_id", "");
+        List<String> found = new ArrayList<>();
+        for (String item : jsonObjects(jsonArray(json, "items"))) {
+            if ((jsonString(item, "name") + " " + jsonString(item, "brand")).toLowerCase(Locale.ROOT).contains(keyword)
+                    && (category.isEmpty() || jsonArray(item, "category_ids").contains(quote(category)))) found.add(item);
+        }
+        String sort = query.getOrDefault("sort", "");
+        Comparator<String> byPrice = Comparator.comparingDouble(
+                item -> jsonNumber(item.substring(Math.max(0, item.indexOf("\"sale_price\""))), "value"));
+        if (sort.equals("price_asc")) found.sort(byPrice);
+        if (sort.equals("price_desc")) found.sort(byPrice.reversed());
+        int size = json.contains("\"per_page\"") ? (int) jsonNumber(json, "per_page") : 20;
+        int from = Math.min(found.size(), (Integer.parseInt(query.getOrDefault("page", "1")) - 1) * size);
+        List<String> page = found.subList(from, Math.min(found.size(), from + size));
+        return json.replace(jsonArray(json, "items"), "[" + String.join(",", page) + "]")
+                .replaceFirst("\"total_count\"\\s*:\\s*\\d+", "\"total_count\": " + found.size());
+    }
+
+    /** The objects of a JSON array text (as jsonArray gives it), each as its text. */
+    static List<String> jsonObjects(String array) {
+        List<String> out = new ArrayList<>();
+        int depth = 0, start = 0;
+        boolean inString = false;
+        for (int i = 0; i < array.length(); i++) {
+            char c = array.charAt(i);
+            if (inString) {
+                if (c == '\\') i++;
+                else if (c == '"') inString = false;
+            } else if (c == '"') {
+                inString = true;
+            } else if (c == '[' || c == '{') {
+                if (depth++ == 1 && c == '{') start = i;
+            } else if ((c == ']' || c == '}') && --depth == 1 && c == '}') {
+                out.add(array.substring(start, i + 1));
+            }
+        }
+        return out;
     }
 
     /** The array value of the first "key" in a JSON text, brackets included, or "[]" */
