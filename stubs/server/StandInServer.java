@@ -63,6 +63,8 @@ public class StandInServer {
     public final List<String> analytics = Collections.synchronizedList(new ArrayList<>());
     public final Set<String> deviceRelations = Collections.synchronizedSet(new LinkedHashSet<>());
     public final Map<String, Integer> stamps = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The store's cart: each SKU added, with its quantity. */
+    public final Map<String, Integer> cart = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Point card tokens handed out at the card's sign-in, and the member each belongs to. */
     public final Map<String, String> pointTokens = Collections.synchronizedMap(new LinkedHashMap<>());
 
@@ -154,6 +156,12 @@ public class StandInServer {
                 send(ex, 200, "");
             } else if (method.equals("GET") && (m = PRODUCTS.matcher(path)).matches() && file(path.substring(1)) != null) {
                 send(ex, 200, products(file(path.substring(1)), query));
+            } else if (method.equals("GET") && path.equals("/ec/cart/add")) {
+                String sku = query.getOrDefault("sku", "");
+                if (!sku.isEmpty()) cart.merge(sku, Integer.parseInt(query.getOrDefault("qty", "1")), Integer::sum);
+                send(ex, sku.isEmpty() ? 400 : 200, sku.isEmpty() ? "{\"message\":\"no sku\"}" : file("ec/cart/add"));
+            } else if (method.equals("GET") && path.equals("/ec/cart") && file("ec/cart") != null) {
+                send(ex, 200, cart(file("ec/cart")));
             } else if (method.equals("GET") && path.endsWith(".html")) {
                 page(ex, path.substring(1, path.length() - ".html".length()));
             } else if (method.equals("GET") && (m = IMAGE.matcher(path)).matches()) {
@@ -222,6 +230,16 @@ public class StandInServer {
         List<String> page = found.subList(from, Math.min(found.size(), from + size));
         return json.replace(jsonArray(json, "items"), "[" + String.join(",", page) + "]")
                 .replaceFirst("\"total_count\"\\s*:\\s*\\d+", "\"total_count\": " + found.size());
+    }
+
+    /** The cart page (data/ec/cart.json), its "cart" listing each SKU added with its quantity ("qty"). */
+    private String cart(String json) {
+        StringBuilder items = new StringBuilder();
+        synchronized (cart) {
+            cart.forEach((sku, qty) -> items.append(items.length() > 0 ? "," : "")
+                    .append("{\"sku\":").append(quote(sku)).append(",\"qty\":").append(qty).append("}"));
+        }
+        return json.replace(jsonArray(json, "cart"), "[" + items + "]");
     }
 
     /** The objects of a JSON array text (as jsonArray gives it), each as its text. */
