@@ -45,6 +45,7 @@ public class StandInServer {
     private static final Pattern STAMPCARD = Pattern.compile("/api/tab/stampcard/([^/]+)");
     private static final Pattern POINT = Pattern.compile("/api/tab/point/([^/]+)");
     private static final Pattern IMAGE = Pattern.compile("/.+\\.(jpg|png)");
+    private static final Pattern COUPONS = Pattern.compile("/api/tab/coupon/(detail/)?[^/]+");
     private static final Pattern PRODUCTS = Pattern.compile("/api/tab/ec_connect/products/([^/]+)");
     private static final String EMPTY_STAMP = "\"stamp\": {}";
 
@@ -126,8 +127,10 @@ public class StandInServer {
                 if (method.equals("POST")) likes.add(id); else likes.remove(id);
                 send(ex, 200, "");
             } else if (path.equals("/api/action/use")) {
-                boolean fresh = usedCoupons.add(query.getOrDefault("id", ""));
-                send(ex, fresh ? 200 : 409, "");
+                String id = query.getOrDefault("id", "");
+                String coupon = file("api/tab/coupon/detail/" + id);
+                boolean accepted = usedCoupons.add(id) || coupon != null && jsonString(coupon, "reusable").equals("true");
+                send(ex, accepted ? 200 : 409, "");
             } else if (method.equals("POST") && (m = CHECKIN.matcher(path)).matches()) {
                 checkin(ex, m.group(1), query);
             } else if (method.equals("GET") && path.equals("/api/tab/form2/address")) {
@@ -154,6 +157,8 @@ public class StandInServer {
                 pointCard(ex, m.group(1), body);
             } else if (method.equals("POST") && path.equals("/api/member/logout")) {
                 send(ex, 200, "");
+            } else if (method.equals("GET") && (m = COUPONS.matcher(path)).matches() && file(path.substring(1)) != null) {
+                send(ex, 200, coupons(file(path.substring(1)), m.group(1) != null));
             } else if (method.equals("GET") && (m = PRODUCTS.matcher(path)).matches() && file(path.substring(1)) != null) {
                 send(ex, 200, products(file(path.substring(1)), query));
             } else if (method.equals("GET") && path.equals("/ec/cart/add")) {
@@ -230,6 +235,16 @@ public class StandInServer {
         List<String> page = found.subList(from, Math.min(found.size(), from + size));
         return json.replace(jsonArray(json, "items"), "[" + String.join(",", page) + "]")
                 .replaceFirst("\"total_count\"\\s*:\\s*\\d+", "\"total_count\": " + found.size());
+    }
+
+    /** A coupon list's entries, or a coupon's detail, with "is_used" true for each coupon used here. */
+    private String coupons(String json, boolean detail) {
+        for (String coupon : detail ? List.of(json) : jsonObjects(jsonArray(json, "entry"))) {
+            if (usedCoupons.contains(jsonString(coupon, "id"))) {
+                json = json.replace(coupon, coupon.replaceFirst("(\"is_used\"\\s*:\\s*)false", "$1true"));
+            }
+        }
+        return json;
     }
 
     /** The cart page (data/ec/cart.json), its "cart" listing each SKU added with its quantity ("qty"). */
