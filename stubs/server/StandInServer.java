@@ -32,6 +32,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -46,6 +47,7 @@ public class StandInServer {
     private static final Pattern POINT = Pattern.compile("/api/tab/point/([^/]+)");
     private static final Pattern IMAGE = Pattern.compile("/.+\\.(jpg|png)");
     private static final Pattern COUPONS = Pattern.compile("/api/tab/coupon/(detail/)?[^/]+");
+    private static final Pattern FAVORITES = Pattern.compile("/api/tab/favorite/[^/]+");
     private static final Pattern PRODUCTS = Pattern.compile("/api/tab/ec_connect/products/([^/]+)");
     private static final String EMPTY_STAMP = "\"stamp\": {}";
 
@@ -159,6 +161,8 @@ public class StandInServer {
                 send(ex, 200, "");
             } else if (method.equals("GET") && (m = COUPONS.matcher(path)).matches() && file(path.substring(1)) != null) {
                 send(ex, 200, coupons(file(path.substring(1)), m.group(1) != null));
+            } else if (method.equals("GET") && FAVORITES.matcher(path).matches() && file(path.substring(1)) != null) {
+                send(ex, 200, only(file(path.substring(1)), "entry", entry -> favorites.contains(jsonString(entry, "id"))));
             } else if (method.equals("GET") && (m = PRODUCTS.matcher(path)).matches() && file(path.substring(1)) != null) {
                 send(ex, 200, products(file(path.substring(1)), query));
             } else if (method.equals("GET") && path.equals("/ec/cart/add")) {
@@ -255,6 +259,13 @@ public class StandInServer {
                     .append("{\"sku\":").append(quote(sku)).append(",\"qty\":").append(qty).append("}"));
         }
         return json.replace(jsonArray(json, "cart"), "[" + items + "]");
+    }
+
+    /** The JSON text with its "key" array holding only the objects that pass. */
+    private static String only(String json, String key, Predicate<String> pass) {
+        List<String> kept = new ArrayList<>(jsonObjects(jsonArray(json, key)));
+        kept.removeIf(pass.negate());
+        return json.replace(jsonArray(json, key), "[" + String.join(",", kept) + "]");
     }
 
     /** The objects of a JSON array text (as jsonArray gives it), each as its text. */
