@@ -48,6 +48,7 @@ public class StandInServer {
     private static final Pattern IMAGE = Pattern.compile("/.+\\.(jpg|png)");
     private static final Pattern COUPONS = Pattern.compile("/api/tab/coupon/(detail/)?[^/]+");
     private static final Pattern FAVORITES = Pattern.compile("/api/tab/favorite/[^/]+");
+    private static final Pattern PR_SEARCH = Pattern.compile("/api/tab/pr/search/[^/]+");
     private static final Pattern PRODUCTS = Pattern.compile("/api/tab/ec_connect/products/([^/]+)");
     private static final String EMPTY_STAMP = "\"stamp\": {}";
 
@@ -163,6 +164,10 @@ public class StandInServer {
                 send(ex, 200, coupons(file(path.substring(1)), m.group(1) != null));
             } else if (method.equals("GET") && FAVORITES.matcher(path).matches() && file(path.substring(1)) != null) {
                 send(ex, 200, only(file(path.substring(1)), "entry", entry -> favorites.contains(jsonString(entry, "id"))));
+            } else if (method.equals("GET") && PR_SEARCH.matcher(path).matches() && file(path.substring(1)) != null) {
+                String word = query.getOrDefault("q", "");
+                send(ex, 200, only(file(path.substring(1)), "entry",
+                        entry -> (jsonString(entry, "title") + " " + jsonString(entry, "summary")).contains(word)));
             } else if (method.equals("GET") && (m = PRODUCTS.matcher(path)).matches() && file(path.substring(1)) != null) {
                 send(ex, 200, products(file(path.substring(1)), query));
             } else if (method.equals("GET") && path.equals("/ec/cart/add")) {
