@@ -4,8 +4,10 @@
  * data/a/b.json) and does the small real work of the posting calls in memory: device and member id
  * registration, favourites, likes, coupon use, GPS check-in, form submit and zip-code lookup, sign-in and
  * the member's device relation, stamp card stamps, Atom block data, the point card's sign-in and card,
- * analytics. GET /a/b.html is the web page data/a/b.html. GET /a/b with a data/a/b.pdf is that document.
- * GET /a/b.jpg (or .png) is the image data/a/b.jpg.
+ * analytics, the store's cart. Some answers are computed from the request and that state: the store's
+ * products (search, category, sort, page), coupons' used state, the favourites list and the news search.
+ * GET /a/b.html is the web page data/a/b.html. GET /a/b with a data/a/b.pdf is that document.
+ * GET /a/b.jpg (or .png, .pdf, .mp3, .mp4, .m3u8) is the file data/a/b.jpg, with its content type.
  * In the data, {{base}} stands for this server's own address, so links point back at it.
  *
  * Start: java stubs/server/StandInServer.java [port] [data folder]   (default 8089, stubs/server/data)
@@ -45,7 +47,9 @@ public class StandInServer {
     private static final Pattern STAMP = Pattern.compile("/api/qr/stampcard/([^/]+)");
     private static final Pattern STAMPCARD = Pattern.compile("/api/tab/stampcard/([^/]+)");
     private static final Pattern POINT = Pattern.compile("/api/tab/point/([^/]+)");
-    private static final Pattern IMAGE = Pattern.compile("/.+\\.(jpg|png)");
+    private static final Pattern MEDIA = Pattern.compile("/.+\\.(jpg|png|pdf|mp3|mp4|m3u8)");
+    private static final Map<String, String> MEDIA_TYPES = Map.of("jpg", "image/jpeg", "png", "image/png",
+            "pdf", "application/pdf", "mp3", "audio/mpeg", "mp4", "video/mp4", "m3u8", "application/x-mpegURL");
     private static final Pattern COUPONS = Pattern.compile("/api/tab/coupon/(detail/)?[^/]+");
     private static final Pattern FAVORITES = Pattern.compile("/api/tab/favorite/[^/]+");
     private static final Pattern PR_SEARCH = Pattern.compile("/api/tab/pr/search/[^/]+");
@@ -178,8 +182,8 @@ public class StandInServer {
                 send(ex, 200, cart(file("ec/cart")));
             } else if (method.equals("GET") && path.endsWith(".html")) {
                 page(ex, path.substring(1, path.length() - ".html".length()));
-            } else if (method.equals("GET") && (m = IMAGE.matcher(path)).matches()) {
-                image(ex, path.substring(1), m.group(1));
+            } else if (method.equals("GET") && (m = MEDIA.matcher(path)).matches()) {
+                media(ex, path.substring(1), m.group(1));
             } else if ((m = STAMP.matcher(path)).matches()) {
                 stamp(ex, m.group(1));
             } else if (method.equals("GET") && (m = STAMPCARD.matcher(path)).matches() && file(path.substring(1)) != null) {
@@ -429,15 +433,15 @@ public class StandInServer {
                 + "yappli.setMemberId(" + quote(email) + ");</script></body></html>");
     }
 
-    /** An image of the data: GET /a/b.jpg is the file data/a/b.jpg (jpg or png), or 404. */
-    private void image(HttpExchange ex, String name, String kind) throws IOException {
+    /** A media file of the data: GET /a/b.mp3 is the file data/a/b.mp3, typed by its extension, or 404. */
+    private void media(HttpExchange ex, String name, String kind) throws IOException {
         Path p = data.resolve(name).normalize();
         if (!p.startsWith(data.normalize()) || !Files.isRegularFile(p)) {
             send(ex, 404, "{\"message\":\"not found\"}");
             return;
         }
         byte[] bytes = Files.readAllBytes(p);
-        ex.getResponseHeaders().add("Content-Type", kind.equals("png") ? "image/png" : "image/jpeg");
+        ex.getResponseHeaders().add("Content-Type", MEDIA_TYPES.get(kind));
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
