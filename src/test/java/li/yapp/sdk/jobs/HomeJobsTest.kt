@@ -24,6 +24,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
+import java.net.URL
 import li.yapp.Hilt_YappliApplication
 import li.yapp.sdk.ContentStandIn
 import li.yapp.sdk.R
@@ -277,13 +278,15 @@ class HomeJobsTest : HomeJobs() {
 class FirstRunWelcomeTest : HomeJobs() {
     /**
      * J4: on the first run the splash shows the tab bar's welcome pages before the main screen; a
-     * page asks for its permissions when the user goes on, then the next page (here an Atom page)
-     * shows.
+     * page asks for its permissions when the user goes on (its own "next" link), then the next page
+     * shows, and after it the next screen (here an Atom page).
      */
     @Test
     fun firstRunShowsTheWelcomePagesAndAsksForTheirPermissions() {
         val page = "${server.base}/api/welcome/carousel/1.html"
-        withWelcomePages(page, "${server.base}/api/tab/atom/atom1") {
+        val page2 = "${server.base}/api/welcome/carousel/2.html"
+        fun next(page: String) = request(Regex("href=\"([^\"]+)\"").find(URL(page).readText())!!.groupValues[1])
+        withWelcomePages(page, page2, "${server.base}/api/tab/atom/atom1") {
             val welcome = StartHost.launch("", 5_000)
             assertEquals(YLWelcomeActivity::class.java, welcome.javaClass)
             val web = screenIn(welcome) as YLWelcomeWebFragment
@@ -291,13 +294,15 @@ class FirstRunWelcomeTest : HomeJobs() {
             assertEquals(page, shadowOf(webView).lastLoadedUrl)
 
             // The page's "next" link: the page's permission (push) is asked for first.
-            webView.webViewClient.shouldOverrideUrlLoading(webView, request("native://next"))
+            webView.webViewClient.shouldOverrideUrlLoading(webView, next(page))
             idle()
             val asked = shadowOf(welcome).lastRequestedPermission
             assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
             shadowOf(welcome.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
             welcome.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
 
+            waitUntil("the second page", welcome) { shadowOf(webView).lastLoadedUrl == page2 }
+            webView.webViewClient.shouldOverrideUrlLoading(webView, next(page2))
             waitUntil("the next welcome page", welcome) { screenIn(welcome) is AtomFragment && "Today's picks" in texts(welcome) }
         }
     }
