@@ -102,5 +102,11 @@ public class FragmentPointCardBindingImpl extends FragmentPointCardBinding {
             mDirtyFlags = 0;
         }
         PointCardLayout.Appearance backgroundAppearance = mBackgroundAppearance;
+        if ((dirtyFlags & 0x3L) != 0 && backgroundAppearance != null) {
+            // The colour goes behind the card screen: on the fragment's frame, which holds the
+            // background image and movie under this root, or on the root when it stands alone.
+            View screen = mboundView0.getParent() instanceof View ? (View) mboundView0.getParent() : mboundView0;
+            screen.setBackgroundColor(backgroundAppearance.getColor());
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.ContentUris
 import android.content.Intent
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.provider.MediaStore
@@ -209,6 +210,8 @@ class MemberJobsTest {
 
         assertTrue(await { "ゴールド会員" in cardActivity.texts() })
         assertTrue(cardActivity.texts().contains("ログアウト"))
+        // The card's white texts stand on the appearance's background colour.
+        assertEquals(0xFF1E2A38.toInt(), (screenOf(cardActivity)!!.requireView().background as ColorDrawable).color)
 
         cardActivity.clickText("ログアウト")
         assertTrue(await { shadowOf(cardActivity).peekNextStartedActivity()?.component?.className == FullScreenFragmentActivity::class.java.name })
