@@ -5,7 +5,13 @@ import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.ImageFormat
+import android.graphics.SurfaceTexture
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.os.Looper
+import android.util.Size
+import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
@@ -50,6 +56,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import start.StartHost
 
 /**
@@ -214,6 +222,17 @@ class MediaJobsTest {
         // The frame choice: the stand-in's frames, each with its share message.
         val frames = screen!!.requireView().findViewById<RecyclerView>(R.id.frame_list).adapter as YLPhotoFrameFragment.YLPhotoFrameAdapter
         assertEquals(listOf("Taken with our app #flowers", "Taken with our app #stars"), frames.cells.map { it.shareMessage })
+        // The device's back camera: once the preview's surface is ready the screen opens it by its id.
+        val camera = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+            .addOutputSize(0x21 /* JPEG's internal BLOB */, Size(640, 480)).addOutputSize(ImageFormat.PRIVATE, Size(640, 480)).build())
+        shadowOf(activity.getSystemService(CameraManager::class.java)).addCamera("0", camera)
+        screen.requireView().findViewById<TextureView>(R.id.camera_preview).surfaceTextureListener!!
+            .onSurfaceTextureAvailable(SurfaceTexture(0), 640, 480)
+        settle()
+        assertEquals(0, (screen as YLPhotoFrameFragment).getCameraDisplayRotation())
+        assertTrue(dialogTexts(activity).isEmpty())
     }
 
     @Test

@@ -197,8 +197,7 @@ class YLPhotoFrameFragment : Hilt_YLPhotoFrameFragment(), YLPhotoFrameViewModel.
     }
 
     override fun changeCamera() {
-        // If the front id is still empty, the first switch asks for an empty id;
-        // setUpCameraOutputs then fails, and the dialog's retry calls this method again.
+        // An id not yet recorded is empty: openCamera then takes the next camera of the list.
         cameraId = if (cameraId == backCameraId) frontCameraId else backCameraId
         binding!!.cameraPreview.let { openCamera(it.width, it.height) }
     }
@@ -511,6 +510,10 @@ class YLPhotoFrameFragment : Hilt_YLPhotoFrameFragment(), YLPhotoFrameViewModel.
         // returns, and in that order, since openCamera reads the previewSize set by
         // setUpCameraOutputs.
         Handler().post {
+            // The first id of the device's list not yet recorded for a facing: the first camera at
+            // the start, the other one at the first switch.
+            val ids = (requireContext().getSystemService(Context.CAMERA_SERVICE) as CameraManager).cameraIdList
+            if (cameraId.isEmpty()) cameraId = ids.first { it != frontCameraId && it != backCameraId }
             setUpCameraOutputs(width, height, cameraId)
             camera.openCamera(cameraId, previewSize.width, previewSize.height)
         }
