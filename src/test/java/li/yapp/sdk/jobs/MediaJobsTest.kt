@@ -211,6 +211,13 @@ class MediaJobsTest {
         viewPager.setCurrentItem(viewPager.currentItem + 1, true)
         idle()
         assertTrue(texts(activity).contains("Harbour"))
+        // Back returns to the gallery, then to the albums.
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(screenOf(activity) is YLPhotoDetailFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(screenOf(activity) is YLPhotoFragment && !activity.isFinishing)
     }
 
     @Test

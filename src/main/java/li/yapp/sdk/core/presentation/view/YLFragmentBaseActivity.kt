@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
@@ -12,6 +13,7 @@ import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.extension.makeSnackbar
 import li.yapp.sdk.core.presentation.util.YLCustomView
 import li.yapp.sdk.core.presentation.util.YLNavigationBar
+import li.yapp.sdk.core.presentation.view.interfaces.FragmentContainerFragment
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.databinding.ActivityFragmentBinding
 import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
@@ -114,6 +116,16 @@ open class YLFragmentBaseActivity : Hilt_YLFragmentBaseActivity() {
             extras.putBoolean("BUNDLE_IS_IN_TAB_BAR", false)
         }
         rootFragment.arguments = extras
+        // Back pops the root's own back stack first (a detail opened from its list), as in YLMainActivity.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if ((supportFragmentManager.findFragmentById(R.id.content) as? FragmentContainerFragment)?.popFirstBackStack() != true) {
+                    isEnabled = false
+                    onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
+                }
+            }
+        })
         supportFragmentManager.commit {
             setReorderingAllowed(true)
             replace(R.id.content, rootFragment)
