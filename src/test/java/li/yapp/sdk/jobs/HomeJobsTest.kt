@@ -32,6 +32,7 @@ import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.presentation.view.YLRootFragment
+import li.yapp.sdk.core.presentation.view.YLShowMoreActivity
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeCircleFadeFragment
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFlipAnimationFragment
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeHorizontalFragment
@@ -45,6 +46,7 @@ import li.yapp.sdk.features.auth.presentation.view.YLAuthFragment
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeActivity
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeWebFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
+import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment
 import li.yapp.sdk.features.news.presentation.view.YLPrDetailFragment
 import li.yapp.sdk.features.scrollmenu.presentation.view.ScrollMenuTabSelectedHandler
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
@@ -55,6 +57,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -270,6 +273,18 @@ class HomeJobsTest : HomeJobs() {
 
         ScrollMenuTabSelectedHandler(menu).invoke(1)
         waitUntil("the second sub-tab") { subTab(menu, 1) is YLLegalFragment && "利用規約" in texts(activity) }
+    }
+
+    /** J2: the More tab opens the More list, and an entry of it opens in the main screen. */
+    @Test
+    fun anEntryOfTheMoreListOpensInTheMainScreen() {
+        val main = StartHost.launch("", 5_000) as YLMainActivity
+        click(main, "その他")
+        val more = Robolectric.buildActivity(YLShowMoreActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitUntil("the More list", more) { "カタログ" in texts(more) }
+        click(more, "カタログ")
+        assertTrue(more.isFinishing)
+        waitUntil("the catalog", main) { screenIn(main) is YLProductFragment }
     }
 }
 

@@ -10,6 +10,7 @@ import li.yapp.sdk.core.data.NavigationSettingsRepository
 import li.yapp.sdk.core.presentation.view.YLFragment
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.presentation.view.YLRootFragment
+import li.yapp.sdk.core.presentation.view.YLShowMoreActivity
 import li.yapp.sdk.model.YLRouteitem
 import li.yapp.sdk.support.YLPreviewMore
 import kotlinx.coroutines.flow.Flow
@@ -55,20 +56,23 @@ class YLMoreViewModel(
 
         val title = item.title
         val application = getApplication<Application>() as? BaseApplication
-        val activity = application?.currentActivity()
-        // Nothing is shown unless the current activity is YLMainActivity.
-        if (activity is YLMainActivity) {
-            // A null or empty title leaves the fragment's own navigation title as it is.
-            if (!title.isNullOrEmpty()) {
-                fragment.setNavigationTitle(title)
+        // The "more" list's own activity (YLShowMoreActivity) closes; the entry opens in the main
+        // activity, at once or when it starts again.
+        (application?.currentActivity() as? YLShowMoreActivity)?.finish()
+        application?.runOnMainActivity(object : BaseApplication.MainActivityRunnable {
+            override fun run(activity: YLMainActivity) {
+                // A null or empty title leaves the fragment's own navigation title as it is.
+                if (!title.isNullOrEmpty()) {
+                    fragment.setNavigationTitle(title)
+                }
+                activity.supportFragmentManager.beginTransaction().apply {
+                    replace(R.id.content, fragment, null)
+                    setTransition(FragmentTransaction.TRANSIT_NONE)
+                    // Back returns to the previous content instead of leaving the activity.
+                    addToBackStack(null)
+                    commit()
+                }
             }
-            activity.supportFragmentManager.beginTransaction().apply {
-                replace(R.id.content, fragment, null)
-                setTransition(FragmentTransaction.TRANSIT_NONE)
-                // Back returns to the previous content instead of leaving the activity.
-                addToBackStack(null)
-                commit()
-            }
-        }
+        })
     }
 }
