@@ -68,6 +68,11 @@ class StartHost {
                 intent.action = Intent.ACTION_VIEW
                 intent.data = Uri.parse(link)
             }
+            return launch(intent, waitMillis)
+        }
+
+        /** The same from [intent], such as a notification's tap. */
+        fun launch(intent: Intent, waitMillis: Long): Activity {
             var activity = start(intent)
             while (true) {
                 val next = waitForStartedActivity(activity, waitMillis) ?: return activity

@@ -120,6 +120,10 @@ class YLDefaultManager(context: Context) {
     fun getLastNotificationTime(type: String, eid: String): Long =
         prefs.getLong("$KEY_LAST_NOTIFICATION_PREFIX$type:$eid", 0L)
 
+    fun setLastNotificationTime(type: String, eid: String, timeMs: Long) {
+        prefs.edit().putLong("$KEY_LAST_NOTIFICATION_PREFIX$type:$eid", timeMs).apply()
+    }
+
     /**
      * Forgets every stored value; listeners hear of each item that is cleared.
      */

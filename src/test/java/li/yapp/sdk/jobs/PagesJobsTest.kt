@@ -165,7 +165,10 @@ class PagesJobsTest {
         assertFalse(texts.toString(), "駅前店" in texts)
     }
 
-    /** J30: a push message is shown as a notification whose tap starts the app on that notification. */
+    /**
+     * J30: a push message is shown as a notification whose tap starts the app on that notification,
+     * which marks it read in the list; within its frequency (an hour) it is not shown again.
+     */
     @Test
     fun aPushMessageIsShownAsANotification() {
         val service = Robolectric.buildService(YLFirebaseMessagingService::class.java).create().get()
@@ -179,6 +182,14 @@ class PagesJobsTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(YLSplashActivity::class.java.name, tap.component!!.className)
         assertEquals("urn:yappli:notification:102", tap.getStringExtra("notificationIdentifier"))
+        StartHost.launch(tap, 5_000)
+        val (_, list) = open("notification/1")
+        val cells = ViewModelProvider(list!!)[YLNotificationViewModel::class.java].cells.value
+        assertEquals(true, cells.single { it.item.id == "urn:yappli:notification:102" }.isRead)
+        manager.cancelAll()
+        val notifier = (ApplicationProvider.getApplicationContext<Hilt_YappliApplication>().generatedComponent() as AppComponent).notifier()
+        runBlocking { notifier.notifyGeoMessage(cells.single { it.item.id == "urn:yappli:notification:102" }.item.entry) }
+        assertTrue(shadowOf(manager).allNotifications.isEmpty())
     }
 
     /**

@@ -17,7 +17,7 @@ import notifications.LocalNotificationHistoryRemover
  */
 class YLNotificationLocalDataSource(
     application: Application,
-    defaultManager: YLDefaultManager,
+    private val defaultManager: YLDefaultManager,
     private val ioDispatcher: CoroutineDispatcher,
 ) {
     @JvmField
@@ -29,10 +29,11 @@ class YLNotificationLocalDataSource(
         withContext(ioDispatcher) { readPrefs.getStringSet(screenId, null).orEmpty().contains(id) }
     }
 
-    suspend fun setReadNotification(screenId: String, id: String): Result<Unit> = runCatching {
+    suspend fun setReadNotification(screenId: String, id: String, type: String? = null): Result<Unit> = runCatching {
         withContext(ioDispatcher) {
             val read = readPrefs.getStringSet(screenId, null).orEmpty()
             readPrefs.edit().putStringSet(screenId, read + id).commit()
+            type?.let { defaultManager.setLastNotificationTime(it, id, System.currentTimeMillis()) }
         }
         Unit
     }

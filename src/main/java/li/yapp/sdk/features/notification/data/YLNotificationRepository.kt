@@ -26,8 +26,8 @@ class YLNotificationRepository @JvmOverloads constructor(
 
     suspend fun isReadNotification(screenId: String, id: String): Result<Boolean> =
         localDataSource.isReadNotification(screenId, id)
-    suspend fun setReadNotification(screenId: String, id: String): Result<Unit> =
-        localDataSource.setReadNotification(screenId, id)
+    suspend fun setReadNotification(screenId: String, id: String, type: String? = null): Result<Unit> =
+        localDataSource.setReadNotification(screenId, id, type)
 
     fun notifyPushEvent(entry: YLNotificationJSON.Entry) {
         externalScope.launch {

@@ -20,8 +20,12 @@ class YLNotificationUseCase(private val repository: YLNotificationRepository) {
 
     suspend fun isReadNotification(id: String): Result<Boolean> = repository.isReadNotification(screenId, id)
 
-    suspend fun setReadNotification(id: String, screenId: String = this.screenId): Result<Unit> =
-        repository.setReadNotification(screenId, id)
+    /**
+     * Marks the entry read in the list; with its type (a shown notification), also keeps when it
+     * was shown, for the frequency check.
+     */
+    suspend fun setReadNotification(id: String, type: String? = null): Result<Unit> =
+        repository.setReadNotification(screenId, id, type)
 
     fun notifyPushEvent(entry: YLNotificationJSON.Entry) {
         repository.notifyPushEvent(entry)
