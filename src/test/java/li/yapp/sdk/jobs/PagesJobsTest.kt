@@ -261,7 +261,8 @@ class PagesJobsTest {
     /**
      * J31: the review prompt's setting comes from the stand-in when the app comes to the
      * foreground (the app's own dialog, on a used coupon or the third day of use): on the first
-     * day nothing is asked; after a coupon is used, the next return to the foreground asks.
+     * day nothing is asked; after a coupon is used, the next return to the foreground asks. Four
+     * stars show and enable sending; cancel closes the dialog.
      */
     @Test
     fun aUsedCouponBringsTheAppsReviewDialogOnTheNextForeground() {
@@ -301,6 +302,14 @@ class PagesJobsTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("YappliReviewDialog") as YappliReviewDialogFragment
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Yappliはいかがですか？", dialog.requireView().findViewById<TextView>(R.id.title_text).text.toString())
+        val binding = dialog.binding!!
+        assertEquals(listOf("送信する", "あとで"), listOf(binding.sendButton.text.toString(), binding.cancelButton.text.toString()))
+        binding.ratingBar.onRatingBarChangeListener.onRatingChanged(binding.ratingBar, 4f, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(4f, binding.ratingBar.rating, 0f)
+        assertTrue(binding.sendButton.isEnabled)
+        binding.cancelButton.performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("YappliReviewDialog") == null }
     }
 
     private fun content(activity: FragmentActivity): Fragment? =

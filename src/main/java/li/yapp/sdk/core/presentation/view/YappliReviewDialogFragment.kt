@@ -6,15 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.core.domain.entity.ReviewTrigger
 import li.yapp.sdk.core.presentation.viewmodel.YappliReviewDialogViewModel
-import li.yapp.sdk.core.presentation.viewmodel.YappliReviewDialogViewModel.State as ReviewDialogState
 import li.yapp.sdk.databinding.FragmentYappliReviewDialogBinding
 
 @AndroidEntryPoint
@@ -71,11 +70,10 @@ class YappliReviewDialogFragment  : Hilt_YappliReviewDialogFragment() {
         // Collects only while the view is at least STARTED, so updates stop when the dialog is in
         // the background and resume with the latest state.
         viewLifecycleOwner.lifecycleScope.launch {
-            /** state observer **/
-            viewModel.state.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .collect { state ->
-                    binding?.isSent = state is ReviewDialogState.Sent
-                }
+            /** state, stars and loading observers **/
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                setupObserver(this@YappliReviewDialogFragment)
+            }
         }
     }
 
