@@ -298,7 +298,8 @@ class YLRouter {
 
         /**
          * Opens an address from a fragment. With openWebPage false a web page of the content
-         * server is not opened but answered with null, for the caller to show it itself.
+         * server (an address with no screen of the app) is not opened but answered with null, for
+         * the caller to show it itself.
          */
         @JvmStatic
         @JvmOverloads
@@ -310,7 +311,7 @@ class YLRouter {
         ): YLRouterRedirectResult? {
             val context = fragment.requireContext()
             val link = YLLink(href = url)
-            if (!openWebPage && screenFor(context, link) == YLCustomDetailFragment::class.java && YLUri(context, url).isYappli()) {
+            if (!openWebPage && screenFor(context, link) == null && YLUri(context, url).isYappli()) {
                 return null
             }
             val builder = YLRedirectConfig.from(fragment).fakeEntry(link)

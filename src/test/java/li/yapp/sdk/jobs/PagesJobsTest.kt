@@ -9,6 +9,7 @@ import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.pdf.LoadParams
 import android.graphics.pdf.RenderParams
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.os.ParcelFileDescriptor
@@ -109,13 +110,16 @@ class PagesJobsTest {
         assertTrue(texts.toString(), "ようこそ" in texts)
     }
 
-    /** J10: a custom detail page loads the web page its feed links to. */
+    /** J10: a custom detail page loads the web page its feed links to; its link to another custom page opens that. */
     @Test
     fun customDetailPageLoadsItsWebPage() {
-        val (_, screen) = open("custom/1")
+        val (activity, screen) = open("custom/1")
         assertTrue(screen is YLCustomDetailFragment)
         val webView = (screen as YLCustomDetailFragment).webView!!
         assertEquals("${server.base}/pages/info.html", shadowOf(webView).lastLoadedUrl)
+        val client = shadowOf(webView).webViewClient as YLCustomDetailFragment.MyWebViewClient
+        assertTrue(client._shouldOverrideUrlLoading(webView, Uri.parse("${server.base}/api/tab/custom/2")))
+        waitFor { (content(activity) as? YLCustomDetailFragment)?.webView?.let { shadowOf(it).lastLoadedUrl } == "${server.base}/pages/access.html" }
     }
 
     /** J11: the news tab lists its articles. */
