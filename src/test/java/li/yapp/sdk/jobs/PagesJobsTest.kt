@@ -9,6 +9,7 @@ import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.pdf.LoadParams
 import android.graphics.pdf.RenderParams
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.os.ParcelFileDescriptor
@@ -109,13 +110,16 @@ class PagesJobsTest {
         assertTrue(texts.toString(), "ようこそ" in texts)
     }
 
-    /** J10: a custom detail page loads the web page its feed links to. */
+    /** J10: a custom detail page loads the web page its feed links to; its link to another custom page opens that. */
     @Test
     fun customDetailPageLoadsItsWebPage() {
-        val (_, screen) = open("custom/1")
+        val (activity, screen) = open("custom/1")
         assertTrue(screen is YLCustomDetailFragment)
         val webView = (screen as YLCustomDetailFragment).webView!!
         assertEquals("${server.base}/pages/info.html", shadowOf(webView).lastLoadedUrl)
+        val client = shadowOf(webView).webViewClient as YLCustomDetailFragment.MyWebViewClient
+        assertTrue(client._shouldOverrideUrlLoading(webView, Uri.parse("${server.base}/api/tab/custom/2")))
+        waitFor { (content(activity) as? YLCustomDetailFragment)?.webView?.let { shadowOf(it).lastLoadedUrl } == "${server.base}/pages/access.html" }
     }
 
     /** J11: the news tab lists its articles. */
@@ -165,7 +169,10 @@ class PagesJobsTest {
         assertFalse(texts.toString(), "駅前店" in texts)
     }
 
-    /** J30: a push message is shown as a notification whose tap starts the app on that notification. */
+    /**
+     * J30: a push message is shown as a notification whose tap starts the app on that notification,
+     * which marks it read in the list; within its frequency (an hour) it is not shown again.
+     */
     @Test
     fun aPushMessageIsShownAsANotification() {
         val service = Robolectric.buildService(YLFirebaseMessagingService::class.java).create().get()
@@ -179,6 +186,14 @@ class PagesJobsTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(YLSplashActivity::class.java.name, tap.component!!.className)
         assertEquals("urn:yappli:notification:102", tap.getStringExtra("notificationIdentifier"))
+        StartHost.launch(tap, 5_000)
+        val (_, list) = open("notification/1")
+        val cells = ViewModelProvider(list!!)[YLNotificationViewModel::class.java].cells.value
+        assertEquals(true, cells.single { it.item.id == "urn:yappli:notification:102" }.isRead)
+        manager.cancelAll()
+        val notifier = (ApplicationProvider.getApplicationContext<Hilt_YappliApplication>().generatedComponent() as AppComponent).notifier()
+        runBlocking { notifier.notifyGeoMessage(cells.single { it.item.id == "urn:yappli:notification:102" }.item.entry) }
+        assertTrue(shadowOf(manager).allNotifications.isEmpty())
     }
 
     /**
@@ -250,7 +265,8 @@ class PagesJobsTest {
     /**
      * J31: the review prompt's setting comes from the stand-in when the app comes to the
      * foreground (the app's own dialog, on a used coupon or the third day of use): on the first
-     * day nothing is asked; after a coupon is used, the next return to the foreground asks.
+     * day nothing is asked; after a coupon is used, the next return to the foreground asks. Four
+     * stars show and enable sending; cancel closes the dialog.
      */
     @Test
     fun aUsedCouponBringsTheAppsReviewDialogOnTheNextForeground() {
@@ -290,6 +306,14 @@ class PagesJobsTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("YappliReviewDialog") as YappliReviewDialogFragment
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Yappliはいかがですか？", dialog.requireView().findViewById<TextView>(R.id.title_text).text.toString())
+        val binding = dialog.binding!!
+        assertEquals(listOf("送信する", "あとで"), listOf(binding.sendButton.text.toString(), binding.cancelButton.text.toString()))
+        binding.ratingBar.onRatingBarChangeListener.onRatingChanged(binding.ratingBar, 4f, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(4f, binding.ratingBar.rating, 0f)
+        assertTrue(binding.sendButton.isEnabled)
+        binding.cancelButton.performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("YappliReviewDialog") == null }
     }
 
     private fun content(activity: FragmentActivity): Fragment? =
