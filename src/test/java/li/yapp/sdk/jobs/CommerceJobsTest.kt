@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.GridView
@@ -53,6 +54,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
 import org.robolectric.shadows.ShadowDialog
 import start.StartHost
 
@@ -134,6 +139,7 @@ class CommerceJobsTest {
      * goes in the cart, and the cart opens.
      */
     @Test
+    @Config(shadows = [LoadingWebView::class])
     fun storeSearchesAndAProductGoesInTheCart() {
         val activity = open("ec/list/12")
         val list = screen(activity) as YLValviLiaListFragment
@@ -146,6 +152,7 @@ class CommerceJobsTest {
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue(waitUntil { screen(activity) is YLValviLiaListFragment })
         assertTrue(shows(activity, "linen"))
+        assertTrue(waitUntil { (screen(activity) as YLValviLiaListFragment).viewModel.productListCells.value?.map { it.name } == listOf("Linen shirt") })
         (viewWithText(activity, "Linen shirt").parent as View).performClick()
         assertTrue(waitUntil { screen(activity) is YLValviLiaDetailFragment })
         assertTrue(shows(activity, "Linen 100%. Hand wash."))
@@ -165,6 +172,9 @@ class CommerceJobsTest {
         val cart = findAll(detail.requireView(), ImageView::class.java).last { it.isShown }
         cart.performClick()
         assertEquals("${server.base}/ec/cart", shadowOf(activity).nextStartedActivity.dataString)
+        // The add page loads in a web view (here the test loads it); the cart page then lists the variation.
+        URL(LoadingWebView.urls.last()).readText()
+        assertTrue(URL("${server.base}/ec/cart").readText().contains("\"sku\":\"p1001-wh-m\""))
     }
 
     /** J16: a coupon of the list opens its detail, where it is used once; the server keeps it used. */
@@ -186,12 +196,27 @@ class CommerceJobsTest {
         assertEquals(409, again.responseCode)
     }
 
-    /** J17: the favourites tab lists the saved entries. */
+    /** J17: an entry saved with its heart (here a coupon) shows in the favourites tab; the others don't. */
     @Test
     fun favouritesListTheSavedEntries() {
+        val coupon = open("coupon/detail/c1")
+        assertTrue(shows(coupon, "TENOFF-2026"))
+        coupon.findViewById<View>(R.id.favorite).performClick()
+        assertTrue(shows(coupon, "\u2665"))
         val activity = open("favorite/1")
         assertTrue(screen(activity) is YLFavoriteFragment)
-        assertTrue(shows(activity, "Shibuya shop"))
+        assertTrue(shows(activity, "10% off your next purchase"))
+        assertTrue("Shibuya shop" !in StartHost.visibleTexts(activity))
+    }
+
+    /** J16: a one-time coupon used before (here at another device) shows used: Use is not offered. */
+    @Test
+    fun aUsedCouponNoLongerOffersUse() {
+        assertEquals(200, (URL("${server.base}/api/action/use?id=c3").openConnection() as HttpURLConnection).responseCode)
+        val activity = open("coupon/detail/c3")
+        assertTrue(shows(activity, "BDAY-2026"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.use_button).visibility)
     }
 
     /** J18: the shops tab lists the shops; a shop of the list shows on the map. */
@@ -288,7 +313,7 @@ class CommerceJobsTest {
         StartHost.layOut(activity)
         cells.scrollBy(0, 2_000)
         assertTrue(waitUntil { list.viewModel.productListCells.value?.size == 8 })
-        assertEquals("Linen shirt", list.viewModel.productListCells.value!![4].name)
+        assertEquals("Cotton socks", list.viewModel.productListCells.value!![4].name)
         // off its first row, the list shows the arrow back to the top; at the top again, hides it
         shadowOf(Looper.getMainLooper()).idle()
         cells.scrollBy(0, 2_000)
@@ -330,5 +355,19 @@ class CommerceJobsTest {
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
             (row.parent as RecyclerView).dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
         }
+    }
+}
+
+/** Robolectric's web view, which loads nothing: keeps the addresses the app has it load. */
+@Implements(WebView::class)
+class LoadingWebView : ShadowWebView() {
+    @Implementation
+    override fun loadUrl(url: String) {
+        super.loadUrl(url)
+        urls += url
+    }
+
+    companion object {
+        val urls = ArrayList<String>()
     }
 }
