@@ -169,7 +169,8 @@ public class StandInServer {
             } else if (method.equals("GET") && FAVORITES.matcher(path).matches() && file(path.substring(1)) != null) {
                 send(ex, 200, only(file(path.substring(1)), "entry", entry -> favorites.contains(jsonString(entry, "id"))));
             } else if (method.equals("GET") && PR_SEARCH.matcher(path).matches() && file(path.substring(1)) != null) {
-                String word = query.getOrDefault("q", "");
+                // The news tab's search bar sends its word URL-encoded twice.
+                String word = URLDecoder.decode(query.getOrDefault("q", ""), StandardCharsets.UTF_8);
                 send(ex, 200, only(file(path.substring(1)), "entry",
                         entry -> (jsonString(entry, "title") + " " + jsonString(entry, "summary")).contains(word)));
             } else if (method.equals("GET") && (m = PRODUCTS.matcher(path)).matches() && file(path.substring(1)) != null) {

@@ -234,7 +234,10 @@ class PagesJobsTest {
         waitFor { StartHost.visibleTexts(again).containsAll(listOf("\u2665", "4")) }
     }
 
-    /** Issue 16: a word searched in the news opens its results and is offered again next time. */
+    /**
+     * Issue 16: a word searched in the news opens its results (J11: only the articles holding it) and is
+     * offered again next time.
+     */
     @Test
     fun aNewsSearchIsKeptInTheHistory() {
         val (activity, _) = open("pr/1")
@@ -242,6 +245,8 @@ class PagesJobsTest {
         field.setText("セール")
         field.onEditorAction(EditorInfo.IME_ACTION_DONE)
         waitFor { content(activity)?.arguments?.getString("link")?.contains("/api/tab/pr/search/1") == true }
+        waitFor { StartHost.layOut(activity); "週末セールのお知らせ" in StartHost.visibleTexts(activity) }
+        assertFalse("新店舗オープン" in StartHost.visibleTexts(activity))
         val (again, _) = open("pr/1")
         val history = views(again.window.decorView).filterIsInstance<YLAutoCompleteTextView>().single().adapter
         assertEquals(listOf("セール"), (0 until history.count).map { history.getItem(it) })
