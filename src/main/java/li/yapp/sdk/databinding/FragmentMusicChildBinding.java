@@ -6,13 +6,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import li.yapp.sdk.R;
+import li.yapp.sdk.features.music.presentation.viewmodel.YLMusicChildViewModel;
 
 /**
  * Binding of R.layout.fragment_music_child; FragmentMusicChildBindingImpl builds it.
@@ -51,11 +54,31 @@ public abstract class FragmentMusicChildBinding extends ViewDataBinding {
   @NonNull
   public final ImageView playerSkipButton;
 
+  @NonNull
+  public final ImageView playerAlbumImage;
+
+  @NonNull
+  public final TextView playerAlbumName;
+
+  @NonNull
+  public final TextView playerArtistName;
+
+  @NonNull
+  public final TextView playerCurrentTime;
+
+  @NonNull
+  public final TextView playerRestTime;
+
+  @Bindable
+  protected YLMusicChildViewModel mViewModel;
+
   protected FragmentMusicChildBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView musicList, ImageView playerBarButtonImage, LinearLayout playerBarContainer,
       ImageView playerBarPlayButton, ImageView playerBarPrevButton, ProgressBar playerBarSeekBar,
       ImageView playerBarSkipButton, LinearLayout playerContainer, ImageView playerPlayButton,
-      ImageView playerPrevButton, ImageView playerSkipButton) {
+      ImageView playerPrevButton, ImageView playerSkipButton, ImageView playerAlbumImage,
+      TextView playerAlbumName, TextView playerArtistName, TextView playerCurrentTime,
+      TextView playerRestTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.musicList = musicList;
     this.playerBarButtonImage = playerBarButtonImage;
@@ -68,6 +91,18 @@ public abstract class FragmentMusicChildBinding extends ViewDataBinding {
     this.playerPlayButton = playerPlayButton;
     this.playerPrevButton = playerPrevButton;
     this.playerSkipButton = playerSkipButton;
+    this.playerAlbumImage = playerAlbumImage;
+    this.playerAlbumName = playerAlbumName;
+    this.playerArtistName = playerArtistName;
+    this.playerCurrentTime = playerCurrentTime;
+    this.playerRestTime = playerRestTime;
+  }
+
+  public abstract void setViewModel(@Nullable YLMusicChildViewModel viewModel);
+
+  @Nullable
+  public YLMusicChildViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

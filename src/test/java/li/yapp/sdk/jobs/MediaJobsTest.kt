@@ -168,6 +168,19 @@ class MediaJobsTest {
         })
         idle()
         assertEquals(listOf("Opening", "Interlude", "Finale"), tracks)
+        // A chosen track opens the player bar; the bar opens the player with the album's data and
+        // its buttons.
+        clickRowOf(activity, "1. Opening")
+        settle()
+        val player = (screenOf(activity) as YLMusicFragment).childFragment!!.binding!!
+        player.playerBarContainer.performClick()
+        settle()
+        assertTrue(texts(activity).containsAll(listOf("First Album", "The Stand-ins")))
+        // The chosen track plays: the play button shows pause; skip goes to the next track.
+        assertEquals(R.drawable.ico_stop, shadowOf(player.playerPlayButton.drawable).createdFromResId)
+        assertTrue(player.playerSkipButton.width > 0)
+        player.playerSkipButton.performClick()
+        assertEquals("Interlude", (screenOf(activity) as YLMusicFragment).childFragment!!.viewModel.currentCell.value?.title)
     }
 
     @Test

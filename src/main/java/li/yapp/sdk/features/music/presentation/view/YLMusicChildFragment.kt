@@ -60,6 +60,7 @@ class YLMusicChildFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
         binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
         binding.musicList.layoutManager = LinearLayoutManager(requireContext())
         binding.musicList.adapter = adapter
 
