@@ -8,8 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import li.yapp.sdk.BR;
 import li.yapp.sdk.R;
+import li.yapp.sdk.core.presentation.view.util.binding.ImageViewBindingAdapterKt;
 import li.yapp.sdk.features.photoframe.domain.entity.YLPhotoFrameCell;
 
 /**
@@ -28,14 +30,14 @@ public class CellPhotoFrameBindingImpl extends CellPhotoFrameBinding {
     // views
     @NonNull
     private final FrameLayout mboundView0;
-    // bit 1: everything; bits below: the variables in declaration order
+    // bit 2: everything; bit 1: the cell; bit 0: its isSelected
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public CellPhotoFrameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private CellPhotoFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (ImageView) bindings[1]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
@@ -47,7 +49,7 @@ public class CellPhotoFrameBindingImpl extends CellPhotoFrameBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -77,7 +79,7 @@ public class CellPhotoFrameBindingImpl extends CellPhotoFrameBinding {
     public void setCell(@Nullable YLPhotoFrameCell Cell) {
         this.mCell = Cell;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.cell);
         super.requestRebind();
@@ -85,6 +87,12 @@ public class CellPhotoFrameBindingImpl extends CellPhotoFrameBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -96,5 +104,16 @@ public class CellPhotoFrameBindingImpl extends CellPhotoFrameBinding {
             mDirtyFlags = 0;
         }
         YLPhotoFrameCell cell = mCell;
+        if ((dirtyFlags & 0x7L) != 0) {
+            LiveData<Boolean> isSelected = cell != null ? cell.isSelected() : null;
+            updateLiveDataRegistration(0, isSelected);
+            // The chosen frame stands on an accent-coloured border.
+            boolean selected = safeUnbox(isSelected != null ? isSelected.getValue() : null);
+            this.mboundView0.setBackgroundColor(selected ? mboundView0.getContext().getColor(R.color.colorAccent) : 0);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            ImageViewBindingAdapterKt.loadImage(this.image, cell != null ? cell.getUrl() : null);
+            this.mboundView0.setOnClickListener(cell != null ? cell::onClick : null);
+        }
     }
 }

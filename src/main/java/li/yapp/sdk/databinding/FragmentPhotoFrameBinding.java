@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import li.yapp.sdk.R;
+import li.yapp.sdk.core.presentation.view.customview.YLAnimationImageButton;
 import li.yapp.sdk.features.photoframe.presentation.view.customview.AutoFitTextureView;
 import li.yapp.sdk.features.photoframe.presentation.view.customview.TrimmingImageView;
 import li.yapp.sdk.features.photoframe.presentation.viewmodel.YLPhotoFrameViewModel;
@@ -35,18 +36,36 @@ public abstract class FragmentPhotoFrameBinding extends ViewDataBinding {
   @NonNull
   public final TrimmingImageView trimmingPreview;
 
+  @NonNull
+  public final ActionbarPhotoFrameBinding actionBar;
+
+  @NonNull
+  public final YLAnimationImageButton shutterButton;
+
+  @NonNull
+  public final YLAnimationImageButton rotateButton;
+
+  @NonNull
+  public final YLAnimationImageButton saveAndShareButton;
+
   @Bindable
   protected YLPhotoFrameViewModel mViewModel;
 
   protected FragmentPhotoFrameBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AutoFitTextureView cameraPreview, RecyclerView frameList, ImageView overlayImage,
-      FrameLayout picturePreview, TrimmingImageView trimmingPreview) {
+      FrameLayout picturePreview, TrimmingImageView trimmingPreview, ActionbarPhotoFrameBinding actionBar,
+      YLAnimationImageButton shutterButton, YLAnimationImageButton rotateButton,
+      YLAnimationImageButton saveAndShareButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cameraPreview = cameraPreview;
     this.frameList = frameList;
     this.overlayImage = overlayImage;
     this.picturePreview = picturePreview;
     this.trimmingPreview = trimmingPreview;
+    this.actionBar = actionBar;
+    this.shutterButton = shutterButton;
+    this.rotateButton = rotateButton;
+    this.saveAndShareButton = saveAndShareButton;
   }
 
   public abstract void setViewModel(@Nullable YLPhotoFrameViewModel viewModel);

@@ -8,9 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import li.yapp.sdk.BR;
 import li.yapp.sdk.R;
+import li.yapp.sdk.core.presentation.view.customview.YLAnimationImageButton;
+import li.yapp.sdk.core.presentation.view.customview.YLAnimationImageButtonKt;
+import li.yapp.sdk.core.presentation.view.util.binding.ImageViewBindingAdapterKt;
+import li.yapp.sdk.generated.callback.OnClickListener;
 import li.yapp.sdk.features.photoframe.presentation.view.customview.AutoFitTextureView;
 import li.yapp.sdk.features.photoframe.presentation.view.customview.TrimmingImageView;
 import li.yapp.sdk.features.photoframe.presentation.viewmodel.YLPhotoFrameViewModel;
@@ -18,48 +24,63 @@ import li.yapp.sdk.features.photoframe.presentation.viewmodel.YLPhotoFrameViewMo
 /**
  * Builds FragmentPhotoFrameBinding from the tagged views of R.layout.fragment_photo_frame.
  */
-public class FragmentPhotoFrameBindingImpl extends FragmentPhotoFrameBinding {
+public class FragmentPhotoFrameBindingImpl extends FragmentPhotoFrameBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
+        // The action bar (back, title, library, close) is the included actionbar_photo_frame.
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(0, new String[] {"actionbar_photo_frame"}, new int[] {6}, new int[] {R.layout.actionbar_photo_frame});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.camera_preview, 1);
         sViewsWithIds.put(R.id.picture_preview, 2);
         sViewsWithIds.put(R.id.trimming_preview, 3);
         sViewsWithIds.put(R.id.overlay_image, 4);
         sViewsWithIds.put(R.id.frame_list, 5);
+        sViewsWithIds.put(R.id.rotate_button, 7);
+        sViewsWithIds.put(R.id.shutter_button, 8);
+        sViewsWithIds.put(R.id.save_and_share_button, 9);
     }
     // views
     @NonNull
     private final FrameLayout mboundView0;
-    // bit 1: everything; bits below: the variables in declaration order
+    // bit 3: everything; bit 2: the view model; bits 0, 1: its isCameraMode, selectedFrameUrl
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentPhotoFrameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentPhotoFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (AutoFitTextureView) bindings[1]
             , (RecyclerView) bindings[5]
             , (ImageView) bindings[4]
             , (FrameLayout) bindings[2]
             , (TrimmingImageView) bindings[3]
+            , (ActionbarPhotoFrameBinding) bindings[6]
+            , (YLAnimationImageButton) bindings[8]
+            , (YLAnimationImageButton) bindings[7]
+            , (YLAnimationImageButton) bindings[9]
             );
+        setContainedBinding(this.actionBar);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        YLAnimationImageButtonKt.setOnAnimationClick(this.shutterButton, new OnClickListener(this, 1));
+        YLAnimationImageButtonKt.setOnAnimationClick(this.rotateButton, new OnClickListener(this, 2));
+        YLAnimationImageButtonKt.setOnAnimationClick(this.saveAndShareButton, new OnClickListener(this, 3));
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x8L;
         }
+        actionBar.invalidateAll();
         requestRebind();
     }
 
@@ -70,7 +91,7 @@ public class FragmentPhotoFrameBindingImpl extends FragmentPhotoFrameBinding {
                 return true;
             }
         }
-        return false;
+        return actionBar.hasPendingBindings();
     }
 
     @Override
@@ -88,14 +109,26 @@ public class FragmentPhotoFrameBindingImpl extends FragmentPhotoFrameBinding {
     public void setViewModel(@Nullable YLPhotoFrameViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        actionBar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -107,5 +140,43 @@ public class FragmentPhotoFrameBindingImpl extends FragmentPhotoFrameBinding {
             mDirtyFlags = 0;
         }
         YLPhotoFrameViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0xdL) != 0) {
+            LiveData<Boolean> isCameraMode = viewModel != null ? viewModel.isCameraMode() : null;
+            updateLiveDataRegistration(0, isCameraMode);
+            // The camera takes a picture; the picture taken is turned, or saved and shared.
+            boolean cameraMode = safeUnbox(isCameraMode != null ? isCameraMode.getValue() : null);
+            this.shutterButton.setVisibility(cameraMode ? View.VISIBLE : View.GONE);
+            this.rotateButton.setVisibility(cameraMode ? View.GONE : View.VISIBLE);
+            this.saveAndShareButton.setVisibility(cameraMode ? View.GONE : View.VISIBLE);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            LiveData<String> selectedFrameUrl = viewModel != null ? viewModel.getSelectedFrameUrl() : null;
+            updateLiveDataRegistration(1, selectedFrameUrl);
+            // The overlay shows the chosen frame.
+            ImageViewBindingAdapterKt.loadImage(this.overlayImage, selectedFrameUrl != null ? selectedFrameUrl.getValue() : null);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.actionBar.setViewModel(viewModel);
+        }
+        executeBindingsOn(actionBar);
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        YLPhotoFrameViewModel viewModel = mViewModel;
+        if (viewModel == null) {
+            return;
+        }
+        switch (sourceId) {
+            case 1:
+                viewModel.onClickShutterButton();
+                break;
+            case 2:
+                viewModel.onClickRotateButton();
+                break;
+            case 3:
+                viewModel.onClickSaveAndShareButton();
+                break;
+        }
     }
 }

@@ -39,6 +39,7 @@ import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.features.photoframe.presentation.view.YLPhotoFrameActivity
 import li.yapp.sdk.features.photoframe.presentation.view.YLPhotoFrameFragment
+import li.yapp.sdk.features.photoframe.presentation.viewmodel.YLPhotoFrameViewModel
 import li.yapp.sdk.features.video.presentation.view.VideoPlayerActivity
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
 import org.junit.AfterClass
@@ -227,6 +228,14 @@ class MediaJobsTest {
         // The frame choice: the stand-in's frames, each with its share message.
         val frames = screen!!.requireView().findViewById<RecyclerView>(R.id.frame_list).adapter as YLPhotoFrameFragment.YLPhotoFrameAdapter
         assertEquals(listOf("Taken with our app #flowers", "Taken with our app #stars"), frames.cells.map { it.shareMessage })
+        // A tapped frame is chosen; the camera's shutter shows and the close button closes.
+        val binding = (screen as YLPhotoFrameFragment).binding!!
+        binding.frameList.getChildAt(1).performClick()
+        assertEquals("${server.base}/media/frame_stars.png", ViewModelProvider(screen)[YLPhotoFrameViewModel::class.java].selectedFrameUrl.value)
+        assertTrue(binding.shutterButton.isShown && binding.shutterButton.width > 0)
+        assertTrue(texts(activity).contains(activity.getString(R.string.photo_frame_title_camera)))
+        binding.actionBar.closeButton.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
