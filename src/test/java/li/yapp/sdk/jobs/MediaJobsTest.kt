@@ -45,6 +45,7 @@ import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.features.photoframe.presentation.view.YLPhotoFrameActivity
 import li.yapp.sdk.features.photoframe.presentation.view.YLPhotoFrameFragment
+import li.yapp.sdk.features.photoframe.presentation.viewmodel.YLPhotoFrameViewModel
 import li.yapp.sdk.features.video.presentation.view.VideoPlayerActivity
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
 import org.junit.AfterClass
@@ -176,6 +177,19 @@ class MediaJobsTest {
         })
         idle()
         assertEquals(listOf("Opening", "Interlude", "Finale"), tracks)
+        // A chosen track opens the player bar; the bar opens the player with the album's data and
+        // its buttons.
+        clickRowOf(activity, "1. Opening")
+        settle()
+        val player = (screenOf(activity) as YLMusicFragment).childFragment!!.binding!!
+        player.playerBarContainer.performClick()
+        settle()
+        assertTrue(texts(activity).containsAll(listOf("First Album", "The Stand-ins")))
+        // The chosen track plays: the play button shows pause; skip goes to the next track.
+        assertEquals(R.drawable.ico_stop, shadowOf(player.playerPlayButton.drawable).createdFromResId)
+        assertTrue(player.playerSkipButton.width > 0)
+        player.playerSkipButton.performClick()
+        assertEquals("Interlude", (screenOf(activity) as YLMusicFragment).childFragment!!.viewModel.currentCell.value?.title)
     }
 
     @Test
@@ -240,6 +254,14 @@ class MediaJobsTest {
         settle()
         assertEquals(0, (screen as YLPhotoFrameFragment).getCameraDisplayRotation())
         assertTrue(dialogTexts(activity).isEmpty())
+        // A tapped frame is chosen; the camera's shutter shows and the close button closes.
+        val binding = (screen as YLPhotoFrameFragment).binding!!
+        binding.frameList.getChildAt(1).performClick()
+        assertEquals("${server.base}/media/frame_stars.png", ViewModelProvider(screen)[YLPhotoFrameViewModel::class.java].selectedFrameUrl.value)
+        assertTrue(binding.shutterButton.isShown && binding.shutterButton.width > 0)
+        assertTrue(texts(activity).contains(activity.getString(R.string.photo_frame_title_camera)))
+        binding.actionBar.closeButton.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
