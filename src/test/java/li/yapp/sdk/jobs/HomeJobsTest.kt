@@ -46,7 +46,6 @@ import li.yapp.sdk.features.auth.presentation.view.YLAuthFragment
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeActivity
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeWebFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
-import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment
 import li.yapp.sdk.features.news.presentation.view.YLPrDetailFragment
 import li.yapp.sdk.features.scrollmenu.presentation.view.ScrollMenuTabSelectedHandler
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
@@ -275,16 +274,24 @@ class HomeJobsTest : HomeJobs() {
         waitUntil("the second sub-tab") { subTab(menu, 1) is YLLegalFragment && "利用規約" in texts(activity) }
     }
 
-    /** J2: the More tab opens the More list, and an entry of it opens in the main screen. */
+    /**
+     * J2: the More tab opens the More list, and an entry of it (a scroll menu) opens in the main
+     * screen; J9 there: the sub-tab bar sits under the navigation bar and the first sub-tab shows.
+     */
     @Test
     fun anEntryOfTheMoreListOpensInTheMainScreen() {
         val main = StartHost.launch("", 5_000) as YLMainActivity
         click(main, "その他")
         val more = Robolectric.buildActivity(YLShowMoreActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitUntil("the More list", more) { "カタログ" in texts(more) }
-        click(more, "カタログ")
+        nodes(more).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(15)
+        waitUntil("the menu entry", more) { "メニュー" in texts(more) }
+        click(more, "メニュー")
         assertTrue(more.isFinishing)
-        waitUntil("the catalog", main) { screenIn(main) is YLProductFragment }
+        waitUntil("the first sub-tab", main) {
+            (screenIn(main) as? YLScrollMenuFragment)?.let { subTab(it, 0) } is YLPrDetailFragment && "週末セールのお知らせ" in texts(main)
+        }
+        assertTrue(main.navigationBarContentContainer.height in 1 until main.findViewById<View>(R.id.content).height)
     }
 }
 

@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.core.view.doOnPreDraw
@@ -180,6 +182,8 @@ class YLScrollMenuFragment: Hilt_YLScrollMenuFragment(), FragmentContainerFragme
                         }
 
                         ScrollMenuBar(
+                            // The bar's own height: its items only set a minimum and fill the rest.
+                            modifier = Modifier.height(uiState.data.settings.menu.height),
                             items = uiState.data.items,
                             settings = uiState.data.settings,
                             loop = uiState.data.settings.enableLoop,
