@@ -1,6 +1,7 @@
 package li.yapp.sdk.jobs
 
 import android.app.Activity
+import android.content.Intent
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
@@ -42,6 +43,7 @@ import li.yapp.sdk.ContentStandIn
 import li.yapp.sdk.R
 import li.yapp.sdk.YLSplashActivity
 import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
+import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment
 import li.yapp.sdk.core.presentation.view.customview.YLAutoCompleteTextView
@@ -179,6 +181,21 @@ class PagesJobsTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(YLSplashActivity::class.java.name, tap.component!!.className)
         assertEquals("urn:yappli:notification:102", tap.getStringExtra("notificationIdentifier"))
+        // J3: the tap starts the app, whose main screen shows the notification; its image opens its link.
+        var activity: Activity = Robolectric.buildActivity(YLSplashActivity::class.java, tap).setup().get()
+        while (activity !is YLMainActivity) {
+            var next: Intent? = null
+            waitFor { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+            @Suppress("UNCHECKED_CAST")
+            activity = Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<Activity>, next).setup().get()
+        }
+        var dialog: YLNotificationDialogFragment? = null
+        waitFor { (activity.supportFragmentManager.findFragmentByTag("NotificationDialog") as? YLNotificationDialogFragment)?.also { dialog = it } != null }
+        dialog!!.requireView().findViewById<View>(R.id.image_view).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(YLFragmentBaseActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.getStringExtra("link")!!.contains("\"${server.base}/api/tab/pr/1\""))
     }
 
     /**

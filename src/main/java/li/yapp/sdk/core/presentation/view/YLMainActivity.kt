@@ -3,7 +3,10 @@ package li.yapp.sdk.core.presentation.view
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.PorterDuff
 import android.net.Uri
 import android.os.Bundle
@@ -24,6 +27,7 @@ import androidx.fragment.app.FragmentOnAttachListener
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.snackbar.Snackbar
@@ -55,6 +59,9 @@ import li.yapp.sdk.features.auth.AuthenticationManager
 import li.yapp.sdk.features.auth.data.YLAuthRepository
 import li.yapp.sdk.features.music.presentation.view.YLMusicFragment
 import li.yapp.sdk.features.notification.YLNotifier
+import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
+import li.yapp.sdk.features.notification.presentaion.view.YLNotificationDialogFragment
+import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.support.YLGlideSupport
 import li.yapp.sdk.support.YLMarketingCloud
 import li.yapp.sdk.support.YLTangerine
@@ -152,6 +159,16 @@ class YLMainActivity : Hilt_YLMainActivity() {
         }
     }
 
+    // A notification's entry that YLNotifier broadcasts (a push tapped at the start, a geofence)
+    // shows in the notification dialog, whose image opens the entry's link.
+    private val notificationReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val json = intent.getStringExtra("Entry") ?: return
+            val entry = YLGsonUtil.gson().fromJson(json, YLNotificationJSON.Entry::class.java)
+            YLNotificationDialogFragment.newInstance(entry).show(supportFragmentManager, "NotificationDialog")
+        }
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The result is forwarded to Tangerine without the data intent.
@@ -244,6 +261,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
         }
 
         addSoftKeyboardStateChangeListener(softKeyboardListener)
+        LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, IntentFilter("INTENT_FILTER_NOTIFICATION"))
 
         parseIntent()
         YLMarketingCloud.fetchDeepLink(this@YLMainActivity, intent)
@@ -294,6 +312,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
         musicFragment = null
         tangerineModule.release(application)
         removeSoftKeyboardStateChangeListener(softKeyboardListener)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver)
     }
 
     override fun onNewIntent(intent: Intent) {
