@@ -255,9 +255,8 @@ class CommerceJobsTest {
         assertEquals(View.GONE, grid.getChildAt(1).findViewById<View>(R.id.stampImage).visibility)
     }
 
-    /** Issue 14: a check-in link, followed from a mock location, is refused before the server is asked. */
-    @Test
-    fun aCheckInFromAMockLocationIsRefused() {
+    /** Follows the shop tab's check-in link from the shop's place (or a mock location there). */
+    private fun checkIn(mock: Boolean): FragmentActivity {
         val activity = open("shop/1")
         shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locationManager = activity.getSystemService(LocationManager::class.java)
@@ -268,8 +267,32 @@ class CommerceJobsTest {
             latitude = 35.6580
             longitude = 139.7016
             accuracy = 10f
-            isMock = true
+            isMock = mock
         })
+        return activity
+    }
+
+    /** J18: a check-in at the shop lists it; choosing it checks in, and the dialog's button opens the shop's link. */
+    @Test
+    fun aCheckInAtTheShopOpensItsLink() {
+        val activity = checkIn(mock = false)
+        var list: DialogFragment? = null
+        assertTrue(waitUntil { (activity.supportFragmentManager.findFragmentByTag("YLShopListDialogFragment") as? DialogFragment)?.also { list = it }?.dialog != null })
+        val rows = list!!.dialog!!.findViewById<RecyclerView>(R.id.shop_list)
+        assertTrue(waitUntil { rows.childCount > 0 })
+        rows.getChildAt(0).performClick()
+        var checkin: DialogFragment? = null
+        assertTrue(waitUntil { (activity.supportFragmentManager.findFragmentByTag("CHECKIN_DIALOG_CHECKIN_DIALOG_TAG") as? DialogFragment)?.also { checkin = it }?.dialog != null })
+        assertEquals("Shibuya shop", checkin!!.dialog!!.findViewById<TextView>(R.id.content_text).text.toString())
+        checkin!!.dialog!!.findViewById<View>(R.id.get_stamp_button).performClick()
+        assertTrue(waitUntil { shadowOf(activity).peekNextStartedActivity() != null })
+        assertTrue(shadowOf(activity).nextStartedActivity.getStringExtra("link")!!.contains("\"${server.base}/api/tab/coupon/detail/c1\""))
+    }
+
+    /** Issue 14: a check-in link, followed from a mock location, is refused before the server is asked. */
+    @Test
+    fun aCheckInFromAMockLocationIsRefused() {
+        val activity = checkIn(mock = true)
         val refused = activity.getString(R.string.checkin_dialog_mock_location)
         assertTrue(waitUntil {
             val dialog = activity.supportFragmentManager.findFragmentByTag(YLCheckinErrorDialog.CHECKIN_DIALOG_ERROR_TAG) as? DialogFragment

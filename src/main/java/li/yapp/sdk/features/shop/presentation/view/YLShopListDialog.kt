@@ -1,6 +1,7 @@
 package li.yapp.sdk.features.shop.presentation.view
 
 import android.app.Dialog
+import app.ui.click.ClickDispatcher
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +18,8 @@ import li.yapp.sdk.R
 import li.yapp.sdk.features.shop.domain.entity.CheckinShopData
 
 /**
- * Modal list of check-in shops; choosing a shop or pressing cancel closes it.
+ * Modal list of check-in shops; choosing a shop checks in there (YLCheckinDialog with the shop's
+ * link), pressing cancel closes it.
  */
 class YLShopListDialog : DialogFragment() {
 
@@ -41,7 +43,7 @@ class YLShopListDialog : DialogFragment() {
         }
     }
 
-    private val shopEntryClickListener = View.OnClickListener { dismiss() }
+    private val shopEntryClickListener = ClickDispatcher(this, 3)
     private val cancelClickListener = View.OnClickListener { dismiss() }
     private val windowFocusListener = ShopListWindowFocusListener(this)
 
