@@ -13,9 +13,12 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.model.LatLng
 import dagger.hilt.android.EntryPointAccessors
+import java.util.Locale
 import java.util.WeakHashMap
+import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.YLSplashActivity
 import li.yapp.sdk.core.domain.entity.MessageString
@@ -105,6 +108,15 @@ class YLRouter {
 
         /** Open the link's target in another app. */
         LAUNCH("launch"),
+
+        /** Subscribe to the product named by the link's path, `native://subscribe/<product id>`. */
+        SUBSCRIBE("subscribe"),
+
+        /** Restore an earlier purchase of the product, `native://restore/<product id>`. */
+        RESTORE("restore"),
+
+        /** Buy the product, `native://in_app_purchase/<product id>`. */
+        IN_APP_PURCHASE("in_app_purchase"),
     }
 
     companion object {
@@ -429,7 +441,24 @@ class YLRouter {
             val scheme = uri.scheme?.lowercase() ?: return notFound()
             if (scheme == SCHEME_NATIVE) {
                 val activity = findActivity(context)
-                return if (getAction(context, link.href) == Action.CLOSE && activity != null) {
+                val action = getAction(context, link.href)
+                // The billing actions run Play Billing's flow for the product (its id lower case,
+                // as the billing manager compares it); their dialogs tell the outcome.
+                if (activity is ComponentActivity && action in listOf(Action.SUBSCRIBE, Action.RESTORE, Action.IN_APP_PURCHASE)) {
+                    val billingManager = EntryPointAccessors
+                        .fromApplication(context.applicationContext, ApplicationEntryPoint::class.java).billingManager()
+                    val productId = uri.lastPathSegment.orEmpty().lowercase(Locale.ROOT)
+                    val config = YLRedirectConfig.from(activity).build()
+                    activity.lifecycleScope.launch {
+                        when (action) {
+                            Action.SUBSCRIBE -> subscribe(activity, billingManager, productId, config)
+                            Action.RESTORE -> restore(activity, billingManager, productId, config)
+                            else -> inAppPurchase(activity, billingManager, productId)
+                        }
+                    }
+                    return YLRouterRedirectResult.Success
+                }
+                return if (action == Action.CLOSE && activity != null) {
                     activity.finish()
                     YLRouterRedirectResult.Success
                 } else {

@@ -14,6 +14,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ListView
 import li.yapp.sdk.config.YLDefaultManager
+import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoAssetFragment
 import li.yapp.sdk.model.YLShareItem
@@ -371,6 +372,15 @@ class MemberJobsTest {
         val activity = StartHost.launch("", 5_000)
         assertEquals(YLMainActivity::class.java, activity.javaClass)
         assertTrue(activity.texts().contains("ホーム"))
+        assertEquals("sample", settings.activationCode)
+
+        // Its subscribe, restore and buy links run Play Billing, which finds no store here: each
+        // ends in the app's not-purchased answer, and the code stays locked.
+        for (action in listOf("subscribe", "restore", "in_app_purchase")) {
+            ShadowAlertDialog.reset()
+            YLRouter.redirectToFakeEntry(activity, "native://$action/premium_monthly")
+            assertTrue(action, await { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).title } == app.getString(R.string.in_app_billing_not_purchase_dialog_title) })
+        }
         assertEquals("sample", settings.activationCode)
     }
 
