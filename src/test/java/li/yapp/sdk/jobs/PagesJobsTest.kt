@@ -1,6 +1,7 @@
 package li.yapp.sdk.jobs
 
 import android.app.Activity
+import android.content.Intent
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
@@ -43,6 +44,7 @@ import li.yapp.sdk.ContentStandIn
 import li.yapp.sdk.R
 import li.yapp.sdk.YLSplashActivity
 import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
+import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment
 import li.yapp.sdk.core.presentation.view.customview.YLAutoCompleteTextView
@@ -186,7 +188,16 @@ class PagesJobsTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(YLSplashActivity::class.java.name, tap.component!!.className)
         assertEquals("urn:yappli:notification:102", tap.getStringExtra("notificationIdentifier"))
-        StartHost.launch(tap, 5_000)
+        // J3: the tap starts the app, whose main screen shows the notification; its image opens its link.
+        val activity = StartHost.launch(tap, 5_000) as YLMainActivity
+        var dialog: YLNotificationDialogFragment? = null
+        waitFor { (activity.supportFragmentManager.findFragmentByTag("NotificationDialog") as? YLNotificationDialogFragment)?.also { dialog = it } != null }
+        dialog!!.requireView().findViewById<View>(R.id.image_view).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(YLFragmentBaseActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.getStringExtra("link")!!.contains("\"${server.base}/api/tab/pr/1\""))
+        // J30: the tapped push is read in the list, and within its frequency it is not shown again.
         val (_, list) = open("notification/1")
         val cells = ViewModelProvider(list!!)[YLNotificationViewModel::class.java].cells.value
         assertEquals(true, cells.single { it.item.id == "urn:yappli:notification:102" }.isRead)
