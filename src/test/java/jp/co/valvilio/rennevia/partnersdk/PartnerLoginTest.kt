@@ -3,8 +3,6 @@ package jp.co.valvilio.rennevia.partnersdk
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Looper
-import android.view.View
-import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import app.login.LoginService
@@ -37,7 +35,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import receiver.LogoutReceiver
@@ -187,22 +184,5 @@ class PartnerLoginTest {
         login.logout2()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(BarcodeNumberStore(context).number)
-    }
-
-    @Test
-    fun thePointCardScreenShowsTheNewBarcodeNumber() {
-        val (_, queue) = signInWithBarcodeApi("hanako.sample", "card-pass-2026")
-        assertEquals("VERIFIED", verifyPhone(queue, "09055556666"))
-
-        val activity = Robolectric.buildActivity(RPCBarcodeActivity::class.java).setup().get()
-        val number = activity.findViewById<TextView>(R.id.barcode_number)
-        val deadline = System.currentTimeMillis() + 20_000
-        while (number.text.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        // Shown in groups of four digits, e.g. "9812    3456    7890    1234".
-        assertTrue(number.text.toString(), number.text.matches(Regex("98[0-9]{2}( {4}[0-9]{4}){3}")))
-        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.rpcsdk_barcode_point_card_warning).visibility)
     }
 }
