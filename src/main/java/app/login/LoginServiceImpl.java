@@ -483,10 +483,11 @@ public final class LoginServiceImpl implements LoginApi {
 
             String userId;
 
-            // The user id lookup uses the service's own client too: a queue made here would be
-            // started on every sign-in and never stopped.
-            RequestQueue clientImpl = httpClient;
+            // The user id lookup uses a separate client, not the service's own client, whose
+            // network refuses partner requests until the login is stored; it is stopped after.
+            RequestQueue clientImpl = Volley.newRequestQueue(context);
             userId = tokenProvider.getEasyId(clientImpl, accessTokenInfo.accessToken);
+            clientImpl.stop();
 
             // A missing user id ends in a logout and a silent return with no exception, so callers
             // must check the login state.

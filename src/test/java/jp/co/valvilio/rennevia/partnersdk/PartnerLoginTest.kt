@@ -80,6 +80,13 @@ class PartnerLoginTest {
     private fun tokenQueue() =
         RequestQueue(NoCache(), AuthTokenInterceptor(UrlConnectionNetwork()), 1, ExecutorDelivery { it.run() }).apply { start() }
 
+    /** Signs in as the SDK does, off the main thread: the user id lookup answers on the main looper. */
+    private fun LoginServiceImpl.signIn(code: String) {
+        val done = CountDownLatch(1)
+        Thread { try { login2(code) } finally { done.countDown() } }.start()
+        while (!done.await(20, TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun <T> await(send: (done: (T) -> Unit) -> Unit): T {
         val latch = CountDownLatch(1)
         var answer: T? = null
@@ -95,7 +102,7 @@ class PartnerLoginTest {
         assertNull(standIn.authorizationCode("hanako.sample", "guess", redirect))
         assertFalse(LoginService.instance.isLoggedIn)
 
-        login.login2(standIn.authorizationCode("hanako.sample", "card-pass-2026", redirect)!!)
+        login.signIn(standIn.authorizationCode("hanako.sample", "card-pass-2026", redirect)!!)
         assertTrue(LoginService.instance.isLoggedIn)
         val token = login.authRequest2().accessToken
         assertTrue(standIn.tokenIsValid(token))
@@ -108,7 +115,7 @@ class PartnerLoginTest {
     @Test
     fun readsThePointBalanceWithTheSignedInUsersTokenAndKeepsItTwoMinutes() {
         val login = loginService()
-        login.login2(standIn.authorizationCode("hanako.sample", "card-pass-2026", redirect)!!)
+        login.signIn(standIn.authorizationCode("hanako.sample", "card-pass-2026", redirect)!!)
         // The SDK's network sets the signed-in user's token on each point request.
         val queue = tokenQueue()
         val cache = PointCache()
@@ -136,7 +143,7 @@ class PartnerLoginTest {
     private fun signInWithBarcodeApi(user: String, password: String): Pair<LoginServiceImpl, RequestQueue> {
         val context: Context = ApplicationProvider.getApplicationContext()
         val login = loginService()
-        login.login2(standIn.authorizationCode(user, password, redirect)!!)
+        login.signIn(standIn.authorizationCode(user, password, redirect)!!)
         val queue = tokenQueue()
         installPartnerBarcodeParts(context, queue)
         return login to queue
