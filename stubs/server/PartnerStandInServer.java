@@ -262,7 +262,7 @@ public class PartnerStandInServer {
         } else {
             int wrong = wrongCodes.merge(member, 1, Integer::sum);
             if (wrong >= MAX_WRONG_CODES) smsCodes.remove(member);
-            send(ex, 200, wrong >= MAX_WRONG_CODES ? auth("BUSINESS_ERROR", "LOCKED", 30) : auth("BUSINESS_ERROR", "WRONG_CODE", 0));
+            send(ex, 200, wrong >= MAX_WRONG_CODES ? auth("SUCCESS", "LOCKED", 30) : auth("SUCCESS", "WRONG_CODE", 0));
         }
     }
 

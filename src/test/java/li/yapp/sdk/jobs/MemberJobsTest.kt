@@ -33,36 +33,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
-import app.login.LoginService
-import app.login.LoginServiceImpl
-import app.login.RealLoginService
-import app.smsauth.AuthCallbacks
-import app.smsauth.RequestSmsCodeRequest
-import app.smsauth.SendCodeErrorAdapter
-import app.smsauth.SendCodeSuccessAdapter
-import app.smsauth.SmsAuthClient
-import app.smsauth.SmsAuthSdk
-import app.smsauth.VerifyCodeErrorAdapter
-import app.smsauth.VerifyCodeSuccessAdapter
-import app.smsauth.VerifySmsCodeRequest
-import app.token.RakutenTokenProvider
-import com.android.volley.ExecutorDelivery
-import com.android.volley.Network
-import com.android.volley.Request
-import com.android.volley.RequestQueue
-import com.android.volley.VolleyError
-import com.android.volley.toolbox.NoCache
-import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import jp.co.valvilio.rennevia.partnersdk.PartnerStandIn
 import jp.co.valvilio.rennevia.partnersdk.RPCBarcodeActivity
 import jp.co.valvilio.rennevia.partnersdk.RPCManager
-import jp.co.valvilio.rennevia.partnersdk.UrlConnectionNetwork
 import jp.co.valvilio.rennevia.partnersdk.authorizationCode
-import jp.co.valvilio.rennevia.partnersdk.installPartnerBarcodeParts
-import li.yapp.sdk.core.presentation.viewmodel.Routing
-import li.yapp.sdk.core.presentation.viewmodel.YLWebActivity
-import smsauth.AuthResult
+import jp.co.valvilio.rennevia.partnersdk.web.RPCWebViewActivity
+import jp.co.valvilio.rennevia.sms_auth.SmsAuthActivity
+import jp.co.valvilio.sdtd.user.ui.LoginWebViewActivity
+import smsflow.PinEntryFragment
 import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
 import java.time.Duration
@@ -374,67 +353,74 @@ class MemberJobsTest {
         assertEquals("sample", settings.activationCode)
     }
 
+    /** Starts the activity [caller] started last; with [relay], hands that one's result back first. */
+    private fun next(caller: Activity, relay: Activity? = null): Activity {
+        if (relay != null) shadowOf(caller).receiveResult(relay.intent, shadowOf(relay).resultCode, shadowOf(relay).resultIntent)
+        // The newest start comes first; the older ones are dropped.
+        var started: Intent? = null
+        assertTrue(await { generateSequence { shadowOf(caller).nextStartedActivityForResult }.toList().firstOrNull()?.intent?.also { started = it } != null })
+        val intent = started!!
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
     /**
-     * J21: the partner's point card, which the main screen's Rakuten button opens (its route
-     * ROUTING_RAKUTEN) once the app carries the partner's settings: a member signed in on the
-     * partner's sign-in page and verified by SMS sees the card with a new barcode number from the
-     * partner stand-in.
+     * J21: the partner's point card, which the main screen's button opens once the app carries
+     * the partner's settings: a member who is not signed in goes through the SDK's user guide,
+     * sign-in page, terms and SMS verification (a wrong code first), and then sees the card with a
+     * new barcode number from the partner stand-in.
      */
     @Test
     fun j21PartnerPointCardOpensFromTheMainScreen() {
-        // The SDK's own Volley network (BasicNetwork on HurlStack) links against org.apache.http,
-        // which a device has and Robolectric's Android jar lacks: httpcore is on the test class path.
         PartnerStandIn().use { partner ->
             val main = StartHost.launch("", 5_000)
-            // The SDK as the app's module sets it up from the partner's settings.
-            if (RPCManager.INSTANCE.javaClass == RPCManager::class.java) {
-                RPCManager.initialize(app).appClient("pointcard_app", "pointcard-app-secret")
-                    .barcodeClient("pointcard_barcode", "pointcard-barcode-secret").serviceId("pointcard").apply()
-            }
-            // The SDK's services talk through a queue on a plain connection (as the partner tests do)
-            // that sets the member's token.
-            val interceptor = Class.forName("jp.co.valvilio.rennevia.partnersdk.AuthTokenInterceptor")
-                .getDeclaredConstructor(Network::class.java).apply { isAccessible = true }
-                .newInstance(UrlConnectionNetwork()) as Network
-            val queue = RequestQueue(NoCache(), interceptor, 1, ExecutorDelivery { it.run() }).apply { start() }
-            val login = LoginService.Builder(app).apply {
-                httpClient = partner.queue
-                authProviders["jid"] = RakutenTokenProvider(
-                    RakutenTokenProvider.RakutenTokenProviderBuilder().apply {
-                        clientId = "pointcard_app"
-                        clientSecret = "pointcard-app-secret"
-                        scopes = hashSetOf("memberinfo_read_point")
-                        region = RakutenTokenProvider.RakutenRegion.JAPAN_ID
-                    },
-                )
-            }
-            LoginService.instance = RealLoginService(login)
-            installPartnerBarcodeParts(app, queue)
-            (LoginService.instance.service as LoginServiceImpl)
-                .login2(partner.authorizationCode("hanako.sample", "card-pass-2026", "https://pointcard.pointsite.example")!!)
+            main.views().single { it.contentDescription == "楽天ポイントカード" }.performClick()
+            val cardScreen = Robolectric.buildActivity(RPCBarcodeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            val card = cardScreen.get()
+            val init = next(card)
+            cardScreen.pause().stop()
 
-            fun smsAuth(build: (SmsAuthClient, AuthCallbacks.AuthListener) -> Request<*>): Any? {
-                var answer: Any? = null
-                val done = CountDownLatch(1)
-                queue.add(build(SmsAuthSdk.instance.service as SmsAuthClient, object : AuthCallbacks.AuthListener {
-                    override fun onResult(resultJson: AuthResult) { answer = resultJson.authStatus; done.countDown() }
-                    override fun onError(volleyError: VolleyError) { answer = volleyError; done.countDown() }
-                }))
-                assertTrue(done.await(20, TimeUnit.SECONDS))
-                return answer
-            }
-            smsAuth { c, l -> RequestSmsCodeRequest(c.config, SendCodeSuccessAdapter(l), SendCodeErrorAdapter(l), "09055556666") }
-            val code = partner.smsCodes.poll(10, TimeUnit.SECONDS)!!
-            assertEquals("VERIFIED", smsAuth { c, l -> VerifySmsCodeRequest(c.config, VerifyCodeSuccessAdapter(l), VerifyCodeErrorAdapter(l), code) })
+            val guide = next(init)
+            assertTrue(guide.views().any { it is TextView && it.text == "ポイントカードを利用するにはログインしてください" })
+            guide.findViewById<View>(jp.co.valvilio.rennevia.partnersdk.R.id.rpcsdk_btn_user_guide_login).performClick()
+            val login = next(init, guide) as LoginWebViewActivity
+            assertEquals("${partner.base}/engine/authorize", shadowOf(login.webView).lastLoadedUrl.substringBefore('?'))
+            // The member signs in on the stand-in's page, which sends the browser on with a code.
+            val code = partner.authorizationCode("hanako.sample", "card-pass-2026", "https://pointcard.pointsite.example")
+            shadowOf(login.webView).webViewClient.shouldOverrideUrlLoading(login.webView, "https://pointcard.pointsite.example?code=$code")
 
-            Routing(Routing.Scheme.YLTransform.Native, Routing.Host.Routing, Routing.Path.ROUTING_RAKUTEN)
-                .execute(main, YLWebActivity.REFERER_NAVIGATION_MENU)
-            val opened = shadowOf(main).nextStartedActivity
-            assertEquals(RPCBarcodeActivity::class.java.name, opened.component!!.className)
-            val card = Robolectric.buildActivity(RPCBarcodeActivity::class.java, opened).setup().get()
+            val terms = next(init, login) as RPCWebViewActivity
+            val webView = terms.views().filterIsInstance<WebView>().single()
+            assertEquals("${partner.base}/sp/inc/app_sdk/tnc3_mail/", shadowOf(webView).lastLoadedUrl)
+            shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://pointcard.partner.example/sp/inc/app_sdk/tnc/comple?mail_maga=1")
+
+            val sms = next(terms) as SmsAuthActivity
+            sms.findViewById<EditText>(jp.co.valvilio.rennevia.partnersdk.R.id.sms_auth_edit_phone_number_input).setText("09055556666")
+            sms.findViewById<View>(jp.co.valvilio.rennevia.partnersdk.R.id.sms_auth_btn_phone_number_send).performClick()
+            val sent = partner.smsCodes.poll(10, TimeUnit.SECONDS)!!
+            fun enter(pin: String) {
+                val input = (sms.pagerAdapter.fragments[1] as PinEntryFragment).pinCodeInput
+                input.setText(pin)
+                input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND)
+            }
+            assertTrue(await { sms.viewPager.currentItem == 1 })
+            enter(if (sent == "000000") "111111" else "000000")
+            assertTrue(await { sms.supportFragmentManager.findFragmentByTag("ErrorPinCodeDialog") != null })
+            enter(sent)
+            assertTrue(await { sms.viewPager.currentItem == 2 })
+            sms.findViewById<View>(jp.co.valvilio.rennevia.partnersdk.R.id.sms_auth_btn_complete).performClick()
+
+            shadowOf(terms).receiveResult(sms.intent, shadowOf(sms).resultCode, shadowOf(sms).resultIntent)
+            assertTrue(await { terms.isFinishing })
+            shadowOf(init).receiveResult(terms.intent, shadowOf(terms).resultCode, shadowOf(terms).resultIntent)
+            assertTrue(await { init.isFinishing })
+            shadowOf(card).receiveResult(init.intent, shadowOf(init).resultCode, shadowOf(init).resultIntent)
+            assertTrue(RPCManager.INSTANCE.isLoggedIn)
+            cardScreen.restart().resume()
+
+            // Back on the card: a new barcode number for the verified member.
             val number = card.findViewById<TextView>(jp.co.valvilio.rennevia.partnersdk.R.id.barcode_number)
             assertTrue(await { number.text.matches(Regex("98[0-9]{2}( {4}[0-9]{4}){3}")) })
-            queue.stop()
         }
     }
 }
