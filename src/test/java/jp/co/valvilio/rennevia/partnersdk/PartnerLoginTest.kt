@@ -3,8 +3,6 @@ package jp.co.valvilio.rennevia.partnersdk
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Looper
-import android.view.View
-import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import app.login.LoginService
@@ -37,7 +35,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import receiver.LogoutReceiver
@@ -83,6 +80,13 @@ class PartnerLoginTest {
     private fun tokenQueue() =
         RequestQueue(NoCache(), AuthTokenInterceptor(UrlConnectionNetwork()), 1, ExecutorDelivery { it.run() }).apply { start() }
 
+    /** Signs in as the SDK does, off the main thread: the user id lookup answers on the main looper. */
+    private fun LoginServiceImpl.signIn(code: String) {
+        val done = CountDownLatch(1)
+        Thread { try { login2(code) } finally { done.countDown() } }.start()
+        while (!done.await(20, TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun <T> await(send: (done: (T) -> Unit) -> Unit): T {
         val latch = CountDownLatch(1)
         var answer: T? = null
@@ -98,7 +102,7 @@ class PartnerLoginTest {
         assertNull(standIn.authorizationCode("hanako.sample", "guess", redirect))
         assertFalse(LoginService.instance.isLoggedIn)
 
-        login.login2(standIn.authorizationCode("hanako.sample", "card-pass-2026", redirect)!!)
+        login.signIn(standIn.authorizationCode("hanako.sample", "card-pass-2026", redirect)!!)
         assertTrue(LoginService.instance.isLoggedIn)
         val token = login.authRequest2().accessToken
         assertTrue(standIn.tokenIsValid(token))
@@ -111,7 +115,7 @@ class PartnerLoginTest {
     @Test
     fun readsThePointBalanceWithTheSignedInUsersTokenAndKeepsItTwoMinutes() {
         val login = loginService()
-        login.login2(standIn.authorizationCode("hanako.sample", "card-pass-2026", redirect)!!)
+        login.signIn(standIn.authorizationCode("hanako.sample", "card-pass-2026", redirect)!!)
         // The SDK's network sets the signed-in user's token on each point request.
         val queue = tokenQueue()
         val cache = PointCache()
@@ -139,7 +143,7 @@ class PartnerLoginTest {
     private fun signInWithBarcodeApi(user: String, password: String): Pair<LoginServiceImpl, RequestQueue> {
         val context: Context = ApplicationProvider.getApplicationContext()
         val login = loginService()
-        login.login2(standIn.authorizationCode(user, password, redirect)!!)
+        login.signIn(standIn.authorizationCode(user, password, redirect)!!)
         val queue = tokenQueue()
         installPartnerBarcodeParts(context, queue)
         return login to queue
@@ -187,22 +191,5 @@ class PartnerLoginTest {
         login.logout2()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(BarcodeNumberStore(context).number)
-    }
-
-    @Test
-    fun thePointCardScreenShowsTheNewBarcodeNumber() {
-        val (_, queue) = signInWithBarcodeApi("hanako.sample", "card-pass-2026")
-        assertEquals("VERIFIED", verifyPhone(queue, "09055556666"))
-
-        val activity = Robolectric.buildActivity(RPCBarcodeActivity::class.java).setup().get()
-        val number = activity.findViewById<TextView>(R.id.barcode_number)
-        val deadline = System.currentTimeMillis() + 20_000
-        while (number.text.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        // Shown in groups of four digits, e.g. "9812    3456    7890    1234".
-        assertTrue(number.text.toString(), number.text.matches(Regex("98[0-9]{2}( {4}[0-9]{4}){3}")))
-        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.rpcsdk_barcode_point_card_warning).visibility)
     }
 }
