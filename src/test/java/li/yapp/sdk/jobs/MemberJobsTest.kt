@@ -338,7 +338,7 @@ class MemberJobsTest {
         shadowOf(app.contentResolver).setNextDatabaseIdForInserts(1)
         pictures.forEachIndexed { i, uri -> shadowOf(app.contentResolver).registerOutputStreamSupplier(uri) { written[i] } }
 
-        choose(app.getString(R.string.share_menu_camera))
+        choose("画像を保存")
         assertTrue(await { shadowOf(ShadowAlertDialog.getLatestAlertDialog())?.message == "画像を保存しました\n${pictures[0]}" })
         assertTrue(written[0].size() > 0)
 
