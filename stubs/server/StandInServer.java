@@ -9,7 +9,7 @@
  * In the data, {{base}} stands for this server's own address, so links point back at it.
  *
  * Start: java stubs/server/StandInServer.java [port] [data folder]   (default 8089, stubs/server/data)
- * The app finds it through the endpoint setting (system property yappli.endpoint, see YLAPIUtil).
+ * The app finds it through the endpoint setting (system property content.endpoint, see YLAPIUtil).
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;

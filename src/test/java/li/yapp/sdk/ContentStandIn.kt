@@ -7,7 +7,7 @@ import li.yapp.sdk.core.util.YLAPIUtil
 
 /**
  * Starts stubs/server/StandInServer.java (the content server's stand-in) in its own process and
- * points the app at it (system property yappli.endpoint). All stand-ins of a test run take the
+ * points the app at it (system property content.endpoint). All stand-ins of a test run take the
  * same free port, since the app keeps the Retrofit service of the endpoint it first saw.
  * [data] is the folder of data files it serves.
  */

@@ -206,7 +206,7 @@ class HomeJobsTest : HomeJobs() {
 
         val inputs = nodes(auth).filter { SemanticsActions.SetText in it.config }
         inputs[0].config[SemanticsActions.SetText].action!!(AnnotatedString("member@example.com"))
-        inputs[1].config[SemanticsActions.SetText].action!!(AnnotatedString("yappli-member"))
+        inputs[1].config[SemanticsActions.SetText].action!!(AnnotatedString("sample-member"))
         click(auth, "ログイン")
         waitUntil("the sign-in") { auth.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)

@@ -197,7 +197,7 @@ class MemberJobsTest {
         // The page's form posts to the stand-in; its answer calls the app's JavaScript interface.
         val connection = URL("${server.base}/api/tab/point/login").openConnection() as HttpURLConnection
         connection.doOutput = true
-        connection.outputStream.use { it.write("email=member%40example.com&password=yappli-member".toByteArray()) }
+        connection.outputStream.use { it.write("email=member%40example.com&password=sample-member".toByteArray()) }
         val answer = connection.inputStream.use { it.readBytes().decodeToString() }
         val token = Regex("\"(token=[^\"]+)\"").find(answer)!!.groupValues[1]
         val yappli = shadowOf(webView).getJavascriptInterface("yappli") as CommonJavascriptInterface

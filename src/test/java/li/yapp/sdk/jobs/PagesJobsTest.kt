@@ -305,7 +305,7 @@ class PagesJobsTest {
         waitFor { activity.supportFragmentManager.findFragmentByTag("YappliReviewDialog") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("YappliReviewDialog") as YappliReviewDialogFragment
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Yappliはいかがですか？", dialog.requireView().findViewById<TextView>(R.id.title_text).text.toString())
+        assertEquals("Sample Appはいかがですか？", dialog.requireView().findViewById<TextView>(R.id.title_text).text.toString())
         val binding = dialog.binding!!
         assertEquals(listOf("送信する", "あとで"), listOf(binding.sendButton.text.toString(), binding.cancelButton.text.toString()))
         binding.ratingBar.onRatingBarChangeListener.onRatingChanged(binding.ratingBar, 4f, true)

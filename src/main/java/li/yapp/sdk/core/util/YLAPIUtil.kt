@@ -4,13 +4,13 @@ import android.content.Context
 import java.net.URI
 
 /**
- * Where the content server is. Its address comes from the system property "yappli.endpoint" (for
+ * Where the content server is. Its address comes from the system property "content.endpoint" (for
  * example "http://127.0.0.1:8080"); without it the app talks to https://app.example. Analytics go to
- * "yappli.analytics.endpoint", or to the content server when that is not set.
+ * "analytics.endpoint", or to the content server when that is not set.
  */
 object YLAPIUtil {
-    const val ENDPOINT_PROPERTY = "yappli.endpoint"
-    const val ANALYTICS_ENDPOINT_PROPERTY = "yappli.analytics.endpoint"
+    const val ENDPOINT_PROPERTY = "content.endpoint"
+    const val ANALYTICS_ENDPOINT_PROPERTY = "analytics.endpoint"
     private const val DEFAULT_ENDPOINT = "https://app.example"
 
     /**

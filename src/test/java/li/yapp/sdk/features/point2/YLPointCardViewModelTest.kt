@@ -42,7 +42,7 @@ class YLPointCardViewModelTest {
     private fun signIn(server: ContentStandIn, url: String) {
         val connection = URL("${server.base}/api/tab/point/login").openConnection() as HttpURLConnection
         connection.doOutput = true
-        connection.outputStream.use { it.write("email=member%40example.com&password=yappli-member".toByteArray()) }
+        connection.outputStream.use { it.write("email=member%40example.com&password=sample-member".toByteArray()) }
         val page = connection.inputStream.use { it.readBytes().decodeToString() }
         cookies.setCookie(url, Regex("\"(token=[^\"]+)\"").find(page)!!.groupValues[1])
     }
