@@ -42,6 +42,7 @@ import li.yapp.Hilt_YappliApplication
 import li.yapp.sdk.ContentStandIn
 import li.yapp.sdk.R
 import li.yapp.sdk.YLSplashActivity
+import li.yapp.sdk.config.YLDefaultManager
 import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
 import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment
@@ -186,6 +187,8 @@ class PagesJobsTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(YLSplashActivity::class.java.name, tap.component!!.className)
         assertEquals("urn:yappli:notification:102", tap.getStringExtra("notificationIdentifier"))
+        // The default manager is kept across tests, with the time an earlier start showed this entry.
+        YLDefaultManager.getInstance(service).setLastNotificationTime("push", "urn:yappli:notification:102", 0)
         StartHost.launch(tap, 5_000)
         val (_, list) = open("notification/1")
         val cells = ViewModelProvider(list!!)[YLNotificationViewModel::class.java].cells.value
