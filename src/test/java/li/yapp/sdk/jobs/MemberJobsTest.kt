@@ -178,7 +178,7 @@ class MemberJobsTest {
         // The page's form posts to the stand-in; its answer calls the app's JavaScript interface.
         val connection = URL("${server.base}/api/tab/point/login").openConnection() as HttpURLConnection
         connection.doOutput = true
-        connection.outputStream.use { it.write("email=member%40example.com&password=yappli-member".toByteArray()) }
+        connection.outputStream.use { it.write("email=member%40example.com&password=sample-member".toByteArray()) }
         val answer = connection.inputStream.use { it.readBytes().decodeToString() }
         val token = Regex("\"(token=[^\"]+)\"").find(answer)!!.groupValues[1]
         val yappli = shadowOf(webView).getJavascriptInterface("yappli") as CommonJavascriptInterface
@@ -321,7 +321,7 @@ class MemberJobsTest {
         shadowOf(app.contentResolver).setNextDatabaseIdForInserts(1)
         pictures.forEachIndexed { i, uri -> shadowOf(app.contentResolver).registerOutputStreamSupplier(uri) { written[i] } }
 
-        choose(app.getString(R.string.share_menu_camera))
+        choose("画像を保存")
         assertTrue(await { shadowOf(ShadowAlertDialog.getLatestAlertDialog())?.message == "画像を保存しました\n${pictures[0]}" })
         assertTrue(written[0].size() > 0)
 

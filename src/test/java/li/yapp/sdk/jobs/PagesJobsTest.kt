@@ -43,6 +43,7 @@ import li.yapp.Hilt_YappliApplication
 import li.yapp.sdk.ContentStandIn
 import li.yapp.sdk.R
 import li.yapp.sdk.YLSplashActivity
+import li.yapp.sdk.config.YLDefaultManager
 import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.presentation.view.YLRootFragment
@@ -189,6 +190,8 @@ class PagesJobsTest {
         assertEquals(YLSplashActivity::class.java.name, tap.component!!.className)
         assertEquals("urn:yappli:notification:102", tap.getStringExtra("notificationIdentifier"))
         // J3: the tap starts the app, whose main screen shows the notification; its image opens its link.
+        // The default manager is kept across tests, with the time an earlier start showed this entry.
+        YLDefaultManager.getInstance(service).setLastNotificationTime("push", "urn:yappli:notification:102", 0)
         val activity = StartHost.launch(tap, 5_000) as YLMainActivity
         var dialog: YLNotificationDialogFragment? = null
         waitFor { (activity.supportFragmentManager.findFragmentByTag("NotificationDialog") as? YLNotificationDialogFragment)?.also { dialog = it } != null }
@@ -321,7 +324,7 @@ class PagesJobsTest {
         waitFor { activity.supportFragmentManager.findFragmentByTag("YappliReviewDialog") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("YappliReviewDialog") as YappliReviewDialogFragment
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Yappliはいかがですか？", dialog.requireView().findViewById<TextView>(R.id.title_text).text.toString())
+        assertEquals("Sample Appはいかがですか？", dialog.requireView().findViewById<TextView>(R.id.title_text).text.toString())
         val binding = dialog.binding!!
         assertEquals(listOf("送信する", "あとで"), listOf(binding.sendButton.text.toString(), binding.cancelButton.text.toString()))
         binding.ratingBar.onRatingBarChangeListener.onRatingChanged(binding.ratingBar, 4f, true)
