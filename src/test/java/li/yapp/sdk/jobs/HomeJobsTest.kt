@@ -56,6 +56,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -218,7 +219,7 @@ class HomeJobsTest : HomeJobs() {
 
     /**
      * J6: the home tab's Atom page shows its blocks from the stand-in, under the navigation bar
-     * and above the tab bar.
+     * and above the tab bar; a block's link opens its screen.
      */
     @Test
     fun theHomeTabShowsItsAtomPage() {
@@ -227,6 +228,10 @@ class HomeJobsTest : HomeJobs() {
         val atom = root.childFragmentManager.findFragmentById(R.id.content_fragment) as AtomFragment
         assertTrue("Today's picks" in texts(activity))
         assertTrue(atom.requireView().height > 0)
+        // Its News title's "See all" opens the news tab.
+        click(activity, "See all")
+        val news = Robolectric.buildActivity(YLFragmentBaseActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitUntil("the news", news) { screenIn(news) is YLPrDetailFragment && "週末セールのお知らせ" in texts(news) }
     }
 
     /**
