@@ -277,6 +277,8 @@ class CommerceJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val grid = activity.findViewById<GridView>(R.id.grid_view)
         assertTrue(waitUntil { grid.getChildAt(0)?.findViewById<View>(R.id.stampImage)?.visibility == View.VISIBLE })
+        // the stamp's image, loaded from the stand-in
+        assertTrue(waitUntil { grid.getChildAt(0).findViewById<ImageView>(R.id.stampImage).drawable != null })
         assertEquals(View.GONE, grid.getChildAt(1).findViewById<View>(R.id.stampImage).visibility)
     }
 
