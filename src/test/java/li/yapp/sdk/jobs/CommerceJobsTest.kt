@@ -324,6 +324,13 @@ class CommerceJobsTest {
         assertTrue(waitUntil { list.binding!!.upwardsArrow.visibility == View.GONE })
     }
 
+    /** J15: a store link's category and sort choose the products and their order. */
+    @Test
+    fun aStoreLinksCategoryAndSortOrderTheProducts() {
+        val list = screen(open("ec/list/12?category_id=women&sort=price_desc")) as YLValviLiaListFragment
+        assertTrue(waitUntil { list.viewModel.productListCells.value?.map { it.name } == listOf("Silk blouse", "Wool scarf", "Canvas tote bag", "Cotton socks") })
+    }
+
     /** Issue 19: the colour list's selection tracker keeps the colours tapped and hands them to the filter. */
     @Test
     fun theColourListKeepsTheColoursTapped() {
