@@ -277,6 +277,8 @@ class CommerceJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val grid = activity.findViewById<GridView>(R.id.grid_view)
         assertTrue(waitUntil { grid.getChildAt(0)?.findViewById<View>(R.id.stampImage)?.visibility == View.VISIBLE })
+        // the stamp's image, loaded from the stand-in
+        assertTrue(waitUntil { grid.getChildAt(0).findViewById<ImageView>(R.id.stampImage).drawable != null })
         assertEquals(View.GONE, grid.getChildAt(1).findViewById<View>(R.id.stampImage).visibility)
     }
 
@@ -343,6 +345,13 @@ class CommerceJobsTest {
         assertEquals(View.VISIBLE, list.binding!!.upwardsArrow.visibility)
         cells.scrollBy(0, -20_000)
         assertTrue(waitUntil { list.binding!!.upwardsArrow.visibility == View.GONE })
+    }
+
+    /** J15: a store link's category and sort choose the products and their order. */
+    @Test
+    fun aStoreLinksCategoryAndSortOrderTheProducts() {
+        val list = screen(open("ec/list/12?category_id=women&sort=price_desc")) as YLValviLiaListFragment
+        assertTrue(waitUntil { list.viewModel.productListCells.value?.map { it.name } == listOf("Silk blouse", "Wool scarf", "Canvas tote bag", "Cotton socks") })
     }
 
     /** Issue 19: the colour list's selection tracker keeps the colours tapped and hands them to the filter. */
