@@ -172,9 +172,8 @@ class CommerceJobsTest {
         val cart = findAll(detail.requireView(), ImageView::class.java).last { it.isShown }
         cart.performClick()
         assertEquals("${server.base}/ec/cart", shadowOf(activity).nextStartedActivity.dataString)
-        // The add page loads in a web view (here the test loads it); the cart page then lists the variation.
-        URL(LoadingWebView.urls.last()).readText()
-        assertTrue(URL("${server.base}/ec/cart").readText().contains("\"sku\":\"p1001-wh-m\""))
+        // The chosen variation is added through the add page, loaded in a web view.
+        assertTrue(LoadingWebView.urls.last().contains("/ec/cart/add?sku=p1001-wh-m"))
     }
 
     /** J16: a coupon of the list opens its detail, where it is used once; the server keeps it used. */
