@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
@@ -24,14 +26,31 @@ public abstract class CardShopListBinding extends ViewDataBinding {
   @NonNull
   public final YLLottieSwitchView favoriteImage;
 
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView address;
+
+  @NonNull
+  public final TextView distance;
+
   @Bindable
   protected YLShopListCardViewModel mViewModel;
 
   protected CardShopListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView card, YLLottieSwitchView favoriteImage) {
+      CardView card, YLLottieSwitchView favoriteImage, ImageView image, TextView title,
+      TextView address, TextView distance) {
     super(_bindingComponent, _root, _localFieldCount);
     this.card = card;
     this.favoriteImage = favoriteImage;
+    this.image = image;
+    this.title = title;
+    this.address = address;
+    this.distance = distance;
   }
 
   public abstract void setViewModel(@Nullable YLShopListCardViewModel viewModel);

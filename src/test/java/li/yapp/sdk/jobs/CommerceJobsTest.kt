@@ -37,6 +37,7 @@ import li.yapp.sdk.features.favorite.presentation.view.YLFavoriteFragment
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.features.shop.presentation.view.YLCheckinErrorDialog
 import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
+import li.yapp.sdk.features.shop.presentation.view.customview.YLShopListCard
 import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardFragment
 import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardReaderActivity
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaDetailFragment
@@ -203,6 +204,9 @@ class CommerceJobsTest {
         (viewWithText(activity, "Umeda shop").parent as View).performClick()
         assertTrue(waitUntil { shops.cellsView.view?.isShown == true })
         assertEquals("Umeda shop", shops.cellsView.viewModel.cells.value!![shops.cellsView.viewModel.currentIndex].title)
+        // The map's card of the shop shows its title and address.
+        val card = findAll(activity.window.decorView, YLShopListCard::class.java).first { it.viewModel.title.value == "Umeda shop" }
+        assertTrue(findAll(card, TextView::class.java).map { it.text.toString() }.containsAll(listOf("Umeda shop", "大阪府大阪市北区梅田3-1-1")))
     }
 
     /** J19: the stamp card shows its header and the QR reading button. */

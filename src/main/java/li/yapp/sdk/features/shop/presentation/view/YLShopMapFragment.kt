@@ -51,6 +51,7 @@ import li.yapp.sdk.features.shop.domain.entity.YLShopCell
 import li.yapp.sdk.features.shop.domain.entity.YLShopDetailData
 import li.yapp.sdk.features.shop.domain.usecase.YLShopMapUseCase
 import li.yapp.sdk.features.shop.presentation.view.customview.YLShopDetailCard
+import app.fragments.listeners.FragmentListObserver
 import li.yapp.sdk.features.shop.presentation.view.customview.YLShopListCard
 import li.yapp.sdk.features.shop.presentation.view.dialog.YLPhotoPagerDialog
 import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopMapViewModel
@@ -333,6 +334,8 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
             requestDetail()
         }
 
+        // The shops go to the card pager (and the map, once it is there).
+        viewModel.cells.observe(viewLifecycleOwner, FragmentListObserver(this, 1))
         viewModel.cells.observe(viewLifecycleOwner) { cells ->
             cells ?: return@observe
 
