@@ -25,15 +25,18 @@ public class FragmentBarcodeReaderHistoryBindingImpl extends FragmentBarcodeRead
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.history_list, 1);
+        sViewsWithIds.put(R.id.back_button, 2);
     }
     // views
     @NonNull
     private final FrameLayout mboundView0;
+    @NonNull
+    private final View mBackButton;
     // bit 1: everything; bits below: the variables in declaration order
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentBarcodeReaderHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentBarcodeReaderHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,6 +44,7 @@ public class FragmentBarcodeReaderHistoryBindingImpl extends FragmentBarcodeRead
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mBackButton = (View) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
@@ -97,5 +101,9 @@ public class FragmentBarcodeReaderHistoryBindingImpl extends FragmentBarcodeRead
             mDirtyFlags = 0;
         }
         YLBarcodeReaderHistoryViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The back button leaves the history for the reader.
+            this.mBackButton.setOnClickListener(viewModel != null ? v -> viewModel.onBackClick() : null);
+        }
     }
 }

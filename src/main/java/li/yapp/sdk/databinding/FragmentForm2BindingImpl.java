@@ -117,5 +117,9 @@ public class FragmentForm2BindingImpl extends FragmentForm2Binding {
         }
         FormLayoutInfo.Appearance appearance = mAppearance;
         Form2ViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x5L) != 0 && appearance != null) {
+            // The form's background colour, under its background image.
+            this.formContentRoot.setBackgroundColor(appearance.getBackgroundColor());
+        }
     }
 }

@@ -114,5 +114,13 @@ public class FragmentValviLiaFreeWordSearchBindingImpl extends FragmentValviLiaF
         }
         FreeWordSearchViewAppearance appearance = mAppearance;
         YLValviLiaFreeWordSearchViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x5L) != 0 && appearance != null) {
+            // The search field in the appearance's text colour, size and weight, its hint in the
+            // placeholder colour.
+            this.searchText.setTextColor(appearance.getEditText().getText().getColor());
+            this.searchText.setTextSize(appearance.getEditText().getText().getSize());
+            this.searchText.setTypeface(null, appearance.getEditText().getText().getStyle());
+            this.searchText.setHintTextColor(appearance.getEditText().getPlaceholderColor());
+        }
     }
 }

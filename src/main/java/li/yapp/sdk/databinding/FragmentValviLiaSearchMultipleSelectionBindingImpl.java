@@ -108,5 +108,12 @@ public class FragmentValviLiaSearchMultipleSelectionBindingImpl extends Fragment
             mDirtyFlags = 0;
         }
         SearchMultipleSelectionInfo info = mInfo;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The toolbar names the filter being chosen; the screen takes the list's colour.
+            this.toolbar.setTitle(info != null ? info.getTitle() : null);
+            if (info != null) {
+                this.mboundView0.setBackgroundColor(info.getAppearance().getList().getBackgroundColor());
+            }
+        }
     }
 }

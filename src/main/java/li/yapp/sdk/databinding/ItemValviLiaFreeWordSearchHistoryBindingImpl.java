@@ -97,5 +97,11 @@ public class ItemValviLiaFreeWordSearchHistoryBindingImpl extends ItemValviLiaFr
             mDirtyFlags = 0;
         }
         FreeWordSearchViewAppearance.History appearance = mAppearance;
+        if ((dirtyFlags & 0x3L) != 0 && appearance != null) {
+            // A kept word in the history's text colour, size and weight.
+            this.history.setTextColor(appearance.getText().getColor());
+            this.history.setTextSize(appearance.getText().getSize());
+            this.history.setTypeface(null, appearance.getText().getStyle());
+        }
     }
 }

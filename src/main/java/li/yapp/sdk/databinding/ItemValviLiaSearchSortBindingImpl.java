@@ -4,10 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import li.yapp.sdk.BR;
 import li.yapp.sdk.R;
 import li.yapp.sdk.features.valvilia.domain.entity.components.SearchSortInfo;
@@ -25,15 +27,18 @@ public class ItemValviLiaSearchSortBindingImpl extends ItemValviLiaSearchSortBin
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.sort_group, 1);
+        sViewsWithIds.put(R.id.sort_title, 2);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView mTitle;
     // bit 1: everything; bits below: the variables in declaration order
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ItemValviLiaSearchSortBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemValviLiaSearchSortBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,6 +46,7 @@ public class ItemValviLiaSearchSortBindingImpl extends ItemValviLiaSearchSortBin
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mTitle = (TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
@@ -97,5 +103,12 @@ public class ItemValviLiaSearchSortBindingImpl extends ItemValviLiaSearchSortBin
             mDirtyFlags = 0;
         }
         SearchSortInfo info = mInfo;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The sort section's title above its choices.
+            TextViewBindingAdapter.setText(this.mTitle, info != null ? info.getTitle() : null);
+            if (info != null) {
+                this.mTitle.setTextColor(info.getText().getColor());
+            }
+        }
     }
 }

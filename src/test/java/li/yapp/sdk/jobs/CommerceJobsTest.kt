@@ -227,6 +227,7 @@ class CommerceJobsTest {
     fun theFilterScreenShowsItsItemsAndTheCategories() {
         val activity = openFilter()
         assertTrue(shows(activity, "Price: low to high"))
+        assertTrue(shows(activity, "Sort"))
         val sorts = findAll(activity.window.decorView, RadioButton::class.java).filter { it.isShown }
         assertEquals(listOf("New", "Price: low to high", "Price: high to low"), sorts.map { it.text.toString() })
         assertTrue(sorts[0].isChecked)

@@ -240,6 +240,11 @@ class MemberJobsTest {
         reader.clickComposeText("読み取り履歴")
         assertTrue(await { reader.supportFragmentManager.findFragmentById(R.id.content) is YLBarcodeReaderHistoryFragment })
         assertTrue(await { reader.texts() == listOf("${server.base}/api/tab/coupon/1", "4901234567894") })
+        // Its back button goes back to the reader.
+        reader.findViewById<View>(R.id.back_button).performClick()
+        assertTrue(await { reader.supportFragmentManager.findFragmentById(R.id.content) is YLBarcodeReaderFragment })
+        reader.clickComposeText("読み取り履歴")
+        assertTrue(await { reader.texts() == listOf("${server.base}/api/tab/coupon/1", "4901234567894") })
 
         reader.clickText("4901234567894")
         assertTrue(await { reader.isFinishing })
