@@ -38,6 +38,7 @@ import li.yapp.sdk.features.favorite.presentation.view.YLFavoriteFragment
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.features.shop.presentation.view.YLCheckinErrorDialog
 import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
+import li.yapp.sdk.features.shop.presentation.view.customview.YLShopListCard
 import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardFragment
 import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardReaderActivity
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaDetailFragment
@@ -153,6 +154,14 @@ class CommerceJobsTest {
         assertTrue(waitUntil { screen(activity) is YLValviLiaListFragment })
         assertTrue(shows(activity, "linen"))
         assertTrue(waitUntil { (screen(activity) as YLValviLiaListFragment).viewModel.productListCells.value?.map { it.name } == listOf("Linen shirt") })
+        // The word is kept: the search screen lists it, and a tap on it searches again.
+        (screen(activity) as YLValviLiaListFragment).freeWordText!!.performClick()
+        assertTrue(waitUntil { screen(activity) is YLValviLiaFreeWordSearchFragment })
+        val history = screen(activity)!!.requireView().findViewById<RecyclerView>(R.id.history_list)
+        assertTrue(waitUntil { history.childCount > 0 })
+        assertEquals("linen", history.getChildAt(0).findViewById<TextView>(R.id.history).text.toString())
+        history.getChildAt(0).performClick()
+        assertTrue(waitUntil { screen(activity) is YLValviLiaListFragment })
         (viewWithText(activity, "Linen shirt").parent as View).performClick()
         assertTrue(waitUntil { screen(activity) is YLValviLiaDetailFragment })
         assertTrue(shows(activity, "Linen 100%. Hand wash."))
@@ -227,6 +236,9 @@ class CommerceJobsTest {
         (viewWithText(activity, "Umeda shop").parent as View).performClick()
         assertTrue(waitUntil { shops.cellsView.view?.isShown == true })
         assertEquals("Umeda shop", shops.cellsView.viewModel.cells.value!![shops.cellsView.viewModel.currentIndex].title)
+        // The map's card of the shop shows its title and address.
+        val card = findAll(activity.window.decorView, YLShopListCard::class.java).first { it.viewModel.title.value == "Umeda shop" }
+        assertTrue(findAll(card, TextView::class.java).map { it.text.toString() }.containsAll(listOf("Umeda shop", "大阪府大阪市北区梅田3-1-1")))
     }
 
     /** J19: the stamp card shows its header and the QR reading button. */
@@ -247,6 +259,7 @@ class CommerceJobsTest {
     fun theFilterScreenShowsItsItemsAndTheCategories() {
         val activity = openFilter()
         assertTrue(shows(activity, "Price: low to high"))
+        assertTrue(shows(activity, "Sort"))
         val sorts = findAll(activity.window.decorView, RadioButton::class.java).filter { it.isShown }
         assertEquals(listOf("New", "Price: low to high", "Price: high to low"), sorts.map { it.text.toString() })
         assertTrue(sorts[0].isChecked)
