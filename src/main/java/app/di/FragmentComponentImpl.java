@@ -475,6 +475,7 @@ public final class FragmentComponentImpl extends FragmentInjector {
     @Override
     public void injectYLBarcodeReaderFragment(YLBarcodeReaderFragment yLBarcodeReaderFragment) {
         YLBarcodeReaderFragment_MembersInjector.injectPermissionManager(yLBarcodeReaderFragment, permissionManagerProvider.get());
+        YLBarcodeReaderFragment_MembersInjector.injectRepository(yLBarcodeReaderFragment, singletonComponent.ylBarcodeReaderHistoryRepositoryProvider.get());
     }
 
     @Override

@@ -247,6 +247,10 @@ class YLRouter {
                 // An Atom page is named by the last part of its path, /api/tab/atom/<id>.
                 arguments.putString(AtomFragment.ARGS_TAB_BAR_ID, Uri.parse(url).lastPathSegment)
             }
+            // The barcode tab offers its reads' history.
+            if (screen == YLBarcodeReaderFragment::class.java) {
+                arguments.putBoolean("EX_HISTORY", true)
+            }
             return screen to arguments
         }
 
@@ -399,7 +403,11 @@ class YLRouter {
             if (launchers.containsKey(activity)) {
                 return
             }
-            launchers[activity] = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+            // A screen that answers with a link (the AR screen's recognised image) has it opened
+            // over the screen that started it.
+            launchers[activity] = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                result.data?.getStringExtra(YLARCoreActivity.EX_TRANSITION_URL)?.let { redirectToFakeEntry(activity, it) }
+            }
         }
 
         /**

@@ -28,6 +28,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import li.yapp.sdk.ContentStandIn
 import li.yapp.sdk.R
+import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
 import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.features.ar.presentation.view.YLARCoreActivity
@@ -251,6 +252,15 @@ class MediaJobsTest {
         // The images it looks for in the camera picture (waiting for the camera): the stand-in's poster.
         val contents = ViewModelProvider(screen!!)[YLARCoreAugmentedImageViewModel::class.java].contents.value
         assertEquals(listOf("${server.base}/media/poster.jpg"), contents?.map { it.imageUrl })
+
+        // A recognised image's link, which the AR screen answers with, opens over the main screen.
+        val main = StartHost.launch("", 5_000)
+        YLRouter.redirectToFakeEntry(main, "${server.base}/api/tab/ar/1")
+        val request = shadowOf(main).nextStartedActivityForResult
+        val ar = Robolectric.buildActivity(YLARCoreActivity::class.java, request.intent).setup().get()
+        ar.finishActivity("${server.base}/api/tab/coupon/1")
+        shadowOf(main).receiveResult(request.intent, shadowOf(ar).resultCode, shadowOf(ar).resultIntent)
+        assertTrue(shadowOf(main).nextStartedActivity.getStringExtra("link")!!.contains("\"${server.base}/api/tab/coupon/1\""))
     }
 
     /** Issue 15: a link with a query asks for the OCR screen, which this build lacks. */

@@ -74,9 +74,11 @@ import li.yapp.sdk.YLSplashActivity
 import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity
 import li.yapp.sdk.core.presentation.view.YLFragmentBaseActivity
 import li.yapp.sdk.core.presentation.view.YLRootFragment
+import li.yapp.sdk.features.barcode.presentation.view.BarcodeResultHandler
 import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderActivity
 import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment
 import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderHistoryFragment
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment
 import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
 import li.yapp.sdk.features.webview.presentation.javascriptinterface.CommonJavascriptInterface
@@ -223,8 +225,12 @@ class MemberJobsTest {
     @Test
     fun j22BarcodeReaderAndItsHistory() {
         val activity = StartHost.launch("${server.base}/api/tab/barcode/1", 5_000)
-        assertTrue(screenOf(activity) is YLBarcodeReaderFragment)
-        assertTrue(activity.texts().contains("バーコードまたはQRコードを枠内に合わせてください"))
+        val tab = screenOf(activity) as YLBarcodeReaderFragment
+        assertTrue(activity.texts().containsAll(listOf("バーコードまたはQRコードを枠内に合わせてください", "読み取り履歴")))
+
+        // In the barcode tab a read (as the camera hands it on) is kept in the history and opened.
+        BarcodeResultHandler(tab).invoke("${server.base}/api/tab/coupon/1")
+        assertTrue(await { screenOf(activity) is YLCouponFragment })
 
         // A read ends the reader with its result and keeps it in the reader's history.
         val intent = Intent(app, YLBarcodeReaderActivity::class.java).putExtra("EX_BARCODE_FORMATS", 0)

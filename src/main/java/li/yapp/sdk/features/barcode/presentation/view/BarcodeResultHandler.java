@@ -26,7 +26,7 @@ public final class BarcodeResultHandler extends Lambda implements Function1 {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "barcode");
         // An empty barcode closes the screen with no result, while a non-empty one is handed back
-        // through the activity.
+        // through the reader activity, or in the barcode tab opened by the fragment.
         if (str.length() > 0) {
             YLBarcodeReaderFragment yLBarcodeReaderFragment = this.fragment;
             YLBarcodeReaderActivity yLBarcodeReaderActivity = null;
@@ -34,10 +34,10 @@ public final class BarcodeResultHandler extends Lambda implements Function1 {
             if (activity instanceof YLBarcodeReaderActivity) {
                 yLBarcodeReaderActivity = (YLBarcodeReaderActivity) activity;
             }
-            // Outside the reader activity, or when detached, a non-empty result is silently
-            // dropped and nothing finishes.
             if (yLBarcodeReaderActivity != null) {
                 yLBarcodeReaderActivity.finishActivity(str);
+            } else {
+                yLBarcodeReaderFragment.openRead(str);
             }
         } else {
             Activity activity2 = this.fragment.getActivity();

@@ -24,6 +24,8 @@ import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
+import li.yapp.sdk.config.YLRouter
+import li.yapp.sdk.features.barcode.data.YLBarcodeReaderHistoryRepository
 import li.yapp.sdk.R
 import li.yapp.sdk.analytics.AnalyticsManager
 import li.yapp.sdk.core.presentation.PermissionManager
@@ -53,6 +55,9 @@ internal class YLBarcodeReaderFragment : Hilt_YLBarcodeReaderFragment() {
 
     @Inject
     lateinit var permissionManager: PermissionManager
+
+    @Inject
+    lateinit var repository: YLBarcodeReaderHistoryRepository
 
     private val viewModel: YLBarcodeReaderViewModel by viewModels()
 
@@ -163,6 +168,17 @@ internal class YLBarcodeReaderFragment : Hilt_YLBarcodeReaderFragment() {
             }
         }
         return permissionResult.allGranted
+    }
+
+    /**
+     * A read in the barcode tab, where no reader activity answers a caller: kept in the tab's
+     * history, as the reader activity keeps it, then opened.
+     */
+    fun openRead(url: String) {
+        lifecycleScope.launch {
+            runCatching { repository.save(completion, url) }
+            YLRouter.redirectToUrl(this@YLBarcodeReaderFragment, url)
+        }
     }
 
     private fun navigateToBarcodeReaderHistory() {

@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.R
 import li.yapp.sdk.analytics.AnalyticsManager
 import li.yapp.sdk.databinding.CellBarcodeReaderHistoryBinding
@@ -38,11 +39,12 @@ class YLBarcodeReaderHistoryFragment : Hilt_YLBarcodeReaderHistoryFragment(), YL
     private val adapter = MyHistoryAdapter()
 
     override fun finishActivity(url: String) {
-        // The host may be any activity; only a YLBarcodeReaderActivity is asked to finish,
-        // otherwise the URL is dropped.
+        // A YLBarcodeReaderActivity answers its caller with the URL; in the barcode tab it opens.
         val activity = activity
         if (activity is YLBarcodeReaderActivity) {
             activity.finishActivity(url)
+        } else {
+            YLRouter.redirectToUrl(this, url)
         }
     }
 
