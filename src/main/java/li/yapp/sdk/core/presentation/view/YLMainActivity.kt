@@ -160,7 +160,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
     }
 
     // A notification's entry that YLNotifier broadcasts (a push tapped at the start, a geofence)
-    // shows in the notification dialog, whose image opens the entry's link.
+    // shows in the notification dialog, whose image opens the entry's link; heard while resumed.
     private val notificationReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val json = intent.getStringExtra("Entry") ?: return
@@ -261,7 +261,6 @@ class YLMainActivity : Hilt_YLMainActivity() {
         }
 
         addSoftKeyboardStateChangeListener(softKeyboardListener)
-        LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, IntentFilter("INTENT_FILTER_NOTIFICATION"))
 
         parseIntent()
         YLMarketingCloud.fetchDeepLink(this@YLMainActivity, intent)
@@ -312,7 +311,6 @@ class YLMainActivity : Hilt_YLMainActivity() {
         musicFragment = null
         tangerineModule.release(application)
         removeSoftKeyboardStateChangeListener(softKeyboardListener)
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -322,6 +320,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
 
     override fun onPause() {
         super.onPause()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver)
 
         // restore tab bar visibility cuz tab bar could be hidden by ime.
         if (tabbar.visibility != tabBarVisibility) {
@@ -333,6 +332,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
 
     override fun onResume() {
         super.onResume()
+        LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, IntentFilter("INTENT_FILTER_NOTIFICATION"))
         // In a member-only app a signed-out user triggers a restart instead of the activation,
         // Play services and billing checks.
         authenticationManager.isSignedIn { isSignedIn ->
