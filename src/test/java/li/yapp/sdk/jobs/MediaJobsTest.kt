@@ -23,6 +23,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.media.MediaBrowserServiceCompat
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
@@ -201,6 +203,13 @@ class MediaJobsTest {
         val player = follow(activity)
         assertEquals(VideoPlayerActivity::class.java, player.javaClass)
         assertEquals("${server.base}/media/tour.mp4", player.intent.getStringExtra("EXTRA_URL"))
+        // An HLS stream (issue 28) too: the player builds its HLS source and prepares it.
+        clickRowOf(activity, "Live stream")
+        val live = follow(activity)
+        assertEquals("${server.base}/media/live.m3u8", live.intent.getStringExtra("EXTRA_URL"))
+        val exo = (live.findViewById<View>(androidx.media3.ui.R.id.exo_content_frame).parent as PlayerView).player!!
+        assertEquals(null, exo.playerError)
+        assertTrue(exo.playbackState != Player.STATE_IDLE)
     }
 
     /**
