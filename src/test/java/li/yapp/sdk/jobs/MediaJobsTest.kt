@@ -185,6 +185,7 @@ class MediaJobsTest {
         clickRowOf(activity, "1. Opening")
         settle()
         val player = (screenOf(activity) as YLMusicFragment).childFragment!!.binding!!
+        assertTrue(player.playerBarButtonImage.width > 0)
         player.playerBarContainer.performClick()
         settle()
         assertTrue(texts(activity).containsAll(listOf("First Album", "The Stand-ins")))
