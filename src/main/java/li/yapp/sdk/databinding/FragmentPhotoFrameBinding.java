@@ -48,6 +48,9 @@ public abstract class FragmentPhotoFrameBinding extends ViewDataBinding {
   @NonNull
   public final YLAnimationImageButton saveAndShareButton;
 
+  @NonNull
+  public final YLAnimationImageButton changeCameraButton;
+
   @Bindable
   protected YLPhotoFrameViewModel mViewModel;
 
@@ -55,7 +58,7 @@ public abstract class FragmentPhotoFrameBinding extends ViewDataBinding {
       AutoFitTextureView cameraPreview, RecyclerView frameList, ImageView overlayImage,
       FrameLayout picturePreview, TrimmingImageView trimmingPreview, ActionbarPhotoFrameBinding actionBar,
       YLAnimationImageButton shutterButton, YLAnimationImageButton rotateButton,
-      YLAnimationImageButton saveAndShareButton) {
+      YLAnimationImageButton saveAndShareButton, YLAnimationImageButton changeCameraButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cameraPreview = cameraPreview;
     this.frameList = frameList;
@@ -66,6 +69,7 @@ public abstract class FragmentPhotoFrameBinding extends ViewDataBinding {
     this.shutterButton = shutterButton;
     this.rotateButton = rotateButton;
     this.saveAndShareButton = saveAndShareButton;
+    this.changeCameraButton = changeCameraButton;
   }
 
   public abstract void setViewModel(@Nullable YLPhotoFrameViewModel viewModel);

@@ -16,6 +16,7 @@ import li.yapp.sdk.R;
 import li.yapp.sdk.core.presentation.view.customview.YLAnimationImageButton;
 import li.yapp.sdk.core.presentation.view.customview.YLAnimationImageButtonKt;
 import li.yapp.sdk.core.presentation.view.util.binding.ImageViewBindingAdapterKt;
+import li.yapp.sdk.core.presentation.view.util.binding.ViewBindingAdapterKt;
 import li.yapp.sdk.generated.callback.OnClickListener;
 import li.yapp.sdk.features.photoframe.presentation.view.customview.AutoFitTextureView;
 import li.yapp.sdk.features.photoframe.presentation.view.customview.TrimmingImageView;
@@ -32,7 +33,7 @@ public class FragmentPhotoFrameBindingImpl extends FragmentPhotoFrameBinding imp
     private static final SparseIntArray sViewsWithIds;
     static {
         // The action bar (back, title, library, close) is the included actionbar_photo_frame.
-        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes.setIncludes(0, new String[] {"actionbar_photo_frame"}, new int[] {6}, new int[] {R.layout.actionbar_photo_frame});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.camera_preview, 1);
@@ -43,18 +44,20 @@ public class FragmentPhotoFrameBindingImpl extends FragmentPhotoFrameBinding imp
         sViewsWithIds.put(R.id.rotate_button, 7);
         sViewsWithIds.put(R.id.shutter_button, 8);
         sViewsWithIds.put(R.id.save_and_share_button, 9);
+        sViewsWithIds.put(R.id.change_camera_button, 10);
     }
     // views
     @NonNull
     private final FrameLayout mboundView0;
-    // bit 3: everything; bit 2: the view model; bits 0, 1: its isCameraMode, selectedFrameUrl
+    // bit 4: its changeCameraButtonVisibility or previewIconLeftMargin; bit 3: everything; bit 2: the
+    // view model; bits 0, 1: its isCameraMode, selectedFrameUrl
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentPhotoFrameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private FragmentPhotoFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 4
             , (AutoFitTextureView) bindings[1]
             , (RecyclerView) bindings[5]
             , (ImageView) bindings[4]
@@ -64,6 +67,7 @@ public class FragmentPhotoFrameBindingImpl extends FragmentPhotoFrameBinding imp
             , (YLAnimationImageButton) bindings[8]
             , (YLAnimationImageButton) bindings[7]
             , (YLAnimationImageButton) bindings[9]
+            , (YLAnimationImageButton) bindings[10]
             );
         setContainedBinding(this.actionBar);
         this.mboundView0 = (FrameLayout) bindings[0];
@@ -72,6 +76,7 @@ public class FragmentPhotoFrameBindingImpl extends FragmentPhotoFrameBinding imp
         YLAnimationImageButtonKt.setOnAnimationClick(this.shutterButton, new OnClickListener(this, 1));
         YLAnimationImageButtonKt.setOnAnimationClick(this.rotateButton, new OnClickListener(this, 2));
         YLAnimationImageButtonKt.setOnAnimationClick(this.saveAndShareButton, new OnClickListener(this, 3));
+        YLAnimationImageButtonKt.setOnAnimationClick(this.changeCameraButton, new OnClickListener(this, 4));
         invalidateAll();
     }
 
@@ -125,7 +130,7 @@ public class FragmentPhotoFrameBindingImpl extends FragmentPhotoFrameBinding imp
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
-                mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+                mDirtyFlags |= localFieldId == 0 ? 0x1L : localFieldId == 1 ? 0x2L : 0x10L;
             }
             return true;
         }
@@ -155,6 +160,17 @@ public class FragmentPhotoFrameBindingImpl extends FragmentPhotoFrameBinding imp
             // The overlay shows the chosen frame.
             ImageViewBindingAdapterKt.loadImage(this.overlayImage, selectedFrameUrl != null ? selectedFrameUrl.getValue() : null);
         }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            LiveData<Integer> changeCameraButtonVisibility = viewModel != null ? viewModel.getChangeCameraButtonVisibility() : null;
+            LiveData<Float> previewIconLeftMargin = viewModel != null ? viewModel.getPreviewIconLeftMargin() : null;
+            updateLiveDataRegistration(2, changeCameraButtonVisibility);
+            updateLiveDataRegistration(3, previewIconLeftMargin);
+            // The camera switch shows in camera mode on a device with a front camera, inset from the
+            // preview's edge.
+            this.changeCameraButton.setVisibility(safeUnbox(changeCameraButtonVisibility != null ? changeCameraButtonVisibility.getValue() : null));
+            Float margin = previewIconLeftMargin != null ? previewIconLeftMargin.getValue() : null;
+            ViewBindingAdapterKt.setMargin(this.changeCameraButton, margin != null ? (int) (float) margin : null, null, null, null);
+        }
         if ((dirtyFlags & 0xcL) != 0) {
             this.actionBar.setViewModel(viewModel);
         }
@@ -176,6 +192,9 @@ public class FragmentPhotoFrameBindingImpl extends FragmentPhotoFrameBinding imp
                 break;
             case 3:
                 viewModel.onClickSaveAndShareButton();
+                break;
+            case 4:
+                viewModel.onChangeCameraButton();
                 break;
         }
     }

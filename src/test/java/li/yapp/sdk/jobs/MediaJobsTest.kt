@@ -260,11 +260,16 @@ class MediaJobsTest {
         shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
             .addOutputSize(0x21 /* JPEG's internal BLOB */, Size(640, 480)).addOutputSize(ImageFormat.PRIVATE, Size(640, 480)).build())
         shadowOf(activity.getSystemService(CameraManager::class.java)).addCamera("0", camera)
+        // With a front camera too, the camera switch, hidden until the cameras are known, shows.
+        shadowOf(activity.getSystemService(CameraManager::class.java)).addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics()
+            .also { shadowOf(it).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT) })
+        assertTrue(!(screen as YLPhotoFrameFragment).binding!!.changeCameraButton.isShown)
         screen.requireView().findViewById<TextureView>(R.id.camera_preview).surfaceTextureListener!!
             .onSurfaceTextureAvailable(SurfaceTexture(0), 640, 480)
         settle()
         assertEquals(0, (screen as YLPhotoFrameFragment).getCameraDisplayRotation())
         assertTrue(dialogTexts(activity).isEmpty())
+        assertTrue(screen.binding!!.changeCameraButton.isShown)
         // A tapped frame is chosen; the camera's shutter shows and the close button closes.
         val binding = (screen as YLPhotoFrameFragment).binding!!
         binding.frameList.getChildAt(1).performClick()

@@ -512,7 +512,10 @@ class YLPhotoFrameFragment : Hilt_YLPhotoFrameFragment(), YLPhotoFrameViewModel.
         Handler().post {
             // The first id of the device's list not yet recorded for a facing: the first camera at
             // the start, the other one at the first switch.
-            val ids = (requireContext().getSystemService(Context.CAMERA_SERVICE) as CameraManager).cameraIdList
+            val manager = requireContext().getSystemService(Context.CAMERA_SERVICE) as CameraManager
+            val ids = manager.cameraIdList
+            // The camera switch shows when the device has a front camera.
+            viewModel.updateFrontCameraSupported(ids.any { manager.getCameraCharacteristics(it).get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_FRONT })
             if (cameraId.isEmpty()) cameraId = ids.first { it != frontCameraId && it != backCameraId }
             setUpCameraOutputs(width, height, cameraId)
             camera.openCamera(cameraId, previewSize.width, previewSize.height)
