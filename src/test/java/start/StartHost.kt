@@ -1,9 +1,14 @@
 package start
 
 import android.app.Activity
+import android.app.Application
+import android.app.Service
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The start's host part, as a device does it: asks the package manager for the manifest's
@@ -35,6 +41,7 @@ class StartHost {
 
     @Test
     fun start() {
+        runAsADevice()
         val activity = launch(System.getProperty("start.link").orEmpty(), System.getProperty("start.wait", "15000").toLong())
         layOut(activity)
         println("screen: ${activity.javaClass.name}")
@@ -45,6 +52,25 @@ class StartHost {
     }
 
     companion object {
+        /**
+         * What a device has that Robolectric leaves out: a network that reaches the internet, and the
+         * manifest's media browser services running to answer their binds.
+         */
+        private fun runAsADevice() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            val network = app.getSystemService(ConnectivityManager::class.java)
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(network).setNetworkCapabilities(network.activeNetwork, capabilities)
+            val browse = Intent("android.media.browse.MediaBrowserService").setPackage(app.packageName)
+            app.packageManager.queryIntentServices(browse, 0).forEach {
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(it.serviceInfo.name) as Class<Service>
+                val service = Robolectric.buildService(type).create().get()
+                shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, type), service.onBind(browse))
+            }
+        }
+
         /** No frame is drawn here: lays the Compose content out as a device's next frame would. */
         fun layOut(activity: Activity) {
             layOutCompose(activity.window.decorView)
