@@ -281,20 +281,11 @@ public class StandInServer {
     /** The objects of a JSON array text (as jsonArray gives it), each as its text. */
     static List<String> jsonObjects(String array) {
         List<String> out = new ArrayList<>();
-        int depth = 0, start = 0;
-        boolean inString = false;
-        for (int i = 0; i < array.length(); i++) {
-            char c = array.charAt(i);
-            if (inString) {
-                if (c == '\\') i++;
-                else if (c == '"') inString = false;
-            } else if (c == '"') {
-                inString = true;
-            } else if (c == '[' || c == '{') {
-                if (depth++ == 1 && c == '{') start = i;
-            } else if ((c == ']' || c == '}') && --depth == 1 && c == '}') {
-                out.add(array.substring(start, i + 1));
-            }
+        for (int i = 1; i < array.length(); i++) {
+            if (array.charAt(i) != '{') continue;
+            int close = closing(array, i);
+            out.add(array.substring(i, close + 1));
+            i = close;
         }
         return out;
     }
@@ -303,9 +294,15 @@ public class StandInServer {
     static String jsonArray(String json, String key) {
         Matcher m = Pattern.compile("\"" + Pattern.quote(key) + "\"\\s*:\\s*\\[").matcher(json);
         if (!m.find()) return "[]";
+        int close = closing(json, m.end() - 1);
+        return close < 0 ? "[]" : json.substring(m.end() - 1, close + 1);
+    }
+
+    /** The index of the bracket that closes the one at open (strings skipped), or -1. */
+    private static int closing(String json, int open) {
         int depth = 0;
         boolean inString = false;
-        for (int i = m.end() - 1; i < json.length(); i++) {
+        for (int i = open; i < json.length(); i++) {
             char c = json.charAt(i);
             if (inString) {
                 if (c == '\\') i++;
@@ -315,10 +312,10 @@ public class StandInServer {
             } else if (c == '[' || c == '{') {
                 depth++;
             } else if ((c == ']' || c == '}') && --depth == 0) {
-                return json.substring(m.end() - 1, i + 1);
+                return i;
             }
         }
-        return "[]";
+        return -1;
     }
 
     /**
