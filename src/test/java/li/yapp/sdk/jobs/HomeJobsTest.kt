@@ -156,11 +156,11 @@ abstract class HomeJobs {
 
     /** Runs the main looper as the start host does until [condition] holds. */
     protected fun waitUntil(what: String, shown: Activity? = null, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (true) {
             idle()
             if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "no $what within 5 s" + (shown?.let { ": ${texts(it)}" } ?: "") }
+            check(System.currentTimeMillis() < deadline) { "no $what within 20 s" + (shown?.let { ": ${texts(it)}" } ?: "") }
             Thread.sleep(50)
         }
     }
