@@ -14,8 +14,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import app.callbacks2.BioFeedCallback
 import com.google.android.gms.maps.model.LatLng
 import dagger.hilt.android.EntryPointAccessors
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.WeakHashMap
 import kotlinx.coroutines.launch
@@ -66,6 +69,7 @@ import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
 import li.yapp.sdk.features.shop.presentation.view.GPSCheckinFragment
 import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
+import li.yapp.sdk.features.stampcard.data.api.YLStampcardJSON
 import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardFragment
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaCategoryFragment
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaDetailFragment
@@ -296,6 +300,16 @@ class YLRouter {
                 return YLRouterRedirectResult.Success
             }
             val screen = screenFor(config.context, link) ?: return notFound()
+            // A free-layout page that a stamped slot of the stamp card links to shows as the pop-up
+            // over the card, whose close event lets the card go on.
+            val card = config.fragment as? YLStampcardFragment
+            if (card != null && config.entry is YLStampcardJSON.Entry && screen == YLBioFragment::class.java) {
+                EntryPointAccessors.fromApplication(config.context.applicationContext, ApplicationEntryPoint::class.java).service()
+                    .requestBioLayout(link.href, mutableMapOf())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(BioFeedCallback(card, card.requireActivity())) {}
+                return YLRouterRedirectResult.Success
+            }
             activitiesByScreen[screen]?.let { activity ->
                 val intent = Intent(config.context, activity).putExtra(YLARCoreActivity.EX_REQUEST_URL, link.href)
                     .putExtra(YLARCoreActivity.EX_CONTROLLER, "ar")

@@ -19,11 +19,15 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import java.io.File
 import java.net.HttpURLConnection
 import java.time.Duration
 import java.net.URL
@@ -35,6 +39,7 @@ import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
 import li.yapp.sdk.features.favorite.presentation.view.YLFavoriteFragment
+import li.yapp.sdk.features.freelayout.view.dialog.YLFreeLayoutDialog
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.features.shop.presentation.view.YLCheckinErrorDialog
 import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
@@ -204,9 +209,18 @@ class CommerceJobsTest {
         assertEquals(409, again.responseCode)
     }
 
-    /** J17: an entry saved with its heart (here a coupon) shows in the favourites tab; the others don't. */
+    /**
+     * J17: an entry saved with its heart (here a coupon) shows in the favourites tab; the others
+     * don't. A heart tapped before its coupon has arrived (here one the server doesn't have)
+     * saves nothing.
+     */
     @Test
     fun favouritesListTheSavedEntries() {
+        val missing = open("coupon/detail/none")
+        missing.findViewById<View>(R.id.favorite).performClick()
+        assertTrue(!shows(missing, "\u2665"))
+        assertEquals("{}", URL("${server.base}/api/favorite").readText())
+
         val coupon = open("coupon/detail/c1")
         assertTrue(shows(coupon, "TENOFF-2026"))
         coupon.findViewById<View>(R.id.favorite).performClick()
@@ -399,6 +413,75 @@ class CommerceJobsTest {
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
             (row.parent as RecyclerView).dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
         }
+    }
+}
+
+/** J19's prize page, against a copy of the sample data that the test adds a card to. */
+class StampCardPrizeTest : HomeJobs() {
+    /**
+     * Issue 33: the last stamp of a card whose last slot links to a free-layout page shows that
+     * page as the pop-up over the card; closing it reloads the card.
+     */
+    @Test
+    fun theLastStampShowsItsPrizePageOverTheCard() {
+        val slot = """{"background": {"src": "{{base}}/static/stampcard/slot.png", "type": "image/png"}, "stamp": {}}"""
+        val card = File(data, "api/tab/stampcard/2.json")
+        fun write(summary: String) = card.writeText(
+            """{"feed": {"id": "stampcard2", "title": "スタンプカード", "updated": "2026-12-01T10:00:00+09:00",
+              "header": {"title": "", "summary": "$summary"}, "footer": {"title": "QRコードを読み取る"},
+              "entry": [{"id": "1", "image": $slot},
+                        {"id": "2", "image": $slot, "link": [{"href": "{{base}}/api/tab/bio/1", "type": "application/json"}]}]}}""",
+        )
+        write("2個集めてプレゼント")
+        val activity = StartHost.launch("${server.base}/api/tab/stampcard/2", 5_000) as FragmentActivity
+        fun until(what: String, done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (!done()) {
+                check(System.currentTimeMillis() < deadline) { "no $what within 20 s" }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(50)
+            }
+        }
+        fun stamp() {
+            until("the card") { "2個集めてプレゼント" in texts(activity) }
+            activity.findViewById<View>(R.id.footer_container).performClick()
+            val reader = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(
+                reader.intent,
+                Activity.RESULT_OK,
+                Intent().putExtra(YLStampcardReaderActivity.EXTRA_IS_VALID_BARCODE, true)
+                    .putExtra(YLStampcardReaderActivity.EXTRA_RESULT_BARCODE, "${server.base}/api/qr/stampcard/2"),
+            )
+            idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        val grid = activity.findViewById<GridView>(R.id.grid_view)
+        fun stamped(index: Int) = grid.getChildAt(index)?.findViewById<View>(R.id.stampImage)?.visibility == View.VISIBLE
+        stamp()
+        until("the first stamp") { stamped(0) }
+        stamp()
+        until("the second stamp") { stamped(1) }
+
+        var popup: YLFreeLayoutDialog? = null
+        until("the prize pop-up") { popup = activity.supportFragmentManager.findFragmentByTag("bio-callback-dialog") as? YLFreeLayoutDialog; popup?.dialog?.isShowing == true }
+        val window = popup!!.dialog!!.window!!.decorView
+        until("the prize page's cells") { "ようこそ" in texts(window) }
+        fun clickable(node: SemanticsNode): SemanticsNode? =
+            if (SemanticsActions.OnClick in node.config) node else node.children.firstNotNullOfOrNull { clickable(it) }
+        val close = findAll(window, View::class.java).filterIsInstance<ViewRootForTest>()
+            .firstNotNullOf { clickable(it.semanticsOwner.unmergedRootSemanticsNode) }
+        assertTrue(screenIn(activity) is YLStampcardFragment)
+
+        // The server's card after its prize: the reload shows it.
+        write("またのご来店をお待ちしております")
+        close.config[SemanticsActions.OnClick].action!!()
+        until("the reloaded card") { "またのご来店をお待ちしております" in texts(activity) }
+    }
+
+    private fun <T : View> findAll(view: View, type: Class<T>, into: MutableList<T> = ArrayList()): List<T> {
+        if (type.isInstance(view)) into += type.cast(view)!!
+        if (view is ViewGroup) for (i in 0 until view.childCount) findAll(view.getChildAt(i), type, into)
+        return into
     }
 }
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -154,6 +155,14 @@ abstract class HomeJobs {
         return StartHost.visibleTexts(activity)
     }
 
+    /** The texts of the text views shown in [view]. */
+    protected fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** Runs the main looper as the start host does until [condition] holds. */
     protected fun waitUntil(what: String, shown: Activity? = null, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
@@ -266,17 +275,29 @@ class HomeJobsTest : HomeJobs() {
     }
 
     /**
-     * J9: a scroll menu shows its first sub-tab's screen, and choosing the next sub-tab shows that
-     * one's.
+     * J9: a scroll menu shows its first sub-tab's screen, and choosing another sub-tab shows that
+     * one's; coming back from the third and second, the first sub-tab's articles show again.
      */
     @Test
     fun aScrollMenuShowsTheChosenSubTab() {
-        val activity = StartHost.launch("${server.base}/api/tab/scrollmenu/1", 5_000)
-        val menu = screenIn(activity) as YLScrollMenuFragment
-        waitUntil("the first sub-tab") { subTab(menu, 0) is YLPrDetailFragment && "週末セールのお知らせ" in texts(activity) }
+        val menuFile = File(data, "api/tab/scrollmenu/1.json")
+        val sample = menuFile.readText()
+        menuFile.writeText(sample.replace("{\"id\": \"legal\"", "{\"id\": \"shop\", \"title\": \"新店舗\", \"link\": [{\"href\": \"{{base}}/api/tab/pr/2\", \"type\": \"application/json\"}]}, {\"id\": \"legal\""))
+        try {
+            val activity = StartHost.launch("${server.base}/api/tab/scrollmenu/1", 5_000)
+            val menu = screenIn(activity) as YLScrollMenuFragment
+            fun shown(index: Int) = subTab(menu, index)?.view?.let { page -> StartHost.layOut(activity); texts(page) }.orEmpty()
+            waitUntil("the first sub-tab") { subTab(menu, 0) is YLPrDetailFragment && "週末セールのお知らせ" in shown(0) }
 
-        ScrollMenuTabSelectedHandler(menu).invoke(1)
-        waitUntil("the second sub-tab") { subTab(menu, 1) is YLLegalFragment && "利用規約" in texts(activity) }
+            ScrollMenuTabSelectedHandler(menu).invoke(2)
+            waitUntil("the third sub-tab") { subTab(menu, 2) is YLLegalFragment && "利用規約" in texts(activity) }
+            ScrollMenuTabSelectedHandler(menu).invoke(1)
+            waitUntil("the second sub-tab") { subTab(menu, 1) is YLPrDetailFragment && "新店舗オープン" in shown(1) }
+            ScrollMenuTabSelectedHandler(menu).invoke(0)
+            waitUntil("the first sub-tab again") { "週末セールのお知らせ" in shown(0) }
+        } finally {
+            menuFile.writeText(sample)
+        }
     }
 
     /**

@@ -6,10 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.util.YLNavigationBar
@@ -17,6 +19,7 @@ import li.yapp.sdk.core.presentation.view.interfaces.ActionBarCustomize
 import li.yapp.sdk.core.presentation.view.interfaces.FragmentContainerFragment
 import li.yapp.sdk.core.presentation.view.interfaces.observeActionBarCustomize
 import li.yapp.sdk.core.util.YLGsonUtil
+import li.yapp.sdk.event.EventSingleton
 import li.yapp.sdk.model.gson.YLEntry
 import li.yapp.sdk.model.gson.YLLink
 
@@ -67,6 +70,13 @@ class YLRootFragment : YLFragment(), FragmentContainerFragment, ActionBarCustomi
         super.onCreate(savedInstanceState)
         childFragmentManager.addFragmentOnAttachListener(RootFragmentAttachListener(this))
         childFragmentManager.addOnBackStackChangedListener(RootBackStackListener(this))
+        // A screen's request to reload what is shown (the stamp card's, once its prize page has
+        // closed) reloads this tab's screen while the tab is shown.
+        lifecycleScope.launch {
+            EventSingleton.reloadFragment.events.collect {
+                if (isResumed && !isHidden) (childFragmentManager.findFragmentById(R.id.content_fragment) as? YLBaseFragment)?.reloadData()
+            }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

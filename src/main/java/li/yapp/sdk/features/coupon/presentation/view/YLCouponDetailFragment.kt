@@ -104,7 +104,8 @@ class YLCouponDetailFragment : Hilt_YLCouponDetailFragment(), YLCouponDetailView
      * Saves the opposite of the saved state, then shows the state the server now has.
      */
     private fun onFavoriteClick() {
-        val cell = viewModel.couponData.value ?: return
+        // The placeholder cell shown before the coupon loads has no id yet, so a tap then saves nothing.
+        val cell = viewModel.couponData.value?.takeIf { it.coupon.id.isNotEmpty() } ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.switchFavorite(cell)
             runCatching { viewModel.isFavorite(cell.coupon.id) }.onSuccess { switchFavorite(it) }

@@ -163,6 +163,9 @@ class YLPrDetailFragment : Hilt_YLPrDetailFragment(), YLPrDetailViewModel.Callba
 
     override fun onResume() {
         super.onResume()
+        // A page that the scroll menu's pager attaches again has its recycled list empty and no
+        // layout pending (unchanged data publishes no cells), so it is laid out again.
+        if (FragmentBioBinding.bind(requireView()).recyclerView.childCount == 0) adapter?.notifyDataSetChanged()
         // Data is reloaded on every resume, not only the first time.
         reloadData()
     }
