@@ -95,17 +95,6 @@ class CommerceJobsTest {
         return root.childFragmentManager.findFragmentById(R.id.content_fragment)
     }
 
-    /** Runs the main looper, its clock going as the device's would, until [done] holds or 10 s are up. */
-    private fun waitUntil(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
-
     private fun shows(activity: Activity, text: String) = waitUntil { StartHost.visibleTexts(activity).contains(text) }
 
     /** Starts the activity the app asked for last, as the device does. */
@@ -114,12 +103,6 @@ class CommerceJobsTest {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get() as FragmentActivity
-    }
-
-    private fun <T : View> findAll(view: View, type: Class<T>, into: MutableList<T> = ArrayList()): List<T> {
-        if (type.isInstance(view)) into += type.cast(view)!!
-        if (view is ViewGroup) for (i in 0 until view.childCount) findAll(view.getChildAt(i), type, into)
-        return into
     }
 
     private fun viewWithText(activity: Activity, text: String): View =
@@ -434,16 +417,8 @@ class StampCardPrizeTest : HomeJobs() {
         )
         write("2個集めてプレゼント")
         val activity = StartHost.launch("${server.base}/api/tab/stampcard/2", 5_000) as FragmentActivity
-        fun until(what: String, done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 20_000
-            while (!done()) {
-                check(System.currentTimeMillis() < deadline) { "no $what within 20 s" }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(50)
-            }
-        }
         fun stamp() {
-            until("the card") { "2個集めてプレゼント" in texts(activity) }
+            assertTrue(waitUntil { "2個集めてプレゼント" in texts(activity) })
             activity.findViewById<View>(R.id.footer_container).performClick()
             val reader = shadowOf(activity).nextStartedActivityForResult
             shadowOf(activity).receiveResult(
@@ -458,14 +433,14 @@ class StampCardPrizeTest : HomeJobs() {
         val grid = activity.findViewById<GridView>(R.id.grid_view)
         fun stamped(index: Int) = grid.getChildAt(index)?.findViewById<View>(R.id.stampImage)?.visibility == View.VISIBLE
         stamp()
-        until("the first stamp") { stamped(0) }
+        assertTrue(waitUntil { stamped(0) })
         stamp()
-        until("the second stamp") { stamped(1) }
+        assertTrue(waitUntil { stamped(1) })
 
         var popup: YLFreeLayoutDialog? = null
-        until("the prize pop-up") { popup = activity.supportFragmentManager.findFragmentByTag("bio-callback-dialog") as? YLFreeLayoutDialog; popup?.dialog?.isShowing == true }
+        assertTrue(waitUntil { popup = activity.supportFragmentManager.findFragmentByTag("bio-callback-dialog") as? YLFreeLayoutDialog; popup?.dialog?.isShowing == true })
         val window = popup!!.dialog!!.window!!.decorView
-        until("the prize page's cells") { "ようこそ" in texts(window) }
+        assertTrue(waitUntil { "ようこそ" in texts(window) })
         fun clickable(node: SemanticsNode): SemanticsNode? =
             if (SemanticsActions.OnClick in node.config) node else node.children.firstNotNullOfOrNull { clickable(it) }
         val close = findAll(window, View::class.java).filterIsInstance<ViewRootForTest>()
@@ -475,14 +450,25 @@ class StampCardPrizeTest : HomeJobs() {
         // The server's card after its prize: the reload shows it.
         write("またのご来店をお待ちしております")
         close.config[SemanticsActions.OnClick].action!!()
-        until("the reloaded card") { "またのご来店をお待ちしております" in texts(activity) }
+        assertTrue(waitUntil { "またのご来店をお待ちしております" in texts(activity) })
     }
+}
 
-    private fun <T : View> findAll(view: View, type: Class<T>, into: MutableList<T> = ArrayList()): List<T> {
-        if (type.isInstance(view)) into += type.cast(view)!!
-        if (view is ViewGroup) for (i in 0 until view.childCount) findAll(view.getChildAt(i), type, into)
-        return into
+/** Runs the main looper, its clock going as the device's would, until [done] holds or 10 s are up. */
+private fun waitUntil(done: () -> Boolean): Boolean {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (done()) return true
+        Thread.sleep(50)
     }
+    return false
+}
+
+private fun <T : View> findAll(view: View, type: Class<T>, into: MutableList<T> = ArrayList()): List<T> {
+    if (type.isInstance(view)) into += type.cast(view)!!
+    if (view is ViewGroup) for (i in 0 until view.childCount) findAll(view.getChildAt(i), type, into)
+    return into
 }
 
 /** Robolectric's web view, which loads nothing: keeps the addresses the app has it load. */
