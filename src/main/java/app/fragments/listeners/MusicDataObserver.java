@@ -34,9 +34,9 @@ public final class MusicDataObserver implements Observer {
             YLMusicChildFragment yLMusicChildFragment = YLMusicChildFragment.Companion.newInstance(state);
             FragmentManager childFragmentManager = yLMusicFragment.getChildFragmentManager();
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
-            // Operation 1 is an add into R.id.container. Each non-null emission adds another child
-            // and keeps a reference only to the newest one.
-            transaction.add(R.id.container, yLMusicChildFragment, null);
+            // A replace into R.id.container: each non-null emission swaps out any previous child
+            // and keeps a reference to the new one.
+            transaction.replace(R.id.container, yLMusicChildFragment, null);
             // The transaction is committed asynchronously, so the child may not be attached yet
             // when the reference is stored below.
             transaction.commit();
