@@ -40,11 +40,11 @@ public final class ContainerLoadCallback extends LoadCallback {
             ContainerInfo info = resource.info;
             String containerId = info.containerId;
             HashMap cache = resourceLoader.cache;
-            // An existing cache entry only gets its timestamp refreshed; its payload is not
-            // replaced.
+            // An existing cache entry is replaced with the newly loaded payload and timestamp.
             if (cache.containsKey(containerId)) {
                 CacheEntry cacheEntry = (CacheEntry) cache.get(containerId);
                 cacheEntry.timestamp = System.currentTimeMillis();
+                cache.put(containerId, new CacheEntry(resource.payload, System.currentTimeMillis()));
             } else {
                 cache.put(containerId, new CacheEntry(resource.payload, System.currentTimeMillis()));
             }
@@ -64,8 +64,8 @@ public final class ContainerLoadCallback extends LoadCallback {
         if (status.r1()) {
             "Response source: ".concat(loadResult.getSourceName());
             LogUtil.isLoggable(2);
-            // This reads the length of rawBytes without a null check.
-            int length = resource.rawBytes.length;
+            // This reads the length of rawBytes, treating missing bytes as empty.
+            int length = resource.rawBytes == null ? 0 : resource.rawBytes.length;
             LogUtil.isLoggable(2);
         }
         // Moves to the next attempt with the same fallbacks and callback.
