@@ -2,6 +2,7 @@ package barcode;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.provider.Settings;
 
 import network.ApiRequest;
 import com.android.volley.RequestQueue;
@@ -77,7 +78,7 @@ public final class BarcodeApiImpl extends BarcodeApi {
 		appKey = config.appKey;
 		// Staging requests send "Test" as the client type; production sends "AndroidNative".
 		clientType = staging ? "Test" : "AndroidNative";
-		androidId = "android_id";
+		androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
 	@Override
