@@ -7,7 +7,7 @@ import prefs.LoginState;
 import prefs.PrefsLoginState;
 
 /**
- * Any mail magazine error marks the partner as logged in through PartnerManager.
+ * Any mail magazine error marks the partner as logged out through PartnerManager.
  */
 public final class AuthErrorCallback implements Response.ErrorListener {
 

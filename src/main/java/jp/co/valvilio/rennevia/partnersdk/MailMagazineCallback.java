@@ -7,7 +7,7 @@ import prefs.LoginState;
 import prefs.PrefsLoginState;
 
 /**
- * Any mail magazine response marks the partner as logged out through PartnerManager.
+ * Any mail magazine response marks the partner as logged in through PartnerManager.
  */
 public final class MailMagazineCallback implements Response.Listener<MailMagazineResponse> {
 

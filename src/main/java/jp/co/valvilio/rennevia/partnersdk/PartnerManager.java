@@ -208,25 +208,25 @@ final class PartnerManager extends RPCManager implements ResultListener {
     }
 
     /**
-     * The error argument is ignored; any mail magazine error marks the partner as logged in.
+     * The error argument is ignored; a successful mail magazine response marks the partner as logged in.
      */
     private static void setLoggedIn(LoginState preferences, VolleyError error) {
         ((PrefsLoginState) preferences).setPartnerLoggedIn(true);
     }
 
     /**
-     * The response content is ignored; any mail magazine response marks the partner as logged out.
+     * The response content is ignored; any mail magazine error marks the partner as logged out.
      */
     private static void setLoggedOut(LoginState preferences, MailMagazineResponse response) {
         ((PrefsLoginState) preferences).setPartnerLoggedIn(false);
     }
 
     public static void handleMailMagazineError(LoginState preferences, VolleyError error) {
-        setLoggedIn(preferences, error);
+        setLoggedOut(preferences, null);
     }
 
     public static void handleMailMagazineResponse(LoginState preferences, MailMagazineResponse response) {
-        setLoggedOut(preferences, response);
+        setLoggedIn(preferences, null);
     }
 
     /**
