@@ -3,6 +3,8 @@ package jp.co.valvilio.rennevia.partnersdk;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.lang.ref.WeakReference;
+
 import com.android.volley.VolleyError;
 
 import barcode.BarcodeApi;
@@ -16,6 +18,7 @@ import barcode.BarcodeNumberStore;
 final class PointCardController implements RPCPointCardLayout.PointCardListener {
     private final RPCPointCardLayout layout;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean stopped;
 
     PointCardController(RPCPointCardLayout layout) {
         this.layout = layout;
@@ -26,6 +29,7 @@ final class PointCardController implements RPCPointCardLayout.PointCardListener 
      * Shows the stored number and schedules the next renewal.
      */
     void show() {
+        stopped = false;
         BarcodeNumberStore store = BarcodeApi.instance.getBarcodeNumberStore();
         long now = System.currentTimeMillis();
         layout.setBarcodeNumber(store.number);
@@ -45,19 +49,35 @@ final class PointCardController implements RPCPointCardLayout.PointCardListener 
     }
 
     void stop() {
+        stopped = true;
         handler.removeCallbacksAndMessages(null);
     }
 
     static void reload(PointCardController controller) {
+        WeakReference<PointCardController> ref = new WeakReference<>(controller);
         BarcodeApi.instance.getBarcodeNumberStore().fetchNumber(new BarcodeNumberStore.NumberListener() {
             @Override
             public void onNumber(String number) {
-                controller.handler.post(controller::show);
+                PointCardController c = ref.get();
+                if (c != null) {
+                    c.handler.post(() -> {
+                        if (!c.stopped) {
+                            c.show();
+                        }
+                    });
+                }
             }
 
             @Override
             public void onError(VolleyError error) {
-                controller.handler.post(() -> controller.layout.setWarningVisible(true));
+                PointCardController c = ref.get();
+                if (c != null) {
+                    c.handler.post(() -> {
+                        if (!c.stopped) {
+                            c.layout.setWarningVisible(true);
+                        }
+                    });
+                }
             }
         });
     }

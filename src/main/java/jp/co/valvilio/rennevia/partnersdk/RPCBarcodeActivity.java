@@ -43,6 +43,8 @@ public class RPCBarcodeActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        // Starts again what onStop stopped: shows the stored number and schedules its renewal.
+        controller.show();
         if (RPCManager.INSTANCE.isLoggedIn()) {
             TokenRefresher.refresh(new ActivityRefreshCallback(this));
         }
