@@ -19,7 +19,7 @@ public class MappingError extends BaseError {
             return RPSDKError.RPSDKERROR_SYSTEM_ERROR;
         }
 
-        if (error instanceof AuthFailureError) {
+        if (error instanceof AuthFailureError && error.networkResponse == null) {
             return RPSDKError.RPSDKERROR_SYSTEM_ERROR;
         }
 
