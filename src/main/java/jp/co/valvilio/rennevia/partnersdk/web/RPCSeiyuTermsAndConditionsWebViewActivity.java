@@ -126,6 +126,8 @@ public class RPCSeiyuTermsAndConditionsWebViewActivity extends RPCWebViewActivit
         "SUCCESS".equals(result.getResultStatus());
 
     if (success) {
+      getSharedPreferences("SMS_AUTH_PREF", Context.MODE_PRIVATE).edit().remove("RequestType")
+          .remove("AuthStatus").remove("ResultStatus").apply();
       resultLauncher.launch(
           new Intent(this, SmsAuthActivity.class)
               .putExtra("checkSmsAuthExtra", result));
