@@ -152,7 +152,7 @@ public class LoginWebViewActivity extends AppCompatActivity implements TraceFiel
 
                     finish();
                     return true;
-                } else if (!(uri.getScheme().equals("https") && uri.getAuthority().endsWith("login-service.example"))) {
+                } else if (!(uri.getScheme().equals("https") && (uri.getAuthority().equals("login-service.example") || uri.getAuthority().endsWith(".login-service.example")))) {
                     // open other hosts in an external browser
                     startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     return true;
