@@ -51,6 +51,8 @@ class YLSplashActivity : Hilt_YLSplashActivity() {
 
     private val disposables = CompositeDisposable()
 
+    private var signInStarted = false
+
     /**
      * YLAuthActivity answers RESULT_OK once the user has signed in; any other answer closes the
      * app.
@@ -66,14 +68,20 @@ class YLSplashActivity : Hilt_YLSplashActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A restored splash has already started the next screen.
-        if (savedInstanceState != null) {
+        // A restored splash that has started the sign-in screen waits for its result.
+        if (savedInstanceState?.getBoolean(KEY_SIGN_IN_STARTED) == true) {
+            signInStarted = true
             return
         }
         activationCodeManager.checkChangeLocale()
         lifecycleScope.launch {
             SplashStartCoroutine(this@YLSplashActivity, activationCodeManager.getActivationCode())
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_SIGN_IN_STARTED, signInStarted)
     }
 
     override fun onDestroy() {
@@ -120,6 +128,7 @@ class YLSplashActivity : Hilt_YLSplashActivity() {
             if (isSignedIn) {
                 showWelcomeOrMain()
             } else {
+                signInStarted = true
                 signInLauncher.launch(Intent(this, YLAuthActivity::class.java))
             }
         }
@@ -164,5 +173,7 @@ class YLSplashActivity : Hilt_YLSplashActivity() {
             }
 
         private const val EXTRA_NOTIFICATION_IDENTIFIER = "notificationIdentifier"
+
+        private const val KEY_SIGN_IN_STARTED = "signInStarted"
     }
 }
