@@ -32,7 +32,7 @@ class VideoEntryHandler(private val context: Context) : Function1<Any, Unit> {
                 AnalyticsManager.sendScreenTrackingForVideoPlay(context, entry.title, entry.id)
             }
 
-            val videoId = Uri.parse(url).path?.split("/")?.toTypedArray()?.get(2) ?: ""
+            val videoId = Uri.parse(url).path?.split("/")?.toTypedArray()?.getOrNull(2) ?: ""
             intent = Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:$videoId")).apply {
                 putExtra("VIDEO_ID", videoId)
             }

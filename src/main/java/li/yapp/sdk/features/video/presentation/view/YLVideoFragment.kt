@@ -155,8 +155,8 @@ class YLVideoFragment : Hilt_YLVideoFragment() {
                     if (isYouTube) {
                         // Takes the third segment of the split path; a path such as "/embed/abc"
                         // splits into "", "embed", "abc", giving "abc". A path with fewer than two
-                        // slashes makes get(2) throw.
-                        val videoId = it.linkUri.path?.split("/")?.toTypedArray()?.get(2)
+                        // slashes gives no id, and the tap does nothing.
+                        val videoId = it.linkUri.path?.split("/")?.toTypedArray()?.getOrNull(2)
 
                         if (!videoId.isNullOrBlank()) {
                             when (viewModel.youtubePlayType) {
