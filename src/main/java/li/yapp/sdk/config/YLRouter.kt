@@ -13,6 +13,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import app.callbacks2.BioFeedCallback
 import com.google.android.gms.maps.model.LatLng
@@ -423,6 +425,11 @@ class YLRouter {
             launchers[activity] = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 result.data?.getStringExtra(YLARCoreActivity.EX_TRANSITION_URL)?.let { redirectToFakeEntry(activity, it) }
             }
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    launchers.remove(activity)
+                }
+            })
         }
 
         /**
