@@ -162,9 +162,9 @@ class ApplicationDesignSettingsRepository(
             Constants.COLOR_KEY_TABBAR_SELECTED_ITEM_TITLE,
             defaultValue.tabBar.selectedIconColor
         )
-        // toInt() throws on text that is not a number, which fails the whole conversion inside the
-        // flow. A missing key, or any number other than 1, gives NONE.
-        val tabBarAnimationType = when (map[Constants.ANIMATION_TYPE_KEY_TABBAR]?.toInt()) {
+        // toIntOrNull() gives null on text that is not a number. A missing key, such text, or any
+        // number other than 1, gives NONE.
+        val tabBarAnimationType = when (map[Constants.ANIMATION_TYPE_KEY_TABBAR]?.toIntOrNull()) {
             1 -> TabBarAnimationType.SCALE
             else -> TabBarAnimationType.NONE
         }
@@ -181,7 +181,7 @@ class ApplicationDesignSettingsRepository(
         )
 
         // The same parsing rule applies here; only 1 gives DARK.
-        val statusBarStyleType = when (map[Constants.STYLE_KEY_STATUS_BAR]?.toInt()) {
+        val statusBarStyleType = when (map[Constants.STYLE_KEY_STATUS_BAR]?.toIntOrNull()) {
             1 -> StatusBarStyleType.DARK
             else -> StatusBarStyleType.LIGHT
         }
