@@ -57,15 +57,18 @@ internal class LocationRepository @Inject constructor(
     @SuppressLint("MissingPermission")
     suspend fun getLastLocation(): Location? = suspendCoroutine { continuation ->
         val callback = LocationResumeCallback(continuation)
-        // The continuation is resumed only through the callback or when location is unavailable.
-        // If getLocationAvailability fails, nothing resumes it and the caller stays suspended.
+        // The continuation is resumed through the callback, or with null when location is unavailable.
+        // If either query fails, the continuation is resumed with null.
         fusedLocationProviderClient.getLocationAvailability().addOnSuccessListener { locationAvailability ->
             if (locationAvailability.isLocationAvailable) {
                 fusedLocationProviderClient.getLastLocation()
                     .addOnSuccessListener(callback::invoke)
+                    .addOnFailureListener { continuation.resume(null) }
             } else {
                 continuation.resume(null)
             }
+        }.addOnFailureListener {
+            continuation.resume(null)
         }
     }
 
