@@ -58,9 +58,9 @@ class MyGlideModule : AppGlideModule() {
      */
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         okHttpClient?.let {
-            // Appending adds the OkHttp loader for GlideUrl alongside the loaders already
+            // Replacing puts the OkHttp loader for GlideUrl in place of the loaders already
             // registered.
-            registry.append(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(it))
+            registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(it))
         }
     }
 }
