@@ -200,6 +200,33 @@ class PermissionManager(
         val next = queue.removeFirstOrNull() ?: return
         // Permissions the platform does not ask for at this API level are granted without a dialog.
         val asked = next.permissions.filter { Build.VERSION.SDK_INT >= it.minSdk }
+        // From API 30 background location is asked on its own, after the foreground permissions.
+        val background = Permission.ACCESS_BACKGROUND_LOCATION
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
+            background in asked && asked.any { it != background }
+        ) {
+            queue.addFirst(PendingRequest(next.permissions - background) { first ->
+                val activity = activityGetter()
+                if (isGranted(activity, Permission.ACCESS_FINE_LOCATION) ||
+                    isGranted(activity, Permission.ACCESS_COARSE_LOCATION)
+                ) {
+                    queue.addFirst(PendingRequest(listOf(background)) { second ->
+                        next.callback(
+                            PermissionRequestResult(
+                                first.grantedPermissions + second.grantedPermissions,
+                                first.deniedPermissions + second.deniedPermissions,
+                            ),
+                        )
+                    })
+                } else {
+                    next.callback(
+                        PermissionRequestResult(first.grantedPermissions, first.deniedPermissions + background),
+                    )
+                }
+            })
+            launchNext()
+            return
+        }
         if (asked.isEmpty()) {
             next.callback(PermissionRequestResult(next.permissions, emptyList()))
             launchNext()
