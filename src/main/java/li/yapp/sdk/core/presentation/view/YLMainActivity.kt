@@ -306,7 +306,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
         // The music service is stopped before its fragment is removed and the reference dropped.
         musicFragment?.stopMusicService()
         supportFragmentManager.findFragmentById(R.id.music_player_container)?.let {
-            supportFragmentManager.beginTransaction().remove(it).commit()
+            supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
         musicFragment = null
         tangerineModule.release(application)
