@@ -59,7 +59,7 @@ internal class YLTabBar(
         val currentFragment = fragmentManager.findFragmentById(R.id.content)
         if (currentFragment != null) {
             val transaction = activity.supportFragmentManager.beginTransaction()
-            transaction.hide(currentFragment)
+            transaction.remove(currentFragment)
             transaction.setTransition(FragmentTransaction.TRANSIT_NONE)
             transaction.commitAllowingStateLoss()
         }
