@@ -79,7 +79,6 @@ class YLBioFragment : Hilt_YLBioFragment(), YLBioViewModel.CallBack {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentBioBinding.inflate(inflater, container, false)
-        binding.progress.setContent { BioLoadingOverlay() }
         return binding.root
     }
 
@@ -259,12 +258,16 @@ class YLBioFragment : Hilt_YLBioFragment(), YLBioViewModel.CallBack {
         // Fade the overlay rather than toggling it abruptly. It becomes INVISIBLE, not GONE, when
         // hidden, so the layout does not change.
         TransitionManager.beginDelayedTransition(binding.root, null)
+        // The looping indicator is composed only while it is shown, so a hidden overlay does not
+        // keep animating.
+        binding.progress.setContent { BioLoadingOverlay() }
         binding.progress.visibility = View.VISIBLE
     }
 
     override fun hideLoadingDialog() {
         TransitionManager.beginDelayedTransition(binding.root, null)
         binding.progress.visibility = View.INVISIBLE
+        binding.progress.setContent {}
     }
 
     /** ********************************************************************************************
