@@ -60,7 +60,10 @@ object YLWindowUtil {
     @JvmStatic
     fun getContentsAreaHeight(context: Context?): Int {
         val height = getContentSize(context).y
-        val statusBar = context?.resources?.let { statusBarHeight(it) } ?: 0
+        val frame = Rect()
+        (context as? Activity)?.window?.decorView?.getWindowVisibleDisplayFrame(frame)
+        val frameUsed = frame.width() > 0 && frame.height() > 0
+        val statusBar = if (frameUsed) 0 else context?.resources?.let { statusBarHeight(it) } ?: 0
         return (height - statusBar).coerceAtLeast(0)
     }
 }
