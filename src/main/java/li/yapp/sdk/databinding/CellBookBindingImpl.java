@@ -101,6 +101,7 @@ public class CellBookBindingImpl extends CellBookBinding {
             this.title.setText(cell != null ? cell.getTitle() : null);
             String imageUrl = cell != null ? cell.getImageUrl() : null;
             if (imageUrl == null || imageUrl.isEmpty()) {
+                Glide.with(this.image).clear(this.image);
                 this.image.setImageDrawable(null);
             } else {
                 Glide.with(this.image).load(imageUrl).into(this.image);
