@@ -69,10 +69,11 @@ class ApplicationModule {
     }
 
     /**
-     * The binding is not scoped, so each injection builds a new database instance on the same
+     * The binding is scoped as a singleton, so one database instance is shared for the
      * "room-db" file.
      */
     @Provides
+    @Singleton
     fun provideRoom(@ApplicationContext applicationContext: Context): RoomDatabaseConfiguration {
         return Room.databaseBuilder(
             applicationContext,
