@@ -74,6 +74,7 @@ class YLHomeFlipAnimationFragment : YLHomeBaseFragment() {
         page.cameraDistance = page.width * CAMERA_DISTANCE_RATIO
         page.rotationY = -FLIP_DEGREES * position
         page.alpha = if (abs(position) < 0.5f) 1f else 0f
+        page.visibility = if (abs(position) < 0.5f) View.VISIBLE else View.INVISIBLE
     }
 
     private inner class Adapter(private val items: List<YLHomeJSON.Entry>) : PagerAdapter() {
