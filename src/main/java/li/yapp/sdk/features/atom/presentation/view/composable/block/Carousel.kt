@@ -261,7 +261,7 @@ private fun InnerCarousel(
         }
     }
 
-    // collectLatest cancels a running auto-scroll as soon as the page changes, and each new page
+    // collectLatest cancels a pending auto-scroll wait as soon as the page changes, and each new page
     // starts the next auto-scroll wait. It only runs once the scroller exists, which means after
     // the first measure.
     LaunchedEffect(pagerState, pagerScroller) {
@@ -272,7 +272,7 @@ private fun InnerCarousel(
                 // The next page comes after the interval, unless the page changes first or the user
                 // has taken over meanwhile.
                 delay(blueprint.animationSettings.intervalMillis.toLong())
-                if (autoScrollEnabled) scroller.animateScrollToNext()
+                if (autoScrollEnabled) coroutineScope.launch { scroller.animateScrollToNext() }
             }
         }
     }
