@@ -101,7 +101,6 @@ fun AtomImage(
     val context = LocalContext.current
     val request = ImageRequest.Builder(context)
         .data(uri)
-        .memoryCacheKey(uri.toString())
         .diskCacheKey(uri.toString())
         .size(Size.ORIGINAL)
         .apply {
