@@ -300,6 +300,7 @@ private fun PlayerView(
     AndroidView(
         factory = { playerView },
         modifier = modifier,
+        update = { it.player = player },
     )
 }
 
