@@ -22,7 +22,7 @@ val Font.fontStyle: Int
         }
 
 /**
- * Only plain BOLD maps to bold. BOLD_ITALIC resolves to Normal weight here.
+ * BOLD and BOLD_ITALIC map to bold. All other typefaces resolve to Normal weight here.
  */
 val Font.fontWeight: FontWeight
     get() =
@@ -33,7 +33,7 @@ val Font.fontWeight: FontWeight
 
             Typeface.ITALIC -> FontWeight.Normal
 
-            Typeface.BOLD_ITALIC -> FontWeight.Normal
+            Typeface.BOLD_ITALIC -> FontWeight.Bold
 
             else -> FontWeight.Normal
         }
