@@ -827,7 +827,7 @@ class YLAuthActivity : Hilt_YLAuthActivity(), YLAuthViewModel.BackgroundCallback
                     "\n" +
                     "    vec4 sum = vec4(0.0, 0.0, 0.0, 0.0);\n" +
                     "    sum += texture2D(u_ImageTexture, v_TexCoord) * u_weights[0];\n" +
-                    "    for (int i = 1; i < u_weights.length(); i++) {\n" +
+                    "    for (int i = 1; i < 5; i++) {\n" +
                     "        sum += texture2D(u_ImageTexture, vec2(v_TexCoord.s - float(i) * xOffset * u_BlurDirection.x, v_TexCoord.t - float(i) * yOffset * u_BlurDirection.y)) * u_weights[i];\n" +
                     "        sum += texture2D(u_ImageTexture, vec2(v_TexCoord.s + float(i) * xOffset * u_BlurDirection.x, v_TexCoord.t + float(i) * yOffset * u_BlurDirection.y)) * u_weights[i];\n" +
                     "    }\n" +
@@ -855,7 +855,7 @@ class YLAuthActivity : Hilt_YLAuthActivity(), YLAuthViewModel.BackgroundCallback
                     "\n" +
                     "    vec4 sum = vec4(0.0, 0.0, 0.0, 0.0);\n" +
                     "    sum += texture2D(u_VideoTexture, v_TexCoord) * u_weights[0];\n" +
-                    "    for (int i = 1; i < u_weights.length(); i++) {\n" +
+                    "    for (int i = 1; i < 5; i++) {\n" +
                     "        sum += texture2D(u_VideoTexture, vec2(v_TexCoord.s - float(i) * xOffset * u_BlurDirection.x, v_TexCoord.t - float(i) * yOffset * u_BlurDirection.y)) * u_weights[i];\n" +
                     "        sum += texture2D(u_VideoTexture, vec2(v_TexCoord.s + float(i) * xOffset * u_BlurDirection.x, v_TexCoord.t + float(i) * yOffset * u_BlurDirection.y)) * u_weights[i];\n" +
                     "    }\n" +
