@@ -249,11 +249,14 @@ private fun BarcodeReaderScreenStateless(
                         return@setAnalyzer
                     }
                     val inputImage = InputImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)
+                    val rotation = imageProxy.imageInfo.rotationDegrees
+                    val imageWidth = if (rotation % 180 == 0) imageProxy.width else imageProxy.height
+                    val imageHeight = if (rotation % 180 == 0) imageProxy.height else imageProxy.width
                     barcodeScanner.process(inputImage)
                         .addOnSuccessListener { barcodes ->
                             // 読み取り枠内のバーコードだけを対象にする
                             val barcodesInFrame = barcodes.filter { barcode ->
-                                barcode.boundingBox?.let { rect.contains(it) } ?: false
+                                barcode.boundingBox?.let { rect.contains(mapImageRectToScreen(it, imageWidth, imageHeight, screenSize)) } ?: false
                             }
                             val text = barcodeTextProvider(screenId, barcodesInFrame)
                             // A null or empty result means no required barcode was found, and
@@ -569,6 +572,19 @@ fun LoadingIndicator(modifier: Modifier){
             textAlign = TextAlign.Center
         )
     }
+}
+
+// 解析画像上の矩形を、FILL_CENTER で表示された画面上の位置(px)に変換する
+private fun mapImageRectToScreen(box: Rect, imageWidth: Int, imageHeight: Int, screenSize: Size): Rect {
+    val scale = maxOf(screenSize.width.toFloat() / imageWidth, screenSize.height.toFloat() / imageHeight)
+    val offsetX = (screenSize.width - imageWidth * scale) / 2
+    val offsetY = (screenSize.height - imageHeight * scale) / 2
+    return Rect(
+        (box.left * scale + offsetX).toInt(),
+        (box.top * scale + offsetY).toInt(),
+        (box.right * scale + offsetX).toInt(),
+        (box.bottom * scale + offsetY).toInt()
+    )
 }
 
 private fun createCaptureFramePath(drawScope: DrawScope, topPx: Float, startPx: Float, endPx: Float): Path {
