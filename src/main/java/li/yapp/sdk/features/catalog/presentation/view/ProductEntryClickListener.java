@@ -27,7 +27,7 @@ public final class ProductEntryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        YLRedirectConfig.Builder builder = YLRedirectConfig.Companion.from(this.adapter.fragment).entry(this.entry);
+        YLRedirectConfig.Builder builder = YLRedirectConfig.Companion.from(this.fragment).entry(this.entry);
         Gson gson = YLGsonUtil.gson();
         // The full current list is serialized into the bundle, so bundle size grows with list
         // length.
