@@ -9,7 +9,10 @@ import li.yapp.sdk.features.coupon.domain.YLCouponDetailCell
 internal suspend fun YLCouponDetailViewModel.switchFavorite(cell: YLCouponDetailCell) {
     // The state is read before the write, so it decides both the toggle direction and whether the
     // favorite event is sent.
-    val wasFavorite = isFavorite(cell.coupon.id)
+    val wasFavorite = runCatching { isFavorite(cell.coupon.id) }.getOrElse {
+        callback?.showFavoriteErrorMessage()
+        return
+    }
     favoriteUseCase.setFavorite(
         objectId = cell.coupon.id,
         isFavorite = wasFavorite.not()

@@ -216,9 +216,12 @@ class YLCouponDetailViewModel(
         couponData.value?.let { cell ->
             cell.toString()
             viewModelScope.launch {
-                val currentIsFavorite = isFavorite(cell.coupon?.id ?: "")
-                callback?.switchFavorite(!currentIsFavorite)
-                sendFavoriteEvent()
+                runCatching { isFavorite(cell.coupon?.id ?: "") }
+                    .onSuccess { currentIsFavorite ->
+                        callback?.switchFavorite(!currentIsFavorite)
+                        sendFavoriteEvent()
+                    }
+                    .onFailure { callback?.showFavoriteErrorMessage() }
             }
         }
     }
@@ -343,8 +346,8 @@ class YLCouponDetailViewModel(
                         ) {
                             callback?.downloadTitleBackground(cell.titleBackgroundUrl)
                         }
-                        val favorite = isFavorite(data.id)
-                        callback?.switchFavorite(favorite)
+                        runCatching { isFavorite(data.id) }
+                            .onSuccess { favorite -> callback?.switchFavorite(favorite) }
                         callback?.createViews()
                     }
 
