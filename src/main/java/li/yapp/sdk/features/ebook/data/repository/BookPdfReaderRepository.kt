@@ -65,6 +65,7 @@ internal class BookPdfReaderRepository(
         loading: MutableSharedFlow<Int>
     ) = withContext(Dispatchers.IO) {
         val request = Request.Builder().url(pdfUrl).build()
+        val partFile = File(targetFile.path + ".part")
         okHttpClient.newCall(request).execute().use { response ->
             if (!response.isSuccessful) {
                 throw IOException("Unexpected response: ${response.code}")
@@ -74,7 +75,7 @@ internal class BookPdfReaderRepository(
             // case.
             val total = body.contentLength()
             body.byteStream().use { input ->
-                targetFile.outputStream().use { output ->
+                partFile.outputStream().use { output ->
                     val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                     var copied = 0L
                     while (true) {
@@ -89,6 +90,9 @@ internal class BookPdfReaderRepository(
                         }
                     }
                 }
+            }
+            if (!partFile.renameTo(targetFile)) {
+                throw IOException("Failed to store downloaded file")
             }
         }
     }
