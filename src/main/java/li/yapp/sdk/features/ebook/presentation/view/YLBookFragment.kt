@@ -170,7 +170,7 @@ class YLBookFragment : Hilt_YLBookFragment(), YLHorizontalScrollViewDelegate,
             // screen, then overrides the link and title.
             val bundle = Bundle(arguments).also { bundle ->
                 bundle.putString("link", YLGsonUtil.gson().toJson(link))
-                bundle.putString("NAVIGATION_TITLE", navigationTitle)
+                bundle.putString("NAVIGATION_TITLE", title)
             }
 
             fragment.setArguments(bundle)
