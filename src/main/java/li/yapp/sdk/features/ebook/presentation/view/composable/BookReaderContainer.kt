@@ -106,13 +106,13 @@ fun BookReaderContainer(
                         .align(Alignment.TopCenter)
                         .fillMaxWidth()
                 ) {
-                    // The bar keeps at least a weight of 0.1 so it stays visible at 0 percent.
-                    // Since it is the only child in the Row, it fills the full width at any
-                    // positive weight.
+                    // The bar keeps at least a tenth of the width so it stays visible at 0 percent.
+                    // Otherwise its width is the progress as a fraction of the full
+                    // width of the Row.
                     Box(
                         modifier = Modifier
                             .height(4.dp)
-                            .weight(max(progress, 0.1f))
+                            .fillMaxWidth(max(progress, 0.1f))
                             .background(Color(settings.navigationBar.backButtonColor))
                     )
                 }
