@@ -84,6 +84,7 @@ class YLHorizontalScrollView(context: Context, attrs: AttributeSet?) : Horizonta
         val y: Int = 0
 
         this.scrollTo(x, y)
+        pagePosition = (position / pageWidth).toInt().toFloat()
         // Reports the whole page index actually scrolled to, not the fractional drag position.
         delegate?.onHorizontalScrollPageChanged((position / pageWidth).toInt())
 
