@@ -96,9 +96,9 @@ class MyViewHolderSetItemListener(
                 } else {
                     holder.fullWidthView.visibility = View.GONE
                     holder.maxHeightLayout.visibility = View.VISIBLE
-                    // The tall image is capped at a third of its computed display height, so an
-                    // image 3000 high shows at most 1000.
-                    holder.maxHeightLayout.maxHeight = (imageHeight / 3.0).toInt()
+                    // The tall image is capped at the threshold computed above, so an image 3000
+                    // high shows at most heightLowerLimit.
+                    holder.maxHeightLayout.maxHeight = heightLowerLimit.toInt()
                     holder.imageView.setCornerRadiiDP(
                         holder.imageWidth / fragment.requireActivity().run { YLWindowUtil.getDensity( this) },
                         holder.imageWidth / fragment.requireActivity().run { YLWindowUtil.getDensity( this) },
