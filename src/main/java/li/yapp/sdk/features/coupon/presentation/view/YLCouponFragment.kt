@@ -153,7 +153,10 @@ class YLCouponFragment : Hilt_YLCouponFragment(), YLCouponViewModel.Callback {
             holder.favorite.setOnClickListener { onFavoriteClick(cell) }
             holder.row.setOnClickListener { onClick(cell) }
             if (cell.imageUrl.isNotEmpty()) Glide.with(holder.image).load(cell.imageUrl).into(holder.image)
-            else holder.image.setImageDrawable(null)
+            else {
+                Glide.with(holder.image).clear(holder.image)
+                holder.image.setImageDrawable(null)
+            }
         }
 
         companion object {

@@ -301,6 +301,7 @@ class YLFavoriteFragment : Hilt_YLFavoriteFragment() {
             holder.maxHeightLayout.visibility = View.GONE
             val url = item.entry.contentImageUrl
             if (url.isEmpty()) {
+                Glide.with(holder.imageView).clear(holder.imageView)
                 holder.imageView.setImageDrawable(null)
                 return
             }
