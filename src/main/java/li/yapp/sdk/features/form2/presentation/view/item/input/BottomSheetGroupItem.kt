@@ -34,7 +34,7 @@ class BottomSheetGroupItem(
             val minHeight = context.resources.getDimensionPixelSize(R.dimen.form2_bottom_sheet_collapsed_height) - (view.parent.parent as ViewPager2).top
             // The content is expandable if not every item has a child view, or if the last child
             // extends past the visible height. With no children, getChildAt returns null.
-            val hasExpandableItems = adapter.itemCount > recyclerView.childCount || recyclerView.getChildAt(recyclerView.childCount - 1).bottom > minHeight
+            val hasExpandableItems = adapter.itemCount > recyclerView.childCount || (recyclerView.getChildAt(recyclerView.childCount - 1)?.bottom ?: 0) > minHeight
             _needExpandable.value = hasExpandableItems
         }
     }
