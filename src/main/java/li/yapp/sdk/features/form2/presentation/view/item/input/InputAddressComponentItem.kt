@@ -7,11 +7,14 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import com.xwray.groupie.databinding.GroupieViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import app.form2.inputs.AddressAutoFillCoroutine
 import li.yapp.sdk.R
@@ -60,11 +63,17 @@ class InputAddressComponentItem(
 
     /**
      * Builds the address sub-fields in order: zip code, prefecture, city, then optional address1
-     * to address3. Each child item is bound straight to a freshly inflated binding, so every bind
-     * adds new views to the container.
+     * to address3. Each child item is bound straight to a freshly inflated binding, and views left
+     * from an earlier bind are removed from the container first.
      */
     override fun bind(viewBinding: ItemForm2InputAddressComponentBinding) {
         binding = viewBinding
+        viewBinding.standardField.removeAllViews()
+        (viewBinding.root as? LinearLayout)?.let { root ->
+            (root.childCount - 1 downTo 0).map(root::getChildAt)
+                .filter { DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemForm2InputTextComponentBinding }
+                .forEach(root::removeView)
+        }
         viewBinding.appearance = addressInfo.appearance
         val context = viewBinding.root.context
         val inflater = LayoutInflater.from(context)
@@ -310,14 +319,14 @@ class InputAddressComponentItem(
 
     override fun onViewDetachedFromWindow(viewHolder: GroupieViewHolder<ItemForm2InputAddressComponentBinding>) {
         super.onViewDetachedFromWindow(viewHolder)
-        // Cancelling here and in unbind stops coroutines launched in this scope. A cancelled Job
-        // is never reset, so later launches in the scope do not run.
-        job.cancel(null)
+        // Cancelling here and in unbind stops coroutines launched in this scope. Only the
+        // children are cancelled, so later launches in the scope still run.
+        job.cancelChildren()
     }
 
     override fun unbind(viewHolder: GroupieViewHolder<ItemForm2InputAddressComponentBinding>) {
         super.unbind(viewHolder)
-        job.cancel(null)
+        job.cancelChildren()
     }
 
     private fun createTextItem(
