@@ -108,7 +108,7 @@ class YLBioViewModel(
     fun onResume() {
         // A new scope is made on every resume so that onPause can cancel the favorites collector;
         // onPause before any onResume throws because the lateinit property is unset.
-        savedFavoritesScope = CoroutineScope(Dispatchers.Default)
+        savedFavoritesScope = CoroutineScope(Dispatchers.Main)
         savedFavoritesScope.launch {
             // Every saved-favorites event triggers a full reload while the screen is resumed.
             EventSingleton.savedFavorites.events.collect {
