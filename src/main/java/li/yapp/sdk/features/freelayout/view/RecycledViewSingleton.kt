@@ -2,6 +2,7 @@ package li.yapp.sdk.features.freelayout.view
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -11,15 +12,13 @@ import java.util.WeakHashMap
 object RecycledViewSingleton {
     private const val MAX_RECYCLED_VIEWS = 10
 
-    private val pools = WeakHashMap<Context, RecyclerView.RecycledViewPool>()
+    private val pools = WeakHashMap<Context, WeakReference<RecyclerView.RecycledViewPool>>()
 
     @Synchronized
     fun getSharedRecyclerViewPool(context: Context): RecyclerView.RecycledViewPool =
-        pools.getOrPut(context) {
-            RecyclerView.RecycledViewPool().apply {
+        pools[context]?.get() ?: RecyclerView.RecycledViewPool().also { pools[context] = WeakReference(it) }.apply {
                 for (viewType in 0..YLBioViewHolder.VIEW_TYPE_VIDEO) {
                     setMaxRecycledViews(viewType, MAX_RECYCLED_VIEWS)
                 }
-            }
         }
 }
