@@ -304,7 +304,9 @@ internal class YLFreeLayoutDialog :
 
             (activity as? YLMainActivity)?.let { activity ->
                 feed?.let { feed ->
-                    feed.analytics = YLAnalyticsEvent().apply { this.screenName = feed.title }
+                    if (feed.analytics == null) {
+                        feed.analytics = YLAnalyticsEvent().apply { this.screenName = feed.title }
+                    }
                     val analytics = feed.analytics
 
                     // Only categories containing the stamp value, case-sensitively, send the
