@@ -210,7 +210,6 @@ class YLWelcomeWebFragment : Hilt_YLWelcomeWebFragment() {
             // The count moves forward before the next link is looked up, so nextLink is the page
             // after the one just left. It is null once every link has been used.
             navigationCount += 1
-            val targetUrl = uri.toString()
             val nextLink: YLLink? = if (welcomeWebData.links.size > navigationCount) {
                 welcomeWebData.links.get(navigationCount)
             } else {
@@ -220,7 +219,7 @@ class YLWelcomeWebFragment : Hilt_YLWelcomeWebFragment() {
             // falls through to the router actions.
             if (uri.path == null && nextLink != null) {
                 // パスが無く次のlinkがある場合は、次のlinkへ強制遷移する
-                webView.loadUrl(nextLink.href, getExtraHeaders(context, targetUrl))
+                webView.loadUrl(nextLink.href, getExtraHeaders(context, nextLink.href))
                 return
             }
             when (YLRouter.getAction(context, uri.toString())) {
