@@ -123,7 +123,8 @@ class WelcomeActivityViewModel(
         if (temp.isNotEmpty()) {
             listScreens.add(Screen.Web(temp.toList(), permissionsConfiguration))
         }
-        // Appends rather than replaces, so calling setup twice keeps the earlier screens in front.
+        // Replaces any earlier screens, so calling setup twice steps through the new ones only.
+        screens.clear()
         screens.addAll(listScreens)
         // With no screens this publishes null, and the index of 0 makes the first moveNextScreen
         // show EndOfScreen.
