@@ -52,6 +52,7 @@ class YLMusicService : MediaBrowserServiceCompat() {
     private var mediaSession: MediaSessionCompat? = null
     private var currentIndex = 0
     private val playList = mutableListOf<MediaMetaData>()
+    private var sessionCallback: MediaSessionCallback? = null
 
     data class MediaMetaData(
         var mediaMetadata: MediaMetadataCompat,
@@ -71,7 +72,6 @@ class YLMusicService : MediaBrowserServiceCompat() {
                     MEDIA_ROOT_ID) &&
             !(musicMap[MEDIA_ROOT_ID]?.containsKey(parentMediaId) == true)
         ) {
-            result.sendResult(null)
             return
         }
         // Only records the starting position; the queue itself is filled by the two-argument
@@ -117,7 +117,7 @@ class YLMusicService : MediaBrowserServiceCompat() {
         })
         // While nothing is playing, the first entry at currentIndex is loaded and held paused, so
         // the notification and controllers show it without starting audio.
-        if (mediaSession?.controller?.playbackState?.state != PlaybackStateCompat.STATE_PLAYING) {
+        if (playList.isNotEmpty() && mediaSession?.controller?.playbackState?.state != PlaybackStateCompat.STATE_PLAYING) {
             mediaSession?.controller?.transportControls?.prepare()
             mediaSession?.controller?.transportControls?.pause()
         }
@@ -147,12 +147,20 @@ class YLMusicService : MediaBrowserServiceCompat() {
         )
         // The callback runs on the handler of the thread creating the session, here the main
         // thread, which the handlers and animators in the callback rely on.
-        mediaSession.setCallback(MediaSessionCallback(), android.os.Handler())
+        val sessionCallback = MediaSessionCallback()
+        this.sessionCallback = sessionCallback
+        mediaSession.setCallback(sessionCallback, android.os.Handler())
         sessionToken = mediaSession.sessionToken
         // Every metadata or playback-state change rebuilds the notification through
         // controllerCallback.
         mediaSession.controller?.registerCallback(controllerCallback)
         this.mediaSession = mediaSession
+    }
+
+    override fun onDestroy() {
+        sessionCallback?.player?.release()
+        mediaSession?.release()
+        super.onDestroy()
     }
 
     override fun onGetRoot(
@@ -290,7 +298,7 @@ class YLMusicService : MediaBrowserServiceCompat() {
         /**
          * Tears down any running seek loops and the old player, then builds a new one for
          * playList[currentIndex]; an empty queue or an out-of-range index throws here. onPrepared
-         * runs later, once loading finishes with a known duration.
+         * runs later, the first time loading finishes with a known duration.
          */
         private fun preparePlayer(onPrepared: () -> Unit) {
             if (rewindDisposable?.isDisposed == false) {
@@ -305,6 +313,7 @@ class YLMusicService : MediaBrowserServiceCompat() {
             player?.stop()
             player?.release()
 
+            var prepared = false
             player = YLExoPlayer.createPlayer(
                 applicationContext,
                 path = playList[currentIndex].mediaMetadata.description.mediaUri?.toString(),
@@ -374,7 +383,10 @@ class YLMusicService : MediaBrowserServiceCompat() {
                                 )
                             mediaSession?.setMetadata(
                                 playList[currentIndex].mediaMetadata)
-                            onPrepared()
+                            if (!prepared) {
+                                prepared = true
+                                onPrepared()
+                            }
 
                         }
                     }
@@ -494,6 +506,9 @@ class YLMusicService : MediaBrowserServiceCompat() {
             if (mediaSession?.controller?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING) return
 
             mediaSession?.setActive(true)
+            if (mediaSession?.controller?.playbackState?.state == PlaybackStateCompat.STATE_STOPPED) {
+                preparePlayer {}
+            }
             player?.playWhenReady = true
             // 一定間隔で再生時のステータスを表示するようにする
             var handler = Handler()
@@ -620,6 +635,7 @@ class YLMusicService : MediaBrowserServiceCompat() {
             // Every 100 ms the position moves forward 1000 ms, about 10x speed, until play, pause
             // or a new preparePlayer disposes the subscription. Seeks go through onSeekTo, which
             // clamps them.
+            fastForwardDisposable?.dispose()
             fastForwardDisposable =
                 Observable.interval(100, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                     .observeOn(
@@ -641,6 +657,7 @@ class YLMusicService : MediaBrowserServiceCompat() {
                     .setActions(PLAYBACK_ACTIONS)
                     .build()
             )
+            rewindDisposable?.dispose()
             rewindDisposable =
                 Observable.interval(100, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                 .observeOn(
