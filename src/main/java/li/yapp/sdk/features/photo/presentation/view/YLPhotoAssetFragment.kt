@@ -263,7 +263,7 @@ class YLPhotoAssetFragment : Hilt_YLPhotoAssetFragment(), ViewPager.OnPageChange
      */
     private fun updateInfo(position: Int) {
         val activity = requireActivity()
-        val cell = adapter?.items?.get(position)
+        val cell = adapter?.items?.getOrNull(position)
         val href = cell?.link?.href
         val contentType = cell?.content?.type
 
