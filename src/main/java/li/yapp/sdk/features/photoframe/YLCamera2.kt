@@ -272,6 +272,8 @@ class YLCamera2(private val callBack: CallBack) {
             setAutoFlash(builder)
             captureSession?.capture(builder.build(), captureCallback, callBack.backgroundHandler)
             state = STATE_PREVIEW
+            builder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE)
+            builder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE)
             captureSession?.setRepeatingRequest(builder.build(), captureCallback, callBack.backgroundHandler)
         } catch (e: CameraAccessException) {
             callBack.catchExceptionTakePicture(e)
