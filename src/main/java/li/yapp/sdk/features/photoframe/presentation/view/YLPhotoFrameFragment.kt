@@ -479,6 +479,7 @@ class YLPhotoFrameFragment : Hilt_YLPhotoFrameFragment(), YLPhotoFrameViewModel.
     override lateinit var previewSize: Size
     private fun configureTransform(viewWidth: Int, viewHeight: Int) {
         val activity = activity ?: return
+        if (!this::previewSize.isInitialized) return
         val rotation = activity.windowManager.defaultDisplay.rotation
         val matrix = Matrix()
         // The buffer rect swaps previewSize width and height because camera sizes are in sensor
@@ -518,6 +519,7 @@ class YLPhotoFrameFragment : Hilt_YLPhotoFrameFragment(), YLPhotoFrameViewModel.
             viewModel.updateFrontCameraSupported(ids.any { manager.getCameraCharacteristics(it).get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_FRONT })
             if (cameraId.isEmpty()) cameraId = ids.first { it != frontCameraId && it != backCameraId }
             setUpCameraOutputs(width, height, cameraId)
+            if (!this::previewSize.isInitialized) return@post
             camera.openCamera(cameraId, previewSize.width, previewSize.height)
         }
     }
@@ -617,18 +619,18 @@ class YLPhotoFrameFragment : Hilt_YLPhotoFrameFragment(), YLPhotoFrameViewModel.
         }
 
         val degrees = 90
-        // Rounds to the nearest multiple of 90; with a rotation of 1 this gives (1 + 45) / 90 * 90
-        // = 0.
-        val disDeg = (rotation + 45) / degrees * degrees
+        // Converts the Surface.ROTATION_* constant to degrees; with a rotation of 1 this gives 90.
+        val disDeg = rotation * degrees
 
         val sensorDeg = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION) ?: 0
         val facing = characteristics.get(CameraCharacteristics.LENS_FACING)
-        // The front camera subtracts the rotation while the back camera adds the rounded degrees;
-        // adding 360 before the modulo keeps the result in 0..359.
+        // The display turns against the device, so the mirrored front camera adds the display
+        // degrees while the back camera subtracts them; adding 360 before the modulo keeps the
+        // result in 0..359.
         return if (facing != null && facing == CameraCharacteristics.LENS_FACING_FRONT) {
-            (sensorDeg - rotation + 360) % 360
+            (sensorDeg + disDeg) % 360
         } else {
-            (sensorDeg + disDeg + 360) % 360
+            (sensorDeg - disDeg + 360) % 360
         }
     }
 
