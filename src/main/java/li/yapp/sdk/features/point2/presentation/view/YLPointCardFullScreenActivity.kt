@@ -20,6 +20,11 @@ class YLPointCardFullScreenActivity : Hilt_YLPointCardFullScreenActivity(), YLRo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            (supportFragmentManager.findFragmentById(R.id.fragment_container) as? YLRootFragment)
+                ?.setOnRedirectListener(this)
+            return
+        }
         supportFragmentManager.commit {
             val fragment = YLRootFragment()
             // Without extras the fragment gets no arguments, and the tab bar flag is not set.
