@@ -2,6 +2,7 @@ package li.yapp.sdk.features.redirect.data
 
 import li.yapp.sdk.model.api.YLService
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 internal class YLRedirectRepository(
     private val service: YLService,
@@ -12,7 +13,13 @@ internal class YLRedirectRepository(
      */
     fun reloadData(url: String, queryMap: Map<String, String>): Single<String> {
         return Single.create<String> { callback ->
-            service.requestRedirectLocation(url, queryMap.toMutableMap()).enqueue(RedirectLocationCallback(callback))
+            val call = service.requestRedirectLocation(url, queryMap.toMutableMap())
+            callback.setCancellable { call.cancel() }
+            call.enqueue(RedirectLocationCallback(object : SingleEmitter<String> by callback {
+                override fun onError(t: Throwable) {
+                    callback.tryOnError(t)
+                }
+            }))
         }
     }
 
