@@ -198,9 +198,9 @@ class YLScrollMenuFragment: Hilt_YLScrollMenuFragment(), FragmentContainerFragme
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
+            var lastCollectedData: ScrollMenuData? = null
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    var lastCollectedData: ScrollMenuData? = null
                     viewModel.uiState.collect { uiState ->
                         when (uiState) {
                             is ScrollMenuFragmentViewModel.UiState.Initial,
@@ -267,7 +267,9 @@ class YLScrollMenuFragment: Hilt_YLScrollMenuFragment(), FragmentContainerFragme
     override fun popFirstBackStack(): Boolean {
         val selectedItemFragment =
             (viewModel.uiState.value as? ScrollMenuFragmentViewModel.UiState.Loaded)?.let {
-                childFragmentManager.findFragmentByTag("f${it.selectedIndex}")
+                it.data.items.size.takeIf { size -> size > 0 }?.let { size ->
+                    childFragmentManager.findFragmentByTag("f${it.selectedIndex % size}")
+                }
             }
         // Back is handled by the selected page first; only when it and its own back stack have
         // nothing to pop does this return false.
