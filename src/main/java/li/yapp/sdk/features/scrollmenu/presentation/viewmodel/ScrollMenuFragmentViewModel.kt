@@ -38,7 +38,7 @@ class ScrollMenuFragmentViewModel(
             if (state.data.settings.enableLoop) {
                 // The raw index grows without bound when looping, so it is reduced to a real item
                 // position.
-                state.selectedIndex % state.data.items.size
+                state.selectedIndex % max(state.data.items.size, 1)
             } else {
                 state.selectedIndex
             }
@@ -97,6 +97,9 @@ class ScrollMenuFragmentViewModel(
 
             getScrollMenuDataUseCase(url).run {
                 getOrNull()?.let { gotData ->
+                    // Read again after the fetch so that a selection made meanwhile is kept.
+                    val latestItemIndex = selectedItemIndex.first() ?: currentItemIndex
+                    val latestSelectedIndex = (uiState.value as? UiState.Loaded)?.selectedIndex
                     if (gotData != previousData?.data) {
                         // With looping, shift the index by a multiple of the item count near the middle of the Int range
                         val newIndex = if (gotData.settings.enableLoop) {
@@ -104,15 +107,15 @@ class ScrollMenuFragmentViewModel(
                             // 1073741823, plus currentItemIndex. The result modulo 3 equals
                             // currentItemIndex, and there is room to scroll far in both
                             // directions.
-                            Int.MAX_VALUE / 2 / max(gotData.items.size, 1) * max(gotData.items.size, 1) + currentItemIndex
+                            Int.MAX_VALUE / 2 / max(gotData.items.size, 1) * max(gotData.items.size, 1) + latestItemIndex
                         } else {
-                            currentItemIndex
+                            latestItemIndex
                         }
                         mutableUiState.emit(UiState.Loaded(gotData, newIndex))
                     } else {
                         // Unchanged data keeps the raw selected index, so a looping pager does not
                         // jump.
-                        mutableUiState.emit(UiState.Loaded(gotData, previousData.selectedIndex))
+                        mutableUiState.emit(UiState.Loaded(gotData, latestSelectedIndex ?: previousData.selectedIndex))
                     }
                 }
                 // A failure replaces any loaded data with Error.
