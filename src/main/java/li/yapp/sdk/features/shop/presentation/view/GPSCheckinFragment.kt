@@ -162,9 +162,8 @@ class GPSCheckinFragment : Hilt_GPSCheckinFragment() {
                     locationTimeout = Single.timer(30, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { _ ->
-                            // Gives up only while the timeout is still pending.
-                            val timeout = locationTimeout?.takeUnless { it.isDisposed } ?: return@subscribe
-                            timeout.dispose()
+                            // Stops the location search and gives up.
+                            locationManager?.removeUpdates(locationListener)
                             showGpsErrorDialog()
                             closeFragment()
                         }
@@ -210,6 +209,7 @@ class GPSCheckinFragment : Hilt_GPSCheckinFragment() {
         // after closeFragment() removes this fragment.
         requireActivity().lifecycleScope.launch {
             val shops = useCase.getShops(checkinId, location)
+            if (!isAdded) return@launch
             if (shops.isEmpty()) {
                 showShopEmptyDialog()
             } else {
