@@ -347,15 +347,15 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
 
         // The root must be able to take focus in touch mode, or the key listener never gets Back.
         binding.root.isFocusableInTouchMode = true
-        // Back closes the shop list and opens the sheet, but only while a shop is selected and the
-        // sheet is showing. Otherwise the key is passed on.
+        // Back hides the sheet, which brings the shop list back, but only while a shop is selected
+        // and the sheet is showing. Otherwise the key is passed on.
         binding.root.setOnKeyListener { _, keyCode, _ ->
             if (keyCode == KeyEvent.KEYCODE_BACK &&
                 viewModel.currentCell != null &&
                 behavior?.state != BottomSheetBehavior.STATE_HIDDEN
             ) {
 
-                animateShopList(false)
+                behavior?.state = BottomSheetBehavior.STATE_HIDDEN
                 true
             } else {
                 false
