@@ -151,6 +151,8 @@ class YLShopDetailCard @JvmOverloads constructor(
         imagePager.adapter = ImageAdapter(data.imageUrls)
         imagePager.visibility = if (data.imageUrls.isEmpty()) View.GONE else View.VISIBLE
         buttons.removeAllViews()
+        titleText.setOnClickListener(null)
+        titleText.isClickable = false
         if (isDetail) {
             data.buttons.forEach { entry ->
                 buttons.addView(Button(context).apply {
