@@ -238,10 +238,14 @@ class YLShopViewModel(application: Application, private val shopUseCase: YLShopU
         // 位置情報が取れるようになった場合はキャッシュを利用しない
         if (isCache && location != null && nearestCells.isEmpty()) setSignature("")
 
-        // The favorite IDs fetched here are never read, so this launch changes no state and the
-        // cells keep their current favorite flags.
+        // The favorite IDs fetched here refresh the favorite flags of the cached cells, and the
+        // list is published again so the new flags are shown.
         if (isCache) getScope().launch {
             val favoriteIds = favoriteUseCase.getFavoriteIds().getOrNull()
+            if (favoriteIds != null) {
+                allCells.forEach { cell -> cell.isFavorite = favoriteIds.any { id -> id == cell.id } }
+                cells.value = cells.value
+            }
         }
 
         // 位置情報からmodelの距離情報&ソート btwn near(locationが取れるようになっていた場合)
