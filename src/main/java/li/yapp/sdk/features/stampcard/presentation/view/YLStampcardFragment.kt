@@ -167,6 +167,8 @@ class YLStampcardFragment : Hilt_YLStampcardFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
+        handler?.removeCallbacksAndMessages(null)
+        handler = null
         binding = null
         adapter = null
 
