@@ -130,10 +130,12 @@ class YLValviLiaCategoryFragment : Hilt_YLValviLiaCategoryFragment(), YLValviLia
             // The first level is shown at once, with no scroll animation.
             b.categoryPager.setCurrentItem(0, false)
             b.categoryPager.setOnTouchListener { _, _ -> true }
+            pagerAdapter?.startUpdate(b.categoryPager)
             (pagerAdapter?.instantiateItem(b.categoryPager, 0) as? YLValviLiaCategoryChildFragment)?.apply {
                 showView()
                 setChildCategory(selectCategory)
             }
+            pagerAdapter?.finishUpdate(b.categoryPager)
             b.root.apply {
                 // The root has to be focusable in touch mode and hold focus, or its key listener
                 // gets no back-key events.
