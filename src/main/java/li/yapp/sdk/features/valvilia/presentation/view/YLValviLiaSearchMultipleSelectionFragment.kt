@@ -107,8 +107,11 @@ class YLValviLiaSearchMultipleSelectionFragment :
                     setTint(info.appearance.back.color)
                 }
             // The toolbar arrow pops the screen without saving the selection, unlike the back
-            // button or OK. It also leaves the back callback registered.
-            setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+            // button or OK. It also removes the back callback.
+            setNavigationOnClickListener {
+                parentFragmentManager.popBackStack()
+                backPressureCallback.remove()
+            }
         }
         run {
             val binding = binding ?: return@run
