@@ -42,6 +42,7 @@ class AddCartWebViewClient(
         request: WebResourceRequest,
         error: WebResourceError,
     ) {
+        if (!request.isForMainFrame) return super.onReceivedError(view, request, error)
         // Flag first, because onPageFinished still fires after an error and would otherwise open
         // the cart dialog.
         isError = true
