@@ -28,6 +28,7 @@ import li.yapp.sdk.features.valvilia.presentation.model.YLValviLiaListData
 import li.yapp.sdk.features.favorite.domain.usecase.FavoriteUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
@@ -64,6 +65,7 @@ class YLValviLiaListViewModel @AssistedInject constructor(
 
     private var queryParamInfo: QueryParamInfo? = null
     private var isLoading = false
+    private var addJob: Job? = null
 
     private val _appearance = MutableStateFlow<ListAppearance?>(null)
     val appearance = _appearance.filterNotNull()
@@ -111,7 +113,7 @@ class YLValviLiaListViewModel @AssistedInject constructor(
         if (isLoading) return
         isLoading = true
         val nextPage = page + 1
-        scope.launch(Dispatchers.Default) {
+        addJob = scope.launch(Dispatchers.Default) {
             val queryParams = listOf(
                 nowSearchParam.value.getStringParam(),
                 "page=$nextPage",
@@ -142,11 +144,12 @@ class YLValviLiaListViewModel @AssistedInject constructor(
     }
 
     /**
-     * Always restarts from page 1 and does not check isLoading, so it may run alongside an
-     * addProductList request.
+     * Always restarts from page 1 and does not check isLoading; it cancels a running
+     * addProductList request, whose page belongs to the old list.
      */
     @SuppressLint("CheckResult")
     fun loadProductList() {
+        addJob?.cancel()
         isLoading = true
         page = 1L
         scope.launch(Dispatchers.Default) {
