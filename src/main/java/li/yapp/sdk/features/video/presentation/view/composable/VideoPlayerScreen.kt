@@ -100,7 +100,7 @@ internal fun VideoPlayerScreen(
     onDispose {
       // 현재 재생 위치 저장
       pendingSeekPosition = exoPlayer.currentPosition
-      exoPlayer.stop()
+      exoPlayer.release()
     }
   }
 
