@@ -93,9 +93,9 @@ class CommonJavascriptInterface(
     fun overrideCredentials(overrideUrl: String, credentialJson: String) {
         if (repository != null) {
             val ignoreHostCheck = context.resources.getBoolean(R.bool.ignore_host_check_on_javascript_interface);
-            val url: Uri = Uri.parse(this.url);
-            val ylUri = YLUri.from(context, url)
-            if (ignoreHostCheck || ylUri.isYappli() || ylUri.isSameOriginAndPathOnAccountType(overrideUrl)) {
+            val url: Uri? = this.url?.let { Uri.parse(it) };
+            val ylUri = url?.let { YLUri.from(context, it) }
+            if (ignoreHostCheck || (ylUri != null && (ylUri.isYappli() || ylUri.isSameOriginAndPathOnAccountType(overrideUrl)))) {
                 scope.launch {
                     repository.saveFields(overrideUrl, credentialJson)
                 }
