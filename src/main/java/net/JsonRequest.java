@@ -24,6 +24,7 @@ public class JsonRequest extends Request<String> {
         // The base constructor stores jsonBody in body, and the Content-Type header is added after
         // it, so it follows any header the base class adds.
         super(url, jsonBody);
+        this.jsonBody = jsonBody;
         k_2.g(url, "url");
         this.headers.put("Content-Type", "application/json");
     }
