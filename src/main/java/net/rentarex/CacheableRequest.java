@@ -75,6 +75,9 @@ public abstract class CacheableRequest<T> extends Request<T> {
 
     public CacheableRequest(int methodIndex, String url, Response.Listener<T> l, Response.ErrorListener e) {
         super(methodIndex, url, e);
+        mMethod = methodIndex;
+        if (url != null && !url.isEmpty())
+            setUrl(url);
         mHeaderParams = new HashMap<>();
         mQueryParams = new ArrayList<>();
         mBodyParams = new ArrayList<>();
