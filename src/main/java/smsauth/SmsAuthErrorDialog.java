@@ -28,14 +28,14 @@ public class SmsAuthErrorDialog extends DialogFragment implements TraceFieldInte
         // Tracing is started, entered and exited around the whole method; exitMethod has to stay
         // after the argument reads.
         TraceMachine.startTracing("f");
-        // The loop retries enterMethod until it runs without NoSuchFieldError; any other error
+        // The loop runs enterMethod once; a NoSuchFieldError is ignored and any other error
         // passes straight out.
         while (true) {
             try {
                 TraceMachine.enterMethod(null, "f#onCreate", null);
                 break;
             } catch (NoSuchFieldError nsfe) {
-                // retry
+                break;
             }
         }
         super.onCreate(savedInstanceState);
