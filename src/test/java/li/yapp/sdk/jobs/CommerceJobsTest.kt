@@ -15,10 +15,12 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.GridView
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -374,6 +376,21 @@ class CommerceJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val texts = StartHost.visibleTexts(activity)
         assertEquals(listOf("Navy"), texts.subList(texts.indexOf("Color") + 1, texts.indexOf("Size")))
+    }
+
+    /** The colour list's toolbar arrow goes back to the filter screen; the back button then leaves the filter screen for the list. */
+    @Test
+    fun backAfterTheColourListsArrowLeavesTheFilterScreen() {
+        val activity = openFilter()
+        (viewWithText(activity, "Color").parent as View).performClick()
+        assertTrue(shows(activity, "Navy"))
+        val colours = (screen(activity) as YLValviLiaSearchFragment).childFragmentManager.fragments.last()
+        val toolbar = findAll(colours.requireView(), Toolbar::class.java).first()
+        findAll(toolbar, ImageButton::class.java).first { it.drawable === toolbar.navigationIcon }.performClick()
+        assertTrue(waitUntil { !colours.isAdded && screen(activity) is YLValviLiaSearchFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(waitUntil { screen(activity) is YLValviLiaListFragment })
     }
 
     /** The store list, then its filter screen from the header's first icon. */

@@ -301,6 +301,31 @@ class HomeJobsTest : HomeJobs() {
     }
 
     /**
+     * J9: a looping scroll menu that has no sub-tabs yet opens from the start and stays open,
+     * showing no sub-tab, with nothing thrown on the way (on a device that would end the app).
+     */
+    @Test
+    fun aLoopingScrollMenuWithNoSubTabsOpens() {
+        val menuFile = File(data, "api/tab/scrollmenu/1.json")
+        val sample = menuFile.readText()
+        menuFile.writeText(sample.replace("loopable\", \"term\": \"0\"", "loopable\", \"term\": \"1\"").substringBefore("\"entry\"") + "\"entry\": []}}")
+        val thrown = ArrayList<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
+        try {
+            val activity = StartHost.launch("${server.base}/api/tab/scrollmenu/1", 5_000)
+            val menu = screenIn(activity) as YLScrollMenuFragment
+            waitUntil("the menu's data") { menu.viewModel.loadedData?.settings?.enableLoop == true }
+            StartHost.layOut(activity)
+            assertEquals(emptyList<String>(), thrown.map { it.toString() })
+            assertTrue(screenIn(activity) is YLScrollMenuFragment && !activity.isFinishing)
+            assertEquals(null, subTab(menu, 0))
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+            menuFile.writeText(sample)
+        }
+    }
+
+    /**
      * J2: the More tab opens the More list, and an entry of it (a scroll menu) opens in the main
      * screen; J9 there: the sub-tab bar sits under the navigation bar and the first sub-tab shows.
      */

@@ -28,6 +28,9 @@ import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import li.yapp.sdk.ContentStandIn
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLRouter
@@ -46,11 +49,13 @@ import li.yapp.sdk.features.music.presentation.view.YLMusicFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoAssetFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
+import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoDetailViewModel
 import li.yapp.sdk.features.photoframe.presentation.view.YLPhotoFrameActivity
 import li.yapp.sdk.features.photoframe.presentation.view.YLPhotoFrameFragment
 import li.yapp.sdk.features.photoframe.presentation.viewmodel.YLPhotoFrameViewModel
 import li.yapp.sdk.features.video.presentation.view.VideoPlayerActivity
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
+import li.yapp.sdk.model.YLRedirectConfig
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,17 +71,21 @@ import start.StartHost
 
 /**
  * J23–J28: the media screens open from the launcher with a deep link to their tab, against the
- * content stand-in, and show its data.
+ * content stand-in, and show its data. The stand-in serves a copy of the sample data, so that a
+ * test can add a file (a gallery) while it runs.
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaJobsTest {
     companion object {
+        private val data = File("target/media-stand-in/data")
         private lateinit var server: ContentStandIn
 
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            server = ContentStandIn()
+            data.deleteRecursively()
+            File("stubs/server/data").copyRecursively(data)
+            server = ContentStandIn(data.path)
         }
 
         @JvmStatic
@@ -243,6 +252,31 @@ class MediaJobsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertTrue(screenOf(activity) is YLPhotoFragment && !activity.isFinishing)
+    }
+
+    /**
+     * J26: a photo link to a gallery of the album that has no photos yet opens the photo pager over
+     * it, which shows empty, with nothing thrown on the way (on a device that would end the app).
+     */
+    @Test
+    fun j26APhotoLinkToAnEmptyGalleryOpensThePager() {
+        val gallery = File(data, "api/tab/photo/1/12.json")
+        gallery.writeText("{\"feed\": {\"id\": \"12\", \"title\": \"Autumn\", \"entry\": []}}")
+        val thrown = ArrayList<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
+        try {
+            val activity = launch("photo/1")
+            YLRedirectConfig.from(screenOf(activity)!!).fakeEntry("${server.base}/api/tab/photo/1?id=12", "image/jpeg").redirect()
+            settle()
+            assertEquals(emptyList<String>(), thrown.map { it.toString() })
+            val pager = screenOf(activity)
+            assertTrue(pager is YLPhotoAssetFragment && !activity.isFinishing)
+            val shown = runBlocking { ViewModelProvider(pager!!)[YLPhotoDetailViewModel::class.java].photoDetailData.first() }
+            assertEquals(emptyList<Any>(), shown.getOrThrow().cells)
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+            gallery.delete()
+        }
     }
 
     @Test
