@@ -250,7 +250,7 @@ class CommerceJobsTest {
     }
 
     /**
-     * Issue 19: the filter screen binds its Groupie items (the sort row) with the stand-in's sorts, and
+     * The filter screen binds its Groupie items (the sort row) with the stand-in's sorts, and
      * a switch it draws turns its filter on;
      * its category row opens the category tree (J15's categories) a level at a time.
      */
@@ -270,7 +270,7 @@ class CommerceJobsTest {
         assertTrue(shows(activity, "Bags"))
     }
 
-    /** Issue 16: a stamp's QR code, read and confirmed, fills the card's next slot. */
+    /** A stamp's QR code, read and confirmed, fills the card's next slot. */
     @Test
     fun aStampsQrCodeFillsTheNextSlot() {
         val activity = open("stampcard/1")
@@ -327,7 +327,7 @@ class CommerceJobsTest {
         assertTrue(shadowOf(activity).nextStartedActivity.getStringExtra("link")!!.contains("\"${server.base}/api/tab/coupon/detail/c1\""))
     }
 
-    /** Issue 14: a check-in link, followed from a mock location, is refused before the server is asked. */
+    /** A check-in link, followed from a mock location, is refused before the server is asked. */
     @Test
     fun aCheckInFromAMockLocationIsRefused() {
         val activity = checkIn(mock = true)
@@ -339,7 +339,7 @@ class CommerceJobsTest {
         assertTrue(activity.supportFragmentManager.findFragmentByTag("YLShopListDialogFragment") == null)
     }
 
-    /** Issue 12: scrolling to the list's end adds the next page after the products shown. */
+    /** Scrolling to the list's end adds the next page after the products shown. */
     @Test
     fun theNextPageFollowsTheProductsShown() {
         val activity = open("ec/list/12")
@@ -365,7 +365,7 @@ class CommerceJobsTest {
         assertTrue(waitUntil { list.viewModel.productListCells.value?.map { it.name } == listOf("Silk blouse", "Wool scarf", "Canvas tote bag", "Cotton socks") })
     }
 
-    /** Issue 19: the colour list's selection tracker keeps the colours tapped and hands them to the filter. */
+    /** The colour list's selection tracker keeps the colours tapped and hands them to the filter. */
     @Test
     fun theColourListKeepsTheColoursTapped() {
         val activity = openFilter()
@@ -419,7 +419,7 @@ class CommerceJobsTest {
 /** J19's prize page, against a copy of the sample data that the test adds a card to. */
 class StampCardPrizeTest : HomeJobs() {
     /**
-     * Issue 33: the last stamp of a card whose last slot links to a free-layout page shows that
+     * The last stamp of a card whose last slot links to a free-layout page shows that
      * page as the pop-up over the card; closing it reloads the card.
      */
     @Test

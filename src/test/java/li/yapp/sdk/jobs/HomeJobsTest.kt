@@ -380,7 +380,7 @@ class FirstRunWelcomeTest : HomeJobs() {
     }
 }
 
-/** The welcome decision, and the Atom page's error and retry (issue 11), from the start. */
+/** The welcome decision, and the Atom page's error and retry, from the start. */
 class WelcomeAndAtomStatesTest : HomeJobs() {
     /**
      * The welcome decision: only the pages not seen yet under the current activation code show.
@@ -406,7 +406,7 @@ class WelcomeAndAtomStatesTest : HomeJobs() {
     }
 
     /**
-     * Issue 11: an Atom page whose path the server does not answer shows the error screen; once
+     * An Atom page whose path the server does not answer shows the error screen; once
      * the page is there, its reload button shows the page.
      */
     @Test

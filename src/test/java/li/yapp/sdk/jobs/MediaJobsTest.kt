@@ -214,7 +214,7 @@ class MediaJobsTest {
         val player = follow(activity)
         assertEquals(VideoPlayerActivity::class.java, player.javaClass)
         assertEquals("${server.base}/media/tour.mp4", player.intent.getStringExtra("EXTRA_URL"))
-        // An HLS stream (issue 28) too: the player builds its HLS source and prepares it.
+        // An HLS stream too: the player builds its HLS source and prepares it.
         clickRowOf(activity, "Live stream")
         val live = follow(activity)
         assertEquals("${server.base}/media/live.m3u8", live.intent.getStringExtra("EXTRA_URL"))
@@ -224,7 +224,7 @@ class MediaJobsTest {
     }
 
     /**
-     * J26, and issue 19: a gallery of the album opens, and a photo of it opens the photo pager
+     * J26: a gallery of the album opens, and a photo of it opens the photo pager
      * (JazzyViewPager), which pages through the gallery.
      */
     @Test
@@ -334,7 +334,7 @@ class MediaJobsTest {
         assertTrue(shadowOf(main).nextStartedActivity.getStringExtra("link")!!.contains("\"${server.base}/api/tab/coupon/1\""))
     }
 
-    /** Issue 15: a link with a query asks for the OCR screen, which this build lacks. */
+    /** A link with a query asks for the OCR screen, which this build lacks. */
     @Test
     fun arLinkWithAQueryChoosesOcrAndSaysItIsNotSupported() {
         val activity = launch("ar/1?mode=ocr")

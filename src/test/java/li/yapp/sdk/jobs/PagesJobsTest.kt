@@ -225,7 +225,7 @@ class PagesJobsTest {
         assertTrue("portrait, then landscape", bitmaps[0].height > bitmaps[0].width && bitmaps[1].height < bitmaps[1].width)
     }
 
-    /** Issue 19: the licences row of the legal tab opens the licences screen, which lists them. */
+    /** The licences row of the legal tab opens the licences screen, which lists them. */
     @Test
     fun theLicencesRowListsTheLicences() {
         val (activity, screen) = open("legal/1")
@@ -240,7 +240,7 @@ class PagesJobsTest {
         assertTrue(texts.toString(), "Android AppCompat Library" in texts)
     }
 
-    /** Issue 16: opening a notification of the list marks it read, and it stays read. */
+    /** Opening a notification of the list marks it read, and it stays read. */
     @Test
     fun anOpenedNotificationStaysRead() {
         val (activity, screen) = open("notification/1")
@@ -251,7 +251,7 @@ class PagesJobsTest {
         assertEquals(mapOf("週末セール" to true, "新店舗オープン" to false), cells.associate { it.item.title to it.isRead })
     }
 
-    /** Issue 16: a like of a news article switches on its screen and the server keeps it. */
+    /** A like of a news article switches on its screen and the server keeps it. */
     @Test
     fun aNewsLikeIsKeptByTheServer() {
         val (activity, _) = open("pr/1?entry=2")
@@ -264,7 +264,7 @@ class PagesJobsTest {
     }
 
     /**
-     * Issue 16: a word searched in the news opens its results (J11: only the articles holding it) and is
+     * A word searched in the news opens its results (J11: only the articles holding it) and is
      * offered again next time.
      */
     @Test
