@@ -98,7 +98,6 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
     }
 
     fun setCells(cells: List<YLShopCell>, signature: String) {
-        cells.let { _ -> }
         // An unchanged signature with cells already loaded only shows the map again, so the
         // markers and the sheet state are kept.
         if (viewModel.cells.value != null && viewModel.signature == signature) {
@@ -157,21 +156,15 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
         override fun onPageScrollStateChanged(state: Int) {
             when (state) {
                 ViewPager.SCROLL_STATE_IDLE -> {
-                    TAG.let { _ -> }
                     removeProgress()
                 }
-
-                ViewPager.SCROLL_STATE_DRAGGING -> TAG.let { _ -> }
-                ViewPager.SCROLL_STATE_SETTLING -> TAG.let { _ -> }
             }
         }
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            TAG.let { _ -> }
         }
 
         override fun onPageSelected(position: Int) {
-            TAG.let { _ -> }
             // The old index is saved before the update, so the previous pin can be shown unfocused
             // and the new one focused.
             previousIndex = viewModel.currentIndex
@@ -317,7 +310,6 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        savedInstanceState.let { _ -> }
         initShopList()
         // On a recreated view the sheet keeps its earlier state. The first time, it starts hidden.
         val behaviorState = behavior?.state ?: BottomSheetBehavior.STATE_HIDDEN
@@ -420,7 +412,6 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
             // The ratio is 0 at collapsed, positive toward expanded and negative toward hidden. At
             // exactly -1 the sheet is fully hidden, so the shop list is animated back in.
             override fun onSlide(view: View, ratio: Float) {
-                TAG.let { _ -> }
                 if (ratio == 0.0f) {
                     resetDetailLayout()
                 } else if (ratio > 0.0f) {
@@ -437,17 +428,13 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
 
             override fun onStateChanged(view: View, state: Int) {
                 when (state) {
-                    BottomSheetBehavior.STATE_DRAGGING -> TAG.let { _ -> }
-                    BottomSheetBehavior.STATE_SETTLING -> TAG.let { _ -> }
                     BottomSheetBehavior.STATE_EXPANDED -> {
-                        TAG.let { _ -> }
                         changeDetailRatio(1.0f)
                         currentState = state
                         sendScreenEvent(true)
                     }
 
                     BottomSheetBehavior.STATE_COLLAPSED -> {
-                        TAG.let { _ -> }
                         resetDetailLayout()
                         moveCameraToCurrent()
                         // currentState holds the previous settled state, which is checked before
@@ -466,7 +453,6 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
                     }
 
                     BottomSheetBehavior.STATE_HIDDEN -> {
-                        TAG.let { _ -> }
                         changeHiddenDisplayToRatio(-1.0f)
                         if (mapTransitionType == YLShopFragment.MapTransitionType.Map) {
                             // In Map mode the detail card is rebuilt from scratch on each hide, so
@@ -492,7 +478,6 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        savedInstanceState.let { _ -> }
 
         cameraMoving = false
         mapFragment = null
@@ -502,10 +487,8 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
         // Until the sheet has a layout, the map's bottom padding clears the shop list and its
         // margin.
         mapPadding = listMarginBottom.toInt()
-        resources.getDimension(R.dimen.shop_map_default_padding_bottom)
         listDefaultPadding = resources.getDimension(R.dimen.shop_map_shop_list_default_padding)
-        val value = R.dimen.navigation_bar_content_height
-        appBarHeight = resources.getDimensionPixelSize(value)
+        appBarHeight = resources.getDimensionPixelSize(R.dimen.navigation_bar_content_height)
         // The activity's app bar height overrides the dimension resource when it is known.
         // Edge-to-edge adds the status bar on top of it.
         appBarHeight = (activity as? YLMainActivity)?.appBarHeight ?: appBarHeight
@@ -549,10 +532,7 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        inflater.let { _ -> container.let { _ -> savedInstanceState.let { _ -> } } }
-        binding = DataBindingUtil.inflate<FragmentShopMapBinding>(inflater, R.layout.fragment_shop_map, container, false).also {
-            this.binding = it
-        }
+        binding = DataBindingUtil.inflate<FragmentShopMapBinding>(inflater, R.layout.fragment_shop_map, container, false)
         return binding.root
     }
 
@@ -628,13 +608,11 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
     }
 
     override fun onButtonClick(entry: YLShopJSON.Entry) {
-        entry.let { _ -> }
         (parentFragment as? YLShopFragment)?.setDetailLinkTransition(true)
         (parentFragment as? YLBaseFragment)?.let {
             YLRedirectConfig.from(it).entry(entry).redirect()
         }
         val analytics = entry.analytics
-        analytics.let { _ -> }
         (parentFragment as? YLShopFragment)?.sendEventForShopButton(analytics.category, analytics.action, analytics.label)
     }
 
@@ -658,12 +636,9 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
     }
 
     override fun onRouteButtonClick(latLng: LatLng, analyticsScreen: YLAnalyticsScreen) {
-        latLng.let { _ -> }
-
         (activity as? YLMainActivity)?.let {
             YLRouter.redirectToRoute(it, latLng = latLng)
 
-            analyticsScreen.let { _ -> }
             (parentFragment as? YLShopFragment)
                 ?.sendEventForShopRouteButton(analyticsScreen.category, analyticsScreen.label)
         }
@@ -713,8 +688,6 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
     }
 
     fun setDetailData(detailData: YLShopDetailData) {
-        detailData.let { _ -> }
-
         // In DetailOnly mode this single shop becomes the whole list, and the map is cleared and
         // re-pinned without animation. In other modes the card is updated only if this is the shop
         // currently selected.
@@ -766,8 +739,6 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
-            TAG.let { _ -> container.let { _ -> } }
-
             val entry = listItems[position]
             val card = YLShopListCard(container.context)
 
@@ -780,15 +751,12 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-            TAG.let { _ -> container.let { _ -> obj.let { _ -> } } }
-
             // The cast assumes every page is a RelativeLayout, which holds only while
             // YLShopListCard is one.
             container.removeView(obj as RelativeLayout)
         }
 
         override fun onCardClick() {
-            TAG.let { _ -> }
             callback?.onCardTap()
         }
 
@@ -798,7 +766,6 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
             category: String?,
             label: String?
         ) {
-            TAG.let { _ -> }
             callback?.favoriteClick(favoriteId, isFavorite, category, label)
         }
     }
@@ -895,7 +862,6 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
         isFocus: Boolean,
         position: Int
     ) {
-        googleMap.let { _ -> viewData.let { _ -> } }
         val latlng = viewData.latLng ?: return
         val bitmapRes =
             if (isFocus) R.drawable.ico_map_pin_select else R.drawable.ico_map_pin
@@ -950,12 +916,6 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
         marker: Marker? = null,
         animated: Boolean = true
     ) {
-        googleMap.let { _ ->
-            latlng.let { _ ->
-                marker.let { _ ->
-                }
-            }
-        }
         // Every camera move is skipped while cameraMoving is set. Only a page change or onCreate
         // clears the flag.
         if (cameraMoving) {
@@ -986,7 +946,5 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLShopDetailCard.CallBack, Y
         )
     }
 
-    companion object {
-        private const val TAG = "YLShopMapFragment"
-    }
+    companion object
 }
