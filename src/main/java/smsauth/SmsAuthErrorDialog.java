@@ -28,15 +28,10 @@ public class SmsAuthErrorDialog extends DialogFragment implements TraceFieldInte
         // Tracing is started, entered and exited around the whole method; exitMethod has to stay
         // after the argument reads.
         TraceMachine.startTracing("f");
-        // The loop runs enterMethod once; a NoSuchFieldError is ignored and any other error
-        // passes straight out.
-        while (true) {
-            try {
-                TraceMachine.enterMethod(null, "f#onCreate", null);
-                break;
-            } catch (NoSuchFieldError nsfe) {
-                break;
-            }
+        // A NoSuchFieldError is ignored and any other error passes straight out.
+        try {
+            TraceMachine.enterMethod(null, "f#onCreate", null);
+        } catch (NoSuchFieldError ignored) {
         }
         super.onCreate(savedInstanceState);
 
