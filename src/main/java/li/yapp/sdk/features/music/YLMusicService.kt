@@ -66,8 +66,6 @@ class YLMusicService : MediaBrowserServiceCompat() {
         options: Bundle
     ) {
         super.onLoadChildren(parentMediaId, result, options)
-        result.toString()
-        options.toString()
         if ((parentMediaId !=
                     MEDIA_ROOT_ID) &&
             !(musicMap[MEDIA_ROOT_ID]?.containsKey(parentMediaId) == true)
@@ -89,7 +87,6 @@ class YLMusicService : MediaBrowserServiceCompat() {
         parentMediaId: String,
         result: MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>>
     ) {
-        result.toString()
         if (!(parentMediaId == MEDIA_ROOT_ID) &&
             !(musicMap[MEDIA_ROOT_ID]?.containsKey(parentMediaId) == true)
         ) {
@@ -168,12 +165,10 @@ class YLMusicService : MediaBrowserServiceCompat() {
         clientUid: Int,
         rootHints: Bundle?
     ): MediaBrowserServiceCompat.BrowserRoot {
-        rootHints.toString()
         return MediaBrowserServiceCompat.BrowserRoot(MEDIA_ROOT_ID, null)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        intent.toString()
         mediaSession?.also { mediaSessionCompat ->
             MediaButtonReceiver.handleIntent(mediaSessionCompat, intent)
         }
