@@ -214,7 +214,6 @@ class YLCouponDetailViewModel(
 
     fun onFavoriteClick() {
         couponData.value?.let { cell ->
-            cell.toString()
             viewModelScope.launch {
                 runCatching { isFavorite(cell.coupon?.id ?: "") }
                     .onSuccess { currentIsFavorite ->
@@ -290,7 +289,6 @@ class YLCouponDetailViewModel(
         requestUrl?.let { url ->
             viewModelScope.launch(Dispatchers.Default) {
                 couponUseCase.reloadData(url).onSuccess { data ->
-                    data.toString()
                     if (!isOnline) {
                         callback?.showNetworkWarning()
                     }
@@ -353,7 +351,6 @@ class YLCouponDetailViewModel(
 
                     callback?.sendScreen(data.title, data.id)
                 }.onFailure {
-                    it.message
                     withContext(Dispatchers.Main) {
                         callback?.showErrorSnackbar()
                     }
@@ -402,7 +399,6 @@ class YLCouponDetailViewModel(
                     couponData.value?.usedDate?.postValue(dateFormatter.format(date))
                 }.onFailure {
                     // Re-enables the use button so the user can retry after a failure.
-                    it.message
                     useButtonEnabled = true
                     callback?.showUseErrorMessage()
                 }
