@@ -440,14 +440,11 @@ public abstract class CacheableRequest<T> extends Request<T> {
             ParseError e = new ParseError(ex);
             return Response.<T>error(e);
         } catch (VolleyError ex) {
-            ex.toString();
             return Response.<T>error(ex);
         } catch (Exception ex) {
-            ex.toString();
             VolleyError e = new VolleyError(ex);
             return Response.<T>error(e);
         } catch (OutOfMemoryError ex) {
-            ex.toString();
             VolleyError e = new VolleyError(ex);
             return Response.<T>error(e);
         }
