@@ -407,7 +407,6 @@ class YLRouter {
             try {
                 activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
             } catch (e: ActivityNotFoundException) {
-                e.message
             }
         }
 
