@@ -17,37 +17,36 @@ public final class MusicDataObserver implements Observer {
 
     public final YLMusicFragment fragment;
 
-    public MusicDataObserver(YLMusicFragment yLMusicFragment) {
-        this.fragment = yLMusicFragment;
+    public MusicDataObserver(YLMusicFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        YLMusicData yLMusicData = (YLMusicData) obj;
-        YLMusicFragment.Companion companion = YLMusicFragment.Companion;
-        YLMusicFragment yLMusicFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(yLMusicFragment, "this$0");
-        if (yLMusicData != null) {
+    public final void onChanged(Object value) {
+        YLMusicData musicData = (YLMusicData) value;
+        YLMusicFragment musicFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(musicFragment, "this$0");
+        if (musicData != null) {
             // The child opens in Player or List state depending on the view model; the same check
             // later decides whether player tracking is sent.
-            YLMusicChildFragment.State state = yLMusicFragment.getViewModel().shouldTransitionPlayer() ? YLMusicChildFragment.State.Player : YLMusicChildFragment.State.List;
-            YLMusicChildFragment yLMusicChildFragment = YLMusicChildFragment.Companion.newInstance(state);
-            FragmentManager childFragmentManager = yLMusicFragment.getChildFragmentManager();
+            YLMusicChildFragment.State state = musicFragment.getViewModel().shouldTransitionPlayer() ? YLMusicChildFragment.State.Player : YLMusicChildFragment.State.List;
+            YLMusicChildFragment childFragment = YLMusicChildFragment.Companion.newInstance(state);
+            FragmentManager childFragmentManager = musicFragment.getChildFragmentManager();
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
             // A replace into R.id.container: each non-null emission swaps out any previous child
             // and keeps a reference to the new one.
-            transaction.replace(R.id.container, yLMusicChildFragment, null);
+            transaction.replace(R.id.container, childFragment, null);
             // The transaction is committed asynchronously, so the child may not be attached yet
             // when the reference is stored below.
             transaction.commit();
-            yLMusicFragment.childFragment = yLMusicChildFragment;
-            YLMusicViewModel viewModel = yLMusicFragment.getViewModel();
-            String albumName = yLMusicData.getAlbumName();
+            musicFragment.childFragment = childFragment;
+            YLMusicViewModel viewModel = musicFragment.getViewModel();
+            String albumName = musicData.getAlbumName();
             if (viewModel.shouldTransitionPlayer()) {
                 YLMusicCell currentCell = viewModel.getCurrentCell();
                 // The track title is null when there is no current cell; tracking is still sent
                 // with the album name and id.
-                yLMusicFragment.sendPlayerScreenTracking(albumName, currentCell != null ? currentCell.getTitle() : null, yLMusicData.getId());
+                musicFragment.sendPlayerScreenTracking(albumName, currentCell != null ? currentCell.getTitle() : null, musicData.getId());
             }
         }
     }
