@@ -364,10 +364,10 @@ class YLMainActivity : Hilt_YLMainActivity() {
     inner class MainBackStackListener : FragmentManager.OnBackStackChangedListener {
 
         override fun onBackStackChanged() {
-            val fragmentManger = supportFragmentManager
+            val fragmentManager = supportFragmentManager
             // Only an empty back stack resets the chrome: app bar shown, tab bar moved back and
             // shown, and any custom navigation bar removed.
-            if (fragmentManger.backStackEntryCount == 0) {
+            if (fragmentManager.backStackEntryCount == 0) {
                 val appBarView = navigationBarLayout
                 appBarView.visibility = View.VISIBLE
 
@@ -624,9 +624,9 @@ class YLMainActivity : Hilt_YLMainActivity() {
                 inMusicFragmentAnimation = true
 
                 deleteMusicPlayer()
-                val _MusicPlayer = YLMusicFragment.newInstance(requestUrl)
+                val musicPlayer = YLMusicFragment.newInstance(requestUrl)
                 supportFragmentManager.beginTransaction().apply {
-                    replace(R.id.music_player_container, _MusicPlayer, null)
+                    replace(R.id.music_player_container, musicPlayer, null)
                     commit()
                 }
 
@@ -634,7 +634,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
                 // The root height is the slide distance. It is read on resume, after layout.
                 val h = binding.root.height
 
-                musicFragment = _MusicPlayer
+                musicFragment = musicPlayer
                 player.visibility = View.GONE
                 // Starts one full root height below its place and hidden, so it doesn't flash
                 // before the animation starts.
