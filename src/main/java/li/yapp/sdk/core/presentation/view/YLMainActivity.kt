@@ -423,8 +423,8 @@ class YLMainActivity : Hilt_YLMainActivity() {
      */
     fun updateContentConstraints(isContentAtTop: Boolean) {
         // Applying the constraints to the activity's main layout
-        val appBarView: ConstraintLayout = binding.main
-        val appBarViewConstraintSet = ConstraintSet().apply {
+        val mainLayout: ConstraintLayout = binding.main
+        val constraintSet = ConstraintSet().apply {
             clone(binding.main)
             // Connect the top of the content view either to the parent or the bottom of the navigation bar
             if (isContentAtTop) {
@@ -451,7 +451,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
             )
         }
         // Applying the constraint settings
-        appBarViewConstraintSet.applyTo(appBarView)
+        constraintSet.applyTo(mainLayout)
     }
 
     /**
