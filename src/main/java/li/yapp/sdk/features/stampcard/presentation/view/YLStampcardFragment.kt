@@ -630,16 +630,16 @@ class YLStampcardFragment : Hilt_YLStampcardFragment() {
                 viewHolder = rowView.tag as ViewHolder
             }
 
-            val gson = getItem(position)
+            val entry = getItem(position)
 
             // 스탬프 카드 배경 이미지
             if (viewHolder.backgroundImage != null) {
-                if (gson != null && gson.image.background.type.startsWith("image/")) {
+                if (entry != null && entry.image.background.type.startsWith("image/")) {
                     viewHolder.backgroundImage!!.visibility = View.VISIBLE
 
-                    val tempImage = YLImageUtil.Size(gson.image.background.size.width, gson.image.background.size.height)
+                    val backgroundSize = YLImageUtil.Size(entry.image.background.size.width, entry.image.background.size.height)
                     YLGlideSupport.with(activity)
-                        .fitCenter(gson.image.background.src, viewHolder.backgroundImage!!, tempImage, true)
+                        .fitCenter(entry.image.background.src, viewHolder.backgroundImage!!, backgroundSize, true)
                 } else {
                     // invisible others
                     viewHolder.backgroundImage!!.visibility = View.GONE
@@ -649,12 +649,12 @@ class YLStampcardFragment : Hilt_YLStampcardFragment() {
 
             // 스탬프 카드 스탬프 이미지
             if (viewHolder.stampImage != null) {
-                if (gson != null && gson.image.stamp.type.startsWith("image/")) {
+                if (entry != null && entry.image.stamp.type.startsWith("image/")) {
                     viewHolder.stampImage!!.visibility = View.VISIBLE
 
-                    val tempImage = YLImageUtil.Size(gson.image.stamp.size.width, gson.image.stamp.size.height)
+                    val stampSize = YLImageUtil.Size(entry.image.stamp.size.width, entry.image.stamp.size.height)
                     YLGlideSupport.with(activity)
-                        .fitCenter(gson.image.stamp.src, viewHolder.stampImage!!, tempImage, true)
+                        .fitCenter(entry.image.stamp.src, viewHolder.stampImage!!, stampSize, true)
 
                     // Positions below stampedCount show the stamp at full alpha with no animation.
                     val isStamped = position < stampedCount
@@ -709,10 +709,10 @@ class YLStampcardFragment : Hilt_YLStampcardFragment() {
             }
 
             // 링크가 있는 엔트리만 클릭 가능
-            if (gson?.urlLink != null && gson.urlLink.isNotEmpty()) {
+            if (entry?.urlLink != null && entry.urlLink.isNotEmpty()) {
                 rowView.setOnClickListener {
                     YLRedirectConfig.from(fragment)
-                        .entry(gson)
+                        .entry(entry)
                         .redirect()
                 }
             } else {
@@ -721,12 +721,12 @@ class YLStampcardFragment : Hilt_YLStampcardFragment() {
 
             // 스탬프 카드 배지 이미지
             if (viewHolder.badgeImage != null) {
-                if (gson != null && gson.image.badge.type.startsWith("image/")) {
+                if (entry != null && entry.image.badge.type.startsWith("image/")) {
                     viewHolder.badgeImage!!.visibility = View.VISIBLE
 
-                    val stampImage = YLImageUtil.Size(gson.image.badge.size.width, gson.image.badge.size.height)
+                    val badgeSize = YLImageUtil.Size(entry.image.badge.size.width, entry.image.badge.size.height)
                     YLGlideSupport.with(activity)
-                        .fitCenter(gson.image.badge.src, viewHolder.badgeImage!!, stampImage, true)
+                        .fitCenter(entry.image.badge.src, viewHolder.badgeImage!!, badgeSize, true)
                 } else {
                     // invisible others
                     viewHolder.badgeImage!!.setImageDrawable(null)
