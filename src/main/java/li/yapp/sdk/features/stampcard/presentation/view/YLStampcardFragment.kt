@@ -573,8 +573,7 @@ class YLStampcardFragment : Hilt_YLStampcardFragment() {
                     if (barcode != null && URLUtil.isValidUrl(barcode)) {
                         val uri = YLUri.from(requireContext(), barcode)
                         // API 호스트의 "/qr/" URL 또는 예외 호스트만 허용
-                        val isCorrect: Boolean = (uri.isApiHost && uri.toString().contains("/qr/")) || uri.isExceptionHost
-                        isValid = isCorrect
+                        isValid = (uri.isApiHost && uri.toString().contains("/qr/")) || uri.isExceptionHost
                     }
 
                     if (isValid) {
