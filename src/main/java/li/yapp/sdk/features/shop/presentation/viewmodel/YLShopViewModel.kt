@@ -263,37 +263,37 @@ class YLShopViewModel(application: Application, private val shopUseCase: YLShopU
         prefectureCells = LinkedHashMap<String, ArrayList<YLShopCell>>()
 
         // 都道府県順テキスト分割
-        val deponeSortOrder = getApplication<Application>().getString(R.string.prefs_sort)
+        val prefectureSortOrder = getApplication<Application>().getString(R.string.prefs_sort)
                 .split(",")
         // The buckets are pre-seeded in the order given by R.string.prefs_sort; LinkedHashMap
         // keeps that insertion order, so known prefectures appear in that order, and unknown ones
         // follow in the order they are first met.
-        val prefectureNames = LinkedHashMap<String, java.util.ArrayList<YLShopCell>>()
-        deponeSortOrder.forEach {
-            prefectureNames[it] = arrayListOf()
+        val prefectureBuckets = LinkedHashMap<String, java.util.ArrayList<YLShopCell>>()
+        prefectureSortOrder.forEach {
+            prefectureBuckets[it] = arrayListOf()
         }
 
         allCells.forEach {
             it.prefecture.run {
                 // A prefecture not in the sort order gets its own bucket instead of being dropped.
-                if (!prefectureNames.containsKey(this)) {
-                    prefectureNames[this] = arrayListOf()
+                if (!prefectureBuckets.containsKey(this)) {
+                    prefectureBuckets[this] = arrayListOf()
                 }
-                prefectureNames[this]?.add(it)
+                prefectureBuckets[this]?.add(it)
             }
         }
 
         // 都道府県未設定のセルは最後に並べる
-        if (prefectureNames.containsKey("")) {
+        if (prefectureBuckets.containsKey("")) {
             // Removing and re-inserting moves the key to the end of the insertion order, which is
             // what places unset-prefecture cells last.
-            val prefecture = prefectureNames.remove("")
-            if (prefecture != null) prefectureNames[""] = prefecture
+            val prefecture = prefectureBuckets.remove("")
+            if (prefecture != null) prefectureBuckets[""] = prefecture
         }
 
         // Seeded prefectures with no cells are skipped, so every key in prefectureCells has at
         // least one cell.
-        prefectureNames.forEach { p ->
+        prefectureBuckets.forEach { p ->
             if (p.value.isNotEmpty()) {
                 prefectureCells[p.key] = p.value
             }
