@@ -44,9 +44,9 @@ class CommonJavascriptInterface(
         val ignoreHostCheck = context.resources.getBoolean(R.bool.ignore_host_check_on_javascript_interface);
         val ylUri: YLUri? = if (this.url != null) YLUri(context, this.url) else null
         if (ignoreHostCheck || (ylUri != null && ylUri.isYappli())) {
-            val cEntry = CookieManager.getInstance()
-            cEntry.setCookie(url, tokenString)
-            cEntry.flush()
+            val cookieManager = CookieManager.getInstance()
+            cookieManager.setCookie(url, tokenString)
+            cookieManager.flush()
         }
     }
 
