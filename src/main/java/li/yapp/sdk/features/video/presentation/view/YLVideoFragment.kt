@@ -192,17 +192,17 @@ class YLVideoFragment : Hilt_YLVideoFragment() {
                     } else {
                         // playMovie returns an error only on failure; a null result means playback
                         // started.
-                        val e =
+                        val error =
                             viewModel.playMovie(
                                 requireActivity(),
                                 it.linkUri,
                             )
 
-                        e?.let {
+                        error?.let {
                             requireActivity()
                                 .makeSnackbar(
                                     requireView(),
-                                    e.errorMessage.get(requireContext()),
+                                    error.errorMessage.get(requireContext()),
                                     Snackbar.LENGTH_LONG,
                                 ).show()
                         }
@@ -368,11 +368,10 @@ class YLVideoFragment : Hilt_YLVideoFragment() {
         ) {
             // Position 0 is the header, so content index 0 maps to position 1; the header itself
             // is never bound.
-            val what = position - 1 // Header 分を除去して考える。
+            val contentIndex = position - 1 // Header 分を除去して考える。
 
-            if (what >= 0) {
-                val content = contents[what]
-                val ctx = context
+            if (contentIndex >= 0) {
+                val content = contents[contentIndex]
 
                 // The holder's layout must match the current style; applyStyle resets the adapter
                 // on every style change so that bind calls never get a holder inflated for another
@@ -384,7 +383,7 @@ class YLVideoFragment : Hilt_YLVideoFragment() {
                         if (content.imageUrlString.isNotEmpty()) {
                             YLImageUtil
                                 .setImageWithUri(
-                                    ctx,
+                                    context,
                                     binding.icon,
                                     content.imageUrlString.toThumbnailUrl(),
                                 )
@@ -399,7 +398,7 @@ class YLVideoFragment : Hilt_YLVideoFragment() {
                         val binding = CellVideoListBinding.bind(holder.view)
                         if (content.imageUrlString.isNotEmpty()) {
                             YLGlideSupport
-                                .with(ctx)
+                                .with(context)
                                 .loadWithDontTransform(
                                     content.imageUrlString.toThumbnailUrl(),
                                     binding.imageView,
@@ -431,12 +430,12 @@ class YLVideoFragment : Hilt_YLVideoFragment() {
                         when (style) {
                             Style.TIMELINE -> createTimelineView(parent)
                             Style.LIST -> {
-                                val b = CellVideoListBinding.inflate(inflater, parent, false)
+                                val listBinding = CellVideoListBinding.inflate(inflater, parent, false)
                                 designSettings?.let { settings ->
-                                    b.cellContainer.setBackgroundColor(settings.list.backgroundColor)
-                                    b.text.setTextColor(settings.list.titleColor)
+                                    listBinding.cellContainer.setBackgroundColor(settings.list.backgroundColor)
+                                    listBinding.text.setTextColor(settings.list.titleColor)
                                 }
-                                b.root
+                                listBinding.root
                             }
                             else -> createTimelineView(parent)
                         }
