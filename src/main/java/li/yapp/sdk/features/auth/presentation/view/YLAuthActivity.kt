@@ -914,14 +914,14 @@ class YLAuthActivity : Hilt_YLAuthActivity(), YLAuthViewModel.BackgroundCallback
                 imageInfoList.clear()
                 val textures = IntArray(2)
                 imageInfoList.addAll(
-                    ArrayList<ImageInfo>().also { _imageInfoList ->
+                    ArrayList<ImageInfo>().also { newInfos ->
                         GLES20.glGenTextures(2, textures, 0)
 
                         textures.forEach { texture ->
                             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture)
                             GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0)
 
-                            _imageInfoList.add(
+                            newInfos.add(
                                 ImageInfo(
                                     textureId = texture,
                                     width = bitmap.width,
@@ -1019,12 +1019,6 @@ class YLAuthActivity : Hilt_YLAuthActivity(), YLAuthViewModel.BackgroundCallback
                         }
                     }
                 )
-
-                val threshold = if (viewportWidth < viewportHeight) {
-                    viewportWidth / 100
-                } else {
-                    viewportHeight / 100
-                }
             }
         }
 
