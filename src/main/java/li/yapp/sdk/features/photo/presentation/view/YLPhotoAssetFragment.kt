@@ -211,17 +211,14 @@ class YLPhotoAssetFragment : Hilt_YLPhotoAssetFragment(), ViewPager.OnPageChange
         }
     }
 
-    private fun scrollToCurrent(i: Int, listItems: List<YLPhotoDetailCell>) {
+    private fun scrollToCurrent(index: Int, listItems: List<YLPhotoDetailCell>) {
         val adapter = adapter ?: return
         // Target position is the start of the middle frame plus the start index. Example: 12 items
         // and index 2 give position 6. The index is not checked against the frame size, so an
         // index at or past the frame lands outside the middle frame.
-        val count = adapter.count / 3 + i
-        for (j in 0 until listItems.size) {
-            if (listItems[0]?.link?.href == tabbarLink.href) break
-        }
-        binding!!.viewPager.setCurrentItem(count, false)
-        updateInfo(count)
+        val targetPosition = adapter.count / 3 + index
+        binding!!.viewPager.setCurrentItem(targetPosition, false)
+        updateInfo(targetPosition)
     }
 
     /**
