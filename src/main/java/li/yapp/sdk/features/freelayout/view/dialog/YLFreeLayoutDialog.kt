@@ -109,9 +109,8 @@ internal class YLFreeLayoutDialog :
         // is built.
         this.activity ?: return super.onCreateDialog(savedInstanceState)
         val dialog = Dialog(requireActivity())
-        dialog.setCanceledOnTouchOutside(true)
-        // The second call wins, so touches outside the dialog never cancel it; only the close
-        // button or a redirect dismisses it.
+        // Touches outside the dialog never cancel it; only the close button or a redirect
+        // dismisses it.
         dialog.setCanceledOnTouchOutside(false)
         dialog.window?.apply {
             this.requestFeature(Window.FEATURE_NO_TITLE)
