@@ -188,7 +188,7 @@ class YLMusicService : MediaBrowserServiceCompat() {
                 // A stopped state drops the foreground status; no new notification is posted in
                 // that case.
                 if (mediaController?.playbackState?.state == PlaybackStateCompat.STATE_STOPPED) {
-                    parent.stopForeground(Service.START_STICKY)
+                    parent.stopForeground(Service.STOP_FOREGROUND_REMOVE)
                 } else {
                     val intent = Intent(it, YLMainActivity::class.java).apply {
                         flags =
