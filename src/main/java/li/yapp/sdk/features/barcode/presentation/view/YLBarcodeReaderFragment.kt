@@ -81,7 +81,7 @@ internal class YLBarcodeReaderFragment : Hilt_YLBarcodeReaderFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 BarcodeReaderScreen(
-                    screenId = barcodeFormats,
+                    barcodeFormats = barcodeFormats,
                     isShowHistoryButton = showsHistory,
                     onClickBarcodeHistory = { navigateToBarcodeReaderHistory() },
                     onFinish = { BarcodeResultHandler(this@YLBarcodeReaderFragment).invoke(it) },

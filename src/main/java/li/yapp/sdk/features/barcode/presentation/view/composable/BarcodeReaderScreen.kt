@@ -73,7 +73,7 @@ import java.util.concurrent.Executors
 
 @Composable
 internal fun BarcodeReaderScreen(
-    screenId             : Int,
+    barcodeFormats       : Int,
     isShowHistoryButton  : Boolean,
     onClickBarcodeHistory: () -> Unit,
     onFinish             : (String) -> Unit,
@@ -81,25 +81,25 @@ internal fun BarcodeReaderScreen(
 ) {
 
     val stateLiveData       = viewModel.state.observeAsState()
-    val isOnLigLightLiveData= viewModel.isOnLightButton().observeAsState()
+    val isLightOnState      = viewModel.isOnLightButton().observeAsState()
 
     val state            = stateLiveData.value
     // This throws if the light LiveData has no value when first composed, so the view model must
     // give it an initial value.
-    val isOnLigLight     = isOnLigLightLiveData.value!!
+    val isLightOn        = isLightOnState.value!!
 
-    val lightButtonInfo = viewModel.getLightButtonInfo(isOnLigLight)
+    val lightButtonInfo = viewModel.getLightButtonInfo(isLightOn)
 
     // The view model stays out of the stateless screen, so the preview below can build it without
     // one.
     BarcodeReaderScreenStateless(
-        screenId              = screenId,
+        barcodeFormats        = barcodeFormats,
         isShowHistoryButton   = isShowHistoryButton,
         onClickBarcodeHistory = onClickBarcodeHistory,
         onExit                = onFinish,
         getCreateOptions      = { barcodeFormat -> viewModel.createBarcodeScannerOptions(barcodeFormat) },
         state                 = state,
-        isOnLigLight          = isOnLigLight,
+        isLightOn             = isLightOn,
         onButtonClick         = { onLight -> viewModel.setOnLight(onLight)},
         lightButtonInfo       = lightButtonInfo,
         barcodeTextProvider   = { barcodeFormat, list -> viewModel.detectRequiredBarcode(barcodeFormat, list) }
@@ -110,17 +110,17 @@ internal fun BarcodeReaderScreen(
 private fun PreviewBarcodeReaderScreen(){
     val context = LocalContext.current
     BarcodeReaderScreenStateless(
-        screenId             = 256,
+        barcodeFormats       = Barcode.FORMAT_QR_CODE,
         isShowHistoryButton  = true,
         onClickBarcodeHistory= {},
         onExit               = {},
         state                = YLBarcodeReaderViewModel.State.SettingCompleted,
-        isOnLigLight         = true,
+        isLightOn            = true,
         lightButtonInfo      = LightButtonInfo(
             buttonIconColor         = context.getColor(R.color.barcode_reader_light_off_icon_color),
             buttonIconBackColor     = context.getColor(R.color.barcode_reader_light_off_icon_back_color),
             buttonIconBackColorAlpha= 1.0f),
-            getCreateOptions        = { BarcodeScannerOptions.Builder().setBarcodeFormats(32).build() },
+            getCreateOptions        = { BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_EAN_13).build() },
             barcodeTextProvider     = { _, _ -> "" },
             onButtonClick           = {}
     )
@@ -128,12 +128,12 @@ private fun PreviewBarcodeReaderScreen(){
 @OptIn(ExperimentalGetImage::class)
 @Composable
 private fun BarcodeReaderScreenStateless(
-    screenId            : Int,
+    barcodeFormats      : Int,
     isShowHistoryButton : Boolean,
     onClickBarcodeHistory: () -> Unit,
     onExit              : (String) -> Unit,
     state               : YLBarcodeReaderViewModel.State?,
-    isOnLigLight        : Boolean,
+    isLightOn           : Boolean,
     lightButtonInfo     : LightButtonInfo,
     getCreateOptions    : (Int) -> BarcodeScannerOptions,
     barcodeTextProvider : (Int, List<Barcode>) -> String?,
@@ -141,7 +141,7 @@ private fun BarcodeReaderScreenStateless(
 ){
     val lifecycleOwner = LocalLifecycleOwner.current
     val cameraControl     : MutableState<CameraControl?> = remember { mutableStateOf(null) }
-    val camera            : MutableState<androidx.camera.core.Preview?> = remember { mutableStateOf(null) }
+    val previewUseCase    : MutableState<androidx.camera.core.Preview?> = remember { mutableStateOf(null) }
     val isShowLightButton : MutableState<Boolean> = remember { mutableStateOf(false) }
 
     val context      = LocalContext.current
@@ -175,7 +175,7 @@ private fun BarcodeReaderScreenStateless(
             Modifier.fillMaxSize(),
             screenSize
         ) { preview ->
-            camera.value = preview
+            previewUseCase.value = preview
         }
 
         CaptureFrameOverlay(
@@ -190,7 +190,7 @@ private fun BarcodeReaderScreenStateless(
                 .navigationBarsPadding()
         ) {
             ReaderControls(
-                onLightButtonClick    = { cameraControl.value?.enableTorch(!isOnLigLight) },
+                onLightButtonClick    = { cameraControl.value?.enableTorch(!isLightOn) },
                 lightButtonInfo       = lightButtonInfo,
                 isShowLightButton     = isShowLightButton.value,
                 isShowHistoryButton   = isShowHistoryButton,
@@ -210,11 +210,11 @@ private fun BarcodeReaderScreenStateless(
         }
     }
 
-    DisposableEffect(state, camera.value){
+    DisposableEffect(state, previewUseCase.value){
         // The camera is bound only once the view model reports ready and the preview use case
         // exists. Because the effect is keyed on both, a change to either tears it down and, when
         // the condition holds again, binds again.
-        if (state==YLBarcodeReaderViewModel.State.BarcodeReaderReady && camera.value!=null) {
+        if (state==YLBarcodeReaderViewModel.State.BarcodeReaderReady && previewUseCase.value!=null) {
             // 読み取り枠の画面上の位置(px)
             val rect = with(density) {
                 // The frame rectangle is in screen pixels, from the same offsets the overlay draws
@@ -231,11 +231,10 @@ private fun BarcodeReaderScreenStateless(
             cameraProviderFuture.addListener({
                 // The preview is read again when the provider is ready, because the effect may
                 // have been disposed in the meantime. If it is null, nothing is bound.
-                val preview = camera.value ?: return@addListener
+                val preview = previewUseCase.value ?: return@addListener
                 val cameraProvider = cameraProviderFuture.get()
-                // Scanner options depend on the screen id, so each screen can limit which barcode
-                // formats are read.
-                val barcodeScanner = BarcodeScanning.getClient(getCreateOptions(screenId))
+                // Scanner options are built from the requested barcode formats.
+                val barcodeScanner = BarcodeScanning.getClient(getCreateOptions(barcodeFormats))
                 val imageAnalysis = ImageAnalysis.Builder()
                     .setTargetResolution(screenSize)
                     .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
@@ -258,7 +257,7 @@ private fun BarcodeReaderScreenStateless(
                             val barcodesInFrame = barcodes.filter { barcode ->
                                 barcode.boundingBox?.let { rect.contains(mapImageRectToScreen(it, imageWidth, imageHeight, screenSize)) } ?: false
                             }
-                            val text = barcodeTextProvider(screenId, barcodesInFrame)
+                            val text = barcodeTextProvider(barcodeFormats, barcodesInFrame)
                             // A null or empty result means no required barcode was found, and
                             // scanning goes on with the next frame.
                             if (!text.isNullOrEmpty()) {
@@ -302,8 +301,7 @@ private fun CameraPreview(
             // FILL_CENTER fills the view and crops the overflow, so the frame drawn over it
             // matches what is seen on screen.
             scaleType = PreviewView.ScaleType.FILL_CENTER
-            // -1 is MATCH_PARENT for both width and height.
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
             val preview = androidx.camera.core.Preview.Builder()
                 .also {
