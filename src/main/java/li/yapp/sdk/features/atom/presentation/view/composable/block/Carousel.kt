@@ -176,7 +176,7 @@ private fun InnerCarousel(
                     },
                 pagerState = pagerState,
                 itemWidthFraction = content.itemWidthFraction,
-                itemWidth = itemSpacing,
+                pageSpacingFraction = itemSpacing,
                 scaleEnabled = blueprint.animationSettings.scaleEnabled,
                 itemLookup = { page ->
                     content.items[pagePositionToItemPosition(page, initialPage, content.items.size)].blueprint
@@ -208,7 +208,7 @@ private fun InnerCarousel(
                     image = paginationControl.leftImageUri,
                     size = paginationControl.size.composeDp,
                     padding = PaddingValues(start = paginationControl.offset.composeDp),
-                    contentDescription = R.drawable.carousel_block_default_arrow_left,
+                    fallbackImage = R.drawable.carousel_block_default_arrow_left,
                     onClick = {
                         autoScrollEnabled = false
                         coroutineScope.launch { pagerScroller?.animateScrollToPrev() }
@@ -224,7 +224,7 @@ private fun InnerCarousel(
                     image = paginationControl.rightImageUri,
                     size = paginationControl.size.composeDp,
                     padding = PaddingValues(end = paginationControl.offset.composeDp),
-                    contentDescription = R.drawable.carousel_block_default_arrow_right,
+                    fallbackImage = R.drawable.carousel_block_default_arrow_right,
                     onClick = {
                         autoScrollEnabled = false
                         coroutineScope.launch { pagerScroller?.animateScrollToNext() }
@@ -383,7 +383,7 @@ private fun PageControlButton(
     image: Uri?,
     size: Dp,
     padding: PaddingValues,
-    contentDescription: Int,
+    fallbackImage: Int,
     onClick: () -> Unit,
 ) {
     val buttonModifier = modifier
@@ -408,7 +408,7 @@ private fun PageControlButton(
                 .size(size)
                 .align(alignment.combineWith(Alignment.CenterVertically))
                 .alpha(if (enabled) 1F else 0.5F),
-            error = painterResource(contentDescription),
+            error = painterResource(fallbackImage),
         )
     }
 }
@@ -418,7 +418,7 @@ fun Pager(
     modifier: Modifier,
     pagerState: PagerState,
     itemWidthFraction: Float,
-    itemWidth: Float,
+    pageSpacingFraction: Float,
     scaleEnabled: Boolean,
     itemLookup: (Int) -> ViewBlueprint,
     content: @Composable (ViewBlueprint, Modifier) -> Unit,
@@ -427,8 +427,9 @@ fun Pager(
     var pagerWidth by remember { mutableIntStateOf(0) }
     // Side padding that centers a page of the given width fraction.
     val horizontalPadding = with(LocalDensity.current) { ((1 - itemWidthFraction) * pagerWidth / 2).toDp() }
-    // itemWidth is a fraction of the pager width, so 0.05 on 1000px gives 50px between pages.
-    val pageSpacing = with(LocalDensity.current) { (pagerWidth * itemWidth).toDp() }
+    // pageSpacingFraction is a fraction of the pager width, so 0.05 on 1000px gives 50px between
+    // pages.
+    val pageSpacing = with(LocalDensity.current) { (pagerWidth * pageSpacingFraction).toDp() }
     val parentContainerState = LocalAtomScrollableContainerState.current
     // A new state object is created whenever the window bounds change, because
     // PagerScrollableContainerState copies the bounds value once, when it is built.
