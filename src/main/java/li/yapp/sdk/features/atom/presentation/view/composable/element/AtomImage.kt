@@ -91,11 +91,12 @@ fun AtomImage(
     }
 
     // 画像サイズ
-    val rectDp = remember { mutableStateOf<IntSize?>(null) }
-    // Every layout pass writes the measured size into rectDp, so the Inscribed transformation is
-    // built from it on a later recomposition; on the first composition it is still null.
+    val measuredSize = remember { mutableStateOf<IntSize?>(null) }
+    // Every layout pass writes the measured size into measuredSize, so the Inscribed
+    // transformation is built from it on a later recomposition; on the first composition it is
+    // still null.
     sizeModifier = sizeModifier.onSizeChanged {
-        rectDp.value = it
+        measuredSize.value = it
     }
     // 画像ソース
     val context = LocalContext.current
@@ -109,11 +110,11 @@ fun AtomImage(
             if (appearance.trimType == Image.TrimType.Inscribed) {
                 // Until a size has been measured this is null and listOfNotNull drops it, so the
                 // first request applies only the rounded corners.
-                val inscribedTransformation = rectDp.value?.let { sz ->
+                val inscribedTransformation = measuredSize.value?.let { size ->
                     ResizeForInscribedTransformation(
                         appearance.aspectRatio,
-                        sz.width,
-                        sz.height
+                        size.width,
+                        size.height
                     )
                 }
                 // RoundedCornersTransformation takes pixels, so the dp radius is converted with
