@@ -313,7 +313,7 @@ private fun PreviewAtomVideoUnloaded() {
     StatelessAtomVideo(
         modifier = Modifier
             .size(width = 400.dp, height = 300.dp),
-        placeHolderAppearance = Image(1.0F, Ratio(4.0F, 3.0F), Image.TrimType.Circumscribed, Dp(0.0F), VerticalAlignment.Center, Image.ErrorContent.NoImage, -7829368, null),
+        placeHolderAppearance = Image(1.0F, Ratio(4.0F, 3.0F), Image.TrimType.Circumscribed, Dp(0.0F), VerticalAlignment.Center, Image.ErrorContent.NoImage, android.graphics.Color.GRAY, null),
         placeHolderUri = Uri.parse("http://media.example/image.jpg"),
         firstFrameShown = false,
         isLoading = false,
@@ -331,7 +331,7 @@ private fun PreviewAtomVideoLoaded() {
     StatelessAtomVideo(
         modifier = Modifier
             .size(width = 400.dp, height = 300.dp),
-        placeHolderAppearance = Image(1.0F, Ratio(4.0F, 3.0F), Image.TrimType.Circumscribed, Dp(0.0F), VerticalAlignment.Center, Image.ErrorContent.NoImage, -7829368, null),
+        placeHolderAppearance = Image(1.0F, Ratio(4.0F, 3.0F), Image.TrimType.Circumscribed, Dp(0.0F), VerticalAlignment.Center, Image.ErrorContent.NoImage, android.graphics.Color.GRAY, null),
         placeHolderUri = Uri.parse("http://media.example/image.jpg"),
         firstFrameShown = true,
         isLoading = false,
@@ -349,7 +349,7 @@ private fun PreviewAtomVideoUnloadedError() {
     StatelessAtomVideo(
         modifier = Modifier
             .size(width = 400.dp, height = 300.dp),
-        placeHolderAppearance = Image(1.0F, Ratio(4.0F, 3.0F), Image.TrimType.Circumscribed, Dp(0.0F), VerticalAlignment.Center, Image.ErrorContent.NoImage, -7829368, null),
+        placeHolderAppearance = Image(1.0F, Ratio(4.0F, 3.0F), Image.TrimType.Circumscribed, Dp(0.0F), VerticalAlignment.Center, Image.ErrorContent.NoImage, android.graphics.Color.GRAY, null),
         placeHolderUri = Uri.parse("http://media.example/image.jpg"),
         firstFrameShown = false,
         isLoading = false,
@@ -367,7 +367,7 @@ private fun PreviewAtomVideoLoadedError() {
     StatelessAtomVideo(
         modifier = Modifier
             .size(width = 400.dp, height = 300.dp),
-        placeHolderAppearance = Image(0.3F, Ratio(4.0F, 3.0F), Image.TrimType.Circumscribed, Dp(0.0F), VerticalAlignment.Center, Image.ErrorContent.NoImage, -7829368, null),
+        placeHolderAppearance = Image(0.3F, Ratio(4.0F, 3.0F), Image.TrimType.Circumscribed, Dp(0.0F), VerticalAlignment.Center, Image.ErrorContent.NoImage, android.graphics.Color.GRAY, null),
         placeHolderUri = Uri.parse("http://media.example/image.jpg"),
         firstFrameShown = true,
         isLoading = false,
@@ -385,7 +385,7 @@ private fun PreviewAtomVideoUnloadedLodingProgress() {
     StatelessAtomVideo(
         modifier = Modifier
             .size(width = 400.dp, height = 300.dp),
-        placeHolderAppearance = Image(1.0F, Ratio(4.0F, 3.0F), Image.TrimType.Circumscribed, Dp(0.0F), VerticalAlignment.Center, Image.ErrorContent.NoImage, -7829368, null),
+        placeHolderAppearance = Image(1.0F, Ratio(4.0F, 3.0F), Image.TrimType.Circumscribed, Dp(0.0F), VerticalAlignment.Center, Image.ErrorContent.NoImage, android.graphics.Color.GRAY, null),
         placeHolderUri = Uri.parse("http://media.example/image.jpg"),
         firstFrameShown = false,
         isLoading = true,
@@ -403,7 +403,7 @@ private fun PreviewAtomVideoLoadedLoadingProgress() {
     StatelessAtomVideo(
         modifier = Modifier
             .size(width = 400.dp, height = 300.dp),
-        placeHolderAppearance = Image(1.0F, Ratio(4.0F, 3.0F), Image.TrimType.Circumscribed, Dp(0.0F), VerticalAlignment.Center, Image.ErrorContent.NoImage, -7829368, null),
+        placeHolderAppearance = Image(1.0F, Ratio(4.0F, 3.0F), Image.TrimType.Circumscribed, Dp(0.0F), VerticalAlignment.Center, Image.ErrorContent.NoImage, android.graphics.Color.GRAY, null),
         placeHolderUri = Uri.parse("http://media.example/image.jpg"),
         firstFrameShown = true,
         isLoading = true,
