@@ -36,7 +36,7 @@ internal fun VideoPlayerScreen(
     onIsPlayingChanged: (Boolean) -> Unit,
 ) {
   val context = LocalContext.current
-  var isVideoPlaying by remember {
+  var isBuffering by remember {
     mutableStateOf(false)
   }
   var isPlaying by rememberSaveable { mutableStateOf(false) }
@@ -71,12 +71,12 @@ internal fun VideoPlayerScreen(
     exoPlayer.addListener(object : Player.Listener {
       override fun onIsLoadingChanged(isLoading: Boolean) {
         // 로딩 중이고 재생 중이 아닐 때 로딩 표시
-        isVideoPlaying = isLoading && !exoPlayer.isPlaying
+        isBuffering = isLoading && !exoPlayer.isPlaying
       }
 
       override fun onIsPlayingChanged(isPlaying: Boolean) {
         // Recomputed from both player flags, since either callback can change only one of them.
-        isVideoPlaying = exoPlayer.isLoading && !exoPlayer.isPlaying
+        isBuffering = exoPlayer.isLoading && !exoPlayer.isPlaying
         onIsPlayingChanged.invoke(isPlaying)
       }
 
@@ -112,7 +112,7 @@ internal fun VideoPlayerScreen(
     )
 
     AnimatedVisibility(
-        visible = isVideoPlaying,
+        visible = isBuffering,
         modifier = Modifier.align(Alignment.Center),
         enter = fadeIn(),
         exit = fadeOut(),
@@ -129,7 +129,7 @@ internal fun VideoPlayer(
 ) {
   val context = LocalContext.current
   // Holds whether the controller was fully visible at pause, not playback state.
-  var isPlaying by remember { mutableStateOf(false) }
+  var wasControllerVisible by remember { mutableStateOf(false) }
 
   val playerView = remember {
     PlayerView(context).apply {
@@ -144,13 +144,13 @@ internal fun VideoPlayer(
   LifecycleEffect(
       onResume = {
         // 백그라운드 전 컨트롤러가 보이지 않았다면 다시 숨김
-        if (!isPlaying) {
+        if (!wasControllerVisible) {
           playerView.hideController()
         }
         playerView.onResume()
       },
       onPause = {
-        isPlaying = playerView.isControllerFullyVisible
+        wasControllerVisible = playerView.isControllerFullyVisible
         playerView.onPause()
       }
   )
