@@ -158,17 +158,17 @@ internal class YLTabBar(
     companion object {
         private class TabBarSelectionHandler(
             private val hasMore: Boolean,
-            private val ylTabBar: YLTabBar,
+            private val tabBar: YLTabBar,
         ) : (Int) -> Unit {
             override fun invoke(index: Int) {
                 // The More item is taken to be the last tab; with 4 route items, index 3 opens the
                 // more screen and no tab is selected.
-                if (hasMore && ylTabBar.routeItems.size == index + 1) {
-                    val showMoreFragment = Intent(ylTabBar.activity, YLShowMoreActivity::class.java)
-                    showMoreFragment.putExtra("materialFilterName", YLAppState.tabMaterialFilter.name)
-                    ylTabBar.activity.startActivityForResult(showMoreFragment, YLMainActivity.RC_SHOWMORE)
+                if (hasMore && tabBar.routeItems.size == index + 1) {
+                    val showMoreIntent = Intent(tabBar.activity, YLShowMoreActivity::class.java)
+                    showMoreIntent.putExtra("materialFilterName", YLAppState.tabMaterialFilter.name)
+                    tabBar.activity.startActivityForResult(showMoreIntent, YLMainActivity.RC_SHOWMORE)
                 } else {
-                    ylTabBar.selectTab(index, force = false)
+                    tabBar.selectTab(index, force = false)
                 }
             }
         }
