@@ -64,8 +64,8 @@ class ApplicationDesignSettingsRepository(
                     // example, the fragment "!/appearance?tabbar-tint-color" stores the category's
                     // term under the key "tabbar-tint-color".
                     if (fragment?.startsWith("!/appearance?") == true) {
-                        val splitList = fragment.substring("!/appearance?".length)
-                        convertedMap[splitList] = category.term
+                        val key = fragment.substring("!/appearance?".length)
+                        convertedMap[key] = category.term
                     }
                 }
                 // Runs as a side effect inside map, so the compatibility map is refreshed on each
