@@ -86,7 +86,7 @@ class ScrollMenuFragmentViewModel(
                 mutableUiState.emit(UiState.Loading)
             }
 
-            val previousData = uiState.value.let { state ->
+            val previousState = uiState.value.let { state ->
                 if (state is UiState.Loaded) state else null
             }
 
@@ -100,7 +100,7 @@ class ScrollMenuFragmentViewModel(
                     // Read again after the fetch so that a selection made meanwhile is kept.
                     val latestItemIndex = selectedItemIndex.first() ?: currentItemIndex
                     val latestSelectedIndex = (uiState.value as? UiState.Loaded)?.selectedIndex
-                    if (gotData != previousData?.data) {
+                    if (gotData != previousState?.data) {
                         // With looping, shift the index by a multiple of the item count near the middle of the Int range
                         val newIndex = if (gotData.settings.enableLoop) {
                             // With 3 items: 2147483647 / 2 = 1073741823, / 3 = 357913941, * 3 =
@@ -115,7 +115,7 @@ class ScrollMenuFragmentViewModel(
                     } else {
                         // Unchanged data keeps the raw selected index, so a looping pager does not
                         // jump.
-                        mutableUiState.emit(UiState.Loaded(gotData, latestSelectedIndex ?: previousData.selectedIndex))
+                        mutableUiState.emit(UiState.Loaded(gotData, latestSelectedIndex ?: previousState.selectedIndex))
                     }
                 }
                 // A failure replaces any loaded data with Error.
