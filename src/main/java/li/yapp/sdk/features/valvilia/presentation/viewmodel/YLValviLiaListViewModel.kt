@@ -280,13 +280,13 @@ class YLValviLiaListViewModel @AssistedInject constructor(
     fun onClickFilter() {
         // Does nothing until both the query parameters and the appearance have loaded.
         val queryParam = queryParamInfo ?: return
-        val searchParam = currentAppearance?.searchView ?: return
+        val searchAppearance = currentAppearance?.searchView ?: return
         val searchInfo = SearchInfo(
             baseUrl,
             tabBarId,
             queryParam,
             nowSearchParam.value,
-            searchParam,
+            searchAppearance,
         )
         callback.openValviLiaFilter(searchInfo)
     }
@@ -355,25 +355,10 @@ class YLValviLiaListViewModel @AssistedInject constructor(
         }
     }
 
-    override fun onCreate(owner: LifecycleOwner) {
-    }
-
-    override fun onStart(owner: LifecycleOwner) {
-    }
-
     override fun onResume(owner: LifecycleOwner) {
         // Each resume registers this instance, so the companion's updateSearchParam targets the
         // most recently resumed list.
         instanceRef = SoftReference(this)
-    }
-
-    override fun onPause(owner: LifecycleOwner) {
-    }
-
-    override fun onStop(owner: LifecycleOwner) {
-    }
-
-    override fun onDestroy(owner: LifecycleOwner) {
     }
 
     override fun onCleared() {
