@@ -80,10 +80,6 @@ class YLValviLiaSearchMultipleSelectionFragment :
     }
     private val adapter by lazy { SelectionAdapter(info.appearance.list, isSelected) }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the binding so the destroyed view is not kept alive while the fragment stays on
@@ -110,7 +106,7 @@ class YLValviLiaSearchMultipleSelectionFragment :
             // button or OK. It also removes the back callback.
             setNavigationOnClickListener {
                 parentFragmentManager.popBackStack()
-                backPressureCallback.remove()
+                backPressedCallback.remove()
             }
         }
         run {
@@ -164,7 +160,7 @@ class YLValviLiaSearchMultipleSelectionFragment :
                 val selected = selectionTracker?.selection?.toList() ?: emptyList()
                 viewModel.setSelectedParam(this@YLValviLiaSearchMultipleSelectionFragment.info.section, selected.map { it.itemId })
                 parentFragmentManager.popBackStack()
-                backPressureCallback.remove()
+                backPressedCallback.remove()
             }
         }
         info.appearance.loading?.let { loadingAppearance ->
@@ -182,14 +178,14 @@ class YLValviLiaSearchMultipleSelectionFragment :
         // Registered against the activity, not the view lifecycle, so it stays active until
         // finishWithSelection removes it. The system back button therefore also commits the
         // current selection instead of discarding it.
-        requireActivity().onBackPressedDispatcher.addCallback(backPressureCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)
     }
 
     fun finishWithSelection() {
         val selected = selectionTracker?.selection?.toList() ?: emptyList()
         viewModel.setSelectedParam(info.section, selected.map { it.itemId })
         parentFragmentManager.popBackStack()
-        backPressureCallback.remove()
+        backPressedCallback.remove()
     }
 
     // Fills the list with the selectable items provided by the view model.
@@ -205,7 +201,7 @@ class YLValviLiaSearchMultipleSelectionFragment :
         }
     }
 
-    private val backPressureCallback = object : OnBackPressedCallback(true) {
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             finishWithSelection()
         }
