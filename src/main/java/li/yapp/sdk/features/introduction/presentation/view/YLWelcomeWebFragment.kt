@@ -109,11 +109,11 @@ class YLWelcomeWebFragment : Hilt_YLWelcomeWebFragment() {
                 val isCarouselPage = if (welcomeWebData.links.size > navigationCount) Uri.parse(welcomeWebData.links[navigationCount].href).pathSegments.getOrNull(2) == "carousel" else false
 
                 if (isCarouselPage) {
-                    val permission = viewModel.findPermissionsListFromUrl(
+                    val permissionSets = viewModel.findPermissionsListFromUrl(
                         data = welcomeWebData,
                         targetIndex = navigationCount,
                     )
-                    if (permission.isNotEmpty()) {
+                    if (permissionSets.isNotEmpty()) {
                         viewModel.updateDisplayedPermission(
                             data = welcomeWebData,
                             targetIndex = navigationCount,
@@ -124,12 +124,12 @@ class YLWelcomeWebFragment : Hilt_YLWelcomeWebFragment() {
                             // collected here, so that a later entry only asks for what the earlier
                             // ones did not. For example, [COARSE] followed by [COARSE, CAMERA]
                             // asks only for CAMERA the second time.
-                            var acceedPermissions = ArrayList<PermissionManager.Permission>()
+                            var askedPermissions = ArrayList<PermissionManager.Permission>()
                             // Step按分を行なった場合、前回まで取得した権限に再度取得ダイアログが発行されてしまうので、Step按分が2つ以上の場合は重複する権限を削る
-                            for (perm in permission) {
+                            for (permissionSet in permissionSets) {
                                 val permissions = arrayListOf<PermissionManager.Permission>()
-                                perm.permissions.forEach {
-                                    if (acceedPermissions.contains(it).not()) {
+                                permissionSet.permissions.forEach {
+                                    if (askedPermissions.contains(it).not()) {
                                         permissions.add(it)
                                     }
                                 }
@@ -164,7 +164,7 @@ class YLWelcomeWebFragment : Hilt_YLWelcomeWebFragment() {
                                 }
 
                                 // ループ初回では空のインスタンスをセットし、2回目以降から差分を検出してダイアログを発生させる
-                                acceedPermissions.addAll(permissions)
+                                askedPermissions.addAll(permissions)
                             }
                             handleNativeUri(context, webView, uri)
                         }
