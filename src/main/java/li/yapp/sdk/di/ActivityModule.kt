@@ -17,7 +17,7 @@ class ActivityModule {
     fun permissionManager(activity: FragmentActivity): PermissionManager {
         // The activity serves as both permission host and lifecycle owner.
         return PermissionManager(
-            activity = activity,
+            resultCaller = activity,
             lifecycle = activity.lifecycle,
             activityGetter = ActivityHolder(activity)
         )

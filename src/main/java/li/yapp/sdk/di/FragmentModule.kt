@@ -18,7 +18,7 @@ class FragmentModule {
         // The fragment is passed as both permission host and lifecycle owner, so the manager
         // follows the fragment's lifecycle, not the activity's.
         return PermissionManager(
-            activity = fragment,
+            resultCaller = fragment,
             lifecycle = fragment.lifecycle,
             activityGetter = FragmentActivityGetter(fragment)
         )

@@ -23,7 +23,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * is on screen waits for it.
  */
 class PermissionManager(
-    activity: ActivityResultCaller,
+    resultCaller: ActivityResultCaller,
     lifecycle: Lifecycle,
     private val activityGetter: () -> FragmentActivity?,
 ) {
@@ -116,7 +116,7 @@ class PermissionManager(
         private set
 
     private val launcher: ActivityResultLauncher<Array<String>> =
-        activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
+        resultCaller.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
             onResult(grants)
         }
 
