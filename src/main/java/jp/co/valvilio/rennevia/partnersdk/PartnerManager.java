@@ -208,25 +208,25 @@ final class PartnerManager extends RPCManager implements ResultListener {
     }
 
     /**
-     * The error argument is ignored; a successful mail magazine response marks the partner as logged in.
+     * A successful mail magazine response marks the partner as logged in.
      */
-    private static void setLoggedIn(LoginState preferences, VolleyError error) {
+    private static void setLoggedIn(LoginState preferences) {
         ((PrefsLoginState) preferences).setPartnerLoggedIn(true);
     }
 
     /**
-     * The response content is ignored; any mail magazine error marks the partner as logged out.
+     * Any mail magazine error marks the partner as logged out.
      */
-    private static void setLoggedOut(LoginState preferences, MailMagazineResponse response) {
+    private static void setLoggedOut(LoginState preferences) {
         ((PrefsLoginState) preferences).setPartnerLoggedIn(false);
     }
 
     public static void handleMailMagazineError(LoginState preferences, VolleyError error) {
-        setLoggedOut(preferences, null);
+        setLoggedOut(preferences);
     }
 
     public static void handleMailMagazineResponse(LoginState preferences, MailMagazineResponse response) {
-        setLoggedIn(preferences, null);
+        setLoggedIn(preferences);
     }
 
     /**
