@@ -87,18 +87,18 @@ final class PartnerManager extends RPCManager implements ResultListener {
         partnerId = configuration.barcodeClientId;
         appContext = configuration.context;
 
-        NoCache transport = new NoCache();
+        NoCache cache = new NoCache();
         LoggingHttpStack stack = new LoggingHttpStack(new BasicNetwork(new HurlStack()));
         AuthTokenInterceptor httpInterceptor = new AuthTokenInterceptor(stack);
         // No response cache is used, so every request goes to the network through the logging
         // stack wrapped by the token interceptor.
-        requestQueue = new RequestQueue(transport, httpInterceptor);
+        requestQueue = new RequestQueue(cache, httpInterceptor);
         // The queue is started here because every later service is handed this same queue.
         requestQueue.start();
 
         Context context = configuration.context;
-        LoginService.Builder loginManager = new LoginService.Builder(context);
-        loginManager.httpClient = requestQueue;
+        LoginService.Builder loginBuilder = new LoginService.Builder(context);
+        loginBuilder.httpClient = requestQueue;
 
         RakutenTokenProvider.RakutenTokenProviderBuilder tokenProviderBuilder = new RakutenTokenProvider.RakutenTokenProviderBuilder();
         tokenProviderBuilder.region = RakutenTokenProvider.RakutenRegion.JAPAN_ID;
@@ -126,7 +126,7 @@ final class PartnerManager extends RPCManager implements ResultListener {
         if (tokenProviderBuilder.scopes == null) {
             throw new IllegalArgumentException("Scope not set");
         }
-        loginManager.authProviders.put("jid", new RakutenTokenProvider(tokenProviderBuilder));
+        loginBuilder.authProviders.put("jid", new RakutenTokenProvider(tokenProviderBuilder));
 
         AuthConfig.AuthConfigBuilder webAuthBuilder = new AuthConfig.AuthConfigBuilder();
         webAuthBuilder.clientId = configuration.appClientId;
@@ -142,14 +142,14 @@ final class PartnerManager extends RPCManager implements ResultListener {
         if (webAuthBuilder.scopes == null) {
             throw new IllegalArgumentException("Scope not set");
         }
-        loginManager.webAuthProviders.put("jid_web", new AuthConfig(webAuthBuilder));
+        loginBuilder.webAuthProviders.put("jid_web", new AuthConfig(webAuthBuilder));
         // The lock is on a builder created just above, so it does not serialize concurrent
         // constructors; the instanceof check alone rejects a second initialization.
-        synchronized (loginManager) {
+        synchronized (loginBuilder) {
             if (LoginService.instance instanceof RealLoginService) {
                 throw new IllegalStateException("LoginManager already initialized!");
             }
-            LoginService.instance = new RealLoginService(loginManager);
+            LoginService.instance = new RealLoginService(loginBuilder);
         }
         LoginLogger.enabled = configuration.debug;
 
