@@ -288,15 +288,11 @@ class GPSCheckinFragment : Hilt_GPSCheckinFragment() {
                 // Updates are removed before checkin so later fixes from either provider cannot
                 // start a second check-in.
                 locationManager?.removeUpdates(this)
-                val timeout = locationTimeout
-
                 // Disposing the timer stops GpsTimeoutAction from firing after a usable fix has
                 // already been handled.
-                if (timeout != null) {
-                    locationTimeout?.let {
-                        if (it.isDisposed) null else it
-                    }?.dispose()
-                }
+                locationTimeout?.let {
+                    if (it.isDisposed) null else it
+                }?.dispose()
 
                 checkin(location)
             }
