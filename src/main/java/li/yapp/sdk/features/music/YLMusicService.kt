@@ -745,8 +745,8 @@ class YLMusicService : MediaBrowserServiceCompat() {
             // Picks the first entry whose media id matches. If nothing matches the method returns
             // without playing; an empty queue skips the loop and goes on to prepare with the
             // current index.
-            for ((index, url) in playList.withIndex()) {
-                if (url.mediaMetadata.description?.mediaId == mediaId) {
+            for ((index, item) in playList.withIndex()) {
+                if (item.mediaMetadata.description?.mediaId == mediaId) {
                     currentIndex = index
                     break
                 } else if (index == playList.size - 1) {
