@@ -11,14 +11,14 @@ import prefs.PrefsLoginState;
  */
 public final class AuthErrorCallback implements Response.ErrorListener {
 
-    public final LoginState callback;
+    public final LoginState loginState;
 
-    public AuthErrorCallback(PrefsLoginState callback) {
-        this.callback = callback;
+    public AuthErrorCallback(PrefsLoginState loginState) {
+        this.loginState = loginState;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        PartnerManager.handleMailMagazineError(callback, error);
+        PartnerManager.handleMailMagazineError(loginState, error);
     }
 }

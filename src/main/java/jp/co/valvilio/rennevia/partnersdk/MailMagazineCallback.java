@@ -11,14 +11,14 @@ import prefs.PrefsLoginState;
  */
 public final class MailMagazineCallback implements Response.Listener<MailMagazineResponse> {
 
-    public final LoginState callback;
+    public final LoginState loginState;
 
-    public MailMagazineCallback(PrefsLoginState callback) {
-        this.callback = callback;
+    public MailMagazineCallback(PrefsLoginState loginState) {
+        this.loginState = loginState;
     }
 
     @Override
     public void onResponse(MailMagazineResponse response) {
-        PartnerManager.handleMailMagazineResponse(callback, response);
+        PartnerManager.handleMailMagazineResponse(loginState, response);
     }
 }
