@@ -58,11 +58,11 @@ final class PointCardController implements RPCPointCardLayout.PointCardListener 
         BarcodeApi.instance.getBarcodeNumberStore().fetchNumber(new BarcodeNumberStore.NumberListener() {
             @Override
             public void onNumber(String number) {
-                PointCardController c = ref.get();
-                if (c != null) {
-                    c.handler.post(() -> {
-                        if (!c.stopped) {
-                            c.show();
+                PointCardController current = ref.get();
+                if (current != null) {
+                    current.handler.post(() -> {
+                        if (!current.stopped) {
+                            current.show();
                         }
                     });
                 }
@@ -70,11 +70,11 @@ final class PointCardController implements RPCPointCardLayout.PointCardListener 
 
             @Override
             public void onError(VolleyError error) {
-                PointCardController c = ref.get();
-                if (c != null) {
-                    c.handler.post(() -> {
-                        if (!c.stopped) {
-                            c.layout.setWarningVisible(true);
+                PointCardController current = ref.get();
+                if (current != null) {
+                    current.handler.post(() -> {
+                        if (!current.stopped) {
+                            current.layout.setWarningVisible(true);
                         }
                     });
                 }
