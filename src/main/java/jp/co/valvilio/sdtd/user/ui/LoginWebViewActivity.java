@@ -87,8 +87,8 @@ public class LoginWebViewActivity extends AppCompatActivity implements TraceFiel
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
 
-            Intent i = getIntent();
-            if(i.hasExtra("rpcsdk.intent.extra.TITLE")) {
+            Intent intent = getIntent();
+            if(intent.hasExtra("rpcsdk.intent.extra.TITLE")) {
                 actionBar.setTitle(getIntent().getStringExtra("rpcsdk.intent.extra.TITLE"));
             }
         }
@@ -142,10 +142,10 @@ public class LoginWebViewActivity extends AppCompatActivity implements TraceFiel
                 if (url.startsWith(authConfig.redirectUri)) {
                     String code = uri.getQueryParameter("code");
                     if (code != null) {
-                        Intent i = new Intent();
-                        i.putExtra("code", code);
-                        i.putExtra("register", register);
-                        setResult(RESULT_OK, i);
+                        Intent data = new Intent();
+                        data.putExtra("code", code);
+                        data.putExtra("register", register);
+                        setResult(RESULT_OK, data);
                     } else {
                         setResult(RESULT_CANCELED);
                     }
