@@ -271,10 +271,10 @@ public class RPCSeiyuTermsAndConditionsWebViewActivity extends RPCWebViewActivit
         editor.putBoolean(".rpc.user_guide_shown", true);
         editor.apply();
 
-        AuthResult result1 = new AuthResult();
-        result1.setResultStatus("SUCCESS");
-        result1.setAuthStatus("AUTHENTICATED");
-        resultCallback.onResult(result1);
+        AuthResult authenticatedResult = new AuthResult();
+        authenticatedResult.setResultStatus("SUCCESS");
+        authenticatedResult.setAuthStatus("AUTHENTICATED");
+        resultCallback.onResult(authenticatedResult);
       }
 
       // Disable the activity animation
