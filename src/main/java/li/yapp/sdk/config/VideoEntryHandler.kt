@@ -11,10 +11,10 @@ import li.yapp.sdk.features.video.presentation.view.VideoPlayerActivity
 import li.yapp.sdk.model.gson.YLEntry
 
 class VideoEntryHandler(private val context: Context) : Function1<Any, Unit> {
-    override fun invoke(p1: Any) {
-        val videoJSON = p1 as YLVideoJSON
-        // Only the first entry and its first link are used. p1 must be a YLVideoJSON with at least
-        // one YLEntry, or the cast or index throws.
+    override fun invoke(value: Any) {
+        val videoJSON = value as YLVideoJSON
+        // Only the first entry and its first link are used. value must be a YLVideoJSON with at
+        // least one YLEntry, or the cast or index throws.
         val entry = videoJSON.feed.entry[0] as YLEntry
         val link = entry.link
         val url = link?.get(0)?.href ?: ""
