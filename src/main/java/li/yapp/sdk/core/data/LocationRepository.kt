@@ -78,9 +78,9 @@ internal class LocationRepository @Inject constructor(
         // thread while the channel buffer is full.
         val callback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
-                val result = locationResult.lastLocation
-                if (result != null) {
-                    trySendBlocking(result)
+                val location = locationResult.lastLocation
+                if (location != null) {
+                    trySendBlocking(location)
                 }
             }
         }
