@@ -39,7 +39,7 @@ class InputAddressComponentItem(
     private val container: ViewGroup?
 ) : BaseInputComponentItem<ItemForm2InputAddressComponentBinding>(componentInfo), CoroutineScope {
 
-    private var valueChanged: kotlin.Boolean = false
+    private var valueChanged: Boolean = false
 
     private val addressInfo = componentInfo
 
