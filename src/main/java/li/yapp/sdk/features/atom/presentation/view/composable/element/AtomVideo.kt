@@ -35,20 +35,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.media3.common.AudioAttributes
-import androidx.media3.common.DeviceInfo
-import androidx.media3.common.MediaItem
-import androidx.media3.common.MediaMetadata
-import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
-import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
-import androidx.media3.common.Timeline
-import androidx.media3.common.TrackSelectionParameters
-import androidx.media3.common.Tracks
-import androidx.media3.common.VideoSize
-import androidx.media3.common.text.Cue
-import androidx.media3.common.text.CueGroup
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
@@ -103,63 +91,26 @@ internal fun AtomVideo(
 
     // Keyed on player, so a different instance gets its own listener and the old one is removed.
     DisposableEffect(player) {
-        // Every callback is overridden, but only loading, playback state, error and first-frame
-        // events update state. The rest do nothing.
+        // Only loading, playback state, error and first-frame events update state. The other
+        // callbacks keep the listener's empty defaults.
         val playerListener = object : Player.Listener {
-            override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) = Unit
-            override fun onAudioSessionIdChanged(audioSessionId: Int) = Unit
-            override fun onAvailableCommandsChanged(availableCommands: Player.Commands) = Unit
-            override fun onCues(cueGroup: CueGroup) = Unit
-            override fun onCues(cues: List<Cue>) = Unit
-            override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) = Unit
-            override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) = Unit
-            override fun onEvents(player: Player, events: Player.Events) = Unit
             override fun onIsLoadingChanged(loading: Boolean) {
                 isLoading = loading
             }
-            override fun onIsPlayingChanged(isPlaying: Boolean) = Unit
-            override fun onLoadingChanged(isLoading: Boolean) = Unit
-            override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) = Unit
-            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) = Unit
-            override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) = Unit
-            override fun onMetadata(metadata: Metadata) = Unit
-            override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) = Unit
-            override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) = Unit
             override fun onPlaybackStateChanged(playbackState: Int) {
                 // Resetting on STATE_ENDED fades the placeholder back in once playback finishes,
                 // so the last frame is not left on screen.
                 if (playbackState == Player.STATE_ENDED) firstFrameShown = false
             }
-            override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) = Unit
-            override fun onPlayerError(error: PlaybackException) = Unit
             override fun onPlayerErrorChanged(error: PlaybackException?) {
                 // This also fires with null when the error is cleared, such as when prepare() runs
                 // after a retry. That is what hides the error overlay again.
                 hasError = error != null
             }
-            override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) = Unit
-            override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) = Unit
-            override fun onPositionDiscontinuity(reason: Int) = Unit
-            override fun onPositionDiscontinuity(
-                oldPosition: Player.PositionInfo,
-                newPosition: Player.PositionInfo,
-                reason: Int,
-            ) = Unit
             // Flips the alpha on the player layer and starts the placeholder fade-out.
             override fun onRenderedFirstFrame() {
                 firstFrameShown = true
             }
-            override fun onRepeatModeChanged(repeatMode: Int) = Unit
-            override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) = Unit
-            override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) = Unit
-            override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) = Unit
-            override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) = Unit
-            override fun onSurfaceSizeChanged(width: Int, height: Int) = Unit
-            override fun onTimelineChanged(timeline: Timeline, reason: Int) = Unit
-            override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) = Unit
-            override fun onTracksChanged(tracks: Tracks) = Unit
-            override fun onVideoSizeChanged(videoSize: VideoSize) = Unit
-            override fun onVolumeChanged(volume: Float) = Unit
         }
         player.addListener(playerListener)
 
