@@ -19,20 +19,9 @@ import android.support.v4.media.session.PlaybackStateCompat
 import androidx.core.app.NotificationCompat
 import androidx.media.MediaBrowserServiceCompat
 import androidx.media.session.MediaButtonReceiver
-import androidx.media3.common.AudioAttributes
-import androidx.media3.common.DeviceInfo
-import androidx.media3.common.MediaItem
-import androidx.media3.common.MediaMetadata
-import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
-import androidx.media3.common.Timeline
-import androidx.media3.common.TrackSelectionParameters
-import androidx.media3.common.Tracks
-import androidx.media3.common.VideoSize
-import androidx.media3.common.text.Cue
-import androidx.media3.common.text.CueGroup
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ExoPlayer
 import com.bumptech.glide.request.target.CustomTarget
@@ -315,38 +304,6 @@ class YLMusicService : MediaBrowserServiceCompat() {
                 mimeType = playList[currentIndex].mimeType,
                 useController = false,
                 playerListener = object : Player.Listener {
-                    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {}
-
-                    override fun onAudioSessionIdChanged(audioSessionId: Int) {}
-
-                    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {}
-
-                    override fun onCues(cues: CueGroup) {}
-
-                    @Deprecated("Deprecated in Java")
-                    override fun onCues(cues: List<Cue>) {}
-
-                    override fun onDeviceInfoChanged(deviceinfo: DeviceInfo) {}
-
-                    override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {}
-
-                    override fun onEvents(player: Player, events: Player.Events) {}
-
-                    override fun onIsPlayingChanged(isPlaying: Boolean) {}
-
-                    @Deprecated(message = "漬念")
-                    override fun onLoadingChanged(isLoading: Boolean) {}
-
-                    override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {}
-
-                    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
-
-                    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
-
-                    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {}
-
-                    override fun onMetadata(metadata: Metadata) {}
-
                     // Loading finishing without a non-negative duration is treated as a playback
                     // error, which stops playback. Otherwise the duration is written into the
                     // queue entry so controllers can show the track length.
@@ -386,10 +343,6 @@ class YLMusicService : MediaBrowserServiceCompat() {
                         }
                     }
 
-                    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
-
-                    override fun onPlaybackParametersChanged(playbackparameters: PlaybackParameters) {}
-
                     override fun onPlaybackStateChanged(playbackState: Int) {
                         // At the end of a track, playback advances to the next entry; at the last
                         // entry it pauses instead.
@@ -404,64 +357,9 @@ class YLMusicService : MediaBrowserServiceCompat() {
 
                     }
 
-                    override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {
-
-                    }
-
                     override fun onPlayerError(error: PlaybackException) {
                         onStop()
                     }
-
-                    override fun onPlayerErrorChanged(error: PlaybackException?) {
-
-                    }
-
-                    @Deprecated(message = "漬念", replaceWith = ReplaceWith(""))
-                    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-
-                    }
-
-                    @Deprecated(message = "漬念", replaceWith = ReplaceWith(""))
-                    override fun onPositionDiscontinuity(reason: Int) {}
-
-                    override fun onPositionDiscontinuity(
-                        oldPosition: Player.PositionInfo,
-                        newPosition: Player.PositionInfo,
-                        reason: Int
-                    ) {
-                    }
-
-                    override fun onRenderedFirstFrame() {}
-
-                    override fun onRepeatModeChanged(repeatMode: Int) {}
-
-                    override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {}
-
-                    override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {}
-
-                    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
-
-                    override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {
-
-                    }
-
-                    override fun onSurfaceSizeChanged(width: Int, height: Int) {}
-
-                    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
-
-                    override fun onTrackSelectionParametersChanged(trackselectionparameters: TrackSelectionParameters) {
-
-                    }
-
-                    override fun onTracksChanged(tracks: Tracks) {
-
-                    }
-
-                    override fun onVideoSizeChanged(videoSize: VideoSize) {
-
-                    }
-
-                    override fun onVolumeChanged(volume: Float) {}
 
                 },
                 videoType = YLExoPlayer.Companion.VideoType.Music,
