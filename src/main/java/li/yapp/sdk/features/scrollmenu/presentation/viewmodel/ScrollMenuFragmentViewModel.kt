@@ -104,10 +104,11 @@ class ScrollMenuFragmentViewModel(
                         // With looping, shift the index by a multiple of the item count near the middle of the Int range
                         val newIndex = if (gotData.settings.enableLoop) {
                             // With 3 items: 2147483647 / 2 = 1073741823, / 3 = 357913941, * 3 =
-                            // 1073741823, plus currentItemIndex. The result modulo 3 equals
-                            // currentItemIndex, and there is room to scroll far in both
+                            // 1073741823, plus latestItemIndex. The result modulo 3 equals
+                            // latestItemIndex, and there is room to scroll far in both
                             // directions.
-                            Int.MAX_VALUE / 2 / max(gotData.items.size, 1) * max(gotData.items.size, 1) + latestItemIndex
+                            val itemCount = max(gotData.items.size, 1)
+                            Int.MAX_VALUE / 2 / itemCount * itemCount + latestItemIndex
                         } else {
                             latestItemIndex
                         }
