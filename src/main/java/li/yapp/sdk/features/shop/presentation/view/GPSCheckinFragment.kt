@@ -290,9 +290,7 @@ class GPSCheckinFragment : Hilt_GPSCheckinFragment() {
                 locationManager?.removeUpdates(this)
                 // Disposing the timer stops GpsTimeoutAction from firing after a usable fix has
                 // already been handled.
-                locationTimeout?.let {
-                    if (it.isDisposed) null else it
-                }?.dispose()
+                locationTimeout?.dispose()
 
                 checkin(location)
             }
