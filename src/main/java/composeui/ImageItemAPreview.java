@@ -16,8 +16,8 @@ public final class ImageItemAPreview extends Lambda implements Function2 {
     public final int $$changed;
 
     public ImageItemAPreview(int i) {
-        this.$$changed = i;
         super(2);
+        this.$$changed = i;
     }
 
     @Override

@@ -18,10 +18,10 @@ public final class ScrollVisibilityListener extends Lambda implements Function1 
     public final MutableState<Boolean> $visibleState;
 
     public ScrollVisibilityListener(AtomScrollableContainerState atomScrollableContainerState, Function1<? super Boolean, Unit> onVisibilityChanged, MutableState<Boolean> visibleState) {
+        super(1);
         this.$state = atomScrollableContainerState;
         this.$onVisibilityChanged = (Function1<Boolean, Unit>) onVisibilityChanged;
         this.$visibleState = visibleState;
-        super(1);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class ScrollVisibilityModifier extends Lambda implements Function3 
     public final Function1<Boolean, Unit> $onVisibilityChanged;
 
     public ScrollVisibilityModifier(Function1<? super Boolean, Unit> onVisibilityChanged) {
-        this.$onVisibilityChanged = (Function1<Boolean, Unit>) onVisibilityChanged;
         super(3);
+        this.$onVisibilityChanged = (Function1<Boolean, Unit>) onVisibilityChanged;
     }
 
     @Override

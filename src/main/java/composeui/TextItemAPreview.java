@@ -16,8 +16,8 @@ public final class TextItemAPreview extends Lambda implements Function2 {
     public final int $$changed;
 
     public TextItemAPreview(int i) {
-        this.$$changed = i;
         super(2);
+        this.$$changed = i;
     }
 
     @Override

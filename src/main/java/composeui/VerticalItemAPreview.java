@@ -16,8 +16,8 @@ public final class VerticalItemAPreview extends Lambda implements Function2 {
     public final int $$changed;
 
     public VerticalItemAPreview(int i) {
-        this.$$changed = i;
         super(2);
+        this.$$changed = i;
     }
 
     @Override

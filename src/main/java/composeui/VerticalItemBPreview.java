@@ -16,8 +16,8 @@ public final class VerticalItemBPreview extends Lambda implements Function2 {
     public final int $$changed;
 
     public VerticalItemBPreview(int i) {
-        this.$$changed = i;
         super(2);
+        this.$$changed = i;
     }
 
     @Override

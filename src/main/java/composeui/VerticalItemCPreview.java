@@ -16,8 +16,8 @@ public final class VerticalItemCPreview extends Lambda implements Function2 {
     public final int $$changed;
 
     public VerticalItemCPreview(int i) {
-        this.$$changed = i;
         super(2);
+        this.$$changed = i;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class VerticalItemDPreview extends Lambda implements Function2 {
     public final int $$changed;
 
     public VerticalItemDPreview(int i) {
-        this.$$changed = i;
         super(2);
+        this.$$changed = i;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class TypeRenderer extends Lambda implements Function1 {
     public final DescriptorRendererImpl renderer;
 
     public TypeRenderer(DescriptorRendererImpl descriptorRendererImpl) {
-        this.renderer = descriptorRendererImpl;
         super(1);
+        this.renderer = descriptorRendererImpl;
     }
 
     @Override

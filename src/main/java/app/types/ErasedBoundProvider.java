@@ -23,13 +23,13 @@ public final class ErasedBoundProvider extends Lambda implements Function0 {
     public final TypeParameterDescriptor typeParameter;
 
     public ErasedBoundProvider(JavaTypeResolver resolver, TypeParameterDescriptor typeParameter, JavaTypeAttributes attributes, TypeConstructor constructor, JavaClassifierType javaClassifierType) {
+        // Arity 0 matches Function0.invoke with no arguments.
+        super(0);
         this.resolver = resolver;
         this.typeParameter = typeParameter;
         this.attributes = attributes;
         this.constructor = constructor;
         this.type = javaClassifierType;
-        // Arity 0 matches Function0.invoke with no arguments.
-        super(0);
     }
 
     @Override

@@ -25,10 +25,10 @@ public final class CarouselItemPaddingLambda extends Lambda implements Function4
     @SuppressWarnings("unchecked")
     public CarouselItemPaddingLambda(Function4<? super ViewBlueprint, ? super Modifier, ? super Composer, ? super Integer, Unit> itemContent,
             float topPadding, float bottomPadding) {
+        super(4);
         this.itemContent = (Function4<ViewBlueprint, Modifier, Composer, Integer, Unit>) itemContent;
         this.topPadding = topPadding;
         this.bottomPadding = bottomPadding;
-        super(4);
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class CarouselItemProvider extends Lambda implements Function1 {
     public final int startPage;
 
     public CarouselItemProvider(CarouselBlockViewBlueprint.Content content, int startPage) {
+        super(1);
         this.content = content;
         this.startPage = startPage;
-        super(1);
     }
 
     @Override

@@ -28,13 +28,13 @@ public final class CarouselPagerLambda extends Lambda implements Function1 {
     public final float spacing;
 
     public CarouselPagerLambda(PagerState pagerState, CarouselBlockViewBlueprint.Content content, float f, CarouselBlockViewBlueprint carouselBlockViewBlueprint, MutableIntState mutableState, MutableState mutableState2) {
+        super(1);
         this.scope = pagerState;
         this.content = content;
         this.spacing = f;
         this.blueprint = carouselBlockViewBlueprint;
         this.scrollState = mutableState;
         this.scroller = mutableState2;
-        super(1);
     }
 
     @Override

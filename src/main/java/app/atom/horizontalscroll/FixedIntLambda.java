@@ -11,8 +11,8 @@ public final class FixedIntLambda extends Lambda implements Function0 {
     public final int value;
 
     public FixedIntLambda(int value) {
-        this.value = value;
         super(0);
+        this.value = value;
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class HorizontalScrollBoundsUpdater extends Lambda implements Funct
     public final MutableState<androidx.compose.ui.geometry.Rect> boundsState;
 
     public HorizontalScrollBoundsUpdater(MutableState<androidx.compose.ui.geometry.Rect> boundsState) {
-        this.boundsState = boundsState;
         super(1);
+        this.boundsState = boundsState;
     }
 
     @Override

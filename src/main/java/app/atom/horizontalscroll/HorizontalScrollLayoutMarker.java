@@ -18,8 +18,8 @@ public final class HorizontalScrollLayoutMarker extends Lambda implements Functi
     public final MutableState<Boolean> positionedState;
 
     public HorizontalScrollLayoutMarker(MutableState<Boolean> positionedState) {
-        this.positionedState = positionedState;
         super(1);
+        this.positionedState = positionedState;
     }
 
     @Override

@@ -36,11 +36,11 @@ public final class HorizontalScrollRowContent extends Lambda implements Function
     public HorizontalScrollRowContent(HorizontalScrollBlockViewBlueprint.Content content, HorizontalScrollBlockViewBlueprint blueprint,
             Function4<? super ViewBlueprint, ? super Modifier, ? super Composer, ? super Integer, Unit> itemContent,
             MutableState<Boolean> flagState) {
+        super(1);
         this.content = content;
         this.blueprint = blueprint;
         this.itemContent = (Function4<ViewBlueprint, Modifier, Composer, Integer, Unit>) itemContent;
         this.flagState = flagState;
-        super(1);
     }
 
     @Override

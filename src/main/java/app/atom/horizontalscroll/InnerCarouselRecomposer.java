@@ -30,11 +30,11 @@ public final class InnerCarouselRecomposer extends Lambda implements Function2 {
     public InnerCarouselRecomposer(CarouselBlockViewBlueprint blueprint, CarouselBlockViewBlueprint.Content content,
             Function4<? super ViewBlueprint, ? super Modifier, ? super Composer, ? super Integer, Unit> itemContent,
             int changed) {
+        super(2);
         this.blueprint = blueprint;
         this.content = content;
         this.itemContent = (Function4<ViewBlueprint, Modifier, Composer, Integer, Unit>) itemContent;
         this.changed = changed;
-        super(2);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class PreviewCircleIndicatorRecomposer extends Lambda implements Fu
     public final int changed;
 
     public PreviewCircleIndicatorRecomposer(int changed) {
-        this.changed = changed;
         super(2);
+        this.changed = changed;
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class PreviewLineIndicatorRecomposer extends Lambda implements Func
     public final int changed;
 
     public PreviewLineIndicatorRecomposer(int changed) {
-        this.changed = changed;
         super(2);
+        this.changed = changed;
     }
 
     @Override
