@@ -181,7 +181,7 @@ internal class YLBarcodeReaderFragment : Hilt_YLBarcodeReaderFragment() {
         }
     }
 
-    private fun navigateToBarcodeReaderHistory() {
+    fun navigateToBarcodeReaderHistory() {
         // Replaces the whole content container with the history screen and adds it to the back
         // stack, so back returns to the reader.
         parentFragmentManager.commit {
