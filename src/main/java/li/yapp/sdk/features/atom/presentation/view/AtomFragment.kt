@@ -49,7 +49,7 @@ internal class AtomFragment : Hilt_AtomFragment() {
      * The factory reads tabBarId, so the arguments must be set before the view model is first
      * accessed.
      */
-    private val viewModel: AtomViewModel by viewModels {
+    val viewModel: AtomViewModel by viewModels {
         AtomViewModel.provideFactory(id = tabBarId, assistedFactory = viewModelFactory)
     }
 

@@ -34,7 +34,7 @@ public final class TitleButtonWidthLambda extends Lambda implements Function1 {
         int widthPx = (int) (((androidx.compose.ui.unit.IntSize) obj).a >> 32);
         // For example, 200 dp measured with an 8 dp gap leaves 192 dp minus the default width; a
         // narrow row can make the result negative.
-        float width = widthPx / density.getDensity() - Dp.getComposeDp_D9Ej5fM(this.$blueprint.getGap_La96OBg()) - TitleButtonKt.DefaultWidth;
+        float width = widthPx / density.getDensity() - Dp.getComposeDp_D9Ej5fM(this.$blueprint.getGap_La96OBg()) - TitleButtonKt.getTitleButton_DefaultWidth();
         androidx.compose.ui.unit.Dp widthDp = androidx.compose.animation.core.VectorConvertersKt.getVectorConverter(androidx.compose.ui.unit.Dp.Companion).getConvertFromVector().invoke(new androidx.compose.animation.core.AnimationVector1D(width));
         this.$widthState$delegate.setValue(widthDp);
         return Unit.INSTANCE;
