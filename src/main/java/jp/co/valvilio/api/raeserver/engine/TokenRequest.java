@@ -23,9 +23,12 @@ class TokenRequest extends EngineBaseRequest<TokenResult> {
         setUrlPath(EngineClient.PATH_ENGINE_TOKEN);
         setBodyParam("client_id", engineClient.getClientId());
         setBodyParam("client_secret", engineClient.getClientSecret());
-        // These four fields are sent for every grant type, including client credentials.
+        // These fields are sent for every grant type, including client credentials; the scope only
+        // when the parameters name scopes.
         setBodyParam("grant_type", tokenParam.getGrantType().getValue());
-        setBodyParam("scope", RequestUtils.set2String(tokenParam.getScopes()));
+        if (tokenParam.getScopes() != null) {
+            setBodyParam("scope", RequestUtils.set2String(tokenParam.getScopes()));
+        }
         // str only records the last optional value sent and is never read.
         String str = null;
         switch (tokenParam.getGrantType()) {
