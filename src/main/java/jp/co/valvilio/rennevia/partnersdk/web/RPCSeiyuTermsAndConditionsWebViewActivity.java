@@ -45,8 +45,8 @@ public class RPCSeiyuTermsAndConditionsWebViewActivity extends RPCWebViewActivit
   private ActivityResultLauncher<Intent> resultLauncher;
   private ProgressDialog progressDialog;
   /**
-   * Set when the auth check answers, by either result or error. If it is still false at onStop,
-   * the user is reported as not having accepted the terms.
+   * Set when the auth check answers, by either result or error. If it is still false when the
+   * activity stops finishing, the user is reported as not having accepted the terms.
    */
   private boolean responseReceived;
 
@@ -221,7 +221,7 @@ public class RPCSeiyuTermsAndConditionsWebViewActivity extends RPCWebViewActivit
 
   /**
    * Runs on every stop, including when SmsAuthActivity is opened on top. If no response has
-   * arrived, each stop reports TERMS_AND_CONDITION_NOT_ACCEPTED.
+   * arrived when the activity is finishing, the stop reports TERMS_AND_CONDITION_NOT_ACCEPTED.
    */
   @Override
   public final void onStop() {
@@ -242,7 +242,7 @@ public class RPCSeiyuTermsAndConditionsWebViewActivity extends RPCWebViewActivit
       preferences.edit().remove("ResultStatus").apply();
     }
 
-    if (!responseReceived) {
+    if (!responseReceived && isFinishing()) {
       AuthResult result = new AuthResult();
       result.setResultStatus("SUCCESS");
       result.setAuthStatus("RPSDKAUTHERROR_TERMS_AND_CONDITION_NOT_ACCEPTED");
