@@ -48,6 +48,7 @@ import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
 import li.yapp.sdk.features.shop.presentation.view.customview.YLShopListCard
 import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardFragment
 import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardReaderActivity
+import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaCategoryFragment
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaDetailFragment
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaFreeWordSearchFragment
 import li.yapp.sdk.features.valvilia.presentation.view.YLValviLiaListFragment
@@ -391,6 +392,30 @@ class CommerceJobsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(waitUntil { screen(activity) is YLValviLiaListFragment })
+    }
+
+    /**
+     * A category chosen in a tree that the system has recreated (after a rotation or the process's death: a new
+     * instance from the saved state, which newInstance did not make) filters the search.
+     */
+    @Test
+    fun aCategoryChosenInARecreatedTreeFiltersTheSearch() {
+        val activity = openFilter()
+        (viewWithText(activity, "Category").parent as View).performClick()
+        assertTrue(shows(activity, "Men"))
+        val search = screen(activity) as YLValviLiaSearchFragment
+        val tree = search.childFragmentManager.fragments.last()
+        val recreated = YLValviLiaCategoryFragment().apply {
+            arguments = tree.arguments
+            setInitialSavedState(search.childFragmentManager.saveFragmentInstanceState(tree))
+        }
+        search.childFragmentManager.beginTransaction().remove(tree).add(R.id.fragment_container, recreated).commitNow()
+        assertTrue(shows(activity, "Men"))
+        (viewWithText(activity, "Men").parent as View).performClick()
+        assertTrue(shows(activity, "Bags"))
+        (viewWithText(activity, "Bags").parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(waitUntil { search.viewModel.searchItemData.value!!.currentParam.categoryId == "men-bags" })
     }
 
     /** The store list, then its filter screen from the header's first icon. */

@@ -93,8 +93,8 @@ class YLValviLiaCategoryFragment : Hilt_YLValviLiaCategoryFragment(), YLValviLia
                     putParcelable(ARGUMENT_CATEGORY_INFO, categoryInfo)
                     putParcelable(ARGUMENT_APPEARANCE, appearance)
                 }
-                // The listener is not put in the arguments, and only newInstance sets it. Reading
-                // it before then throws.
+                // The listener is not put in the arguments; a fragment the system recreates takes
+                // the search screen that added it (onCreate).
                 this.listener = listener
             }
         }
@@ -103,6 +103,7 @@ class YLValviLiaCategoryFragment : Hilt_YLValviLiaCategoryFragment(), YLValviLia
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(TAG, "onCreate(): savedInstanceState=$savedInstanceState")
+        if (!::listener.isInitialized) (parentFragment as? SearchParamChangeListener)?.let { listener = it }
         viewModel.setup(selectCategory)
     }
 
