@@ -13,6 +13,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.core.app.ComponentActivity
 import androidx.core.app.NotificationCompat
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import li.yapp.sdk.R
 import li.yapp.sdk.YLSplashActivity
@@ -132,10 +133,10 @@ class YLNotifier(
     }
 
     fun findNotificationEntryAndNotifyMessage(gcmNumber: String?, notificationPresentation: Int, isStartup: Boolean, activity: Activity?) {
-        // This returns immediately without an Activity that is a ComponentActivity. The silent and
-        // debug callers pass null, so for them nothing is fetched or shown.
-        val c = activity as? ComponentActivity?: return
-        c.lifecycleScope.launchWhenCreated {
+        // Without an Activity that is a ComponentActivity (the silent and debug callers pass null),
+        // the lookup runs in the process's scope.
+        val scope = (activity as? ComponentActivity)?.lifecycleScope ?: ProcessLifecycleOwner.get().lifecycleScope
+        scope.launchWhenCreated {
             // If the sync fails, the whole lookup is abandoned without notifying.
             val data = notificationUseCase.syncNotificationData().getOrElse { return@launchWhenCreated }
             YLGeoFenceManager.connectGeoFence(context, ArrayList(data.geoPushSettings!!.map { it.entry }))
