@@ -332,6 +332,7 @@ class HomeJobsTest : HomeJobs() {
     @Test
     fun anEntryOfTheMoreListOpensInTheMainScreen() {
         val main = StartHost.launch("", 5_000) as YLMainActivity
+        waitUntil("the tab bar", main) { "その他" in texts(main) }
         click(main, "その他")
         val more = Robolectric.buildActivity(YLShowMoreActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitUntil("the More list", more) { "カタログ" in texts(more) }
