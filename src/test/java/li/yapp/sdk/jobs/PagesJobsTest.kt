@@ -377,22 +377,7 @@ class PagesJobsTest {
  * J30: a push without text (a silent push) shows the newest unread push of the server's list as a notification. In a
  * process of its own, with no screen open (an open one shows the push in the app instead and clears the tray).
  */
-@RunWith(RobolectricTestRunner::class)
-class SilentPushTest {
-    companion object {
-        private lateinit var server: ContentStandIn
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = ContentStandIn()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.close()
-    }
-
+class SilentPushTest : HomeJobs() {
     @Test
     fun aSilentPushShowsTheNewestUnreadPush() {
         // The notification is looked up in the process's lifecycle, which the manifest's startup provider starts on a device.
@@ -400,11 +385,7 @@ class SilentPushTest {
         val service = Robolectric.buildService(YLFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").build())
         val manager = shadowOf(service.getSystemService(NotificationManager::class.java))
-        val deadline = System.currentTimeMillis() + 20_000
-        while (manager.allNotifications.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        waitUntil("the notification") { manager.allNotifications.isNotEmpty() }
         assertEquals("今週末は全品10%オフ", manager.allNotifications.single().extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 }
