@@ -10,17 +10,21 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -99,11 +103,25 @@ class StartHost {
 
         /** The same from [intent], such as a notification's tap. */
         fun launch(intent: Intent, waitMillis: Long): Activity {
+            resumeComposeDispatch()
             var activity = start(intent)
             while (true) {
                 val next = waitForStartedActivity(activity, waitMillis) ?: return activity
                 activity = start(next)
             }
+        }
+
+        /**
+         * Robolectric empties the main looper and the choreographer between tests, but Compose's
+         * main-thread dispatcher lives as long as the JVM: when it had a dispatch posted then, it
+         * waits for that dispatch for good and no Compose screen recomposes again. Posts it anew.
+         */
+        private fun resumeComposeDispatch() {
+            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(dispatcher)
+            val dispatch = field("dispatchCallback")
+            if (field("scheduledTrampolineDispatch") == true) (field("handler") as Handler).post(dispatch as Runnable)
+            if (field("scheduledFrameDispatch") == true) (field("choreographer") as Choreographer).postFrameCallback(dispatch as Choreographer.FrameCallback)
         }
 
         private fun start(intent: Intent): Activity {
