@@ -8,6 +8,7 @@ import android.app.NotificationManager
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.pdf.LoadParams
 import android.graphics.pdf.RenderParams
 import android.net.Uri
@@ -18,9 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.ListView
-import android.widget.ScrollView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -30,6 +29,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
@@ -212,17 +212,27 @@ class PagesJobsTest {
 
     /**
      * J10: a PDF tab shows each page of the stand-in's document (rendered by [ShadowPdfProcessor],
-     * Robolectric having no PDF renderer), as wide as the screen.
+     * Robolectric having no PDF renderer), as wide as the screen. A page is rendered as it comes on
+     * the screen: the second, below the first, holds no bitmap until it is scrolled to.
      */
     @Test
-    @Config(shadows = [ShadowPdfProcessor::class])
+    @Config(shadows = [ShadowPdfProcessor::class], qualifiers = "w320dp-h470dp")
     fun pdfTabShowsEachPageOfTheDocument() {
-        val (_, screen) = open("pdf/1")
+        val (activity, screen) = open("pdf/1")
         assertTrue(screen is YLPDFFragment)
-        val pages = ((screen!!.requireView() as ScrollView).getChildAt(0) as LinearLayout)
-        val bitmaps = (0 until pages.childCount).map { ((pages.getChildAt(it) as ImageView).drawable as android.graphics.drawable.BitmapDrawable).bitmap }
-        assertEquals(2, bitmaps.size)
-        assertTrue("portrait, then landscape", bitmaps[0].height > bitmaps[0].width && bitmaps[1].height < bitmaps[1].width)
+        val pages = screen!!.requireView() as RecyclerView
+        fun shown() = (0 until pages.childCount).associate {
+            pages.getChildAdapterPosition(pages.getChildAt(it)) to ((pages.getChildAt(it) as ImageView).drawable as BitmapDrawable).bitmap
+        }
+        waitFor { StartHost.layOut(activity); pages.childCount > 0 }
+        assertEquals(2, pages.adapter!!.itemCount)
+        assertEquals(setOf(0), shown().keys)
+        val first = shown().getValue(0)
+        assertTrue("portrait", first.height > first.width)
+        pages.scrollToPosition(1)
+        waitFor { StartHost.layOut(activity); 1 in shown() }
+        val second = shown().getValue(1)
+        assertTrue("landscape", second.height < second.width)
     }
 
     /** The licences row of the legal tab opens the licences screen, which lists them. */

@@ -9,9 +9,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.ScrollView
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,7 +24,8 @@ import javax.inject.Inject
 
 /**
  * A PDF tab: the document at the link (argument "url", else the tab's link) is downloaded and
- * its pages shown one under another, as wide as the screen.
+ * its pages shown one under another, as wide as the screen. A page is rendered when its row is
+ * shown, so that only the pages on and near the screen hold a bitmap.
  */
 @AndroidEntryPoint
 class YLPDFFragment : Hilt_YLPDFFragment() {
@@ -32,20 +33,20 @@ class YLPDFFragment : Hilt_YLPDFFragment() {
     @Inject
     lateinit var okHttpClient: OkHttpClient
 
-    private var pages: LinearLayout? = null
+    private var pages: RecyclerView? = null
+
+    private var renderer: PdfRenderer? = null
 
     private val url: String
         get() = arguments?.getString(ARGS_URL) ?: tabbarLink.href
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val pages = LinearLayout(inflater.context).apply {
-            orientation = LinearLayout.VERTICAL
+        val pages = RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(inflater.context)
+            setBackgroundColor(Color.LTGRAY)
         }
         this.pages = pages
-        return ScrollView(inflater.context).apply {
-            setBackgroundColor(Color.LTGRAY)
-            addView(pages, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        }
+        return pages
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -55,6 +56,8 @@ class YLPDFFragment : Hilt_YLPDFFragment() {
 
     override fun onDestroyView() {
         pages = null
+        renderer?.close()
+        renderer = null
         super.onDestroyView()
     }
 
@@ -62,20 +65,27 @@ class YLPDFFragment : Hilt_YLPDFFragment() {
         super.reloadData()
         val width = resources.displayMetrics.widthPixels
         viewLifecycleOwner.lifecycleScope.launch {
-            val bitmaps = runCatching { withContext(Dispatchers.IO) { render(download(url), width) } }.getOrNull()
-            if (bitmaps == null) {
+            val renderer = runCatching { withContext(Dispatchers.IO) { open(download(url)) } }.getOrNull()
+            if (renderer == null) {
                 showReloadDataErrorSnackbar()
                 return@launch
             }
-            val pages = pages ?: return@launch
-            pages.removeAllViews()
-            bitmaps.forEach { bitmap ->
-                pages.addView(ImageView(pages.context).apply {
+            val pages = pages ?: return@launch renderer.close()
+            this@YLPDFFragment.renderer?.close()
+            this@YLPDFFragment.renderer = renderer
+            pages.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun getItemCount() = renderer.pageCount
+
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(ImageView(parent.context).apply {
                     adjustViewBounds = true
-                    setImageBitmap(bitmap)
-                }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                    bottomMargin = PAGE_GAP
-                })
+                    layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                        bottomMargin = PAGE_GAP
+                    }
+                }) {}
+
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                    (holder.itemView as ImageView).setImageBitmap(render(renderer, position, width))
+                }
             }
         }
     }
@@ -89,18 +99,16 @@ class YLPDFFragment : Hilt_YLPDFFragment() {
         return file
     }
 
-    private fun render(file: File, width: Int): List<Bitmap> =
-        ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
-            PdfRenderer(descriptor).use { renderer ->
-                (0 until renderer.pageCount).map { index ->
-                    renderer.openPage(index).use { page ->
-                        val height = width * page.height / page.width
-                        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { bitmap ->
-                            bitmap.eraseColor(Color.WHITE)
-                            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                        }
-                    }
-                }
+    /** The document's renderer; it closes the file when it is closed. */
+    private fun open(file: File): PdfRenderer =
+        PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+
+    private fun render(renderer: PdfRenderer, index: Int, width: Int): Bitmap =
+        renderer.openPage(index).use { page ->
+            val height = width * page.height / page.width
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { bitmap ->
+                bitmap.eraseColor(Color.WHITE)
+                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
             }
         }
 
